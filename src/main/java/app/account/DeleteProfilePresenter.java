@@ -1,0 +1,103 @@
+package app.account;
+
+import app.orders.PresentedScreen;
+
+import app.route.ScreenKey;
+import app.route.ScreenParams;
+
+import app.core.DeleteRequest;
+
+import app.event.DeleteProfileEvent;
+
+import app.wrap.ClearableWrapper;
+
+import app.ui.Event;
+import app.ui.ViewContext;
+
+import app.di.Args;
+import app.di.Bindings;
+
+import app.payment.api.ClearableApi;
+
+import app.sync2.SubscriptionTracker;
+
+import app.repository.CodeMapper;
+
+import app.store.ItemStore;
+
+import app.navigation.Api;
+import app.navigation.Builder;
+
+import app.screens.ErrorConsumer;
+import app.screens.PreferenceKeys;
+
+import app.payment.UiCommand;
+
+import app.rx.mapping.DispatchFunction;
+
+import app.ui.delete.DeleteProfileView;
+
+import app.anim.ScreenTransition;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Objects;
+
+public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
+    public ItemStore deleter;
+    public Disposable deleteSubscription;
+
+    public DeleteProfilePresenter(Builder<ScreenKey, ScreenParams> parameters) {
+        super(parameters);
+        this.commandFactory = PreferenceKeys.COMMANDS;
+    }
+
+    @Override
+    public void onHide() {
+        subscriptions.dispose();
+
+        if (deleteSubscription != null) {
+            deleteSubscription.dispose();
+        }
+    }
+
+    @Override
+    public void onEvent(Event c) {
+        DeleteProfileEvent e = (DeleteProfileEvent) c;
+        switch (e.kind.ordinal()) {
+            case 0:
+                close();
+                break;
+            case 1:
+                if (deleteSubscription == null) {
+                    deleteSubscription = ((CodeMapper) deleter.tracker.source).service
+                            .delete(new DeleteRequest())
+                            .o(new DispatchFunction(deleter))
+                            .j(new StateConsumer(this, 0))
+                            .g(new UiCommand(this))
+                            .subscribe(
+                                    new StateConsumer(this, 1),
+                                    new ErrorConsumer(Objects.requireNonNull(logger), 24));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void bindData(Args args) {
+        Bindings bindings = (Bindings) args;
+        ViewContext viewContext = bindings.component.viewContext();
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new DeleteProfileView(viewContext);
+        SubscriptionTracker tracker = new SubscriptionTracker(new CodeMapper(bindings.dataServiceProvider.get(), 1));
+        Api api = bindings.apiProvider.get();
+        Objects.requireNonNull(bindings.module);
+        ClearableApi clearableApi = api::clear;
+        this.deleter = new ItemStore(tracker, new ClearableWrapper(clearableApi));
+    }
+
+    @Override
+    public ScreenTransition.Direction getTransition() {
+        return ScreenTransition.Direction.TO_BOTTOM;
+    }
+}

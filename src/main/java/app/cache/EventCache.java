@@ -1,0 +1,82 @@
+package app.cache;
+
+import app.core.DeviceId;
+
+import com.multibrains.core.log.Logger;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
+
+import j$.util.Map$_EL;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import app.payment.api.OrderHistoryApi;
+
+import app.dispatch.CaseDispatcher;
+
+import app.entry.CacheEntry;
+import app.entry.EventType;
+
+import app.functions.Identity;
+
+import app.cleanup.EntryClearer;
+
+import app.util.Loggers;
+
+import app.factory.MapValueFactory;
+
+public class EventCache implements OrderHistoryApi {
+    public final Map<CacheKey, TreeMap<Long, List<CacheEntry>>> entriesByKey = new HashMap<>();
+    public final Subject<Map<CacheKey, TreeMap<Long, List<CacheEntry>>>> changes = new io.reactivex.subjects.d_2<>();
+    public Set<CacheEntry> pendingItems = new HashSet<>();
+
+    @Override
+    public Completable addHistory(DeviceId account, List<CacheEntry> list) {
+        return RxJavaPlugins.onAssembly(new CompletableFromAction(new CacheUpdateAction(this, account, list)));
+    }
+
+    @Override
+    public Completable removeHistory(DeviceId account, List<CacheEntry> items) {
+        return RxJavaPlugins.onAssembly(new CompletableFromAction(new CacheUpdateAction(this, items, account)));
+    }
+
+    @Override
+    public Completable clearHistory() {
+        return RxJavaPlugins.onAssembly(
+                new CompletableFromAction(new EntryClearer(entriesByKey, 2)));
+    }
+
+    @Override
+    public Observable<Map<Long, List<CacheEntry>>> loadHistory(DeviceId id, EventType type) {
+        return changes.H(entriesByKey).z(new CaseDispatcher(id, type));
+    }
+
+    public final long monthIndexOf(CacheEntry item) {
+        long date = item.date;
+        Logger logger = Loggers.MAIN;
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(new Date(date));
+        return ((long) (instance.get(Calendar.MONTH)) +
+                (long) (instance.get(Calendar.YEAR)) * 12);
+
+    }
+
+    public final void addToIndex(CacheEntry item, CacheKey key, Long index) {
+        ((List) Map$_EL.computeIfAbsent(
+                (TreeMap) Map$_EL.computeIfAbsent(entriesByKey, key, Identity.NEW_TREE_MAP),
+                index,
+                new MapValueFactory(this)))
+                .add(item);
+    }
+}

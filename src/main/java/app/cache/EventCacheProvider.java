@@ -1,0 +1,13 @@
+package app.cache;
+
+public final class EventCacheProvider implements mm.a_2 {
+
+    @Override
+    public Object get() {
+        return new EventCache();
+    }
+
+    public static final class Holder {
+        public static final EventCacheProvider INSTANCE = new EventCacheProvider();
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache;
+
+import app.core.DeviceId;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import app.entry.EventType;
+
+public class KeyTable {
+    public final DeviceId account;
+    public final Map<EventType, CacheKey> keysByType = new EnumMap<>(EventType.class);
+
+    public KeyTable(DeviceId account) {
+        this.account = account;
+    }
+}

@@ -1,0 +1,105 @@
+package app.checkout;
+
+import actions.AddressAction;
+
+import address.AddressView;
+
+import api.ApiClient;
+
+import app.dispatch.EventMappers;
+import app.orders.PresentedScreen;
+import app.orders.StateMapper;
+import app.rx.mapping.EventFilters;
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.ResultReader;
+import app.ui.factory.ScreenFactory;
+
+import commands.AddressCommand;
+
+import di.Injector;
+import di.ScreenComponent;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+import java.util.Objects;
+
+import model.Message;
+import model.ProfileData;
+
+import screen.Action;
+import screen.ViewContext;
+
+import state.ScreenEvent;
+import state.ScreenState;
+
+import store.Store;
+
+import suggest.AddressSuggestion;
+
+import transition.ScreenTransition;
+
+/**
+ * Address screen whose view and API client come from the injected component in bindData.
+ */
+public class AddressPresenter extends PresentedScreen<AddressView> {
+    public List<AddressSuggestion> addresses;
+    public ApiClient repository;
+    public DetailPresenter interactor;
+    public Message currentLocation;
+
+    @Override
+    public void handleAction(Action action) {
+        // Dispatches on the enum ordinal, so reordering AddressAction's type constants changes
+        // which branch runs; ordinals other than 0 and 2 are ignored.
+        switch(((AddressAction)action).type.ordinal()) {
+            case 0: {
+                close();
+                return;
+            }
+            case 2: {
+                // The subscription for the opened screen is added to disposables so it is released
+                // together with this screen.
+                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 0), new ResultReader(this.interactor, 0)).o(StateMapper.TO_MAYBE).subscribe(new TripPresenterConsumer(this, 0))});
+                return;
+            }
+            default: {
+            }
+        }
+    }
+
+    @Override
+    public void bindData(Injector injector) {
+        ScreenComponent component = (ScreenComponent) injector;
+        ViewContext viewContext = component.core.viewContext();
+        // Fails fast with NullPointerException if the component breaks its non-null contract.
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new AddressView(viewContext);
+        ApiClient apiClient = component.core.apiClient();
+        Objects.requireNonNull(apiClient, "Cannot return null from a non-@Nullable component method");
+        this.repository = apiClient;
+        this.interactor = component.interactorProvider.get();
+    }
+
+    @Override
+    public ScreenTransition.Direction getTransition() {
+        return ScreenTransition.Direction.TO_BOTTOM;
+    }
+
+    public AddressPresenter(Store<ScreenState, ScreenEvent> presenterDeps, ProfileData destination) {
+        super(presenterDeps);
+        // Without a destination no initial address is sent and the screen starts empty.
+        if(destination != null) {
+            send(new AddressCommand(AddressCommand.Type.SET_ADDRESS_VALUE, destination));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Both event pipelines are registered in a single call, so they share the screen's
+        // disposables lifetime.
+        disposables.d(new Disposable[]{this.events().q(EventFilters.IS_ACTIVE).z(EventMappers.UNWRAP).j().n(new TripPresenterConsumer(this, 2), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).J(new PresenterMapper(this, 0)).n(new TripPresenterConsumer(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n(new TripPresenterConsumer(this, 4), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(new TripPresenterConsumer(this, 5)), this.events().q(BusComponent.PROVIDES_ACTION).z(new PresenterMapper(this, 1)).J(new PresenterMapper(this, 2)).subscribe(new TripPresenterConsumer(this, 1))});
+    }
+}

@@ -1,0 +1,24 @@
+package app.checkout;
+
+import j$.util.function.Consumer;
+
+public final class BooleanSubjectConsumer implements Consumer {
+
+    public final io.reactivex.subjects.a_2 subject;
+
+    public final int kind;
+
+    public BooleanSubjectConsumer(io.reactivex.subjects.a_2 s, int kind) {
+        this.subject = s;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (kind) {
+            default:
+                // Every kind pushes the value, and a non-Boolean throws ClassCastException.
+                subject.onNext((Boolean) o);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.checkout;
+
+import app.actions.CardsAction;
+import app.mvp.ViewAction;
+import app.screens.OrderViewModel;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Completion action for card flows. The kind selects which CardsAction is dispatched.
+ */
+public final class CardActionRunnable implements Action {
+    public final int kind;
+    public final CardsPresenter presenter;
+
+    public CardActionRunnable(CardsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Kind 0 and any unknown kind both hide the card processing progress; kind 1 shows the
+            // swipe demo.
+            case 0: {
+                OrderViewModel p1 = presenter;
+                Boolean done = Boolean.FALSE;
+                p1.dispatch((ViewAction) p1.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                break;
+            }
+            case 1: {
+                OrderViewModel p = presenter;
+                p.dispatch((ViewAction) p.actionFactory.apply(CardsAction.Kind.SHOW_CARDS_SWIPE_DEMO, null));
+                break;
+            }
+            default: {
+                OrderViewModel p2 = presenter;
+                Boolean done = Boolean.FALSE;
+                p2.dispatch((ViewAction) p2.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                break;
+            }
+        }
+    }
+}

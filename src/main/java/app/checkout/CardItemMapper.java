@@ -1,0 +1,23 @@
+package app.checkout;
+
+import app.state.WalletEvent;
+import j$.util.function.Function;
+
+public final class CardItemMapper implements Function {
+  public final TripListPresenter presenter;
+  public final int branch;
+
+  public CardItemMapper(TripListPresenter presenter, int branch) {
+    this.presenter = presenter;
+    this.branch = branch;
+  }
+
+  @Override
+  public Object apply(Object param) {
+    // Every branch maps a WalletEvent to a trip item, so the branch value is ignored.
+    switch (branch) {
+      default: 
+        return TripListPresenter.createTripItem(presenter, (WalletEvent) param);
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package app.checkout;
+
+import actions.CardListAction;
+
+import app.orders.PresentedScreen;
+
+import app.rx.mapping.OfferLookup;
+
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.ResultAdapter;
+import app.ui.factory.SelectionScreenFactory;
+
+import cards.CardListView;
+
+import data.PaymentState;
+
+import di.Injector;
+import di.ScreenComponent;
+
+import events.OrderEvent;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import model.DeviceId;
+
+import screen.Action;
+import screen.ViewContext;
+
+import state.ScreenEvent;
+import state.ScreenState;
+
+import store.Store;
+
+import transition.ScreenTransition;
+
+/**
+ * Card list screen; matchedCard holds the outcome, set either by number lookup or by picking from
+ * the selection screen.
+ */
+public class CardListPresenter extends PresentedScreen<CardListView> {
+    public final List<DeviceId> cards;
+    public final String query;
+    public DetailPresenter interactor;
+    public OfferLookup cardMatcher;
+    public OrderEvent matchedCard;
+
+    @Override
+    public void handleAction(Action action) {
+        Action typed = (CardListAction) action;
+        // Dispatches on the enum ordinal, so reordering CardListAction's type constants changes
+        // which branch runs.
+        switch(((CardListAction.Type)typed.type).ordinal()) {
+            case 0: {
+                close();
+                return;
+            }
+            case 1: {
+                List<DeviceId> cards = this.cards;
+                // The state data must be a PaymentState. The current device becomes a one-element
+                // preselection, or null when none is selected.
+                DeviceId selected = ((PaymentState)((ScreenState)getState()).data).selectedDevice;
+                List list = selected != null ? Collections.singletonList(selected) : null;
+                androidx.appcompat.widget.w_2 item = new androidx.appcompat.widget.w_2(cards, list);
+                // The chosen result goes to ListConsumer variant 1, which stores it and closes
+                // this screen.
+                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).t(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
+                return;
+            }
+            case 2: {
+                String s = (String) typed.payload;
+                // matchedCard is overwritten on every lookup, even with null; the screen closes
+                // only when a match is found.
+                this.matchedCard = this.cardMatcher.findMatching(s, this.cards);
+                if(this.matchedCard != null) {
+                    close();
+                }
+
+                return;
+            }
+            default: {
+            }
+        }
+    }
+
+    @Override
+    public void bindData(Injector injector) {
+        ScreenComponent component = (ScreenComponent) injector;
+        ViewContext viewContext = component.core.viewContext();
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new CardListView(viewContext);
+        OfferLookup lookup = component.wallet.offerLookup();
+        Objects.requireNonNull(lookup, "Cannot return null from a non-@Nullable component method");
+        this.cardMatcher = lookup;
+        this.interactor = component.interactorProvider.get();
+    }
+
+    @Override
+    public ScreenTransition.Direction getTransition() {
+        return ScreenTransition.Direction.TO_BOTTOM;
+    }
+
+    public CardListPresenter(Store<ScreenState, ScreenEvent> presenterDeps, List<DeviceId> cardList, String cardNumber) {
+        super(presenterDeps);
+        this.cards = cardList;
+        this.query = cardNumber;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        OfferLookup lookup = this.cardMatcher;
+        // Cards are loaded on every start using the card store's own scheduler and shown through
+        // ListConsumer variant 0.
+        disposables.d(new Disposable[]{lookup.cardStore.cards().H(lookup.cardStore.scheduler()).subscribe(new ListConsumer(this, 0))});
+    }
+}

@@ -1,0 +1,117 @@
+package app.checkout;
+
+import java.util.List;
+
+import app.errors.KnownErrors;
+import app.state.WalletEvent;
+import app.trips.TripFilters;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Routes trip events into upcomingTrips and completedTrips, chosen by branch. Errors fall to the
+ * default branch.
+ */
+public final class CardOrderConsumer implements Consumer {
+  public final TripListPresenter presenter;
+  public final int branch;
+
+  public CardOrderConsumer(TripListPresenter presenter, int branch) {
+    this.presenter = presenter;
+    this.branch = branch;
+  }
+
+  @Override
+  public void accept(Object t) {
+    switch (branch) {
+      case 3: {
+        TripListPresenter owner = this.presenter;
+        owner.updateProgress();
+        break;
+      }
+      case 4: {
+        TripListPresenter owner = this.presenter;
+        owner.updateProgress();
+        break;
+      }
+      case 0: {
+        TripListPresenter presenter = this.presenter;
+        WalletEvent trip = (WalletEvent) t;
+        if (presenter.isTripActive(trip)) {
+          presenter.upcomingTrips.insert(trip);
+          presenter.updateProgress();
+        }
+        break;
+      }
+      case 1: {
+        TripListPresenter owner = this.presenter;
+        WalletEvent trip = (WalletEvent) t;
+        // Only trips already listed as upcoming are handled. Completed trips are just removed.
+        // Trips that are neither active nor completed move to completedTrips, which can call
+        // updateProgress twice.
+        if (owner.upcomingTrips.contains(trip)) {
+          if (TripFilters.isCompleted(trip.status())) {
+            if (owner.upcomingTrips.remove(trip)) {
+              owner.updateProgress();
+            }
+          } else if (!TripFilters.isActive(trip.status())) {
+            if (owner.upcomingTrips.remove(trip)) {
+              owner.updateProgress();
+            }
+            owner.completedTrips.insert(trip);
+            owner.updateProgress();
+          }
+        }
+        break;
+      }
+      case 2: {
+        TripListPresenter owner = this.presenter;
+        WalletEvent trip = (WalletEvent) t;
+        if (owner.upcomingTrips.remove(trip)) {
+          owner.updateProgress();
+        }
+        break;
+      }
+      case 5: {
+        TripListPresenter presenter = this.presenter;
+        List list = (List) t;
+        boolean updated = false;
+        boolean gotCompleted = false;
+        for (WalletEvent trip : (List<WalletEvent>) list) {
+          // Active trips go to upcoming. Inactive ones go to completed, and any other trip is
+          // skipped.
+          if (presenter.isTripActive(trip)) {
+            presenter.upcomingTrips.insert(trip);
+            updated = true;
+            continue;
+          }
+          if (!TripFilters.isActive(trip.status())) {
+            presenter.completedTrips.insert(trip);
+            gotCompleted = true;
+          }
+        }
+        // Progress is refreshed when something was inserted, or once while hasMorePages is still
+        // set, which is then cleared.
+        if (updated || gotCompleted || presenter.hasMorePages) {
+          presenter.updateProgress();
+          presenter.hasMorePages = false;
+        }
+        break;
+      }
+      case 6: {
+        TripListPresenter presenter = this.presenter;
+        Long time = (Long) t;
+        presenter.lastTripTime = time;
+        break;
+      }
+      default: {
+        TripListPresenter presenter = this.presenter;
+        Throwable e = (Throwable) t;
+        // SILENT errors are not logged.
+        if (e != KnownErrors.SILENT) {
+          presenter.logger.error(e, "Error on obtain recent orders");
+        }
+        break;
+      }
+    }
+  }
+}

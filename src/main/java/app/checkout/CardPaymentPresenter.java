@@ -1,0 +1,391 @@
+package app.checkout;
+
+import app.actions.PaymentViewAction;
+import app.analytics.Analytics;
+import app.analytics.EventParam;
+import app.booking.AppEvent;
+import app.booking.AppState;
+import app.booking.WalletEvent;
+import app.cardrequests.CardRequests;
+import app.cards.OrderEvent;
+import app.di.AppComponent;
+import app.di.Component;
+import app.domain.CardsRequest;
+import app.domain.SosSettings;
+import app.events.CardPaymentEvent;
+import app.functions.BoundFunction;
+import app.functions.EmptyConsumer;
+import app.functions.KeySelectors;
+import app.functions.Predicates;
+import app.functions.ResponseMappers;
+import app.lifecycle.ProcessingReset;
+import app.metrics.Metrics;
+import app.metrics.Timing;
+import app.model.DeviceId;
+import app.model.Money;
+import app.model.PaymentErrorEvent;
+import app.model.PaymentMethod;
+import app.model.PaymentStatus;
+import app.mvp.ViewContext;
+import app.mvp.ViewEvent;
+import app.navigation.Navigator;
+import app.network.RequestSender;
+import app.orders.PresentedScreen;
+import app.payflow.CardRequestTask;
+import app.payflow.FlowErrorHandler;
+import app.payflow.OrderTask;
+import app.payflow.PaymentFlow;
+import app.payflow.PhonesTask;
+import app.payment.CardRepository;
+import app.payment.PaymentHandler;
+import app.payment2.PaymentPresenter;
+import app.rules.PaymentRules;
+import app.rules.StatusRules;
+import app.rxutil.RxUtils;
+import app.sos.SosContacts;
+import app.state.StateController;
+import app.util.Pair;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Payment screen for an order. It shows cost, direct payment methods, the card action and the SOS
+ * button, and it tracks payment status while payment is pending.
+ */
+public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
+    /**
+     * A CVV must be exactly 3 or 4 digits across the whole string. "123" and "1234" pass; "12" and
+     * "12a4" fail.
+     */
+    public static final Pattern cvvPattern = Pattern.compile("[0-9]{3,4}");
+    public final WalletEvent order;
+    public final SosContacts sosContacts;
+    public PaymentFlow paymentUseCase;
+    public CardRepository paymentRepository;
+    public final Navigator navigator6;
+    public OrderEvent selectedCard;
+    public boolean processing;
+    public boolean loadingStarted;
+
+    public CardPaymentPresenter(StateController<AppState, AppEvent> stateController, WalletEvent order) {
+        super(stateController);
+        this.order = order;
+        setMode(order.mode());
+        navigator6 = dependencies.navigator();
+        sosContacts = new SosContacts(1);
+    }
+
+    @Override
+    public void bindData(Component component) {
+        AppComponent coreComponent = (AppComponent) component;
+
+        ViewContext viewContext = coreComponent.core.viewContext();
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        presenter = new PaymentPresenter(viewContext);
+
+        CardRepository cardRepository = coreComponent.data.cardRepository();
+        Objects.requireNonNull(cardRepository, "Cannot return null from a non-@Nullable component method");
+        paymentRepository = cardRepository;
+        paymentUseCase = coreComponent.payFlowProvider.get();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // This local is the app state; the order itself is the field this.order.
+        AppState order = (AppState) getState();
+        PaymentErrorEvent paymentError = this.order.paymentError();
+        // A pending payment error is shown before the card and options are set up.
+        if (paymentError != null) {
+            showPaymentError(paymentError);
+        }
+        List<DeviceId> items = this.order.orderIds();
+
+        setPaymentCard(paymentRepository.findCard(items));
+        showPaymentOptions(this.order);
+        showSosButton();
+
+        disposables.addAll(new Disposable[] {
+            order.cardEvents
+                .subscribe(new PresenterConsumer(this, 0)),
+            order.orderEvents
+                .q(new PresenterPredicate(this, 0))
+                .z(KeySelectors.STATUS)
+                .subscribe(new PresenterConsumer(this, 1)),
+            order.paymentEvents
+                .q(new PresenterPredicate(this, 1))
+                .subscribe(new PresenterConsumer(this, 2)),
+            paymentRepository.store
+                .changes()
+                .q(new PresenterPredicate(this, 2))
+                .subscribe(new PresenterConsumer(this, 3))
+        });
+    }
+
+    @Override
+    public void handleEvent(ViewEvent event) {
+        ViewEvent paymentEvent = (CardPaymentEvent) event;
+        switch (((CardPaymentEvent.Type) paymentEvent.type).ordinal()) {
+            // Paying by card depends on state. With no card, the card request flow starts. With a
+            // retryable error, payment is retried. Otherwise payment is submitted without a CVV,
+            // which may prompt for one.
+            case 1: {
+                int flags = Metrics.flags;
+                Analytics.logEvent("TripComplete_PayByCard");
+                if (selectedCard == null) {
+                    disposables.addAll(new Disposable[] {
+                        paymentUseCase.runner.execute(this,
+                                new CardRequestTask(paymentUseCase, CardRequests.forOrder(order), 2),
+                                new FlowErrorHandler(paymentUseCase, 22))
+                            .subscribe(new PresenterConsumer(this, 6))
+                    });
+                } else if (PaymentRules.canRetry(order.paymentError())) {
+                    disposables.addAll(new Disposable[] {
+                        paymentUseCase.pay(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
+                            .subscribe(new PresenterConsumer(this, 7))
+                    });
+                } else {
+                    submitPayment(null);
+                }
+                break;
+            }
+            case 0:
+                disposables.addAll(new Disposable[] {
+                    paymentUseCase.pay(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
+                        .subscribe(new PresenterConsumer(this, 4))
+                });
+                break;
+            case 2:
+                disposables.addAll(new Disposable[] {
+                    paymentUseCase.runner.execute(this,
+                            new OrderTask(paymentUseCase, order, 5),
+                            new FlowErrorHandler(paymentUseCase, 16))
+                        .p(Predicates.ANY)
+                        .subscribe()
+                });
+                break;
+            case 3: {
+                List<String> phoneNumbers = sosContacts.numbers;
+                // A single SOS number is dialled directly. With two or more, only the first two go
+                // to PhonesTask. With none, nothing is dialled, but the event is still logged.
+                if (phoneNumbers.size() == 1) {
+                    Metrics.setTiming(Timing.INSTANTLY);
+                    navigator6.dial(phoneNumbers.get(0));
+                } else if (phoneNumbers.size() > 1) {
+                    disposables.addAll(new Disposable[] {
+                        paymentUseCase.runner.execute(this,
+                                new PhonesTask(paymentUseCase, phoneNumbers.get(0), phoneNumbers.get(1), 1),
+                                new FlowErrorHandler(paymentUseCase, 17))
+                            .p(Predicates.ANY)
+                            .subscribe()
+                    });
+                }
+                int flags = Metrics.flags;
+                Analytics.logEventWithParams("Trip_SOS", new EventParam("finished", 5));
+                break;
+            }
+            case 4:
+                String cvv = (String) paymentEvent.payload;
+                submitPayment(cvv);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void showPaymentOptions(WalletEvent orderModel) {
+        // The final cost is preferred; the estimate is shown only while the final cost is null.
+        Money topupAmount = orderModel.finalCost();
+        if (topupAmount == null) {
+            topupAmount = orderModel.estimatedCost();
+        }
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_COST, topupAmount));
+
+        PaymentErrorEvent error = orderModel.paymentError();
+        showProcessing(error != null && error.status == PaymentStatus.PROCESSING);
+
+        boolean promptAction = false;
+        boolean cash = false;
+        boolean terminal = false;
+        boolean card = false;
+
+        if (StatusRules.allowsDirectPayment(order.status())) {
+            List<PaymentMethod> methods = order.paymentMethods();
+            // The prompt is shown unless card is the only method. For example, [CREDIT_CARD] gives
+            // false, while [CASH] and [CREDIT_CARD, CASH] give true.
+            promptAction = (methods.size() > 1) || (methods.get(0) != PaymentMethod.CREDIT_CARD);
+            cash = methods.contains(PaymentMethod.CASH);
+            terminal = methods.contains(PaymentMethod.TERMINAL);
+            card = methods.contains(PaymentMethod.CREDIT_CARD);
+        }
+
+        dispatch(new PaymentViewAction(
+            PaymentViewAction.Kind.SHOW_DIRECT_PAYMENT_INFO,
+            new PaymentViewAction.DirectPaymentInfo(promptAction, cash, terminal, card)
+        ));
+
+        updatePayWithCardAction();
+
+        boolean payWithCard;
+        // Card payment is offered only when direct payment is allowed and the methods include a
+        // credit card.
+        if (StatusRules.allowsDirectPayment(order.status())) {
+            List<PaymentMethod> methods = order.paymentMethods();
+            payWithCard = methods.contains(PaymentMethod.CREDIT_CARD);
+        } else {
+            payWithCard = false;
+        }
+
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAY_WITH_CARD_ACTION, Boolean.valueOf(payWithCard)));
+
+        startPaymentCheck();
+    }
+
+    public final void showSosButton() {
+        sosContacts.load(this.order.contactInfo(), (SosSettings) ((AppState) getState()).sosSettings);
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_SOS_BUTTON, Boolean.valueOf(!sosContacts.numbers.isEmpty())));
+    }
+
+    public final void setPaymentCard(OrderEvent card) {
+        // A null card is accepted here and leaves the action as ADD_CARD unless a retryable card
+        // error takes precedence.
+        selectedCard = card;
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SET_PAYMENT_CARD, card));
+        updatePayWithCardAction();
+    }
+
+    public final void selectCard(OrderEvent card, boolean pay) {
+        // A null card is ignored. When pay is true, payment is submitted without a CVV.
+        if (card != null) {
+            selectedCard = card;
+            dispatch(new PaymentViewAction(PaymentViewAction.Kind.SET_PAYMENT_CARD, card));
+            updatePayWithCardAction();
+            if (pay) {
+                submitPayment(null);
+            }
+        }
+    }
+
+    public final void startPaymentCheck() {
+        // The status check runs at most once per presenter and never for a completed order.
+        if (!loadingStarted && !StatusRules.isCompleted(order.status())) {
+            WalletEvent order = this.order;
+            startLoading();
+
+            disposables.addAll(new Disposable[] {
+                paymentUseCase.runner.execute(this,
+                        new OrderTask(paymentUseCase, order, 6),
+                        new FlowErrorHandler(paymentUseCase, 21))
+                    .subscribe(new PresenterConsumer(this, 5))
+            });
+            loadingStarted = true;
+        }
+    }
+
+    public final void submitPayment(String cvv) {
+        // A card that needs a CVV waits for a valid one
+        if (selectedCard.details.requiresCvv && (cvv == null || !cvvPattern.matcher(cvv).matches())) {
+            dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_CARD_CVV_INPUT));
+            return;
+        }
+        io.reactivex.k_2 cardData;
+        // Without a CVV, only the card id is sent, paired with null.
+        if (cvv == null) {
+            DeviceId cardId = selectedCard.details.cardId;
+            Pair pair = new Pair<>(cardId, null);
+            cardData = RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(pair));
+        } else {
+            // With a CVV, the card id is combined with the card looked up by its reference and
+            // bound to the CVV. An empty cards response is rejected.
+            io.reactivex.k_2 cardIdSource = io.reactivex.k_2.s(selectedCard.details.cardId);
+            RequestSender sender = (AppState) getState();
+            List references = Collections.singletonList(selectedCard.details.reference);
+            CardsRequest request = new CardsRequest();
+            request.cardReferences = references;
+            cardData = io.reactivex.k_2.H(
+                cardIdSource,
+                sender
+                    .send(request)
+                    .o(ResponseMappers.CARDS)
+                    .q(Predicates.NOT_EMPTY)
+                    .r()
+                    .o(new BoundFunction(this, cvv)),
+                CardDataCombiner.INSTANCE
+            );
+        }
+
+        // Processing is shown before the request starts, and ProcessingReset is attached to the
+        // request.
+        showProcessing(true);
+
+        Object converted;
+        try {
+            converted = PaymentResultConverter.INSTANCE.apply(cardData);
+        } catch (Throwable e) {
+            // Fatal errors are rethrown first; any other throwable is rethrown through the library
+            // helper.
+            RxUtils.throwIfFatal(e);
+            throw io.reactivex.internal.util.f_2.d(e);
+        }
+        disposables.addAll(new Disposable[] {
+            ((io.reactivex.u_2) converted)
+                .n(new PaymentHandler(this))
+                .h(new ProcessingReset(this))
+                .subscribe(EmptyConsumer.INSTANCE, new PresenterConsumer(this, 8))
+        });
+    }
+
+    public final void showPaymentError(PaymentErrorEvent error) {
+        // The processing flag follows the passed error, but the message follows
+        // order.paymentError(), which may differ from it.
+        showProcessing(error.status == PaymentStatus.PROCESSING);
+
+        PaymentViewAction action;
+        PaymentErrorEvent currentError = order.paymentError();
+        if (currentError != null) {
+            // A REJECTED status maps to ErrorInfo code 4, and any other status maps to code 1.
+            if (currentError.status == PaymentStatus.REJECTED) {
+                Money dueAmount = order.dueAmount();
+                action = new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAYMENT_ERROR, new PaymentViewAction.ErrorInfo(dueAmount, 4));
+                dispatch(action);
+            } else {
+                Money dueAmount = order.dueAmount();
+                action = new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAYMENT_ERROR, new PaymentViewAction.ErrorInfo(dueAmount, 1));
+                dispatch(action);
+            }
+        }
+        updatePayWithCardAction();
+
+        startPaymentCheck();
+    }
+
+    public final void updatePayWithCardAction() {
+        PaymentViewAction.CardAction action;
+        PaymentErrorEvent paymentError = order.paymentError();
+        // Priority order: a retryable card error asks for another card, then a missing card asks
+        // to add one, otherwise the action is pay.
+        if (paymentError != null && paymentError.method == PaymentMethod.CREDIT_CARD && PaymentRules.canRetry(paymentError)) {
+            action = PaymentViewAction.CardAction.SELECT_ANOTHER_CARD;
+        } else if (selectedCard == null) {
+            action = PaymentViewAction.CardAction.ADD_CARD;
+        } else {
+            action = PaymentViewAction.CardAction.PAY;
+        }
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SET_PAY_WITH_CARD_ACTION, action));
+    }
+
+    public final void showProcessing(boolean processing) {
+        // The action is dispatched only when the flag actually changes, so repeated calls with the
+        // same value are silent.
+        if (this.processing != processing) {
+            this.processing = processing;
+            dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAYMENT_PROCESSING, Boolean.valueOf(processing)));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout;
+
+import commands.StopsCommand;
+
+import j$.util.function.Function;
+
+import route.Waypoint;
+
+/**
+ * Turns each Waypoint into a StopsCommand.Entry that carries the same selected flag.
+ */
+public final class CardStateMapper implements Function {
+    public final boolean selected;
+
+    public CardStateMapper(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        boolean selected = this.selected;
+        Waypoint stop = (Waypoint) value;
+        return new StopsCommand.Entry(stop, selected);
+    }
+}

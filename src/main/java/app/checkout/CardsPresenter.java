@@ -1,0 +1,178 @@
+package app.checkout;
+
+import app.actions.CardsViewAction;
+import app.billing.PaymentMethods;
+import app.cardflow.CardDeleteHandler;
+import app.catalog.OfferItem;
+import app.ui.factory.DetailPresenter;
+import app.detail.DetailRequest;
+import app.detail.MethodsRequest;
+import app.detail.ResultHandler;
+import app.detail.SaveItem;
+import app.di.ScreenArgsSource;
+import app.di.ViewModelSource;
+import app.events.CardsEvent;
+import app.items.CardItemFactory;
+import app.mapping.cards.CardsActionMapper;
+import app.model.DeleteResult;
+import app.model.DeviceId;
+import app.rx.mapping.OfferLookup;
+import app.rx.mapping.OfferQuery;
+import app.orders.PresentedScreen;
+import app.payment.CardsViewModel;
+import app.rx.ScheduleBindings;
+import app.screens.LoggingConsumer;
+import app.state.AppAction;
+import app.state.AppState;
+import app.store.ScreenStore;
+import app.ui.ViewContext;
+import app.ui.ViewEvent;
+import app.util.CollectionUtils;
+import app.view.ScreenAnimation;
+import app.wallet.AddCardFlow;
+import app.wallet.CardRouter;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Payment cards screen. It shows cards and tips, and it handles add, delete and set-default.
+ */
+public class CardsPresenter extends PresentedScreen<CardsViewModel> {
+  public final boolean tipsEnabled;
+
+  public OfferQuery cards;
+  public OfferLookup cardRepository;
+  public AddCardFlow addCardFlow;
+  public CardRouter cardRouter;
+  public PaymentMethods paymentMethods;
+  public DetailPresenter interactor;
+
+  /**
+   * Starts empty rather than null, so requests sent before the available methods arrive still get
+   * a list.
+   */
+  public List<DeviceId> cardSettings = Collections.emptyList();
+
+  public CardsPresenter(ScreenStore<AppState, AppAction> store, boolean tipsEnabled) {
+    super(store);
+    this.tipsEnabled = tipsEnabled;
+    mapper = CardsActionMapper.INSTANCE;
+  }
+
+  @Override public void bindData(ViewModelSource source) {
+    final ScreenArgsSource mad = (ScreenArgsSource) source;
+    ViewContext viewContext = mad.core.viewContext();
+    // These checks fail at binding if the view context or a required offer component is null.
+    Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+    viewModel = new CardsViewModel(viewContext);
+    OfferQuery offerQuery = mad.offers.offerQuery();
+    Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
+    cards = offerQuery;
+    OfferLookup offerLookup = mad.offers.offerLookup();
+    Objects.requireNonNull(offerLookup, "Cannot return null from a non-@Nullable component method");
+    cardRepository = offerLookup;
+    addCardFlow = mad.addCardFlow();
+    cardRouter = mad.cardRouter();
+    paymentMethods = mad.paymentMethods();
+    interactor = mad.detailPresenter.get();
+  }
+
+  @Override public void onStart() {
+    super.onStart();
+    // All three streams are tracked in subscriptions. Card updates start with the current cards,
+    // and each emission goes to the matching PresenterEventConsumer branch.
+    subscriptions.addAll(
+      paymentMethods.tips()
+        .subscribe(new PresenterEventConsumer(this, 0)),
+      cardRepository.cardStore.cardsUpdates()
+        .H(cardRepository.cardStore.cards())
+        .n(new PresenterEventConsumer(this, 1), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        .subscribe(new PresenterEventConsumer(this, 2)),
+      addCardFlow.availableMethods()
+        .subscribe(new PresenterEventConsumer(this, 3))
+    );
+    // Tips are emitted immediately instead of waiting for the tips stream.
+    showTips();
+  }
+
+  @Override public void handleEvent(ViewEvent event) {
+    CardsEvent cardsEvent = (CardsEvent) event;
+    // Cases follow CardsEvent type ordinals. Reordering the enum changes which action runs.
+    switch (((CardsEvent.Type) cardsEvent.type).ordinal()) {
+      case 0:
+        dismiss();
+        break;
+      case 1: {
+        CardRouter cr = cardRouter;
+        cr.flags.setFlag(CardRouter.Type.CARDS.key(), true);
+        break;
+      }
+      case 2: {
+        DetailPresenter interactor = this.interactor;
+        subscriptions.addAll(
+          interactor.flows
+            .start(this, new MethodsRequest(interactor, cardSettings, 1), new ResultHandler(interactor, 29))
+            .p(ScheduleBindings.NONE)
+            .subscribe());
+        break;
+      }
+      case 3: {
+        final String method = (String) cardsEvent.data;
+        subscriptions.addAll(
+          cardRepository.setDefault(method, cardSettings)
+            .l(new PresenterEventConsumer(this, 5))
+            .h(new CardActionRunnable(this, 2))
+            .subscribe());
+        break;
+      }
+      case 4: {
+        final String id = (String) cardsEvent.data;
+        subscriptions.addAll(
+          cardRepository.cardStore.delete(id)
+            .r(ScheduleBindings.BACKGROUND)
+            .h(new LoggingConsumer(cardRepository.logger, 11))
+            .v(DeleteResult.ERROR)
+            .i(new CardDeleteHandler(this, id))
+            .g(new CardActionRunnable(this, 0))
+            .subscribe(new PresenterEventConsumer(this, 4))
+        );
+        break;
+      }
+      case 5: {
+        DetailPresenter interactor = this.interactor;
+        subscriptions.addAll(
+          interactor.flows
+            .start(this, new DetailRequest(interactor, 12), new SaveItem(interactor, 1))
+            .p(ScheduleBindings.NONE)
+            .j(new LoggingConsumer(logger, 15))
+            .m()
+            .subscribe());
+        break;
+      }
+    }
+  }
+
+  public final void showTips() {
+    // Tips are shown only when the screen enables them and the card query reports them available.
+    emit(mapper.apply(CardsViewAction.Type.SHOW_TIPS, tipsEnabled && cards.tipsAvailable()));
+  }
+
+  public final void showCards(Collection<Collection<OfferItem>> collection) {
+    final List items = CollectionUtils.map(collection, new CardItemFactory(this));
+    emit(mapper.apply(CardsViewAction.Type.SHOW_CARDS, items));
+    // update may return null, and then nothing is subscribed.
+    io.reactivex.a_2 source = cardRouter.update(items, CardRouter.Type.CARDS);
+    if (source != null) {
+      subscriptions.addAll(source.subscribe(new CardActionRunnable(this, 1), new LoggingConsumer(logger, 16)));
+    }
+  }
+
+  @Override public ScreenAnimation.ViewDirection getLayoutDirection() {
+    return ScreenAnimation.ViewDirection.LEFT_TO_RIGHT;
+  }
+
+}

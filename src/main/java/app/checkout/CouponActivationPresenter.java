@@ -1,0 +1,116 @@
+package app.checkout;
+
+import analytics.Analytics;
+import app.AppEvent;
+import app.AppModel;
+import app.payment.UiCommand;
+import coupons.CouponService;
+import couponview.CouponActivationView;
+import app.ui.factory.DetailPresenter;
+import di.AppComponent;
+import di.Component;
+import events.CouponEvent;
+import factories.CouponMessageFactory;
+import io.reactivex.disposables.Disposable;
+import messages.CouponMessage;
+import model.DeviceId;
+import payment.WalletChecks;
+import app.orders.PresentedScreen;
+import store.StoreProvider;
+import tracking.TrackingConfig;
+import ui.UiEvent;
+import ui.ViewModelOwner;
+import util.Strings;
+
+import java.util.Objects;
+
+/**
+* Presents the coupon activation screen.
+*/
+public class CouponActivationPresenter extends PresentedScreen<CouponActivationView> {
+    /**
+     * Fields are public and filled by other code: wallet and account must be set before the
+     * activation event arrives, since they are read when the chain is built.
+     */
+    public CouponService couponService;
+    public DeviceId wallet;
+    public DeviceId account;
+    public DetailPresenter session;
+    public String couponCode;
+
+    // -------------------------------------------------------------------------------------------
+
+    public CouponActivationPresenter(StoreProvider<AppModel, AppEvent> appEvent) {
+        super(appEvent);
+        int trackingMode = TrackingConfig.mode;
+        Analytics.logEvent("Wallet_CouponActivationStart");
+        // Set in the constructor so that handleEvent can post ALLOW_ACTIVATE before or after
+        // bindData.
+        messageFactory = CouponMessageFactory.INSTANCE;
+    }
+
+    // -------------------------------------------------------------------------------------------
+
+    public boolean dismissed = false;
+
+    @Override
+    public void bindData(Component dependencies) {
+        AppComponent component = (AppComponent) dependencies;
+        ViewModelOwner owner = component.host.viewModelOwner();
+        // Fails with this message before any view model is created.
+        Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
+        viewModel = new CouponActivationView(owner);
+        couponService = component.couponService();
+        session = component.sessionProvider.get();
+    }
+
+    @Override
+    public void handleEvent(UiEvent event) {
+        CouponEvent action = (CouponEvent) event;
+        // Dispatches on the enum ordinal, so reordering CouponEvent.Type changes which branch
+        // runs; ordinals other than 0, 1 and 2 are ignored.
+        switch (((CouponEvent.Type) action.type).ordinal()) {
+            case 0:
+                // Set before close() so the flag is already true while close runs.
+                dismissed = true;
+                close();
+                break;
+
+            // Check the coupon code and activate it.
+            case 2:
+                int trackingMode = TrackingConfig.mode;
+                Analytics.logEvent("Wallet_CouponActivationValidation");
+
+                Disposable[] subscriptions = new Disposable[1];
+                io.reactivex.k_2 walletCheck = WalletChecks.verify(wallet);
+                // activate is called while the chain is built, with the account as it is when this
+                // event is handled.
+                DeviceId accountId = account;
+                subscriptions[0] = walletCheck
+                        .B(couponService.api.activate(accountId)
+                                .j(new CouponActivationConsumer(this, 3))
+                                .o(new CouponActivationMapper(this, 2)))
+                        .o(new CouponActivationMapper(this, 0))
+                        .o(new CouponActivationMapper(this, 1))
+                        .j(new CouponActivationConsumer(this, 0))
+                        .b(new UiCommand(this))
+                        .subscribe(new CouponActivationConsumer(this, 1));
+                // A one-element array is used only to pass the single subscription to addAll.
+                disposables.addAll(subscriptions);
+                break;
+
+            case 1:
+                // A non-String payload throws ClassCastException here; null is kept as null.
+                couponCode = (String) action.payload;
+                // Re-posted on every code change, so activation is offered only while the code is
+                // non-empty; null and "" post false.
+                post(messageFactory.apply(CouponMessage.Type.ALLOW_ACTIVATE, Strings.isNotEmpty(couponCode)));
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

@@ -1,0 +1,104 @@
+package app.checkout;
+
+import app.billing.CouponSelector;
+import app.coupons.CouponsView;
+import app.data.source.FolderSource;
+import app.di.AppComponent;
+import app.di.Component;
+import app.model.DeviceId;
+import app.navigation.ScreenGraph;
+import app.orders.PresentedScreen;
+import app.rx.mapping.DispatchFunction;
+import app.screens.ErrorLogger;
+import app.services.ItemsFetcher;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.state.WalletEvent;
+import app.sync2.SubscriptionTracker;
+import app.ui.UiEvent;
+import app.ui.events.CouponsEvent;
+import app.ui.factory.DetailPresenter;
+import java.util.Objects;
+
+/**
+ * Coupon list for one trip. Selecting the coupon that is already selected just closes the screen.
+ */
+public class CouponsPresenter extends PresentedScreen<CouponsView> {
+    public final WalletEvent trip;
+
+    public DetailPresenter router;
+    public SubscriptionTracker couponRepository;
+    public ItemsFetcher couponMapper;
+    public CouponSelector couponService;
+
+    public CouponsPresenter(ScreenGraph<AppState, AppEvent> graph, WalletEvent trip) {
+        super(graph);
+
+        this.trip = trip;
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+
+        // Combines folders and fetched items into a Pair through PairCombiner.
+        // CouponResultConsumer kind 0 expects first to be a Collection and second a WalletState.
+        disposables.addAll(
+            io.reactivex.q_2.d(
+                ((FolderSource) couponRepository.target).loadFolders(),
+                couponMapper.fetchItems(trip).H(trip),
+                PairCombiner.INSTANCE
+            ).subscribe(new CouponResultConsumer(this, 0))
+        );
+    }
+
+    @Override public void bindData(Component component) {
+        AppComponent c = (AppComponent) component;
+        presenter = new CouponsView(c.core.viewContext());
+        couponMapper = new ItemsFetcher(c.couponStore());
+        couponService = new CouponSelector(c.couponStore());
+        couponRepository = c.couponRepository();
+        router = c.detailPresenterProvider.get();
+    }
+
+    @Override public void handleAction(UiEvent action) {
+        CouponsEvent e = (CouponsEvent) action;
+
+        // Dispatches on the enum ordinal: 0 closes, 1 adds a coupon, and 2 selects the id in the
+        // payload.
+        switch (((CouponsEvent.Type) e.type).ordinal()) {
+            case 0:
+                close();
+                break;
+            case 1:
+                // The adding indicator is turned on by CouponResultConsumer kind 1 and off by
+                // CouponAddingAction.
+                disposables.addAll(router.observeItems(this)
+                        .p(new DispatchFunction(this))
+                        .l(new CouponResultConsumer(this, 1))
+                        .h(new CouponAddingAction(this, 0))
+                        .subscribe());
+                break;
+            case 2:
+                DeviceId deviceId = (DeviceId) e.payload;
+
+                // No select request is sent when the payload already matches the trip's selected
+                // id.
+                if (Objects.equals(trip.getSelectedId(), deviceId)) {
+                    close();
+                    break;
+                }
+
+                // Errors are logged, and the adding indicator is turned on and off around the
+                // select request.
+                disposables.addAll(
+                    couponService.select(trip, deviceId)
+                        .j(new ErrorLogger(logger, 21))
+                        .m()
+                        .l(new CouponResultConsumer(this, 2))
+                        .h(new CouponAddingAction(this, 1))
+                        .subscribe()
+                );
+                break;
+        }
+    }
+}

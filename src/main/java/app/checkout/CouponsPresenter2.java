@@ -1,0 +1,94 @@
+package app.checkout;
+
+import app.actions.CouponsAction;
+import app.config.AppConfig;
+import app.coupons.CouponsViewModel;
+import app.ui.factory.DetailPresenter;
+import app.detail.DetailRequest;
+import app.detail.SaveItem;
+import app.di.ScreenArgsSource;
+import app.di.ViewModelSource;
+import app.events.CouponsEvent;
+import app.data.source.FolderSource;
+import app.orders.PresentedScreen;
+import app.sync2.SubscriptionTracker;
+import app.rx.ScheduleBindings;
+import app.state.AppAction;
+import app.state.AppState;
+import app.store.ScreenStore;
+import app.ui.ViewContext;
+import app.ui.ViewEvent;
+import app.view.ScreenAnimation;
+import app.wallet.ReferralMapper;
+import app.wallet.ReferralSource;
+
+import java.util.Objects;
+
+/**
+ * Coupons and referrals screen. Both lists are streamed into the view while it is started.
+ */
+public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
+
+  public SubscriptionTracker settings;
+  public ReferralSource referrals;
+  public DetailPresenter coupons;
+
+  public CouponsPresenter2(ScreenStore<AppState, AppAction> store) {
+    super(store);
+  }
+
+  @Override public ScreenAnimation.ViewDirection getLayoutDirection() {
+    return ScreenAnimation.ViewDirection.LEFT_TO_RIGHT;
+  }
+
+  @Override public void onStart() {
+    super.onStart();
+    // The app name and link come from the current state's config and are emitted once per start.
+    AppConfig config = (AppConfig) ((AppState) state()).config;
+    emit(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
+    emit(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
+    // Both subscriptions go into subscriptions so they end with the screen. Branch 0 shows coupons
+    // and branch 1 shows referrals.
+    subscriptions.addAll(
+      ((FolderSource) settings.source).coupons()
+        .subscribe(new CouponListConsumer(this, 0)),
+      referrals.store.referrals()
+        .J(new ReferralMapper(referrals, 0))
+        .subscribe(new CouponListConsumer(this, 1))
+    );
+  }
+
+  @Override public void handleEvent(ViewEvent event) {
+    // Cases follow CouponsEvent type ordinals.
+    switch (((CouponsEvent) event).type.ordinal()) {
+      case 0:
+        dismiss();
+        break;
+      case 1: {
+        DetailPresenter coupons = this.coupons;
+        // The flow's subscription is tracked so it ends with the screen.
+        subscriptions.addAll(coupons.flows
+          .start(this
+            , new DetailRequest(coupons, 13)
+            , new SaveItem(coupons, 2))
+          .p(ScheduleBindings.NONE)
+          .subscribe());
+        break;
+      }
+    }
+  }
+
+  /**
+   * settings, referrals and coupons are assigned only here, and onStart and handleEvent
+   * dereference them.
+   */
+  @Override public void bindData(ViewModelSource source) {
+    final ScreenArgsSource music = (ScreenArgsSource) source;
+    ViewContext viewContext = music.core.viewContext();
+    Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+    viewModel = new CouponsViewModel(viewContext);
+    settings = music.subscriptionTracker();
+    referrals = music.referralSource();
+    coupons = music.detailPresenter.get();
+  }
+}

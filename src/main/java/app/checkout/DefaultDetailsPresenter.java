@@ -1,0 +1,111 @@
+package app.checkout;
+
+import app.actions.DefaultDetailsAction;
+import app.detailsscreen.DefaultDetailsView;
+import app.di.AppComponent;
+import app.di.Component;
+import app.events.DefaultDetailsEvent;
+import app.model.ContactData;
+import app.model.ProfileData;
+import app.model.RoutePoint;
+import app.mvp.ViewContext;
+import app.mvp.ViewEvent;
+import app.orders.PresentedScreen;
+import app.properties.Property;
+import app.route.RouteItem;
+import app.routing.RouteEntry;
+import app.rxutil.RxUtils;
+import app.state.StateController;
+import app.storage.MutableProperty;
+import app.sync.RouteModel;
+import app.transitions.Transitions;
+import app.util.Converters;
+import app.util.StringUtils;
+
+import j$.util.Optional;
+
+import java.util.Objects;
+
+/**
+ * Screen for editing the carrier name and reference stored on the first route item and in the
+ * reference property.
+ */
+public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView> {
+    public final RouteModel detailsStore;
+
+    public DefaultDetailsPresenter(StateController stateController, RouteModel detailsStore) {
+        super(stateController);
+        this.detailsStore = detailsStore;
+    }
+
+    @Override
+    public void bindData(Component component) {
+        AppComponent coreComponent = (AppComponent) component;
+        ViewContext viewContext = coreComponent.core.viewContext();
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        presenter = new DefaultDetailsView(viewContext);
+    }
+
+    @Override
+    public Transitions.Direction getLayoutDirection() {
+        return Transitions.Direction.TO_BOTTOM;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A missing profile shows a null carrier name. A reference with no current value shows as
+        // null.
+        ProfileData o = detailsStore.route.itemAt(0).profile();
+        dispatch(new DefaultDetailsAction(DefaultDetailsAction.Kind.SET_DEFAULT_DETAILS,
+                new DefaultDetailsAction.Details(o == null ? null : o.carrierName,
+                        RxUtils.currentValue(detailsStore.reference).orElse(null))));
+    }
+
+    @Override
+    public void handleEvent(ViewEvent event) {
+        ViewEvent detailsEvent = (DefaultDetailsEvent) event;
+        switch (((DefaultDetailsEvent.Type) detailsEvent.type).ordinal()) {
+            case 0:
+                finish();
+                break;
+            case 1:
+                DefaultDetailsAction.Details defaultDetails = (DefaultDetailsAction.Details) detailsEvent.payload;
+
+                Optional storedReference = RxUtils.currentValue(detailsStore.reference);
+                String storedReference1 = (String) storedReference.orElse(null);
+                // The reference is written only when it changed. Blank text is stored as an empty
+                // Optional, so "  " clears it.
+                if (!StringUtils.equal(storedReference1, defaultDetails.reference)) {
+                    Property<Optional<String>> reference = detailsStore.reference;
+                    Optional storedReferenceOpt = Optional.ofNullable(StringUtils.nullIfBlank(defaultDetails.reference));
+                    ((MutableProperty) reference).set(storedReferenceOpt);
+                }
+
+                RouteItem o = detailsStore.route;
+
+                RouteEntry entry = o.itemAt(0);
+                ProfileData profileData = entry.profile();
+                String storedCarrierName = profileData != null ? profileData.carrierName : null;
+
+                // The point is edited as a copy and put back at index 0 rather than being changed
+                // in place. A point without a profile gets one built from its contact.
+                if (!StringUtils.equal(storedCarrierName, defaultDetails.carrierName)) {
+                    RoutePoint point = ((RoutePoint) entry.data).copy();
+                    ProfileData profile = point.profile;
+                    if (profile == null) {
+                        ContactData contact = Converters.toContactData(point.contact);
+                        profile = point.profile = new ProfileData(contact);
+                    }
+                    profile.carrierName = defaultDetails.carrierName;
+                    o.replaceAt(0, o.wrap(point));
+                }
+
+                // The screen closes after saving, whether or not anything changed.
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.checkout;
+
+import app.actions.PlaceActions;
+import app.di.AppScreenComponent;
+import app.di.ScreenComponent;
+import app.events.Event;
+import app.handlers.PlaceResultHandler;
+import app.launcher.ScreenLauncher;
+import app.messages.OutgoingMessage;
+import app.model.Message;
+import app.model.ProfileData;
+import app.orders.PresentedScreen;
+import app.route.Route;
+import app.route.RouteResult;
+import app.screenevents.PlaceEditEvent;
+import app.screens.DependencyProvider;
+import app.screens.LoggingConsumer;
+import app.search.SearchStore;
+import app.storedetail.StoreDetailPresenter;
+import app.ui.factory.DetailFunctions;
+import app.ui.factory.DetailPresenter;
+import app.util.StringUtils;
+import app.viewstate.PlaceScreen;
+import app.wallet.menu.ActionMapper;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Edit screen for a place. Null arguments mean a new place; otherwise an existing place is edited.
+ */
+public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter>  {
+
+    public final boolean isNew;
+    public Integer placeId;
+    public String name;
+    public String description;
+    public Message placeModel;
+    public SearchStore service;
+    public DetailPresenter interactor;
+
+    public DestinationPresenter(ScreenLauncher<Route, RouteResult> screenLauncher, OutgoingMessage args) {
+        super(screenLauncher);
+        // Fixed at construction. It picks add or update on save and whether delete is offered.
+        isNew = args == null;
+        actionFactory = PlaceActions.FACTORY;
+        if (!isNew) {
+            placeId = args.id;
+            name = args.name;
+            placeModel = args.place;
+            // An existing place must come with a non-null place. Its profile may be null, which
+            // leaves description null.
+            description = placeModel.profile != null ? placeModel.profile.description : null;
+        }
+    }
+
+    @Override
+    public void inject(ScreenComponent component) {
+        AppScreenComponent c = ((AppScreenComponent) component);
+        this.view = new StoreDetailPresenter(c.parent.viewFactory());
+        service = c.searchStore();
+        interactor = c.detailPresenterProvider.get();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Delete is offered only for an existing place.
+        dispatch(actionFactory.apply(PlaceScreen.Command.ALLOW_DELETE, !isNew));
+        // A new place has no model yet, so the place request runs first. An existing one is shown
+        // at once.
+        if (isNew) {
+            loadPlace();
+        } else {
+            showPlaceInfo();
+        }
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        // Dispatches on the ordinal of the event's PlaceEditEvent.Type.
+        switch (((PlaceEditEvent.Type) ((PlaceEditEvent) event).type).ordinal()) {
+            case 0:
+                close();
+                break;
+            case 1:
+                loadPlace();
+                break;
+            case 2:
+                // Save does nothing until a place model exists.
+                if (placeModel != null) {
+                    // Description edits are held in this field and copied into the profile only at
+                    // save time.
+                    placeModel.profile.description = description;
+                    disposables.addAll(new Disposable[]{
+                            (isNew ? service.repository.add(placeModel, name) : service.repository.update(placeId, placeModel, name))
+                                    .subscribe(new DestinationCallback(this, 1))});
+                }
+                break;
+            case 3:
+                disposables.addAll(new Disposable[]{
+                        service.repository.delete(placeId).subscribe(new DestinationCallback(this, 2))});
+                break;
+            case 4:
+                description = (String) event.value;
+                break;
+            case 5:
+                name = (String) event.value;
+                // Renaming re-checks whether save is allowed.
+                updateSaveAction();
+                break;
+        }
+    }
+
+    public final void loadPlace() {
+        ProfileData detail = placeModel != null ? placeModel.profile : null;
+        // Requests a place through the router, starting from the current profile if any. Results,
+        // errors and completion go to separate handlers. The subscription is kept in disposables.
+        disposables.addAll(new Disposable[]{
+                interactor.router.request(this, new DependencyProvider(interactor, detail), new DetailFunctions(interactor, 23))
+                        .o(ActionMapper.MAYBE_TO_OBSERVABLE)
+                        .subscribe(new PlaceResultHandler(this), new LoggingConsumer(logger, 17), new DestinationCallback(this, 0))});
+    }
+
+    public final void showPlaceInfo() {
+        dispatch(actionFactory.apply(
+                PlaceScreen.Command.SHOW_PLACE_INFO,
+                new PlaceScreen.PlaceInfo(placeModel != null ? placeModel.profile : null, name, description)));
+    }
+
+    public final void updateSaveAction() {
+        // Save is enabled only with a place model and a name that has text.
+        dispatch(actionFactory.apply(PlaceScreen.Command.ALLOW_SAVE, placeModel != null && StringUtils.hasText(name)));
+    }
+}

@@ -1,0 +1,212 @@
+package app.checkout;
+
+import app.analytics.Analytics;
+import app.booking.BookingResult;
+import app.booking.BookingState;
+import app.core.PresenterCallback;
+import app.core.Query;
+import app.di.AppComponent;
+import app.di.Component;
+import app.events.MapSelectViewEvent;
+import app.lifecycle.ScreenObserver;
+import app.map.MapController;
+import app.mapmodel.MapModel;
+import app.mapselectui.MapSelectViewModel;
+import app.mapui.MapSelectionController;
+import app.markers.MarkerOffset;
+import app.messages.MapSelectMessage;
+import app.messaging.Message;
+import app.messaging.ViewContext;
+import app.navigation.Screen;
+import app.orders.PresentedScreen;
+import app.routes.RouteObservables;
+import app.screenflow.ScreenArgs;
+import app.screenflow.ScreenContext;
+import app.sync.RouteFilter;
+import app.sync.RouteModel;
+import app.tracking.MapSelectTrackingParams;
+import app.tracking.Tracking;
+import app.util.OfferFilterOptions;
+import app.waypoints.Waypoint;
+import app.waypoints.WaypointList;
+import app.waypoints.WaypointMarker;
+import io.reactivex.disposables.Disposable;
+import java.util.Objects;
+
+/**
+ * Screen for placing the waypoint at index on the map. If it closes without a selection, the
+ * registry is restored to its earlier entry.
+ */
+public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
+
+    public final MapController mapController;
+    public final WaypointList mapRegistry;
+    public final WaypointMarker markerDrawer;
+    public final boolean isPickup;
+    public final int index;
+    public final Waypoint initialMarkerState;
+    public final MapSelectionController mapPresenter;
+    public boolean hasSelection = false;
+    public final RouteModel dataProvider;
+    public Runnable pendingAction;
+
+    public MapSelectPresenter(ScreenArgs<BookingState, BookingResult> ports, RouteModel provider,
+                              int index) {
+        super(ports);
+        this.dataProvider = provider;
+        ScreenContext<BookingState, BookingResult> s = screenContext;
+        BookingState state = (BookingState) getState();
+        Query parameters = state.query;
+        MapModel model = s.getMapModel();
+        MarkerOffset categoryMarkerOffset = s.markerOffset;
+        OfferFilterOptions offerFilterOptions = state.offerFilterOptions;
+
+        mapController = new MapController(s.getLifecycleOwner(), s.getMapHost(), s.getLocationProvider(), true, true);
+
+        // index 0 is the pickup
+        isPickup = index == 0;
+        this.index = index;
+        mapRegistry = provider.waypoints;
+        markerDrawer = new WaypointMarker(mapRegistry, model, offerFilterOptions, categoryMarkerOffset);
+        // This reference is kept so onDetach can tell by identity whether the slot was replaced.
+        initialMarkerState = mapRegistry.get(index);
+        // Without a positioned waypoint, place the marker at the current query
+        if ((initialMarkerState == null || initialMarkerState.position == null) && parameters != null) {
+            markerDrawer.setQuery(parameters, false);
+            // The marker is stored before any user input so it shows at once. onDetach undoes this
+            // if nothing gets selected.
+            mapRegistry.set(index, markerDrawer);
+        }
+        mapPresenter = new MapSelectionController(
+                index,
+                mapRegistry,
+                markerDrawer,
+                model,
+                new PresenterCallback(this));
+    }
+
+    @Override
+    public void handleMessage(Message m) {
+        MapSelectViewEvent message = (MapSelectViewEvent) m;
+
+        // Ordinals 1 and 0 log the outcome and close, and only 1 counts as a selection. Ordinal 2
+        // sets up the map and stays open.
+        switch (((MapSelectViewEvent.Type) message.type).ordinal()) {
+            case 1: {
+                int trackingLevel = Tracking.DEFAULT_LEVEL;
+                Analytics.logEventWithParams("Map_Select", new MapSelectTrackingParams(true, index));
+                hasSelection = true;
+                break;
+            }
+            case 0: {
+                int trackingLevel = Tracking.DEFAULT_LEVEL;
+                Analytics.logEventWithParams("Map_Select", new MapSelectTrackingParams(false, index));
+                break;
+            }
+            case 2: {
+                mapController.setup((MapController.MapSetup) message.payload, false);
+                // The pending action runs once, after map setup, and is then cleared.
+                if (pendingAction != null) {
+                    pendingAction.run();
+                    pendingAction = null;
+                }
+                return;
+            }
+            default:
+                return;
+        }
+        close();
+    }
+
+    @Override
+    public void onDetach() {
+        disposables.f();
+        mapPresenter.release();
+        mapRegistry.setEditing(false);
+
+        // Without a selection the slot is undone. An entry that was added is removed, and a
+        // replaced entry gets the original back.
+        if (!hasSelection) {
+            Waypoint state = mapRegistry.get(index);
+            if (state != initialMarkerState) {
+                if (initialMarkerState == null) {
+                    mapRegistry.remove(index);
+                } else {
+                    mapRegistry.set(index, initialMarkerState);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAttach() {
+        super.onAttach();
+        BookingState state = (BookingState) getState();
+        Query query = state.query;
+        screenObservers.add((ScreenObserver<Screen>) (ScreenObserver) mapPresenter);
+        markerDrawer.setQuery(query, false);
+        mapPresenter.query = query;
+        mapPresenter.moveTo(query);
+        mapPresenter.refresh(true, true);
+        int size = mapRegistry.size();
+        // This guard skips showing the current item when the index is past the end of the
+        // registry.
+        if (size > index) {
+            Waypoint current = mapRegistry.get(index);
+            send(new MapSelectMessage(MapSelectMessage.Command.SHOW_CURRENT_ITEM, current));
+        }
+        disposables.d(new Disposable[]{
+                state.changes.subscribe(new ControllerCallback(
+                        this,
+                        0)),
+                dataProvider.changes
+                        .q(new RouteFilter(this))
+                        .subscribe(new ControllerCallback(
+                                this,
+                                1)),
+                io.reactivex.q_2
+                        .d(mapPresenter.camera.state.idle, mapPresenter.moving, PaymentFunctions.ANY_TRUE)
+                        .subscribe(new ControllerCallback(
+                                this,
+                                2))});
+        // Confirm starts enabled for drop-off points and disabled for the pickup.
+        send(new MapSelectMessage(
+                MapSelectMessage.Command.ENABLE_CONFIRM,
+                !isPickup));
+        // Only the pickup also listens to pickup and waypoint changes.
+        if (isPickup) {
+            disposables.d(new Disposable[]{
+                    RouteObservables
+                            .pickupChanges(dataProvider)
+                            .subscribe(new ControllerCallback(
+                                    this,
+                                    3)),
+                    RouteObservables
+                            .waypointChanges(dataProvider, true)
+                            .subscribe(new ControllerCallback(
+                                    this,
+                                    4)),
+                    RouteObservables
+                            .waypointChanges(dataProvider, false)
+                            .subscribe(new ControllerCallback(
+                                    this,
+                                    5))});
+        }
+        // This uses the same rule as isPickup, so index 0 is the pickup and every other index is a
+        // drop-off.
+        final MapSelectMessage.WaypointType wpType =
+                index == 0 ? MapSelectMessage.WaypointType.PICKUP : MapSelectMessage.WaypointType.DROPOFF;
+
+        send(new MapSelectMessage(MapSelectMessage.Command.SET_WAYPOINT_TYPE, wpType));
+    }
+
+    @Override
+    public void inject(Component component) {
+        ViewContext viewContext = ((AppComponent) component).viewModule.viewContext();
+        // A null view context fails here with NullPointerException instead of later in the view
+        // model.
+        Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
+        viewModel = new MapSelectViewModel(viewContext);
+    }
+
+}

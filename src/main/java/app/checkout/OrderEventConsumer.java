@@ -1,0 +1,93 @@
+package app.checkout;
+
+import api.CancellationReason;
+import api.CancellationReasonsResponse;
+import api.OrderStatus;
+import cancellation.CancellationStatus;
+import domain.SupportContact;
+import events.OrderUpdate;
+import io.reactivex.functions.Consumer;
+
+import java.util.Collections;
+import java.util.List;
+
+import status.OrderStatuses;
+import util.Strings;
+import view.CancellationViewAction;
+import view.OrderNotification;
+
+/**
+ * The kind picks the handler. The default case expects a CancellationReasonsResponse.
+ */
+public final class OrderEventConsumer implements Consumer {
+
+    public final int kind;
+    public final OrderCancellationPresenter target;
+    public OrderEventConsumer(OrderCancellationPresenter target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        switch (kind) {
+            case 0:
+                CancellationStatus cancellationStatus = (CancellationStatus) it;
+                // The cancelling progress is hidden first for every status. Only FAILED and
+                // CONFIRM_FEE_REQUIRED dispatch anything more.
+                target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.FALSE));
+
+                if (cancellationStatus == CancellationStatus.FAILED) {
+                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ORDER_CANCELLATION_FAILED));
+                } else if (cancellationStatus == CancellationStatus.CONFIRM_FEE_REQUIRED) {
+                    // The fee is read from the pending cancelRequest, which must be set by the
+                    // time this status arrives.
+                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.REQUEST_FEE_CONFIRMATION,
+                            target.cancelRequest.fee));
+                }
+
+                return;
+            case 1:
+                target.close();
+                return;
+            case 2:
+                OrderStatus orderStatus = ((OrderUpdate) it).getStatus();
+                // a search right after a started order is not treated as a new state
+                if (!OrderStatuses.isCompleted(orderStatus)
+                        && !(target.flowType == OrderStatus.STARTED && orderStatus == OrderStatus.SEARCH)) {
+                    // Completed statuses close the screen, and so does SEARCH arriving right after
+                    // STARTED. A cancelled status notifies but keeps the screen open.
+                    if (OrderStatuses.isCancelled(orderStatus)) {
+                        target.dispatch(new CancellationViewAction(CancellationViewAction.Type.NOTIFY_ORDER_CANCELLED,
+                                new OrderNotification.Cancelled(target.orderModel.getOrderId(),
+                                        target.orderModel.getOrderNumber(),
+                                        target.orderModel.getDetails().title)));
+                    }
+                    // flowType holds the last status seen, so the STARTED check above compares
+                    // against the previous update.
+                    target.flowType = orderStatus;
+                } else {
+                    target.close();
+                }
+                return;
+            default:
+                CancellationReasonsResponse response = (CancellationReasonsResponse) it;
+                List<CancellationReason> reasons = response.reasons;
+                // Null reasons are shown as an empty list.
+                List<CancellationReason> items = reasons == null ? Collections.emptyList() : reasons;
+                target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ITEMS, items));
+
+                if (response.tooManyCancellations) {
+                    // The phone and email flags are computed separately. A missing support contact
+                    // counts as having no email.
+                    boolean hasSupportPhone = Strings.isNotEmpty(target.orderModel.getSupportPhone());
+                    SupportContact supportContact = target.orderModel.getSupportContact();
+                    boolean hasSupportEmail = Strings.isNotEmpty(supportContact == null ? null : supportContact.email);
+
+                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.NOTIFY_MANY_CANCELLATIONS,
+                            new CancellationViewAction.Flags(hasSupportPhone, hasSupportEmail)));
+                }
+                return;
+        }
+    }
+}

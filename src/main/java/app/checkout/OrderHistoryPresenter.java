@@ -1,0 +1,109 @@
+package app.checkout;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import androidx.appcompat.widget.w_2;
+
+import app.api.OrderApi;
+import app.common.CommonConsumers;
+import app.data.PaymentMethod;
+import app.di.PassengerComponent;
+import app.host.ScreenContext;
+import app.list.ListController;
+import app.list.ListPresenter;
+import app.model.DeviceId;
+import app.presenter.LoggingConsumer;
+import app.rx.mapping.OfferQuery;
+import app.session.OrderModel;
+import app.session.SessionResult;
+import app.session.SessionView;
+import app.state.PaymentStatus;
+import app.state.TitleState;
+import app.ui.title.TitleCommand;
+import app.watch.PaymentMethodsObserver;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Order list screen that also keeps the add-card title and payment methods in sync.
+ * orderListController exists only when built from the two-list constructor.
+ */
+public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel, SessionResult> {
+  public static final int INITIAL_INDEX = 0;
+
+  public ListController<OrderModel> orderListController;
+  public OfferQuery paymentMethods;
+
+  public OrderHistoryPresenter(ScreenContext<OrderModel, SessionResult> context, List<DeviceId> orders) {
+    super(context, orders);
+
+    PassengerComponent order = (PassengerComponent) (((OrderModel) getModel()).component);
+    api = new OrderApi(Objects.requireNonNull(order.payments.paymentApi(),
+        "Cannot return null from a non-@Nullable component method"));
+    formatter = Objects.requireNonNull(order.core.formatter(),
+        "Cannot return null from a non-@Nullable component method");
+    paymentMethods = Objects.requireNonNull(order.payments.offerQuery(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  public OrderHistoryPresenter(ScreenContext<OrderModel, SessionResult> context, w_2 locationPolicyChecker) {
+    this(context, (List) locationPolicyChecker.n);
+
+    final List<DeviceId> initialOrders = (List) locationPolicyChecker.o;
+    orderListController = new ListController<>(
+        initialOrders != null && !initialOrders.isEmpty() ? initialOrders : null,
+        (OrderModel) getModel());
+  }
+
+  @Override public void onDestroy() {
+    // Cleared first, so the status sync subscription below is not tracked and runs on past this
+    // screen.
+    disposables.clear();
+
+    ListController<OrderModel> controller = mainController;
+    controller.stopped = true;
+    Disposable p = controller.subscription;
+    // The subscription is null when the controller never started.
+    if (p != null) p.dispose();
+
+    if (orderListController != null) {
+      orderListController.stopped = true;
+      p = orderListController.subscription;
+      if (p != null) {
+        p.dispose();
+      }
+
+      // Payment statuses are synced only when statusMap is set and the second controller has
+      // statuses. Errors are only logged.
+      if (statusMap != null) {
+        Map<DeviceId, PaymentStatus> orders = orderListController.statuses;
+        if (orders != null) {
+          syncPaymentStatuses(orders.values())
+              .subscribe(CommonConsumers.IGNORE,
+                  new LoggingConsumer(logger, 13));
+        }
+      }
+    }
+  }
+
+  @Override public void onStart() {
+    super.onStart();
+
+    boolean addCardVisible = ((TitleState) ((OrderModel) getModel()).titleState).compact;
+    // The full title is shown when the title state is not compact.
+    post(new TitleCommand(TitleCommand.Type.SHOW_FULL_TITLE, !addCardVisible));
+
+    // Adds the current methods before observing changes, so the list is filled before the first
+    // update arrives.
+    for (PaymentMethod method : paymentMethods.repository.getPaymentMethods()) {
+      addPaymentMethod(method);
+    }
+
+    disposables.addAll(
+        paymentMethods.repository.observePaymentMethods().subscribe(new PaymentMethodsObserver(this)));
+
+    if (orderListController != null) orderListController.start();
+  }
+}

@@ -1,0 +1,35 @@
+package app.checkout;
+
+import app.state.WalletEvent;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Lets an event through only if it is the very same instance as the presenter's order state. This
+ * is an identity check, not equals. Both kinds act the same.
+ */
+public final class OrderMatchPredicate implements Predicate {
+    public final int kind;
+    public final OrderDetailsPresenter presenter;
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                if (((WalletEvent) obj) == this.presenter.orderState) {
+                    return true;
+                }
+                return false;
+            default:
+                if (((WalletEvent) obj) == this.presenter.orderState) {
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    public OrderMatchPredicate(OrderDetailsPresenter orderDetailsPresenter, int i) {
+        this.kind = i;
+        this.presenter = orderDetailsPresenter;
+    }
+}

@@ -1,0 +1,45 @@
+package app.checkout;
+
+import collections.ValuePair;
+
+import events.OrderEvent;
+
+import ordering.WalletEvent;
+
+/**
+ * kind selects the comparison. 0 checks a pair's first value and 1 checks a WalletEvent against
+ * selectedItem. Any other value checks an OrderEvent against selectedCard.
+ */
+public final class OrderPredicate implements io.reactivex.functions.Predicate {
+    public final int kind;
+    public final CardPaymentPresenter owner;
+
+    @Override
+    public final boolean test(Object object) {
+        int function = this.kind;
+        boolean matches = false;
+        switch (function) {
+            case 0: {
+                CardPaymentPresenter presenter = this.owner;
+                ValuePair pair = (ValuePair) object;
+                // Comparison is by reference, not equals(), so an equal but distinct object does
+                // not match.
+                return presenter.selectedItem == pair.first ? true : matches;
+            }
+            case 1: {
+                CardPaymentPresenter presenter = this.owner;
+                WalletEvent event = (WalletEvent) object;
+                return presenter.selectedItem == event ? true : matches;
+            }
+            default: {
+                CardPaymentPresenter presenter = this.owner;
+                return (OrderEvent) object == presenter.selectedCard ? true : matches;
+            }
+        }
+    }
+
+    public OrderPredicate(CardPaymentPresenter card_payment_presenter, int function) {
+        kind = function;
+        owner = card_payment_presenter;
+    }
+}

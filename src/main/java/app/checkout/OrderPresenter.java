@@ -1,0 +1,720 @@
+package app.checkout;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import androidx.appcompat.widget.w_2;
+
+import app.api.OrderApi;
+import app.booking.BookingFlow;
+import app.booking.ConfirmStep;
+import app.booking.FlowOwner;
+import app.booking.OptionsStep;
+import app.booking.OrderFlow;
+import app.booking.PaymentStep;
+import app.booking.RouteStep;
+import app.booking.ScheduleStep;
+import app.booking.SubmitStep;
+import app.booking.ValidationStep;
+import app.cart.CartState;
+import app.common.CommonFunctions;
+import app.common.PromptMapper;
+import app.common.ResultFunctions;
+import app.common.StateHandler;
+import app.data.ObservableList;
+import app.di.Component;
+import app.di.PassengerComponent;
+import app.functions.ValueMapper;
+import app.host.ScreenContext;
+import app.host.ScreenHost;
+import app.lifecycle.LifecycleFilters;
+import app.location.DropoffSource;
+import app.location.PickupSource;
+import app.map.MapController;
+import app.map.MapTracker;
+import app.mapping.CommandMappers;
+import app.menu.SideMenuView;
+import app.messages.OutgoingMessage;
+import app.model.Address;
+import app.model.DeviceId;
+import app.model.MapCallback;
+import app.model.OrderRequest;
+import app.model.ProfileRestriction;
+import app.model.Query;
+import app.model.RequestFallback;
+import app.navigation.Screen;
+import app.navigation.ScreenModel;
+import app.observables.Property;
+import app.observables.mutable.MutableProperty;
+import app.options.OrderOption;
+import app.orders.OrderEventConsumer;
+import app.orders.OrderStatusTracker;
+import app.orders.PresentedScreen;
+import app.orders.TripFunctions;
+import app.passenger.PassengerScreen;
+import app.passenger.PassengerView;
+import app.passenger.events.PassengerEvent;
+import app.permissions.LocationPrompt;
+import checkout.CheckoutController;
+import app.prefs.Preferences;
+import app.presenter.LoggingConsumer;
+import app.presenter.OptionScreens;
+import app.presenter.Presenter;
+import app.profile.ProfileRepository;
+import app.query.SearchRequest;
+import app.remote.OrderService;
+import app.sync2.ConfigHolder;
+import app.route.PlaceWaypoint;
+import app.route.Waypoint;
+import app.route.WaypointList;
+import app.rx.SingleCallback;
+import app.rx.mapping.MappingFunctions;
+import app.rx.mapping.OfferFilter;
+import app.rx.mapping.OfferMatcher;
+import app.rx.mapping.OfferQuery;
+import app.search.SearchStore;
+import app.session.OrderModel;
+import app.session.SessionResult;
+import app.session.WalletEvent;
+import app.state.AppMode;
+import app.state.OrderLookup;
+import app.state.PickupState;
+import app.state.SessionState;
+import app.stats.Analytics;
+import app.stats.EventParams;
+import app.storage.KeyValueStore;
+import app.sync2.SubscriptionTracker;
+import app.sync2.SyncSource;
+import app.system.SystemSettings;
+import app.time.Clock;
+import app.timing.StateTransforms;
+import app.tracking.AnalyticsState;
+import app.ui.binding.ViewListener;
+import app.ui.events.ViewCommand;
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.OrderListScreens;
+import app.ui.factory.OrderScreens;
+import app.ui.factory.ResultHandlers;
+import app.ui.factory.WalletScreens;
+import app.ui.input.ViewEvent;
+import app.util.FlowManager;
+import app.util.Lists;
+import app.util.RequestBuilder;
+import app.util.TimeShift;
+import app.values.ValueUtils;
+import app.wallet.menu.MenuFunctions;
+import app.wallet.menu.WalletMenuPresenter;
+import app.watch.Watcher;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.m0_2;
+import io.reactivex.internal.operators.observable.g0_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * Passenger order screen: starts the immediate and scheduled booking flows, tracks active orders
+ * and drives the map, side menu and location prompts. It owns the waypoints in itineraryStack and
+ * the preorderWatcher until onDestroy.
+ */
+public class OrderPresenter extends PresentedScreen<PassengerView> implements FlowOwner {
+  public SearchStore searchStore;
+  public OfferQuery offerQuery;
+  public w_2 locationPolicyChecker;
+  public OrderApi orderApi;
+  public OfferMatcher navigator4;
+  public DropoffSource dropoffSource;
+  public PickupSource pickupSource;
+  public Preferences preferences;
+  public SubscriptionTracker tripSource;
+  public ProfileRepository profileRepository;
+  public DetailPresenter detailPresenter;
+  public CheckoutController preorderWatcher;
+  public List<OutgoingMessage> predefinedDropoffs;
+  public boolean orderInProgress;
+  public Query pendingOrder;
+  public OrderFlow currentFlow;
+  public ProfileRestriction restrictedProfile;
+  public Runnable pendingAction;
+  public WalletEvent currentOrder;
+  public DeviceId selectedOrder;
+  public boolean preorderEnabled;
+  /**
+   * Both subjects start at false, so the busy stream built in the constructor has a value from
+   * each before any flow reports.
+   */
+  public final BehaviorSubject<Boolean> processingSubject = BehaviorSubject.createDefault(false);
+  public final BehaviorSubject<Boolean> waitingSubject = BehaviorSubject.createDefault(false);
+  public final CartState cartState;
+  public final OrderStatusTracker sessionTracker;
+  public final WalletMenuPresenter sideMenu;
+  public final LocationPrompt locationPrompt;
+  public final WaypointList itineraryStack;
+  public final MapController mapController;
+  public final Disposable subscription;
+
+  public OrderPresenter(ScreenContext<OrderModel, SessionResult> context) {
+    super(context);
+
+    cartState = new CartState();
+    sessionTracker = new OrderStatusTracker(this);
+    sideMenu = new WalletMenuPresenter(context, this);
+
+    locationPrompt = new LocationPrompt(host.getActivity(),
+        host.getPermissions(),
+        host.getLocationClient(),
+        true,
+        true);
+
+    ScreenHost<OrderModel, SessionResult> app = host;
+    ScreenModel view = (OrderModel) getModel();
+    mapper = CommandMappers.VIEW_COMMAND;
+    applyInitialLocation();
+
+    // Must be assigned before startPreorderWatcher below, which hands itineraryStack to the
+    // watcher; called earlier, the watcher would get null.
+    itineraryStack = new WaypointList(app.geoService, view);
+
+    mapController = new MapController(
+        app.resources(),
+        app.mapProvider,
+        new MapCallback(this),
+        view.flowManager);
+    mapController.settings = ((PassengerComponent) (((OrderModel) getModel()).component)).mapSettings();
+    mapController.setTracking(false);
+
+    startPreorderWatcher();
+
+    // Kept in its own field rather than in disposables, so it lives from construction until
+    // onDestroy disposes it.
+    subscription = Observable.d(waitingSubject,
+        processingSubject,
+        MappingFunctions.BUSY_COMBINER)
+        .j()
+        .q(CheckoutFunctions.IDLE_FILTER)
+        .subscribe(new OrderPresenterConsumer(this, 1));
+  }
+
+  /**
+   * Branches on the ordinal of PassengerEvent.Type, so reordering that enum's constants changes
+   * which branch runs.
+   */
+  @Override
+  public void onViewEvent(ViewEvent event) {
+    ViewEvent passengerEvent = (PassengerEvent) event;
+    switch (((PassengerEvent.Type) passengerEvent.type).ordinal()) {
+      case 0:
+        // Set before finish() so getTransition picks the system default animation for this close.
+        closeMode = PresentedScreen.CloseMode.EXIT;
+        finish();
+        break;
+      case 1: {
+        int level = AnalyticsState.LEVEL;
+        Analytics.logEvent("Wallet_BalanceButton_Tap");
+        // With the onboarding key stored, the wallet opens directly. Without it, the router
+        // screens are opened first and the wallet is shown in the same chain.
+        if (preferences.sharedPreferences.getString("ONBOARDING_WALLET_KEY", null) != null) {
+          disposables.addAll(detailPresenter.showWallet(this).subscribe());
+          break;
+        }
+        DetailPresenter presenter = detailPresenter;
+        disposables.addAll(presenter.router.open(this,
+                new WalletScreens(presenter, 2),
+                new ResultHandlers(presenter, 5))
+            .p(CommonFunctions.IGNORE_RESULT)
+            .h(new OrderPresenterAction(this, 0))
+            .c(detailPresenter.showWallet(this))
+            .subscribe());
+        break;
+      }
+      case 2: {
+        int level = AnalyticsState.LEVEL;
+        Analytics.logEvent("Wallet_BalanceButton_Tap");
+        DetailPresenter presenter = detailPresenter;
+        disposables.addAll(presenter.router.open(this,
+                new OrderScreens(presenter, selectedOrder, 0),
+                new ResultHandlers(presenter, 1))
+            .p(CommonFunctions.IGNORE_RESULT)
+            .subscribe());
+        break;
+      }
+      case 3: {
+        int level = AnalyticsState.LEVEL;
+        Analytics.logEvent("Oder_PreorderClick");
+        startPreorderFlow(null);
+        break;
+      }
+      case 4: {
+        DetailPresenter presenter = detailPresenter;
+        // May be null when no order is selected; it is passed on as is.
+        List<DeviceId> orders = getSelectedOrderList();
+        disposables.addAll(presenter.router.open(this,
+                new OrderListScreens(presenter, orders, 0),
+                new ResultHandlers(presenter, 2))
+            .p(CommonFunctions.IGNORE_RESULT)
+            .subscribe());
+        break;
+      }
+      case 5: {
+        // In preorder mode the destination tap starts the scheduled flow instead of the immediate
+        // one.
+        if (preorderEnabled) {
+          int level = AnalyticsState.LEVEL;
+          Analytics.logEvent("Oder_PreorderClick");
+          startPreorderFlow(null);
+          break;
+        }
+        int level = AnalyticsState.LEVEL;
+        Analytics.logEvent("Order_WhereyougoClick");
+        startOrderFlow(null);
+        break;
+      }
+      case 6: {
+        // The payload is an index into predefinedDropoffs. A null payload fails on unboxing, and
+        // an out-of-range index throws.
+        int intValue = (Integer) passengerEvent.payload;
+        int level = AnalyticsState.LEVEL;
+        Analytics.logEventWithParams("Order_DropoffPredefinedClick", new EventParams(intValue, 2));
+        Address address = predefinedDropoffs.get(intValue).address;
+        Waypoint waypoint = itineraryStack.createWaypoint(address);
+        if (preorderEnabled) {
+          startPreorderFlow(waypoint);
+          break;
+        }
+        startOrderFlow(waypoint);
+        break;
+      }
+      case 7: {
+        // pendingAction runs once after the permission result and is then cleared.
+        locationPrompt.handleResult((LocationPrompt.Result) passengerEvent.payload, false);
+        Runnable runnable = pendingAction;
+        if (runnable != null) {
+          runnable.run();
+          pendingAction = null;
+        }
+        break;
+      }
+      case 8:
+        ((KeyValueStore) locationPolicyChecker.n).putBoolean("locationPolicyAccepted", true);
+        startLocationUpdates();
+        break;
+      case 9: {
+        // Progress is shown first. The service lookup, wrapped with its fallback, and the model
+        // lookup for cartState.orderId are zipped. RESULT_COMBINER runs only after both succeed,
+        // and a failure of either goes to the second consumer.
+        post(new ViewCommand(ViewCommand.Type.SHOW_PROGRESS, Boolean.TRUE));
+        OrderRequest request = RequestBuilder.build(cartState.selection);
+        k_2 lookup = ((OrderService) orderApi.service).find(request);
+        RequestFallback fallback = new RequestFallback(request);
+        Objects.requireNonNull(lookup);
+        Single orderResult = RxJavaPlugins.onAssembly(new m0_2<>(lookup, fallback));
+        Single lookupResult = ((OrderModel) getModel())
+            .lookupOrder(new OrderLookup(cartState.orderId))
+            .r(ResultFunctions.WRAP);
+        CheckoutFunctions combiner = CheckoutFunctions.RESULT_COMBINER;
+        Objects.requireNonNull(orderResult, "source1 is null");
+        Objects.requireNonNull(lookupResult, "source2 is null");
+        Single zipped = Single.zipArray(Functions.toFunction(combiner), orderResult, lookupResult);
+        OrderPresenterAction completion = new OrderPresenterAction(this, 1);
+        Objects.requireNonNull(zipped);
+        disposables.addAll(RxJavaPlugins.onAssembly(new SingleCallback<>(zipped, completion))
+            .subscribe(new OrderPresenterConsumer(this, 15), new OrderPresenterConsumer(this, 16)));
+        break;
+      }
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Teardown order: stop the busy subscription, stop and drop the watcher, then release the map,
+   * waypoints, side menu and tracker. onSystemChange checks for the null watcher.
+   */
+  @Override
+  public void onDestroy() {
+    subscription.dispose();
+    preorderWatcher.stop();
+
+    preorderWatcher = null;
+    mapController.destroy();
+
+    while (itineraryStack.size() > 0) {
+      itineraryStack.remove(itineraryStack.size() - 1);
+    }
+
+    sideMenu.destroy();
+
+    sessionTracker.disposables.dispose();
+
+    disposables.clear();
+  }
+
+  /**
+   * Runs on every start. Each subscription below goes into disposables, which onDestroy clears.
+   */
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    final ScreenHost app = host;
+    final OrderModel view = (OrderModel) getModel();
+    app.addChild(sideMenu.asChild());
+
+    // Track the orders that are already active, then follow further order changes.
+    OrderStatusTracker tracker = sessionTracker;
+    OrderModel trackedModel = tracker.presenter.getModel();
+    Iterator<WalletEvent> iterator = trackedModel.activeOrders.iterator();
+    while (true) {
+      // activeOrders must hand out an ObservableList.Cursor, or this cast throws. The loop ends on
+      // its hasMore flag.
+      ObservableList.Cursor cursor = (ObservableList.Cursor) iterator;
+      if (!cursor.hasMore) {
+        break;
+      }
+      tracker.track((WalletEvent) cursor.next());
+    }
+    tracker.active = true;
+    tracker.disposables.addAll(
+        trackedModel.orderUpdates.subscribe(new OrderEventConsumer(tracker, 0)),
+        trackedModel.orderAdded.subscribe(new OrderEventConsumer(tracker, 1)),
+        trackedModel.orderRemoved.subscribe(new OrderEventConsumer(tracker, 2)));
+    tracker.update();
+
+    // Recentres the camera on each start, not only at construction.
+    applyInitialLocation();
+
+    MapTracker mapTracker = mapController.tracker;
+    // The started flag keeps repeated onStart calls from starting the tracker twice.
+    if (!mapTracker.started) {
+      mapTracker.started = true;
+      mapTracker.start();
+    }
+
+    // The demo view is shown only when the session mode is DEMO.
+    boolean demoMode = ((SessionState) ((OrderModel) getModel()).sessionState).mode == AppMode.DEMO;
+    post(mapper.apply(ViewCommand.Type.SHOW_DEMO_VIEW, demoMode));
+
+    updateAddCardMessage();
+
+    final FlowManager flowManager = view.flowManager;
+
+    disposables.addAll(
+        ((SyncSource) tripSource.source).config.store.observeTrips()
+            .z(TripFunctions.ACTIVE_TRIP)
+            .subscribe(new OrderPresenterConsumer(this, 2)),
+
+        view.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
+        view.profileUpdates.subscribe(new OrderPresenterConsumer(this, 12)),
+        view.searchStates.subscribe(new OrderPresenterConsumer(this, 13)),
+
+        view.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
+
+        view.orderChanges
+            .q(new OrderPresenterPredicate(this, 0))
+            .k(StateTransforms.ENABLE)
+            .J(new StateHandler(this, flowManager))
+            .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
+
+        view.orderChanges
+            .q(new OrderPresenterPredicate(this, 1))
+            .k(StateTransforms.DISABLE)
+            .J(new OfferFilter(this))
+            .subscribe(new OrderPresenterConsumer(this, 3)),
+
+        ((OrderModel) getModel()).paymentEvents
+            .j()
+            .subscribe(new OrderPresenterConsumer(this, 4)),
+
+        waitingSubject.subscribe(new OrderPresenterConsumer(this, 5)),
+
+        Observable.A(offerQuery.repository.observeOffers(), offerQuery.repository.observeSelection())
+            .subscribe(new OrderPresenterConsumer(this, 6)),
+
+        Observable
+            .d(view.searchStates
+                    .H(ValueMapper.INSTANCE),
+                searchStore.query(new SearchRequest(searchStore))
+                    .n(new OrderPresenterConsumer(this, 7),
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION,
+                        Functions.EMPTY_ACTION),
+                MappingFunctions.SEARCH_COMBINER)
+            .subscribe(new OrderPresenterConsumer(this, 8)),
+
+        Observable.d(
+                dropoffSource.observe(),
+                pickupSource.observe(),
+                CheckoutFunctions.LOCATION_COMBINER)
+            .subscribe(new OrderPresenterConsumer(this, 10)),
+
+        dropoffSource.state.changes()
+            .z(MenuFunctions.SELECTION)
+            .subscribe(new OrderPresenterConsumer(this, 11)));
+
+    viewHolder.addListener((ViewListener<Screen>) (ViewListener) new ViewListener<PassengerScreen>() {
+      @Override
+      public void onDetached(PassengerScreen screen) {
+        app.release();
+        app.unregister(this);
+        mapController.attachView(null);
+        sideMenu.setMenuView(null);
+      }
+
+      @Override
+      public void onAttached(PassengerScreen screen) {
+        OrderPresenter.this.logAccess("getPassengerSideMenuView");
+        SideMenuView menuView = screen.getSideMenuView();
+        sideMenu.setMenuView(menuView);
+        mapController.attachView(screen);
+        // The host is registered and its camera enabled only for the first attached view.
+        if (app.attachCount == 0) {
+          app.register(app, false);
+          app.camera.enable();
+        }
+        app.attachCount++;
+        app.register(this, true);
+        // When both policy checks pass, the notice is shown and updates wait for the acceptance
+        // event. Otherwise updates start now.
+        if (locationPolicyChecker.j() && locationPolicyChecker.t()) {
+          String policy = host.settings.locationPolicy.get();
+          post(mapper.apply(ViewCommand.Type.SHOW_LOCATION_POLICY_NOTIFICATION, policy));
+        } else {
+          startLocationUpdates();
+        }
+      }
+    });
+  }
+
+  /**
+   * On a timezone change, a positive deadline is shifted using the offset recorded at the previous
+   * change. A deadline of zero or less is left alone, but the offset is still refreshed.
+   */
+  @Override
+  public void onSystemChange(SystemSettings.Change change) {
+    Watcher watcher = preorderWatcher;
+    if (watcher != null) {
+      if (change == SystemSettings.Change.TIMEZONE) {
+        Long deadline = ValueUtils.valueOf(watcher.deadline);
+        if (deadline > 0L) {
+          long adjusted = TimeShift.adjust(deadline, watcher.lastOffset);
+          Property<Long> property = watcher.deadline;
+          Long adjustedValue = adjusted;
+          ((MutableProperty) property).set(adjustedValue);
+        }
+        // Recorded after the shift, so the next change is measured from the current zone.
+        watcher.lastOffset = Clock.timezoneOffset();
+      }
+    }
+  }
+
+  /**
+   * The fields set here are read by onStart and by event handling, so this must run before them.
+   */
+  @Override
+  public void bindData(Component component) {
+    PassengerComponent order = (PassengerComponent) component;
+    passengerView = new PassengerView(Objects.requireNonNull(order.core.viewRegistry(),
+        "Cannot return null from a non-@Nullable component method"));
+    searchStore = order.searchStore();
+    offerQuery = Objects.requireNonNull(order.payments.offerQuery(),
+        "Cannot return null from a non-@Nullable component method");
+    locationPolicyChecker = new w_2(
+        Objects.requireNonNull(order.core.keyValueStore(),
+            "Cannot return null from a non-@Nullable component method"),
+        Objects.requireNonNull(order.core.systemInfo(),
+            "Cannot return null from a non-@Nullable component method"));
+    orderApi = new OrderApi(order.orderServiceProvider.get());
+    navigator4 = Objects.requireNonNull(order.payments.offerMatcher(),
+        "Cannot return null from a non-@Nullable component method");
+    dropoffSource = order.dropoffSource();
+    pickupSource = order.pickupSource();
+    preferences = new Preferences(
+        Objects.requireNonNull(order.core.keyValueStore(),
+            "Cannot return null from a non-@Nullable component method"));
+    tripSource = new SubscriptionTracker(new SyncSource(new ConfigHolder(
+        order.tripStoreProvider.get(), 0)));
+    profileRepository = new ProfileRepository(
+        Objects.requireNonNull(order.core.profileStore(),
+            "Cannot return null from a non-@Nullable component method"));
+    detailPresenter = order.detailPresenterProvider.get();
+  }
+
+  /**
+   * Clears the previous itinerary and watcher first. The first waypoint is pendingOrder's place
+   * when one is set, otherwise the start point.
+   */
+  public final void startOrderFlow(Waypoint waypoint) {
+    resetOrderFlow();
+
+    if (pendingOrder != null) {
+      ScreenHost<OrderModel, SessionResult> app = host;
+      PlaceWaypoint q = new PlaceWaypoint(itineraryStack,
+          app.resources(),
+          app.flowManager,
+          app.geoService);
+      q.setPlace(pendingOrder, true);
+      itineraryStack.add(q);
+    } else {
+      itineraryStack.add(itineraryStack.createStart());
+    }
+
+    // Add the given waypoint, if present.
+    if (waypoint != null) {
+      itineraryStack.add(waypoint);
+    }
+
+    // Start initializing the booking flow if profile is not restricted.
+    if (restrictedProfile != null) {
+      post(mapper.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
+    } else {
+      // The flow reports through processingSubject, which the constructor's busy stream combines
+      // with waitingSubject.
+      BookingFlow flow = new BookingFlow(new SubjectSetter(processingSubject, 0));
+      flow.add(new RouteStep(this, this, true));
+      flow.add(new OptionsStep(this, this));
+      flow.add(new PaymentStep(this, this));
+      flow.add(new ConfirmStep(this, this));
+      flow.add(new SubmitStep(this, this));
+      flow.prepare();
+      // Assigned before start(), so anything start() triggers through this presenter sees the new
+      // flow.
+      currentFlow = flow;
+      flow.start();
+    }
+  }
+
+  /**
+   * Unlike startOrderFlow, this always begins at the start point, ignoring pendingOrder. A
+   * schedule step comes first, and validation runs after both the route and the options.
+   */
+  public final void startPreorderFlow(Waypoint waypoint) {
+    resetOrderFlow();
+
+    itineraryStack.add(itineraryStack.createStart());
+
+    // Add the given waypoint, if present.
+    if (waypoint != null) {
+      itineraryStack.add(waypoint);
+    }
+
+    // Start initializing the booking flow if profile is not restricted.
+    if (restrictedProfile != null) {
+      post(mapper.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
+    } else {
+      BookingFlow flow = new BookingFlow(new SubjectSetter(processingSubject, 1));
+      flow.add(new ScheduleStep(this, this));
+      flow.add(new RouteStep(this, this, false));
+      flow.add(new ValidationStep(this, this));
+      flow.add(new OptionsStep(this, this));
+      flow.add(new ValidationStep(this, this));
+      flow.add(new PaymentStep(this, this));
+      flow.add(new ConfirmStep(this, this));
+      flow.add(new SubmitStep(this, this));
+      flow.prepare();
+      currentFlow = flow;
+      flow.start();
+    }
+  }
+
+  /**
+   * Returns the selected order as a single-element list.
+   *
+   * @return List with the selected order, or null if no order is selected.
+   */
+  public final List<DeviceId> getSelectedOrderList() {
+    DeviceId selectedOrder = ((SessionState) ((OrderModel) getModel()).sessionState).selectedOrder;
+    return selectedOrder != null
+        ? Collections.singletonList(selectedOrder)
+        : null;
+  }
+
+  /**
+   * initialLocation takes precedence over the pickup location. When neither is set, the camera
+   * stays where it is.
+   */
+  public final void applyInitialLocation() {
+    ScreenModel view = (OrderModel) getModel();
+    Query location = view.initialLocation;
+    if (location == null) location = ((PickupState) view.pickupState).location;
+    if (location != null) {
+      host.camera.moveTo(location, true);
+    }
+  }
+
+  /**
+   * Creates a new watcher over itineraryStack on every call. Callers stop the previous one first.
+   */
+  public final void startPreorderWatcher() {
+    ScreenHost<OrderModel, SessionResult> app = host;
+    preorderWatcher = new CheckoutController(app.orderClock, itineraryStack, (OrderModel) getModel());
+    preorderWatcher.start(null);
+  }
+
+  /**
+   * Requires preorderWatcher to be set, which holds from construction until onDestroy. The old
+   * watcher is stopped before the waypoints are removed, and the new one starts on the emptied
+   * list.
+   */
+  public final void resetOrderFlow() {
+    preorderWatcher.stop();
+    while (itineraryStack.size() > 0) itineraryStack.remove(itineraryStack.size() - 1);
+    startPreorderWatcher();
+  }
+
+  public final void loadOrderOption(final OrderOption orderOption) {
+    DetailPresenter presenter = detailPresenter;
+    disposables.addAll(presenter.router.open(this,
+            new OptionScreens(presenter, orderOption),
+            new ResultHandlers(presenter, 3))
+        .p(CommonFunctions.IGNORE_RESULT)
+        .subscribe());
+  }
+
+  /**
+   * Each call adds another subscription to disposables. It runs on view attach when no policy
+   * notice is shown and after the policy is accepted.
+   */
+  public final void startLocationUpdates() {
+    LocationPrompt prompt = locationPrompt;
+    Observable lifecycle = host.lifecycle;
+    Observable prompts = lifecycle.q(LifecycleFilters.ACTIVE)
+        .v(new PromptMapper(prompt));
+    k_2 location = prompt.requestLocation();
+    Objects.requireNonNull(prompts);
+    Objects.requireNonNull(location, "other is null");
+    disposables.addAll(RxJavaPlugins.onAssembly(new g0_2<>(prompts, location))
+        .subscribe(new OrderPresenterConsumer(this, 0)));
+  }
+
+  /**
+   * The message shows only when there are no payment methods and an order is selected. With
+   * payment methods present it is always false.
+   */
+  public final void updateAddCardMessage() {
+    boolean isRestrictedOrder = false;
+    if (!offerQuery.hasPaymentMethods()) {
+      isRestrictedOrder = Lists.isNotEmpty(getSelectedOrderList());
+    }
+    post(mapper.apply(ViewCommand.Type.SHOW_ADD_CARD_MESSAGE, isRestrictedOrder));
+  }
+
+  @Override
+  public Presenter<?, ?, ?> getParentPresenter() {
+    return super.getParentPresenter();
+  }
+
+  @Override
+  public Screen.Animation getTransition() {
+    // EXIT is set only by the close event, so only that close uses the system animation.
+    if (closeMode == PresentedScreen.CloseMode.EXIT) {
+      return Screen.Animation.DEFAULT_SYSTEM;
+    }
+    return Screen.Animation.RIGHT_TO_LEFT;
+  }
+}

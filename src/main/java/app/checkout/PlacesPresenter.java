@@ -1,0 +1,131 @@
+package app.checkout;
+
+import app.di.AppComponent;
+import app.di.Component;
+import app.dispatch.MessageMapper;
+import app.hints.TutorialManager;
+import app.navigation.ScreenGraph;
+import app.orders.PresentedScreen;
+import app.orders.StateMapper;
+import app.places.PlacesView;
+import app.screens.DetailRequest;
+import app.search.SearchStore;
+import app.sorting.PlacePosition;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.store.OutgoingMessage;
+import app.ui.UiEvent;
+import app.ui.events.PlacesEvent;
+import app.ui.factory.DetailCallback;
+import app.ui.factory.DetailPresenter;
+import app.util.Collections2;
+import app.util.Pair;
+import io.reactivex.internal.functions.Functions;
+import java.util.ArrayList;
+import java.util.List;
+import routes.BiFunctionDispatcher;
+
+/**
+ * Saved places screen. Show and move events give positions in the last delivered list, held in
+ * stops.
+ */
+public class PlacesPresenter extends PresentedScreen<PlacesView> {
+    public TutorialManager navigator3;
+    public SearchStore placesService;
+    public DetailPresenter router;
+
+    /**
+     * Null until PlacesConsumer kind 0 runs, so show and move events before the first delivery
+     * throw.
+     */
+    public List<OutgoingMessage> stops;
+
+    public PlacesPresenter(ScreenGraph<AppState, AppEvent> graph) {
+        super(graph);
+
+        messageFactory = BiFunctionDispatcher.FACTORY;
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+
+        disposables.addAll(
+            placesService.places.observe()
+                .z(StateMapper.SORT_BY_DATE)
+                .n(new PlacesConsumer(this, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .subscribe(new PlacesConsumer(this, 1))
+        );
+    }
+
+    @Override
+    public void bindData(Component component) {
+        AppComponent c = (AppComponent) component;
+        presenter = new PlacesView(c.core.viewContext());
+        placesService = c.searchStore();
+        navigator3 = c.tutorialManager();
+        router = c.detailPresenterProvider.get();
+    }
+
+    @Override public void handleAction(UiEvent action) {
+        PlacesEvent e = (PlacesEvent) action;
+
+        // Dispatches on the enum ordinal, and the case order here does not follow it.
+        switch (((PlacesEvent.Type) e.type).ordinal()) {
+            case 0:
+                close();
+                break;
+            case 4:
+                // The payload goes to delete as given, without being looked up in stops.
+                int index = ((Integer) e.payload);
+                disposables.addAll(
+                    placesService.places.delete(index).subscribe()
+                );
+                break;
+            case 2:
+                index = ((Integer) e.payload);
+                showPlace(stops.get(index));
+                break;
+            case 3:
+                Pair fromTo = (Pair) e.payload;
+                int from = (Integer) fromTo.first;
+                int to = (Integer) fromTo.second;
+
+                // Moves a copy, so stops keeps the delivered order until the store emits again.
+                List<OutgoingMessage> tmp = new ArrayList<>(stops);
+                Collections2.move(tmp, from, to);
+
+                List<PlacePosition> pairs = new ArrayList<>(tmp.size());
+                // Every place gets a 1-based priority from its new position, so the third place
+                // after the move gets priority 3.
+                for (int i = 0; i < tmp.size(); i++) {
+                    Integer placeId = tmp.get(i).id;
+                    int priority = i + 1;
+                    pairs.add(new PlacePosition(placeId, priority));
+                }
+
+                disposables.addAll(
+                    placesService.places.reorder(pairs)
+                        .subscribe()
+                );
+                break;
+            case 5:
+                navigator3.preferences.putBoolean(TutorialManager.Section.PLACES.key(), true);
+                break;
+            case 1:
+                // Opens the detail screen with no place.
+                showPlace(null);
+                break;
+        }
+    }
+
+    /**
+     * The detail screen's result is ignored.
+     */
+    public final void showPlace(OutgoingMessage place) {
+        disposables.addAll(
+            router.launcher.start(this, new DetailRequest(router, place), new DetailCallback(router, 9))
+                .p(MessageMapper.IGNORE_RESULT)
+                .subscribe()
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package app.checkout;
+
+import io.reactivex.functions.Action;
+
+/**
+ * type is stored but ignored. Every instance just closes the screen.
+ */
+public final class PresenterRunnable implements Action {
+
+  public final int type;
+  public final DestinationPresenter presenter;
+
+  public PresenterRunnable(DestinationPresenter destinationPresenter, int i) {
+    this.type = i;
+    this.presenter = destinationPresenter;
+  }
+
+  @Override
+  public final void run() {
+    presenter.finish();
+  }
+}

@@ -1,0 +1,40 @@
+package app.checkout;
+
+import app.offers.Requirement;
+import app.stopconfig.StopSettings;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind 0 updates whether stops may be deleted. Every other kind refreshes the stops.
+ */
+public final class ResultConsumer2 implements Consumer {
+    public final int kind;
+    public final EditStopsPresenter presenter;
+
+    public ResultConsumer2(final EditStopsPresenter presenter, final int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        switch (kind){
+            case 0:{
+                final StopSettings event;
+
+                event = (StopSettings) o;
+                // Deletion is allowed with no settings, EMPTY settings, or a REQUIRED policy. The
+                // null check must come first, since the last test reads event.config.
+                presenter.canDelete = (event == null
+                        || event == StopSettings.EMPTY
+                        || event.config.policy.mode == Requirement.REQUIRED);
+                return;
+            }
+            default:{
+                presenter.updateStops();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.checkout;
+
+import app.rewards.ProfileSnapshot;
+import app.subscriptions.SubscriptionRegistry;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind 0 registers the snapshot with the registry. Any other kind unregisters it.
+ */
+public final class SelectionConsumer implements Consumer {
+    public final int kind;
+    public final SubscriptionRegistry handler;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.handler.register((ProfileSnapshot) obj);
+                return;
+            default:
+                this.handler.unregister((ProfileSnapshot) obj);
+                return;
+        }
+    }
+
+    public SelectionConsumer(SubscriptionRegistry handler, int i) {
+        this.kind = i;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,94 @@
+package app.checkout;
+
+import app.analytics.Analytics;
+import app.di.AppComponent;
+import app.di.Component;
+import app.emergency.EmergencyCaller;
+import app.feedback.Feedback;
+import app.feedback.FeedbackType;
+import app.nav.Transition;
+import app.navigation.ScreenGraph;
+import app.orders.PresentedScreen;
+import app.os.TaskHandler;
+import app.sos.SosView;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.tasks.SosTimeoutTask;
+import app.ui.UiEvent;
+import app.ui.events.SosEvent;
+import app.ui.messages.SosMessage;
+
+public class SosPresenter extends PresentedScreen<SosView> {
+    public final EmergencyCaller sosService;
+    public final Runnable timeoutRunnable;
+    public final TaskHandler handler;
+
+    public long lastClickTime;
+
+    /**
+     * The view countdown and the posted timeout use the same 5000 ms, so keep them equal to make
+     * the visible timer end when the task runs.
+     */
+    public SosPresenter(ScreenGraph<AppState, AppEvent> graph, String mainNumber, String secondaryNumber) {
+        super(graph);
+
+        send(new SosMessage(SosMessage.Type.SET_MAIN_NUMBER, mainNumber));
+        send(new SosMessage(SosMessage.Type.SET_SECONDARY_NUMBER, secondaryNumber));
+        send(new SosMessage(SosMessage.Type.START_TIMER, 5000L));
+
+        sosService = services.emergencyCaller();
+        timeoutRunnable = new SosTimeoutTask(this, mainNumber);
+
+        handler = services.mainHandler();
+        handler.postDelayed(timeoutRunnable, 5000L);
+    }
+
+    /**
+     * Removes the pending timeout so it cannot run once the screen has stopped.
+     */
+    @Override public void onStop() {
+        disposables.f();
+        handler.removeCallbacks(timeoutRunnable);
+    }
+
+    @Override public void bindData(Component component) {
+        AppComponent c = (AppComponent) component;
+        presenter = new SosView(c.core.viewContext(), c.core.handler(), c.core.emergencyCaller());
+    }
+
+    @Override public void handleAction(UiEvent action) {
+        SosEvent e = (SosEvent) action;
+
+        // Dispatches on the enum ordinal: 1 places a call to the number in the payload, and 0
+        // cancels.
+        switch (((SosEvent.Type) e.type).ordinal()) {
+            case 1:
+                long now = System.currentTimeMillis();
+                // Ignore repeated taps within two seconds
+                if (lastClickTime == 0 || (now - lastClickTime) > 2000) {
+                    // Only an accepted tap resets the timer; a lastClickTime of 0 means none has
+                    // been accepted yet.
+                    lastClickTime = now;
+                    Feedback.play(FeedbackType.CLICK);
+                    String number = (String) e.payload;
+
+                    // Removes the timeout before the manual call so the scheduled task no longer
+                    // runs afterwards.
+                    handler.removeCallbacks(timeoutRunnable);
+                    sosService.call(number);
+                    close();
+                }
+                break;
+            case 0:
+                Analytics.track("Trip_SOSCancel");
+                // Cancelling also removes the pending timeout before closing.
+                handler.removeCallbacks(timeoutRunnable);
+                close();
+                break;
+        }
+    }
+
+    @Override public Transition.Type getTransitionType() {
+        return Transition.Type.FADE;
+    }
+}

@@ -1,0 +1,223 @@
+package app.checkout;
+
+import app.analytics.Analytics;
+import app.analytics.EventParams;
+import app.api.Settings;
+import app.di.AppComponent;
+import app.di.Component;
+import app.hints.TutorialManager;
+import app.list.ItemPosition;
+import app.model.Waypoint;
+import app.nav.Transition;
+import app.navigation.ScreenGraph;
+import app.orders.PresentedScreen;
+import app.payment.UiCommand;
+import app.points.PointItem;
+import app.points.PointList;
+import app.points.RoutePoints;
+import app.route.AddressPicker;
+import app.screens.ErrorLogger;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.sync.RouteModel;
+import app.ui.UiEvent;
+import app.ui.events.StopsEvent;
+import app.ui.factory.DetailPresenter;
+import app.ui.messages.StopsMessage;
+import app.util.Collections2;
+import app.util.Pair;
+import io.reactivex.Completable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the route's points after the first one and edits the RoutePoints taken from the RouteModel
+ * directly, so changes here are changes to the route itself.
+ */
+public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
+    public final RouteModel dependencies;
+    public final RoutePoints stops;
+    public boolean canDelete = true;
+
+    public DetailPresenter router;
+    public TutorialManager navigator2;
+
+    public StopsPresenter(ScreenGraph<AppState, AppEvent> graph, RouteModel dependencies) {
+        super(graph);
+
+        this.dependencies = dependencies;
+        stops = dependencies.stops;
+    }
+
+    @Override public void handleAction(UiEvent action) {
+        StopsEvent e = (StopsEvent) action;
+
+        // Dispatches on the enum ordinal, so reordering StopsEvent.Type constants changes which
+        // branch runs. Ordinals 0 and 5 both close the screen.
+        switch (((StopsEvent.Type) e.type).ordinal()) {
+            case 0:
+            case 5:
+                close();
+                break;
+            case 1:
+                onAddPoint();
+                break;
+            case 2:
+                onAddressChanged((Waypoint) e.payload);
+                break;
+            case 3:
+                removeStop((ItemPosition) e.payload);
+                break;
+            case 4:
+                onStopPositionChanged((Pair) e.payload);
+                break;
+            case 6:
+                // Stores the STOPS tutorial key as true in preferences.
+                navigator2.preferences.putBoolean(TutorialManager.Section.STOPS.key(), true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+
+        // Renders the current list once before subscribing to state and point changes.
+        updateStops();
+
+        disposables.addAll(
+            dependencies.stateChanges.subscribe(new RouteStateConsumer(this, 0)),
+            dependencies.pointChanges.subscribe(new RouteStateConsumer(this, 1))
+        );
+    }
+
+    @Override public void bindData(Component component) {
+        AppComponent c = (AppComponent) component;
+        presenter = new app.stops.StopsPresenter(c.core.viewContext());
+        navigator2 = c.tutorialManager();
+        router = c.detailPresenterProvider.get();
+    }
+
+    public final void updateStops() {
+        PointList points = this.stops;
+        // Needs at least one point. With an empty list, subList(1, 0) below throws.
+        int size = points.items.size();
+        List<PointItem> all = new ArrayList<>(size);
+
+        for (int i = 0; i < size; i++) {
+            all.add((PointItem) points.items.get(i));
+        }
+
+        // Skip the first point; only the following ones are listed
+        List<PointItem> stops = all.subList(1, all.size());
+        // False only when canDelete is set and exactly one stop is listed. For example, points [A,
+        // B] list one stop, and it is shown as not deletable.
+        boolean deletable = !canDelete || stops.size() != 1;
+
+        send(new StopsMessage(StopsMessage.Type.SHOW_STOPS, Collections2.map(stops, new StopItemMapper(deletable))));
+
+        Completable hint = navigator2.showHint(stops, TutorialManager.Section.STOPS);
+
+        if (hint != null) {
+            disposables.addAll(
+                hint.subscribe(new UiCommand(
+                    this), new ErrorLogger(logger, 18)));
+        }
+
+        // A non-positive maxStops falls back to 2. It is then reduced by one because the first
+        // point is not listed. With maxStops 4, adding stays allowed while fewer than 3 stops are
+        // listed. With the fallback, it is allowed only while none are listed.
+        int maxStops = ((Settings) ((AppState) getState()).settings).maxStops;
+
+        if (maxStops <= 0) {
+            maxStops = 2;
+        }
+
+        maxStops--;
+
+        send(new StopsMessage(StopsMessage.Type.ALLOW_ADD, stops.size() < maxStops));
+    }
+
+    private void onStopPositionChanged(Pair fromTo) {
+        // View positions skip the hidden first point, so view index 0 is item 1.
+        int from = ((ItemPosition) fromTo.first).index + 1;
+        int to = ((ItemPosition) fromTo.second).index + 1;
+
+        Collections2.move(stops.items, from, to);
+
+        int start = Math.min(from, to);
+        int end = Math.max(from, to);
+
+        // Every item between the two positions, inclusive, has shifted, so each one is set again
+        // with Change.Everything.
+        for (int i = start; i <= end; i++) {
+            stops.set(i, stops.items.get(i), PointList.Change.Everything);
+        }
+    }
+
+    private void onAddPoint() {
+        // This size counts the first point too, so the event fires once at least one stop is
+        // listed.
+        int tripStops = stops.size();
+
+        if (tripStops >= 2) {
+            Analytics.trackWithParams("Order_MutipleDropoff_AddressClick", new EventParams(tripStops, 3));
+        }
+
+        // Captured at click time and handed to the result consumer together with the picker.
+        int type = stops.size();
+
+        disposables.addAll(
+            router.observeDetails(this, dependencies, 
+                    new AddressPicker.Mode(2, stops.size())).subscribe(new AddStopResultConsumer(this, type))
+        );
+    }
+
+    private void onAddressChanged(Waypoint point) {
+        int index = -1;
+
+        // Matches by reference, not equals. The index is into the full point list, including the
+        // first point, and no unmatched point opens the picker.
+        for (int v = 0; v < stops.size(); v++) {
+            if ((Waypoint) stops.get(v).value == point) {
+                index = v;
+                break;
+            }
+        }
+
+        if (index == -1) {
+            return;
+        }
+
+        PointItem item = stops.get(index);
+
+        disposables.addAll(
+            router.observeDetails(this, dependencies, 
+                index == stops.size() - 1 ?
+                    new AddressPicker.Mode(1) :
+                    new AddressPicker.Mode(2, index)
+            ).subscribe(new ChangeStopResultConsumer(this, index, item))
+        );
+    }
+
+    private void removeStop(ItemPosition position) {
+        // Same +1 mapping as a move: view positions exclude the first point.
+        int index = position.index + 1;
+
+        // With canDelete set, the first point plus one stop is the minimum. The view is told
+        // instead, which matches the non-deletable rendering in updateStops.
+        if (canDelete && stops.size() == 2) {
+            send(new StopsMessage(StopsMessage.Type.NOTIFY_CANT_DELETE_POINT));
+            return;
+        }
+
+        stops.remove(index);
+        // Re-renders so the deletable flags and ALLOW_ADD are recomputed for the new size.
+        updateStops();
+    }
+
+    @Override public Transition.Type getTransitionType() {
+        return Transition.Type.FADE;
+    }
+}

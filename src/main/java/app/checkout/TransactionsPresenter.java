@@ -1,0 +1,105 @@
+package app.checkout;
+
+import app.AppEvent;
+import app.AppModel;
+import combiners.Combiners;
+import app.payment.UiCommand;
+import di.AppComponent;
+import di.Component;
+import events.TransactionsEvent;
+import io.reactivex.disposables.Disposable;
+import messages.TransactionsMessage;
+import model.DeviceId;
+import app.orders.PresentedScreen;
+import screens.TransactionsMessageFactory;
+import app.data.source.TotalsSource;
+import store.StoreProvider;
+import app.sync2.SubscriptionTracker;
+import transactions.TransactionFilter;
+import transactionsview.TransactionsView;
+import ui.UiEvent;
+import ui.ViewModelOwner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
+    /**
+     * A fixed order, sent with every SET_FILTER message.
+     */
+    public final List<TransactionFilter> filters =
+            Arrays.asList(TransactionFilter.ANY, TransactionFilter.TOP_UP, TransactionFilter.PAYMENT, TransactionFilter.FINE);
+    public Disposable subscription;
+    public final DeviceId wallet;
+    public SubscriptionTracker repository;
+
+    // -------------------------------------------------------------------------------------------
+
+    public TransactionsPresenter(StoreProvider<AppModel, AppEvent> appEvent, DeviceId wallet) {
+        super(appEvent);
+        this.wallet = wallet;
+        messageFactory = TransactionsMessageFactory.INSTANCE;
+    }
+
+    @Override
+    public void bindData(Component dependencies) {
+        AppComponent component = (AppComponent) dependencies;
+        ViewModelOwner owner = component.host.viewModelOwner();
+        Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
+        viewModel = new TransactionsView(owner);
+        repository = new SubscriptionTracker(component.transactionsSourceProvider.get());
+    }
+
+    @Override
+    public void handleEvent(UiEvent event) {
+        // Dispatches on the enum ordinal; case 1 has no break but is last, and other ordinals are
+        // ignored.
+        switch (((TransactionsEvent) event).type.ordinal()) {
+            case 0:
+                close();
+                break;
+
+            case 2:
+                Disposable[] subscriptions = new Disposable[1];
+                // Progress is posted by TransactionListCallback kind 1.
+                subscriptions[0] = ((TotalsSource) repository.source).deleteItem(wallet)
+                        .l(new TransactionListCallback(this, 1))
+                        .h(new UiCommand(this))
+                        .subscribe();
+                disposables.addAll(subscriptions);
+                break;
+
+            case 1:
+                applyFilter((TransactionFilter) event.payload);
+        }
+    }
+
+    public final void applyFilter(TransactionFilter selected) {
+        // The filter message is posted before the totals are requested.
+        post(messageFactory.apply(TransactionsMessage.Type.SET_FILTER, new TransactionsMessage.Filter(filters, selected)));
+        // Only the latest filter's load is kept in the field.
+        if (subscription != null) subscription.f();
+        // Loads the selected filter and ANY together; the ANY totals only decide the non-empty
+        // flag.
+        subscription = io.reactivex.q_2.d(
+                ((TotalsSource) repository.source).loadMonthlyTotals(wallet, selected),
+                ((TotalsSource) repository.source).loadMonthlyTotals(wallet, TransactionFilter.ANY),
+                Combiners.TO_PAIR)
+                .subscribe(new TransactionListCallback(this, 0));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Every start reloads with ANY, so an earlier filter choice is not restored.
+        applyFilter(TransactionFilter.ANY);
+    }
+
+    @Override
+    public void onStop() {
+        disposables.f();
+        // This subscription is kept outside disposables, so it is handled separately here.
+        if (subscription != null) subscription.f();
+    }
+}

@@ -1,0 +1,51 @@
+package app.checkout;
+
+import app.commands.AddressCommand;
+import app.domain.Message;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * One consumer class serves several streams of AddressPresenter, and type picks the behaviour.
+ */
+public final class TripPresenterConsumer implements Consumer {
+
+  public final int type;
+  public final AddressPresenter presenter;
+
+  @Override
+  public final void accept(Object obj) {
+    AddressCommand.Type progress = AddressCommand.Type.SHOW_PROGRESS;
+    switch (type) {
+      // Types 0 and 1 both store the chosen location and close the screen.
+      case 0:
+        presenter.currentLocation = (Message) obj;
+        presenter.finish();
+        return;
+      case 1:
+        presenter.currentLocation = (Message) obj;
+        presenter.finish();
+        return;
+      // Types 2 and 3 turn the progress indicator on and off.
+      case 2:
+        presenter.dispatch(new AddressCommand(progress, Boolean.TRUE));
+        return;
+      case 3:
+        presenter.dispatch(new AddressCommand(progress, Boolean.FALSE));
+        return;
+      case 4:
+        presenter.addresses = (List) obj;
+        return;
+      // Any other type must receive a List of hints.
+      default:
+        presenter.dispatch(new AddressCommand(AddressCommand.Type.SHOW_HINTS, (List) obj));
+        return;
+    }
+  }
+
+  public TripPresenterConsumer(AddressPresenter addressPresenter, int i) {
+    type = i;
+    presenter = addressPresenter;
+  }
+}

@@ -1,0 +1,34 @@
+package app.checkout;
+
+import app.mvp.ViewEvent;
+import app.screens.OrderViewModel;
+import app.viewstate.PaymentScreenState;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Rx action whose kind picks the behaviour. Kind 0 hides the payment progress indicator. Any other
+ * kind runs the payment method check again.
+ */
+public final class ViewAction implements Action {
+    public final int kind;
+    public final OrderFlowPresenter presenter;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                OrderViewModel orderViewModel = this.presenter;
+                orderViewModel.post((ViewEvent) orderViewModel.eventFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.FALSE));
+                return;
+            default:
+                this.presenter.checkPaymentMethods();
+                return;
+        }
+    }
+
+    public ViewAction(OrderFlowPresenter presenter, int i) {
+        this.kind = i;
+        this.presenter = presenter;
+    }
+}

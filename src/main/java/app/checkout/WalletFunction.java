@@ -1,0 +1,69 @@
+package app.checkout;
+
+import app.api.TopUpResult;
+import app.api.WalletResult;
+import app.common.Done;
+import app.dispatch.LogConsumer;
+import app.dispatch.Mapper;
+import app.dispatch.MessageMapper;
+import app.model.DeviceId;
+import app.model.TopUpDetails;
+import app.screens.DetailRequest;
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.DetailResultMapper;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class WalletFunction implements Function {
+    public final int kind;
+    public final CouponActivationPresenter presenter;
+
+    public WalletFunction(CouponActivationPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    /**
+     * Kind 0 activates the stored couponCode for the given id. It logs the result, and
+     * WalletConsumer kind 2 reports any status other than SUCCEEDED.
+     */
+    @Override public final Object apply(Object o) {
+        switch (kind) {
+            case 0: {
+                DeviceId id = (DeviceId) o;
+                String couponCode = presenter.couponCode;
+
+                return presenter.couponService.api.activate(id,
+                    couponCode)
+                    .j(LogConsumer.COUPON_RESULT)
+                    .j(new WalletConsumer(presenter, 2))
+                    .o(Mapper.NOOP_27);
+            }
+            case 1: {
+                // Opens the detail screen for the top-up details and ignores its result. Once that
+                // completes, Done is emitted.
+                TopUpResult result = (TopUpResult) o;
+                DetailPresenter session = presenter.session;
+                TopUpDetails details = result.details;
+                DetailRequest request = new DetailRequest(session, details);
+                DetailResultMapper mapper = new DetailResultMapper(session, 9);
+                Completable shown = session.launcher.start(presenter, request, mapper)
+                    .p(MessageMapper.IGNORE_RESULT);
+
+                return shown.andThen(RxJavaPlugins
+                    .onAssembly(new MaybeJust<>(Done.INSTANCE)));
+            }
+            default: {
+                // Only a successful result uses presenter.walletId, set by WalletConsumer's
+                // default case. Unboxing a null success throws.
+                WalletResult result = (WalletResult) o;
+
+                return result.success.booleanValue()
+                    ? io.reactivex.k_2.s(presenter.walletId)
+                    : io.reactivex.k_2.l();
+            }
+        }
+    }
+}

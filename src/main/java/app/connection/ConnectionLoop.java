@@ -1,0 +1,102 @@
+package app.connection;
+
+import callbacks.CompletionHandler;
+
+import com.multibrains.core.log.Logger;
+
+import app.dispatch.CaseDispatcher;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableConcatMapEager;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.SerializedSubject;
+import io.reactivex.subjects.Subject;
+
+import j$.util.function.Function;
+import j$.util.function.Supplier;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Runs connection jobs from an external stream and from enqueue in a single ordered stream.
+ */
+public class ConnectionLoop {
+    public volatile Subject<ConnectionJob> pendingSubject;
+    public volatile Subject<ConnectionJob> jobSubject;
+    public final Logger logger;
+    public final Completable completion;
+
+    public ConnectionLoop(Observable<ConnectionJob> jobs, Function<ConnectionJobFunction, Completable> connection, Logger logger) {
+        Subject<ConnectionJob> subject = new io.reactivex.subjects.d_2<>();
+        // Wrapped so that onNext calls from several threads are serialized before reaching the
+        // loop.
+        this.jobSubject = !(subject instanceof SerializedSubject) ? new SerializedSubject<>(subject) : subject;
+        this.logger = logger;
+
+        // Order matters: concatMapEager subscribes to both sources at once but emits jobs from
+        // jobSubject only after the external stream completes. Jobs enqueued before then are
+        // buffered.
+        List list = Arrays.asList(new Observable[]{jobs, jobSubject});
+        int bufferSize = Flowable.BUFFER_SIZE;
+        Objects.requireNonNull(list, "source is null");
+        Observable merged = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(list));
+        io.reactivex.functions.Function identity = Functions.IDENTITY;
+        Objects.requireNonNull(merged);
+        // Flowable.BUFFER_SIZE serves as both the concurrency limit and the prefetch. Non-positive
+        // values throw here.
+        ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
+        ObjectHelper.verifyPositive(bufferSize, "prefetch");
+
+        Completable handled = RxJavaPlugins.onAssembly(new ObservableConcatMapEager<>(
+            merged,
+            identity,
+            ErrorMode.BOUNDARY,
+            bufferSize,
+            bufferSize)).h(new CaseDispatcher(this, connection));
+
+        CompletionHandler completionHandler = new CompletionHandler(this);
+        Objects.requireNonNull(handled);
+        this.completion = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.g_2(handled, completionHandler));
+    }
+
+    /**
+     * Queues a job that reports itself as urgent. desc may be null, and describe then returns
+     * null.
+     */
+    public void enqueue(Function<ConnectionBase, Completable> job, Supplier<String> desc) {
+        ConnectionJob connectionJob = new ConnectionJob() {
+            @Override
+            public String describe() {
+                Supplier supplier = desc;
+                return supplier != null ? (String) supplier.get() : null;
+            }
+
+            @Override
+            public Completable apply(ConnectionBase connection) {
+                return (Completable) job.apply(connection);
+            }
+
+            @Override
+            public boolean isUrgent() {
+                return true;
+            }
+        };
+
+        // A null jobSubject means the loop no longer accepts jobs.
+        if (jobSubject == null) {
+            throw new RuntimeException("Publisher has been already closed.");
+        }
+        // The description is passed through a supplier of [loop hash, description] rather than
+        // built here.
+        logger.trace("Connection loop {} queueing job: {}", new ConnectionKeySupplier(this, connectionJob, 2));
+        jobSubject.onNext(connectionJob);
+    }
+}

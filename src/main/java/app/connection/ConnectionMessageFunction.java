@@ -1,0 +1,38 @@
+package app.connection;
+
+import j$.util.function.Function;
+
+import messages.Message;
+
+import protocol.TimedMessage;
+
+/**
+ * Applies a queued message to a connection. Kinds 0 and 1 both unwrap a TimedMessage into
+ * timestamp and payload. Other kinds pass the message as is with a null transport.
+ */
+public final class ConnectionMessageFunction implements Function {
+    public final int kind;
+    public final Message message;
+
+    public ConnectionMessageFunction(Message message, int kind) {
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ConnectionBase connection = (ConnectionBase) obj;
+                // The message must be a TimedMessage, or the cast throws.
+                TimedMessage timedMessage = (TimedMessage) this.message;
+                return connection.handleTimedMessage(timedMessage.timestamp, timedMessage.payload);
+            case 1:
+                ConnectionBase connection2 = (ConnectionBase) obj;
+                TimedMessage timedMessage2 = (TimedMessage) this.message;
+                return connection2.handleTimedMessage(timedMessage2.timestamp, timedMessage2.payload);
+            default:
+                return ((ConnectionBase) obj).handleMessage(this.message, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.source;
+
+import io.reactivex.q_2;
+
+import items.ItemRef;
+
+import java.util.List;
+import java.util.Map;
+
+import values.ItemValue;
+
+/**
+ * Loads values for the given refs as a map keyed by ItemRef.
+ */
+public interface CountSource
+{
+	q_2 <Map <ItemRef, ItemValue>> loadCounts(final List <ItemRef> list);
+}

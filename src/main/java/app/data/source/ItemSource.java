@@ -1,0 +1,12 @@
+package app.data.source;
+
+import model.ProfileData;
+import model.ProfileKey;
+
+/**
+ * Source of profile data, looked up by ProfileKey.
+ */
+public interface ItemSource
+{
+	io.reactivex.k_2 <ProfileData> loadProfileData(final ProfileKey key);
+}

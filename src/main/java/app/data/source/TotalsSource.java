@@ -1,0 +1,21 @@
+package app.data.source;
+
+import io.reactivex.q_2;
+
+import java.util.List;
+import java.util.Map;
+
+import model.DeviceId;
+
+import totals.TotalEntry;
+import totals.TotalsPeriod;
+
+/**
+ * Totals come grouped under Long keys, each holding a list of entries.
+ */
+public interface TotalsSource
+{
+	io.reactivex.a_2 deleteItem(final DeviceId deviceId);
+
+	q_2 <Map <Long, List <TotalEntry>>> loadMonthlyTotals(final DeviceId deviceId, final TotalsPeriod period);
+}

@@ -1,0 +1,953 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import addresses.AddressResult;
+
+import base.BasePresenter;
+import base.LoggingConsumer;
+import base.RequestCallbacks;
+
+import cache.EnumCache;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import commands.PaymentPoller;
+import commands.SaveNearbyPlace;
+
+import comparators.DistanceComparator;
+
+import config.SdkConfigState;
+
+import app.connection.ConnectionLoop;
+import connection.Job;
+import connection.JobDescription;
+import connection.RequestExecutor;
+
+import consumers.StreamConsumer;
+
+import core.AppContext;
+
+import download.ConfigDownloader;
+
+import errors.JsonException;
+
+import facades.PaymentFacadeKey;
+
+import holders.ValueHolder;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.maybe.MaybeError;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import j$.util.List$_EL;
+import j$.util.Optional;
+import j$.util.function.Function;
+import j$.util.function.Supplier;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+import java.util.regex.Pattern;
+
+import k5.z4_2;
+
+import location.GeocodingService;
+import location.PlaceDetailsService;
+import location.RouteService;
+
+import messages.EventConsumer;
+import messages.FailureHandler;
+import messages.LoaderCallback;
+import messages.LoaderHandler;
+import messages.MessageManager;
+import messages.ResultHandler;
+
+import model.AddressInfo;
+import model.AppInfo;
+import model.FeeInfo;
+import model.GeoPoint;
+import model.NearbyPlace;
+import model.PlaceKind;
+import model.PointItem;
+import model.PointType;
+import model.Position;
+import model.ServiceProvider;
+import model.ServiceType;
+
+import network.ApiService;
+import network.HttpLogWriter;
+
+import payment.PaymentResult;
+import payment.PaymentState;
+
+import places.NearbyPlaceRepository;
+
+import app.update.AppUpdater;
+import platform.PhoneVerifier;
+import platform.PlacesLoader;
+import platform.UpdateCheck;
+
+import protocol.AddCardInfo;
+import protocol.DownloadConfigRequest;
+import protocol.NearbyPlaceData;
+import protocol.PollPaymentStatusResponse;
+import protocol.TokenAddCardInfo;
+
+import app.dispatch.a0_2;
+import app.dispatch.b_2;
+import app.dispatch.c1_2;
+import app.dispatch.c_2;
+import app.dispatch.d1_2;
+import app.dispatch.g0_2;
+import app.dispatch.h1_2;
+import app.dispatch.k0_2;
+import app.dispatch.l0_2;
+import app.dispatch.l1_2;
+import app.dispatch.r0_2;
+import app.dispatch.t0_2;
+import app.dispatch.t_2;
+import app.dispatch.y_2;
+import app.dispatch.z0_2;
+
+import queries.Query;
+
+import requests.DefaultRequester;
+import requests.FirebaseRequester;
+import requests.Requester;
+
+import routes.RouteBuilder;
+
+import routing.RouteFinder;
+
+import screens.AddCardPresenter;
+import app.checkout.AddressPresenter;
+import screens.MapPresenter;
+
+import search.QueryExecutor;
+
+import sorting.PlaceSorter;
+
+import streams.StreamDecoder;
+import streams.StreamRequest;
+
+import updates.CompletedValue;
+import updates.ReportResult;
+import updates.StatusReporter;
+import updates.UpdateType;
+
+import util.Clock;
+import util.GeoUtils;
+import util.Pair;
+import util.Strings;
+import util.Throwables;
+
+import verification.VerificationTask;
+
+import versions.UpdateInfo;
+
+import wallet.PaymentToken;
+
+/**
+ * One function object serves many reactive pipelines. The constructor overload picks caseId,
+ * receiver and argument are fixed at construction, and apply() gets the upstream value as obj. The
+ * casts in each case must match the overload that set caseId, or apply() throws
+ * ClassCastException.
+ */
+public final class CaseDispatcher implements io.reactivex.functions.Function {
+    public final Object receiver;
+    public final Object argument;
+    public final int caseId;
+
+    public CaseDispatcher(g0_2 store, la.a_2 impression) {
+        this.caseId = 0;
+        this.receiver = store;
+        this.argument = impression;
+    }
+
+    public CaseDispatcher(g0_2 store, HashSet campaignIds) {
+        this.caseId = 1;
+        this.receiver = store;
+        this.argument = campaignIds;
+    }
+
+    public CaseDispatcher(r0_2 manager, Maybe cachedResponse) {
+        this.caseId = 2;
+        this.receiver = manager;
+        this.argument = cachedResponse;
+    }
+
+    public CaseDispatcher(r0_2 manager, la.b_2 impressions) {
+        this.caseId = 3;
+        this.receiver = manager;
+        this.argument = impressions;
+    }
+
+    public CaseDispatcher(d1_2 limits, u9.m_2 limit) {
+        this.caseId = 4;
+        this.receiver = limits;
+        this.argument = limit;
+    }
+
+    public CaseDispatcher(MessageManager manager, String screenClass) {
+        this.caseId = 5;
+        this.receiver = manager;
+        this.argument = screenClass;
+    }
+
+    public CaseDispatcher(MessageManager.RequestLoader loader, String screenClass) {
+        this.caseId = 6;
+        this.receiver = loader;
+        this.argument = screenClass;
+    }
+
+    public CaseDispatcher(GeocodingService service, GeoPoint point) {
+        this.caseId = 7;
+        this.receiver = service;
+        this.argument = point;
+    }
+
+    public CaseDispatcher(PlaceDetailsService service, NearbyPlace place) {
+        this.caseId = 8;
+        this.receiver = service;
+        this.argument = place;
+    }
+
+    public CaseDispatcher(HttpLogWriter writer, Throwable original) {
+        this.caseId = 9;
+        this.receiver = writer;
+        this.argument = original;
+    }
+
+    public CaseDispatcher(StatusReporter reporter, String value) {
+        this.caseId = 10;
+        this.receiver = reporter;
+        this.argument = value;
+    }
+
+    public CaseDispatcher(ConnectionLoop loop, Function handler) {
+        this.caseId = 11;
+        this.receiver = loop;
+        this.argument = handler;
+    }
+
+    public CaseDispatcher(RequestExecutor executor, Supplier errorHandler) {
+        this.caseId = 12;
+        this.receiver = executor;
+        this.argument = errorHandler;
+    }
+
+    public CaseDispatcher(PhoneVerifier verifier, String internationalNumber) {
+        this.caseId = 13;
+        this.receiver = verifier;
+        this.argument = internationalNumber;
+    }
+
+    public CaseDispatcher(AppUpdater updater, UpdateType updateType) {
+        this.caseId = 14;
+        this.receiver = updater;
+        this.argument = updateType;
+    }
+
+    public CaseDispatcher(PlacesLoader loader, NearbyPlace place) {
+        this.caseId = 15;
+        this.receiver = loader;
+        this.argument = place;
+    }
+
+    public CaseDispatcher(um.a_2 enumsSupplier, String key) {
+        this.caseId = 16;
+        this.receiver = enumsSupplier;
+        this.argument = key;
+    }
+
+    public CaseDispatcher(RouteBuilder builder, RouteService routeService) {
+        this.caseId = 17;
+        this.receiver = builder;
+        this.argument = routeService;
+    }
+
+    public CaseDispatcher(StreamDecoder decoder, StreamRequest request) {
+        this.caseId = 18;
+        this.receiver = decoder;
+        this.argument = request;
+    }
+
+    public CaseDispatcher(ConfigDownloader downloader, DownloadConfigRequest request) {
+        this.caseId = 19;
+        this.receiver = downloader;
+        this.argument = request;
+    }
+
+    public CaseDispatcher(NearbyPlaceRepository repository, Position position) {
+        this.caseId = 20;
+        this.receiver = repository;
+        this.argument = position;
+    }
+
+    public CaseDispatcher(MapPresenter presenter, Clock clock) {
+        this.caseId = 21;
+        this.receiver = presenter;
+        this.argument = clock;
+    }
+
+    public CaseDispatcher(AddressPresenter presenter, AddressResult result) {
+        this.caseId = 22;
+        this.receiver = presenter;
+        this.argument = result;
+    }
+
+    public CaseDispatcher(AddCardPresenter presenter, String cardId) {
+        this.caseId = 23;
+        this.receiver = presenter;
+        this.argument = cardId;
+    }
+
+    public CaseDispatcher(ServiceType type, PaymentToken token) {
+        this.caseId = 24;
+        this.receiver = type;
+        this.argument = token;
+    }
+
+    public CaseDispatcher(QueryExecutor executor, Query query) {
+        this.caseId = 25;
+        this.receiver = executor;
+        this.argument = query;
+    }
+
+    public CaseDispatcher(PaymentPoller poller, PaymentState state) {
+        this.caseId = 26;
+        this.receiver = poller;
+        this.argument = state;
+    }
+
+    public CaseDispatcher(PlaceSorter sorter, Position from) {
+        this.caseId = 27;
+        this.receiver = sorter;
+        this.argument = from;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) throws Exception {
+        // caseId never changes after construction. Ids 0 to 26 have their own branch, and 27 (and
+        // any other value) lands in default.
+        switch (this.caseId) {
+            case 0: {
+                g0_2 store = (g0_2) this.receiver;
+                la.a_2 impression = (la.a_2) this.argument;
+                la.b_2 impressions = (la.b_2) obj;
+                GeneratedMessageLite.Builder builder = la.b_2.C(impressions);
+                builder.m();
+                // Appends the impression to the existing list. There is no check for an entry with
+                // the same campaign, so repeated calls add repeated entries.
+                la.b_2.y((la.b_2) builder.n, impression);
+                la.b_2 updated = (la.b_2) builder.k();
+                return store.a.b(updated).i(new a0_2(store, updated, 0));
+            }
+            case 1: {
+                g0_2 store = (g0_2) this.receiver;
+                HashSet campaignIds = (HashSet) this.argument;
+                la.b_2 existing = (la.b_2) obj;
+                s7.c_2.n("Existing impressions: " + existing.toString());
+                GeneratedMessageLite.Builder builder = la.b_2.B();
+                // Keeps every impression whose campaign id is not in campaignIds. An empty set
+                // keeps the whole list, and the result is always a fresh list built from an empty
+                // builder.
+                for (la.a_2 impression : existing.z()) {
+                    if (!campaignIds.contains(impression.A())) {
+                        builder.m();
+                        la.b_2.y((la.b_2) builder.n, impression);
+                    }
+                }
+                la.b_2 cleared = (la.b_2) builder.k();
+                s7.c_2.n("New cleared impression list: " + cleared.toString());
+                return store.a.b(cleared).i(new a0_2(store, cleared, 1));
+            }
+            case 2: {
+                r0_2 manager = (r0_2) this.receiver;
+                Maybe cachedResponse = (Maybe) this.argument;
+                la.b_2 impressions = (la.b_2) obj;
+                Maybe result;
+                // With automatic data collection off, the service is not contacted. The value from
+                // r0_2.a() is emitted instead.
+                if (!manager.n.a()) {
+                    s7.c_2.o("Automatic data collection is disabled, not attempting campaign fetch from service.");
+                    la.e_2 expiringResponse = r0_2.a();
+                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(expiringResponse));
+                } else {
+                    // A new dispatcher with case 3 performs the network fetch with these
+                    // impressions.
+                    Maybe fetched = cachedResponse.n(z3.n_2.r).t(new CaseDispatcher(manager, impressions));
+                    la.e_2 expiringResponse = r0_2.a();
+                    Maybe handled = fetched.B(RxJavaPlugins.onAssembly(new MaybeJust<>(expiringResponse)))
+                            .k(t_2.r).k(new k0_2(manager, 1));
+                    b_2 listener = manager.j;
+                    Maybe withListener = handled.k(new f9.k_2(listener));
+                    l1_2 helper = manager.k;
+                    result = withListener.k(new f9.k_2(helper)).i(l0_2.p).w(Maybe.l());
+                }
+                return result;
+            }
+            case 3: {
+                r0_2 manager = (r0_2) this.receiver;
+                la.b_2 impressions = (la.b_2) this.argument;
+                t0_2 installation = (t0_2) obj;
+                c_2 apiClient = manager.e;
+                s7.c_2.o("Fetching campaigns from service.");
+                z0_2 installer = apiClient.e;
+                // Failures of this step are only printed, and the campaign fetch continues
+                // regardless.
+                try {
+                    y5.a_2.a(installer.a);
+                } catch (k4.g_2 e) {
+                    e.printStackTrace();
+                } catch (k4.h_2 e) {
+                    e.printStackTrace();
+                }
+                y_2 grpcClient = apiClient.a.get();
+                GeneratedMessageLite.Builder requestBuilder = la.d_2.D();
+                w7.d_2 app = apiClient.b;
+                app.a();
+                String projectId = app.c.e;
+                requestBuilder.m();
+                la.d_2.y((la.d_2) requestBuilder.n, projectId);
+                List<la.a_2> impressionList = impressions.z();
+                requestBuilder.m();
+                la.d_2.z((la.d_2) requestBuilder.n, impressionList);
+                GeneratedMessageLite.Builder signalsBuilder = v7.b_2.C();
+                String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+                signalsBuilder.m();
+                v7.b_2.A((v7.b_2) signalsBuilder.n, sdkVersion);
+                String locale = Locale.getDefault().toString();
+                signalsBuilder.m();
+                v7.b_2.B((v7.b_2) signalsBuilder.n, locale);
+                String timeZone = TimeZone.getDefault().getID();
+                signalsBuilder.m();
+                v7.b_2.z((v7.b_2) signalsBuilder.n, timeZone);
+                String versionName;
+                try {
+                    versionName = apiClient.c.getPackageManager().getPackageInfo(apiClient.c.getPackageName(), 0).versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("FIAM.Headless", "Error finding versionName : " + e.getMessage());
+                    versionName = null;
+                }
+                // versionName is set only when non-empty. If the package lookup fails, the field
+                // is left unset instead of failing the request.
+                if (!TextUtils.isEmpty(versionName)) {
+                    signalsBuilder.m();
+                    v7.b_2.y((v7.b_2) signalsBuilder.n, versionName);
+                }
+                v7.b_2 signals = (v7.b_2) signalsBuilder.k();
+                requestBuilder.m();
+                la.d_2.A((la.d_2) requestBuilder.n, signals);
+                GeneratedMessageLite.Builder clientBuilder = la.c_2.B();
+                w7.d_2 clientApp = apiClient.b;
+                clientApp.a();
+                String applicationId = clientApp.c.b;
+                clientBuilder.m();
+                la.c_2.y((la.c_2) clientBuilder.n, applicationId);
+                String installationId = installation.a();
+                clientBuilder.m();
+                la.c_2.z((la.c_2) clientBuilder.n, installationId);
+                String installationToken = installation.b().a();
+                clientBuilder.m();
+                la.c_2.A((la.c_2) clientBuilder.n, installationToken);
+                la.c_2 clientInfo = (la.c_2) clientBuilder.k();
+                requestBuilder.m();
+                la.d_2.B((la.d_2) requestBuilder.n, clientInfo);
+                la.d_2 request = (la.d_2) requestBuilder.k();
+                jm.b_2 stub = grpcClient.a;
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                dm.d_2 channel = stub.a;
+                dm.c_2 callOptions = stub.b;
+                dm.r_2.b_2 ticker = dm.r_2.p;
+                Objects.requireNonNull(unit, "units");
+                // 30000 ms is 30,000,000,000 ns. The deadline is attached to a copy of the call
+                // options, so the stub's own options stay unchanged.
+                dm.r_2 deadline = new dm.r_2(ticker, unit.toNanos(30000L), true);
+                dm.c_2 deadlineOptions = new dm.c_2(callOptions);
+                deadlineOptions.a = deadline;
+                z4_2.k(channel, "channel");
+                z4_2.k(deadlineOptions, "callOptions");
+                dm.q0_2<la.d_2, la.e_2> method = la.g_2.a;
+                // Double-checked lazy creation of the method descriptor. The second read inside
+                // the lock stops two racing threads from each building and storing their own
+                // descriptor.
+                if (method == null) {
+                    synchronized (la.g_2.class) {
+                        method = la.g_2.a;
+                        if (method == null) {
+                            dm.q0_2.c_2 methodType = dm.q0_2.c_2.UNARY;
+                            String fullMethodName = dm.q0_2.a("google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
+                                    "FetchEligibleCampaigns");
+                            la.d_2 defaultRequest = la.d_2.C();
+                            com.google.protobuf.k_2 registry = im.b_2.a;
+                            im.b_2.a_2 requestMarshaller = new im.b_2.a_2<>(defaultRequest);
+                            la.e_2 defaultResponse = la.e_2.z();
+                            im.b_2.a_2 responseMarshaller = new im.b_2.a_2<>(defaultResponse);
+                            method = new dm.q0_2<>(methodType, fullMethodName, requestMarshaller, responseMarshaller, null, false, false, true, null);
+                            la.g_2.a = method;
+                        }
+                    }
+                }
+                Logger callsLogger = jm.c_2.a;
+                jm.c_2.e_2 executor = new jm.c_2.e_2();
+                // Blocking options plus the local executor make the call deliver its result
+                // through executor.a() on this thread.
+                dm.c_2 blockingOptions = deadlineOptions.e(jm.c_2.b, jm.c_2.d_2.BLOCKING);
+                dm.c_2 executorOptions = new dm.c_2(blockingOptions);
+                executorOptions.b = executor;
+                dm.f_2 call = channel.h(method, executorOptions);
+                // Blocking unary call: drains the executor until the response arrives
+                Object response;
+                boolean interrupted = false;
+                try {
+                    t7.c_2 future = jm.c_2.b(call, request);
+                    // The blocking call runs its callbacks on this thread, so the executor must be
+                    // drained here until the future is done. An interrupt does not leave the loop.
+                    // It cancels the call, and draining continues until the future settles.
+                    while (!((t7.a_2) future).isDone()) {
+                        try {
+                            executor.a();
+                        } catch (InterruptedException e) {
+                            interrupted = true;
+                            call.a("Thread interrupted", e);
+                        }
+                    }
+                    response = jm.c_2.c(future);
+                } catch (RuntimeException e) {
+                    // cancels the call and rethrows the failure
+                    jm.c_2.a(call, e);
+                    throw null;
+                } catch (Error e) {
+                    jm.c_2.a(call, e);
+                    throw null;
+                } finally {
+                    // Catching InterruptedException clears the thread's flag, so it is set again
+                    // once the call is over. This lets callers up the stack still see the
+                    // interrupt.
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                la.e_2 campaigns = (la.e_2) response;
+                long expiration = campaigns.A();
+                long now = apiClient.d.a();
+                // The server expiration is kept only if it lies at least one minute and at most
+                // three days after now. Each bound reads the clock again, so the two checks may
+                // use slightly different times.
+                if (expiration >= TimeUnit.MINUTES.toMillis(1L) + now) {
+                    long checkedExpiration = campaigns.A();
+                    long checkedNow = apiClient.d.a();
+                    if (checkedExpiration <= TimeUnit.DAYS.toMillis(3L) + checkedNow) {
+                        return campaigns;
+                    }
+                }
+                // Any other expiration is replaced by now plus one day. With now = 1,000,000 ms,
+                // an expiration of 1,030,000 (30 s ahead) fails the one-minute check and becomes
+                // 1,000,000 + 86,400,000 = 87,400,000.
+                GeneratedMessageLite.Builder responseBuilder = (la.e_2.b_2) campaigns.b();
+                long current = apiClient.d.a();
+                long fallbackExpiration = TimeUnit.DAYS.toMillis(1L) + current;
+                responseBuilder.m();
+                la.e_2.y((la.e_2) responseBuilder.n, fallbackExpiration);
+                campaigns = (la.e_2) responseBuilder.k();
+                return campaigns;
+            }
+            case 4: {
+                d1_2 limits = (d1_2) this.receiver;
+                u9.m_2 limit = (u9.m_2) this.argument;
+                c1_2 counter = (c1_2) obj;
+                d1_2 emptyLimits = h1_2.d;
+                // bumps the counter stored under the limit's key
+                GeneratedMessageLite.Builder counterBuilder = c1_2.F(counter);
+                counterBuilder.m();
+                c1_2.z((c1_2) counterBuilder.n);
+                // The new count comes from the incoming counter, not from the builder. A stored
+                // count of 4 is written back as 5.
+                long value = counter.D() + 1L;
+                counterBuilder.m();
+                c1_2.y((c1_2) counterBuilder.n, value);
+                c1_2 updated = (c1_2) counterBuilder.k();
+                GeneratedMessageLite.Builder limitsBuilder = d1_2.B(limits);
+                String key = limit.b();
+                // A null key fails here, before the limits map is touched.
+                Objects.requireNonNull(key);
+                limitsBuilder.m();
+                ((com.google.protobuf.b0_2) d1_2.y((d1_2) limitsBuilder.n)).put(key, updated);
+                return (d1_2) limitsBuilder.k();
+            }
+            case 5: {
+                MessageManager manager = (MessageManager) this.receiver;
+                String screenClass = (String) this.argument;
+                AppInfo appInfo = (AppInfo) obj;
+                manager.screenClass = screenClass;
+                boolean firebaseEnabled = appInfo.providers.contains(ServiceProvider.FIREBASE);
+                AppContext appContext = manager.appContext;
+                ResultHandler resultHandler = new ResultHandler(manager);
+                FailureHandler failureHandler = new FailureHandler(manager);
+                Requester requester = null;
+                // The Firebase-backed requester is used only when the app lists that provider and
+                // an ApiService is available. Otherwise the default requester is used.
+                if (firebaseEnabled) {
+                    ApiService apiService = appContext.services.apiServiceProvider.get();
+                    Clock clock = appContext.clock;
+                    if (apiService != null) {
+                        requester = new FirebaseRequester(apiService, clock, resultHandler, new RequestCallbacks(resultHandler, failureHandler));
+                    }
+                }
+                if (requester == null) {
+                    requester = new DefaultRequester(resultHandler, failureHandler);
+                }
+                manager.requester = requester;
+                // The event subscription is handed to the manager's disposables, so it ends
+                // together with the manager's other subscriptions.
+                Disposable[] disposables = {requester.events().subscribe(new EventConsumer(manager, 3))};
+                manager.disposables.d(disposables);
+                Requester current = manager.requester;
+                // The callback is copied onto whichever requester was chosen, so both requester
+                // kinds report to the same place.
+                current.callback = manager.callback;
+                return current;
+            }
+            case 6: {
+                MessageManager.RequestLoader loader = (MessageManager.RequestLoader) this.receiver;
+                String screenClass = (String) this.argument;
+                Requester cachedRequester = (Requester) obj;
+                return cachedRequester.request(screenClass).j(new LoaderCallback(loader, 0)).h(new LoaderHandler(loader, 0))
+                        .i(new LoaderCallback(loader, 1)).k(loader.this$0.scheduler).g(new LoaderHandler(loader, 1));
+            }
+            case 7: {
+                GeocodingService service = (GeocodingService) this.receiver;
+                GeoPoint point = (GeoPoint) this.argument;
+                Throwable error = (Throwable) obj;
+                // Error fallback: the failure is only logged, and the point is geocoded again
+                // through the fallback geocoder.
+                service.logger.warn(error, "Error on geocoding.");
+                return service.fallbackGeocoder.geocode(point);
+            }
+            case 8: {
+                PlaceDetailsService service = (PlaceDetailsService) this.receiver;
+                NearbyPlace place = (NearbyPlace) this.argument;
+                Throwable error = (Throwable) obj;
+                // Error fallback: the failure is logged with the place, then details are loaded
+                // through the platform loader.
+                service.logger.warn(error, "Error on obtain nearby place details (" + place + ")");
+                return service.platformLoader().loadDetails(place);
+            }
+            case 9: {
+                HttpLogWriter writer = (HttpLogWriter) this.receiver;
+                Throwable original = (Throwable) this.argument;
+                Throwable error = (Throwable) obj;
+                Single result;
+                // Only a JsonException is turned into a success value: a JSON text describing it
+                // and the original failure. Any other error is passed on unchanged.
+                if (error instanceof JsonException) {
+                    String originalTrace = original != null ? Throwables.stackTrace(original) : null;
+                    String trace = Throwables.stackTrace(error);
+                    result = Single.just("{\"EXCEPTION\":\"JSONException\",\"TEXT\":\"Error occurred in HttpLogWriter while creating json.\",\"MESSAGE\":\""
+                            + writer.escape(error.getMessage()) + "\",\"STACK_TRACE\":\"" + writer.escape(trace)
+                            + "\",\"ORIGINAL_STACK_TRACE\":\"" + writer.escape(originalTrace) + "\"}");
+                } else {
+                    result = Single.error(error);
+                }
+                return result;
+            }
+            case 10: {
+                StatusReporter reporter = (StatusReporter) this.receiver;
+                String value = (String) this.argument;
+                Throwable error = (Throwable) obj;
+                // Only value is reported. The incoming error does not reach the report.
+                Completable report = reporter.report(value);
+                CompletedValue completedValue = CompletedValue.INSTANCE;
+                return RxJavaPlugins.onAssembly(new CompletableToSingle<>(report, completedValue, null))
+                        .h(l0_2.s).v(ReportResult.Status.FAILED);
+            }
+            case 11: {
+                ConnectionLoop loop = (ConnectionLoop) this.receiver;
+                Function handler = (Function) this.argument;
+                Job job = (Job) obj;
+                CompletableSource result;
+                // While a forward target is set, the handler is never called. A job goes to the
+                // target only if shouldForward() allows it, and either way the job completes at
+                // once.
+                if (loop.forwardTarget != null) {
+                    loop.logger.trace("Connection loop {} forwarding job: {}", new JobDescription(loop, job, 0));
+                    if (job.shouldForward()) {
+                        loop.forwardTarget.onNext(job);
+                    }
+                    result = Completable.e();
+                } else {
+                    loop.logger.trace("Connection loop {} handling job: {}", new JobDescription(loop, job, 1));
+                    result = (CompletableSource) handler.apply(job);
+                }
+                return result;
+            }
+            case 12: {
+                RequestExecutor executor = (RequestExecutor) this.receiver;
+                Supplier errorHandler = (Supplier) this.argument;
+                Throwable error = (Throwable) obj;
+                // errorHandler.get() is evaluated again for every error, not once per pipeline.
+                return executor.handleError(errorHandler.get(), error);
+            }
+            case 13: {
+                PhoneVerifier verifier = (PhoneVerifier) this.receiver;
+                String internationalNumber = (String) this.argument;
+                Activity activity = (Activity) obj;
+                // A new task is built for each activity, holding the number and that activity.
+                VerificationTask task = new VerificationTask(verifier, internationalNumber, activity);
+                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.b_2<>(task));
+            }
+            case 14: {
+                AppUpdater updater = (AppUpdater) this.receiver;
+                UpdateType updateType = (UpdateType) this.argument;
+                UpdateInfo info = (UpdateInfo) obj;
+                Throwable updateError = AppUpdater.UPDATE_ERROR;
+                // Only UpdateType.REQUIRED marks the check as required. Every other type is
+                // treated as optional.
+                boolean required = updateType == UpdateType.REQUIRED;
+                UpdateCheck check = new UpdateCheck(info, updater, required);
+                Single single = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.c_2<>(check, 0));
+                return single;
+            }
+            case 15: {
+                PlacesLoader loader = (PlacesLoader) this.receiver;
+                NearbyPlace place = (NearbyPlace) this.argument;
+                p5.d_2 buffer = (p5.d_2) obj;
+                try {
+                    // Only the first entry of the buffer is used. An empty buffer throws, and the
+                    // failure is rethrown with the place id.
+                    return u7.b_2.m((p5.b_2) ((n4.a_2) buffer.m).get(0));
+                } catch (Exception e) {
+                    loader.logger.error(e, "Error on loading place details on android platform for nearby place " + place.id);
+                    throw new Exception("Error on loading place details on android platform for nearby place "
+                            + place.id, e);
+                } finally {
+                    // The buffer is released on success and on failure alike.
+                    buffer.release();
+                }
+            }
+            case 16: {
+                um.a_2 enumsSupplier = (um.a_2) this.receiver;
+                String key = (String) this.argument;
+                String cachedValue = (String) obj;
+                EnumCache cache = EnumCache.INSTANCE;
+                EnumCache.CachedEnum[] values = (EnumCache.CachedEnum[]) enumsSupplier.invoke();
+                EnumCache.CachedEnum found = null;
+                int length = values.length;
+                int index = 0;
+                // Linear scan that stops at the first entry for which vm.g_2.a accepts its id and
+                // the cached value.
+                while (index < length) {
+                    EnumCache.CachedEnum value = values[index];
+                    index++;
+                    if (vm.g_2.a(value.getId(), cachedValue)) {
+                        found = value;
+                        break;
+                    }
+                }
+                Maybe result;
+                if (found != null) {
+                    EnumCache.LOGGER.debug("Enum " + key + " state from cache: " + found.getId());
+                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(found));
+                } else {
+                    // With no match the result is empty, not an error, so the caller can fall back
+                    // to other sources.
+                    result = Maybe.l();
+                }
+                return result;
+            }
+            case 17: {
+                RouteBuilder builder = (RouteBuilder) this.receiver;
+                RouteService routeService = (RouteService) this.argument;
+                Pair pair = (Pair) obj;
+                List routePoints = (List) pair.first;
+                Iterator iterator = routePoints.iterator();
+                boolean hasNullPoint = false;
+                // A single null point is logged and stops any route from being built.
+                while (iterator.hasNext()) {
+                    if ((GeoPoint) iterator.next() == null) {
+                        builder.logger.error(new IllegalArgumentException("Null point in route."), "Points = " + routePoints);
+                        hasNullPoint = true;
+                        break;
+                    }
+                }
+                boolean buildRoute = false;
+                if (!hasNullPoint) {
+                    // Exactly two points closer than 100.0 in GeoUtils.distance units also produce
+                    // no route. With three or more points the route is built whatever the
+                    // distance.
+                    if (routePoints.size() == 2 && GeoUtils.distance((GeoPoint) routePoints.get(0), (GeoPoint) routePoints.get(1)) < 100.0F) {
+                        builder.logger.info("Route distance less then min value.");
+                    } else if (routePoints.size() > 1) {
+                        buildRoute = true;
+                    }
+                }
+                // When no route is built, the result is an empty list rather than an error.
+                // pair.second must be a Long.
+                return buildRoute ? routeService.route(routePoints, ((Long) pair.second).longValue()).v(Collections.emptyList()).z()
+                        : Observable.y(Collections.emptyList());
+            }
+            case 18: {
+                StreamDecoder decoder = (StreamDecoder) this.receiver;
+                StreamRequest request = (StreamRequest) this.argument;
+                Observable decoded = decoder.decode(obj);
+                // StreamConsumer sees each decoded item. The error and completion hooks passed
+                // with it do nothing.
+                StreamConsumer consumer = new StreamConsumer(decoder, request);
+                Consumer<Object> emptyConsumer = Functions.d;
+                Action emptyAction = Functions.c;
+                return Observable.f(decoded.n(consumer, emptyConsumer, emptyAction, emptyAction),
+                        RxJavaPlugins.onAssembly(io.reactivex.internal.operators.observable.h0_2.m));
+            }
+            case 19: {
+                ConfigDownloader downloader = (ConfigDownloader) this.receiver;
+                DownloadConfigRequest downloadConfigRequest = (DownloadConfigRequest) this.argument;
+                Optional optionalSdkConfigState = (Optional) obj;
+                Error unavailable = ConfigDownloader.UNAVAILABLE_DOWNLOAD_CONFIG_ENTRY;
+                SdkConfigState state = null;
+                if (optionalSdkConfigState.isPresent()) {
+                    state = (SdkConfigState) optionalSdkConfigState.get();
+                }
+                Maybe result;
+                // Download is refused only when all three hold: no positive requested version, no
+                // forced download, and no stored state with a non-empty configId. For example,
+                // version 0, not forced and configId "" is refused, while version 3 goes ahead
+                // even with no stored state.
+                if (downloadConfigRequest.version <= 0L && !downloader.forceDownload
+                        && (state == null || !Strings.isNotEmpty(state.configId))) {
+                    result = Maybe.error(ConfigDownloader.UNAVAILABLE_DOWNLOAD_CONFIG_ENTRY);
+                } else {
+                    // The pair may carry a null state when nothing is stored yet.
+                    Pair pair = new Pair<>(state, downloadConfigRequest);
+                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(pair));
+                }
+                return result;
+            }
+            case 20: {
+                NearbyPlaceRepository repository = (NearbyPlaceRepository) this.receiver;
+                Position position = (Position) this.argument;
+                NearbyPlaceData nearbyPlace = (NearbyPlaceData) obj;
+                Completable saved = repository.storage.execute(new SaveNearbyPlace(position, nearbyPlace));
+                com.multibrains.core.log.Logger logger = NearbyPlaceRepository.LOGGER;
+                // The place is emitted after the save step, so downstream receives the same data
+                // it was given.
+                return saved.j(new LoggingConsumer(logger, 10)).m().r(nearbyPlace);
+            }
+            case 21: {
+                MapPresenter presenter = (MapPresenter) this.receiver;
+                Clock clock = (Clock) this.argument;
+                Position position = (Position) obj;
+                ValueHolder holder = presenter.routeHolder;
+                GeoPoint point = GeoUtils.toGeoPoint(position);
+                long time = clock.now();
+                // holder.value must hold a RouteFinder. The time is read from the clock when each
+                // position arrives.
+                return ((RouteFinder) holder.value).find(point, time).z();
+            }
+            case 22: {
+                AddressPresenter presenter = (AddressPresenter) this.receiver;
+                AddressResult result = (AddressResult) this.argument;
+                AddressInfo info = (AddressInfo) obj;
+                String name = result.place.name;
+                PointItem item = new PointItem(PointType.ADDRESS_POINT);
+                item.info = info;
+                item.title = name;
+                // The address marker is created with a rotation of 0.
+                item.marker = GeoUtils.createMarker(info.location, 0.0F, PlaceKind.ADDRESS);
+                return item;
+            }
+            case 23: {
+                BasePresenter presenter = (AddCardPresenter) this.receiver;
+                String cardId = (String) this.argument;
+                AddCardInfo addCardInfo = (AddCardInfo) obj;
+                Pattern pattern = AddCardPresenter.CARD_PATTERN;
+                Maybe result;
+                // Only token-based card info is supported. Any other subtype fails with an error
+                // naming it.
+                if (addCardInfo instanceof TokenAddCardInfo) {
+                    TokenAddCardInfo tokenInfo = (TokenAddCardInfo) addCardInfo;
+                    result = Maybe.s(presenter.appContext.services.cardServiceProvider.get().addCard(cardId, tokenInfo.token));
+                } else {
+                    RuntimeException error = new RuntimeException("Unknown type of addCardInfo: " + addCardInfo.toString());
+                    result = RxJavaPlugins.onAssembly(new MaybeError<>(error));
+                }
+                return result;
+            }
+            case 24: {
+                ServiceType type = (ServiceType) this.receiver;
+                PaymentToken token = (PaymentToken) this.argument;
+                Map selectedPaymentFacades = (Map) obj;
+                Map map = (Map) selectedPaymentFacades.get(new PaymentFacadeKey(type, token));
+                // A missing entry yields an empty map, never null. The key combines the service
+                // type and the token.
+                return map == null ? Collections.emptyMap() : map;
+            }
+            case 25: {
+                QueryExecutor executor = (QueryExecutor) this.receiver;
+                Query query = (Query) this.argument;
+                Query user = (Query) obj;
+                return executor.execute(query);
+            }
+            case 26: {
+                PaymentPoller poller = (PaymentPoller) this.receiver;
+                PaymentState state = (PaymentState) this.argument;
+                PollPaymentStatusResponse pollPaymentStatusResponse = (PollPaymentStatusResponse) obj;
+                Maybe result;
+                // A completed payment stops the poller and emits nothing.
+                if (pollPaymentStatusResponse.completed) {
+                    poller.stop();
+                    result = Maybe.l();
+                } else {
+                    MaybeJust just;
+                    FeeInfo feeInfo;
+                    // A fee result needs both the flag and fee info. The fee is stored on the
+                    // shared state before the result is emitted.
+                    if (pollPaymentStatusResponse.feeRequired && (feeInfo = pollPaymentStatusResponse.feeInfo) != null) {
+                        state.feeInfo = feeInfo;
+                        just = new MaybeJust<>(PaymentResult.CONFIRM_FEE_REQUIRED);
+                    } else {
+                        // Every other incomplete response, including a required fee without fee
+                        // info, is reported as FAILED.
+                        just = new MaybeJust<>(PaymentResult.FAILED);
+                    }
+                    result = RxJavaPlugins.onAssembly(just);
+                }
+                return result;
+            }
+            default: {
+                PlaceSorter sorter = (PlaceSorter) this.receiver;
+                Position from = (Position) this.argument;
+                List places = (List) obj;
+                GeoPoint point = GeoUtils.toGeoPoint(from);
+                // Sorts a copy, so the caller's list keeps its order. An empty list returns an
+                // empty copy.
+                ArrayList sorted = new ArrayList<>(places);
+                List$_EL.sort(sorted, new DistanceComparator(point, 1));
+                return sorted;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dispatch;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind 0 stores each item; any other kind treats the value as an error, discards it and replaces
+ * owner.items with Maybe.l().
+ */
+public final class EventConsumer implements Consumer {
+    public final int kind;
+    public final ItemCache owner;
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.kind) {
+            case 0:
+                this.owner.storeItem((la.b_2) o);
+                return;
+
+            default:
+                Throwable error = (Throwable) o;
+                this.owner.items = io.reactivex.Maybe.l();
+                return;
+        }
+    }
+
+    public EventConsumer(ItemCache eventSubscriber,
+                  int kind) {
+        this.kind = kind;
+        this.owner = eventSubscriber;
+    }
+}

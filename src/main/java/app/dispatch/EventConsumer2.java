@@ -1,0 +1,78 @@
+package app.dispatch;
+
+import analytics.EventTracker;
+import analytics.MenuParams;
+import analytics.UpdateParams;
+
+import android.util.Log;
+
+import logging.LogUtil;
+
+import app.update.AppUpdater;
+
+import walletui.WalletPresenter;
+
+/**
+ * Shared stateless consumers selected by kind.
+ */
+public final class EventConsumer2 implements io.reactivex.functions.Consumer {
+
+    public static final EventConsumer2 LOG_WRITE_ERROR = new EventConsumer2(0);
+    public static final EventConsumer2 LOG_EVENT = new EventConsumer2(1);
+    public static final EventConsumer2 LOG_FOREGROUND = new EventConsumer2(2);
+    public static final EventConsumer2 ANALYTICS_UPDATE = new EventConsumer2(3);
+    public static final EventConsumer2 ANALYTICS_MENU = new EventConsumer2(4);
+
+    public final int kind;
+
+    @Override
+    public final void accept(java.lang.Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    // Only the fixed message is logged, not the throwable.
+                    Throwable e = (Throwable) o;
+                    Log.e("FIAM.Headless", "Rate limiter client write failure");
+                    break;
+                }
+            case 1:
+                LogUtil.debug("Event Triggered: " + (String) o);
+                break;
+            case 2:
+                LogUtil.info("App foreground rate limited ? : " + (Boolean) o);
+                break;
+            case 3:
+                {
+                    // Reports the update status by its ordinal position.
+                    int ordinal = ((AppUpdater.UpdateStatus) o).ordinal();
+                    // Ordinals 0 and 1 log Update_Start with true, 2 logs Update_Cancel, and 3
+                    // logs Update_Start with false. Higher ordinals log nothing. Reordering the
+                    // UpdateStatus constants changes which event is sent.
+                    if (ordinal != 0 && ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal == 3) {
+                                EventTracker.logEventWithParams("Update_Start", new UpdateParams(false, 1));
+                            }
+                        } else {
+                            EventTracker.logEvent("Update_Cancel");
+                        }
+                    } else {
+                        EventTracker.logEventWithParams("Update_Start", new UpdateParams(true, 1));
+                    }
+                    break;
+                }
+            default:
+                {
+                    io.reactivex.p_2 item = (io.reactivex.p_2) o;
+                    int count = WalletPresenter.instanceCount;
+                    // The item is not read, so every call logs the same menu parameters.
+                    EventTracker.logEventWithParams("Menu_ItemClick", new MenuParams("PROFILE", 4));
+                    break;
+                }
+        }
+    }
+
+    public EventConsumer2(int kind) {
+        this.kind = kind;
+    }
+}

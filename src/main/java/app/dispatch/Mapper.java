@@ -1,0 +1,257 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import app.payment.PaymentResultEvent;
+import app.screens.ProfileScreen;
+import app.ui.event.AccountEvent;
+import app.ui.event.ThreeDsEvent;
+
+import common.Filter;
+import common.ListUtils;
+import common.ValuePair;
+
+import converter.Converters;
+
+import identity.DeviceIdWrapper;
+
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import j$.util.Optional;
+import j$.util.function.Supplier;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import mapping.SingleMappers;
+
+import messages.MessageEnvelope;
+
+import model.DeviceId;
+import model.Item;
+import model.ItemList;
+import model.ItemsPage;
+import model.ItemsResponse;
+
+import navigation.RouteHolder;
+
+import order.OrderInfo;
+
+import remote.BaseRecord;
+import remote.DetailRecord;
+import remote.Record;
+import remote.RecordGroup;
+import remote.RecordPage;
+import remote.RecordStatus;
+import remote.Trip;
+
+import routes.Route;
+
+import session.KeyValue;
+
+import status.StatusChecker;
+
+import trip.TripResult;
+
+import util.Validation;
+
+import waypoint.WaypointItem;
+import waypoint.WaypointState;
+
+/** Shared mapping functions; {@code kind} selects which mapping an instance applies. */
+public final class Mapper implements Function {
+  /**
+   * Each constant's kind equals its suffix, so NOOP_n behaves like new Mapper(n). The names do not
+   * mean the mapping ignores its input; see the matching case in apply.
+   */
+  public static final Mapper NOOP_0 = new Mapper(0);
+  public static final Mapper NOOP_1 = new Mapper(1);
+  public static final Mapper NOOP_2 = new Mapper(2);
+  public static final Mapper NOOP_3 = new Mapper(3);
+  public static final Mapper NOOP_4 = new Mapper(4);
+  public static final Mapper NOOP_5 = new Mapper(5);
+  public static final Mapper NOOP_6 = new Mapper(6);
+  public static final Mapper NOOP_7 = new Mapper(7);
+  public static final Mapper NOOP_8 = new Mapper(8);
+  public static final Mapper NOOP_9 = new Mapper(9);
+  public static final Mapper NOOP_10 = new Mapper(10);
+  public static final Mapper NOOP_11 = new Mapper(11);
+  public static final Mapper NOOP_12 = new Mapper(12);
+  public static final Mapper NOOP_13 = new Mapper(13);
+  public static final Mapper NOOP_14 = new Mapper(14);
+  public static final Mapper NOOP_15 = new Mapper(15);
+  public static final Mapper NOOP_16 = new Mapper(16);
+  public static final Mapper NOOP_17 = new Mapper(17);
+  public static final Mapper NOOP_18 = new Mapper(18);
+  public static final Mapper NOOP_19 = new Mapper(19);
+  public static final Mapper NOOP_20 = new Mapper(20);
+  public static final Mapper NOOP_21 = new Mapper(21);
+  public static final Mapper NOOP_22 = new Mapper(22);
+  public static final Mapper NOOP_23 = new Mapper(23);
+  public static final Mapper NOOP_24 = new Mapper(24);
+  public static final Mapper NOOP_25 = new Mapper(25);
+  public static final Mapper NOOP_26 = new Mapper(26);
+  public static final Mapper NOOP_27 = new Mapper(27);
+  public static final Mapper NOOP_28 = new Mapper(28);
+  public static final Mapper NOOP_29 = new Mapper(29);
+  /**
+   * Fixed at construction. It selects the case in apply, and also the input type apply casts to; a
+   * mismatched input throws ClassCastException.
+   */
+  public final int kind;
+
+  public Mapper(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object input) {
+    // Kinds 1 and 4 map the same way, as do 10 and 11. Kinds 3, 6, 7 and 24 ignore the input.
+    switch (this.kind) {
+      case 0:
+        return ((MessageEnvelope) input).getContent();
+      case 1:
+        return new DeviceIdWrapper((DeviceId) input);
+      case 2:
+        {
+          Supplier supplier = (Supplier) input;
+          return (io.reactivex.f_2) supplier.get();
+        }
+      case 3:
+        return io.reactivex.a_2.e();
+      case 4:
+        return new DeviceIdWrapper((DeviceId) input);
+      case 5:
+        {
+          List items = ((ItemsResponse) input).items;
+          // Only a null list takes the Maybe.l() branch; a non-null but empty list is still
+          // wrapped in MaybeJust. Kinds 8, 16 and 17 follow the same rule.
+          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+        }
+      case 6:
+        return new ThreeDsEvent(ThreeDsEvent.Type.EXIT);
+      case 7:
+        return new AccountEvent(AccountEvent.Type.LOGOUT_ACCOUNT);
+      case 8:
+        {
+          List items = ((ItemsPage) input).items;
+          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+        }
+      case 9:
+        // A null current screen gives an empty Optional instead of throwing.
+        return Optional.ofNullable(((ProfileScreen) input).current);
+      case 10:
+        {
+          Optional optional = (Optional) input;
+          // The Optional must hold a value: get() on an empty Optional throws
+          // NoSuchElementException. The same holds for kinds 11 and 13.
+          return (Activity) optional.get();
+        }
+      case 11:
+        {
+          Optional optional = (Optional) input;
+          return (Activity) optional.get();
+        }
+      case 12:
+        {
+          io.reactivex.u_2 single = (io.reactivex.u_2) input;
+          // The last step passes NOOP_14, which maps any input to Optional.empty().
+          return single.l(SingleMappers.WRAP).t(MappingFunction.CONVERT).y(NOOP_14);
+        }
+      case 13:
+        {
+          Optional optional = (Optional) input;
+          return (Boolean) optional.get();
+        }
+      case 14:
+        return Optional.empty();
+      case 15:
+        // Optional.of throws NullPointerException on null input, unlike the ofNullable used in
+        // kinds 9 and 21. The same holds for kind 20.
+        return Optional.of((StatusChecker.Result) input);
+      case 16:
+        {
+          List items = ((RecordGroup) input).items;
+          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+        }
+      case 17:
+        {
+          List items = ((RecordPage) input).items;
+          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+        }
+      case 18:
+        {
+          Route route = ((RouteHolder) input).route;
+          // A null route maps to the shared Route.EMPTY, so callers never see null.
+          return route == null ? Route.EMPTY : route;
+        }
+      case 19:
+        {
+          List<Item> items = ((ItemList) input).items;
+          // A null list becomes Collections.emptyList(), which is immutable. Kind 25 uses a new
+          // mutable ArrayList instead.
+          return Optional.of(items == null ? Collections.emptyList() : items);
+        }
+      case 20:
+        return Optional.of((DeviceId) input);
+      case 21:
+        return Optional.ofNullable((OrderInfo) input);
+      case 22:
+        {
+          ValuePair pair = (ValuePair) input;
+          WaypointItem item = (WaypointItem) pair.first;
+          ObservableJust just;
+          // Three outcomes: an invalid item gives EMPTY, a valid item with no trip also gives
+          // EMPTY, and only a valid item with a trip gives a state holding the normalized value.
+          if (!Validation.isValid(item)) {
+            WaypointState empty = WaypointState.EMPTY;
+            just = new ObservableJust<>(empty);
+          } else {
+            Trip trip = (Trip) ((Optional) pair.second).orElse(null);
+            if (trip != null) {
+              WaypointState state = new WaypointState(Filter.normalize(item.getValue()), trip);
+              return RxJavaPlugins.onAssembly(new ObservableJust<>(state));
+            }
+            WaypointState empty = WaypointState.EMPTY;
+            just = new ObservableJust<>(empty);
+          }
+          return RxJavaPlugins.onAssembly(just);
+        }
+      case 23:
+        {
+          BaseRecord record = (BaseRecord) input;
+          // Any BaseRecord that is not a DetailRecord throws ClassCastException here.
+          return (DetailRecord) record;
+        }
+      case 24:
+        return PaymentResultEvent.INSTANCE;
+      case 25:
+        {
+          // The trip must be non-null, or this line throws NullPointerException.
+          List<Trip.Stop> stops = ((TripResult) input).trip.stops;
+          return stops == null ? new ArrayList<>() : stops;
+        }
+      case 26:
+        return ((TripResult) input).trip;
+      case 27:
+        {
+          Record record = (Record) input;
+          // Only records whose status is SUCCEEDED are emitted; every other status takes the
+          // Maybe.l() branch.
+          return record.status == RecordStatus.SUCCEEDED
+              ? RxJavaPlugins.onAssembly(new MaybeJust<>(record))
+              : Maybe.l();
+        }
+      case 28:
+        return ListUtils.map((List) input, Converters.ITEM_MAPPER);
+      default:
+        // Reached by kind 29 and by any kind outside 0 to 28. The value must be a String.
+        return (String) ((KeyValue) input).value;
+    }
+  }
+}

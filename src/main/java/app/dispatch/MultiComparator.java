@@ -1,0 +1,54 @@
+package app.dispatch;
+
+import campaigns.Campaign;
+
+import com.multibrains.core.log.Logger;
+
+import domain.NamedItem;
+
+import sorting.Sorter;
+
+import java.util.Comparator;
+
+/**
+ * Raw comparator. Kind 0 compares Campaigns, kind 1 compares Strings, and any other kind compares
+ * NamedItems.
+ */
+public final class MultiComparator implements Comparator {
+
+    public static final MultiComparator ACTIVE_FIRST = new MultiComparator(0);
+    public static final MultiComparator STRING_ORDER = new MultiComparator(1);
+    public static final MultiComparator NAME_DESC = new MultiComparator(2);
+
+    public final int kind;
+
+    @Override
+    public final int compare(java.lang.Object o1, java.lang.Object o2) {
+        switch (kind) {
+            case 0:
+                {
+                    Campaign first = (Campaign) o1;
+                    Campaign second = (Campaign) o2;
+                    // Active campaigns first, then by ascending priority value.
+                    return first.isActive() && !second.isActive() ? -1
+                            : second.isActive() && !first.isActive() ? 1
+                            : Integer.compare(first.getPriority().getValue(), second.getPriority().getValue());
+                }
+            case 1:
+                // Case-sensitive natural order, so "B" sorts before "a".
+                return ((String) o1).compareTo((String) o2);
+            default:
+                {
+                    NamedItem first = (NamedItem) o1;
+                    NamedItem second = (NamedItem) o2;
+                    Logger logger = Sorter.logger;
+                    // The reversed operands give descending names, e.g. "b" before "a".
+                    return second.name.compareTo(first.name);
+                }
+        }
+    }
+
+    public MultiComparator(int kind) {
+        this.kind = kind;
+    }
+}

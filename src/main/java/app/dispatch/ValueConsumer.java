@@ -1,0 +1,40 @@
+package app.dispatch;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Objects;
+
+/** Stores a loaded item in the owner's cache, or clears the cache on error. */
+public final class ValueConsumer implements Consumer {
+    public final int kind;
+    public final ExpiringCache owner;
+
+    public ValueConsumer(ExpiringCache owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0: {
+                ExpiringCache cache = owner;
+                CacheEntry item = (CacheEntry) value;
+                // A null item throws before the cache is touched, so the previous cached value
+                // stays in place.
+                Objects.requireNonNull(item, "item is null");
+                cache.cache = RxJavaPlugins.onAssembly(new MaybeJust<>(item));
+                return;
+            }
+            default: {
+                ExpiringCache cache = owner;
+                // Every kind other than 0 discards the cached value by replacing it with an empty
+                // Maybe.
+                cache.cache = io.reactivex.k_2.l();
+                return;
+            }
+        }
+    }
+}

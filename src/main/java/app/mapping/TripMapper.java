@@ -1,0 +1,30 @@
+package app.mapping;
+
+import app.connection.MappingFunction;
+
+import com.multibrains.core.log.Logger;
+
+import j$.util.function.Function;
+
+import logging.Loggers;
+
+import messages.Sample;
+
+import pairs.Pair;
+
+import utils.ListUtils;
+
+/**
+ * Pairs the Sample's deviceId with its entries, each mapped by a MappingFunction built with this
+ * mapper.
+ */
+public class TripMapper implements Function {
+
+	public final Logger logger = Loggers.instance.create(TripMapper.class, null);
+
+	@Override
+	public Object apply(Object object) {
+		Sample input = (Sample) object;
+		return new Pair<>(input.deviceId, ListUtils.map(input.entries, new MappingFunction(this)));
+	}
+}

@@ -1,0 +1,23 @@
+package app.payment.api;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.k_2;
+
+import java.util.Collection;
+
+import model.DeviceId;
+
+import store.SessionSnapshot;
+
+/**
+ * Items are found by DeviceId but added and removed as SessionSnapshot values; observeItems emits
+ * whole collections.
+ */
+public interface ItemSelectionApi {
+    Observable<Collection<SessionSnapshot>> observeItems();
+    k_2<SessionSnapshot> findItem(DeviceId itemId);
+    Completable addItem(SessionSnapshot item);
+    Completable removeItem(SessionSnapshot item);
+    Completable clearItems();
+}

@@ -1,0 +1,21 @@
+package app.payment.api;
+
+import common.Pair;
+
+import history.OrderEntry;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import model.DeviceId;
+
+/**
+ * Each group pairs a user id with its entries; removal is by user id.
+ */
+public interface OrderGroupApi {
+    Completable removeGroup(DeviceId userId);
+    Observable<Pair<DeviceId, List<OrderEntry>>> observeGroups();
+    Observable<Pair<DeviceId, List<OrderEntry>>> observeActiveGroups();
+}

@@ -1,0 +1,15 @@
+package app.payment.api;
+
+import io.reactivex.Completable;
+import io.reactivex.k_2;
+
+import model.ProfileData;
+import model.ProfileKey;
+
+/**
+ * Quotes are saved and loaded under the same ProfileKey.
+ */
+public interface PaymentQuoteApi {
+    Completable saveQuote(ProfileKey key, ProfileData quote);
+    k_2<ProfileData> loadQuote(ProfileKey key);
+}

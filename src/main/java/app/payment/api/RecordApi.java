@@ -1,0 +1,22 @@
+package app.payment.api;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.k_2;
+
+import java.util.Collection;
+
+import model.DeviceId;
+
+import store.ProfileSnapshot;
+
+/**
+ * Records are found by DeviceId but added and removed as whole ProfileSnapshot values.
+ */
+public interface RecordApi {
+    Observable<Collection<ProfileSnapshot>> observeRecords();
+    k_2<ProfileSnapshot> findRecord(DeviceId id);
+    Completable addRecord(ProfileSnapshot snapshot);
+    Completable removeRecord(ProfileSnapshot snapshot);
+    Completable clearRecords();
+}

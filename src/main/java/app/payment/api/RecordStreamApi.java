@@ -1,0 +1,13 @@
+package app.payment.api;
+
+import io.reactivex.Observable;
+
+import store.ProfileSnapshot;
+
+/**
+ * Additions and removals arrive on separate streams, one snapshot per emission.
+ */
+public interface RecordStreamApi {
+    Observable<ProfileSnapshot> observeAdded();
+    Observable<ProfileSnapshot> observeRemoved();
+}

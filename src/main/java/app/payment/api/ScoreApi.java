@@ -1,0 +1,29 @@
+package app.payment.api;
+
+import common.Pair;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.k_2;
+import io.reactivex.u_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import messages.OutgoingMessage;
+
+import model.Message;
+
+/**
+ * Scores are found and removed by int message type. currentScore returns a boxed Integer, so
+ * unboxing it assumes a non-null value.
+ */
+public interface ScoreApi {
+    Completable addScores(Collection<Pair<Integer, Integer>> scores);
+    Integer currentScore();
+    u_2<OutgoingMessage> findScore(int messageType);
+    Completable saveScore(OutgoingMessage message);
+    Observable<List<OutgoingMessage>> observeScores();
+    k_2<OutgoingMessage> findScoreByType(Message message);
+    Completable removeScore(int messageType);
+}

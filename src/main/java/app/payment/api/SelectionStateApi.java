@@ -1,0 +1,15 @@
+package app.payment.api;
+
+import io.reactivex.Observable;
+
+import model.DeviceId;
+
+import store.DeviceSnapshot;
+
+/**
+ * The selected id and the option snapshots are observed on separate streams.
+ */
+public interface SelectionStateApi {
+    Observable<DeviceId> observeSelected();
+    Observable<DeviceSnapshot> observeOptions();
+}

@@ -1,0 +1,324 @@
+package app.payment.checkout;
+
+import static model.PaymentMethod.CASH;
+import static model.PaymentMethod.CREDIT_CARD;
+import static model.PaymentMethod.TERMINAL;
+import static model.PaymentMethod.WALLET;
+import static view.PaymentMethodsView.Property.ALLOW_ADD_CARD;
+import static view.PaymentMethodsView.Property.SHOW_PAYMENTS;
+import static view.PaymentMethodsView.Property.SHOW_PROGRESS;
+
+import actions.PaymentMethodAction;
+
+import analytics.Analytics;
+
+import androidx.appcompat.widget.w_2;
+
+import base.ErrorConsumer;
+import app.screens.PreferenceKeys;
+
+import data.ServiceProfile;
+
+import detail.DetailCallback;
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.ListTransitionFactory;
+
+import di.Component;
+import di.PaymentComponent;
+
+import app.dispatch.Mapper;
+import dispatch.SelectionCallback;
+
+import filters.OptionFilter;
+
+import host.ScreenHost;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import items.ItemMatcher;
+import items.ItemRef;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+import app.checkout.ResultMapper;
+
+import app.rx.mapping.DispatchFunction;
+import app.rx.mapping.FunctionSwitch;
+import app.rx.mapping.OfferLookup;
+
+import model.DeviceId;
+import model.PaymentMethod;
+import model.PaymentMethodChange;
+
+import navigation.ScreenRequest;
+import navigation.ScreenResult;
+
+import orders.OrderEvent;
+
+import payment.PaymentPresenter;
+
+import prefs.PreferenceStore;
+
+import reactive.ActionCompletable;
+
+import routes.RouteArgs;
+
+import app.sync.RouteModel;
+
+import app.orders.PresentedScreen;
+import app.orders.StateMapper;
+
+import settings.PaymentSettings;
+
+import state.DiffCallback;
+
+import tracking.TrackingConfig;
+
+import ui.ViewAction;
+import ui.ViewFactory;
+
+import util.CollectionUtils;
+
+import view.PaymentMethodsView;
+
+import wallet.WalletState;
+
+/**
+ * Makes a selection and gives a selected payment method back
+ */
+public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
+    
+    public WalletState cardSource;
+    public OfferLookup paymentRepo;
+    public DetailPresenter walletSource;
+    public w_2 sessionStore;
+    public final RouteModel config;
+    public final List<DeviceId> cardIds;
+    public final List<PaymentMethod> allowedMethods;
+    public PaymentMethod selectedMethod;
+    public String selectedTag;
+    
+    /**
+     * Builds allowedMethods from the profiles that match the route's item and pass the filter. It
+     * stays null when the item ref or profiles are absent or no method is collected, and onStart
+     * then finishes the screen.
+     */
+    public PaymentMethodPresenter(ScreenHost<ScreenRequest, ScreenResult> container, RouteModel config) {
+        super(container);
+        this.config = config;
+        ItemRef itemRef = RouteArgs.itemRef(config).orElse(null);
+        List<ServiceProfile> profiles = RouteArgs.serviceData(config).profiles();
+        List<PaymentMethod> methods = null;
+        if ((itemRef != null) && (profiles != null)) {
+            boolean filterEnabled = RouteArgs.isFilterEnabled(config);
+            // A set, so a method offered by several profiles appears only once. Its order is not
+            // relied on, since refreshMethods orders the options itself.
+            HashSet<PaymentMethod> set = new HashSet<>();
+            for (ServiceProfile itemProfile : profiles) {
+                if (ItemMatcher.matches(itemProfile, itemRef.first, itemRef.second)) {
+                    OptionFilter builder = new OptionFilter();
+                    builder.setOption(itemProfile);
+                    if (builder.accepts(filterEnabled)) {
+                        set.addAll(itemProfile.paymentMethods);
+                    }
+                }
+            }
+            if (!set.isEmpty()) {
+                methods = new ArrayList<>(set);
+            }
+        }
+        allowedMethods = methods;
+        cardIds = RouteArgs.cardIds(config);
+        propertyMapper = PreferenceKeys.DEFAULT;
+    }
+    
+    @Override
+    public void bindData(Component component) {
+        PaymentComponent builder = (PaymentComponent) component;
+        ViewFactory container = builder.viewComponent.viewFactory();
+        // Fails here, instead of at first use, if the component yields null.
+        Objects.requireNonNull(container, "Cannot return null from a non-@Nullable component method");
+        presenter = new PaymentPresenter(container);
+        OfferLookup repository = builder.offersModule.offerLookup();
+        Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
+        paymentRepo = repository;
+        sessionStore = builder.sessionStore();
+        cardSource = builder.walletState();
+        walletSource = builder.detailPresenterProvider.get();
+    }
+    
+    @Override
+    public void handleAction(ViewAction action) {
+        PaymentMethodAction event = (PaymentMethodAction) action;
+        PaymentMethod method;
+        // Actions switch on the type's ordinal, so reordering the Type constants changes which
+        // branch runs.
+        switch (((PaymentMethodAction.Type) event.type).ordinal()) {
+        case 0:
+        case 1:
+            finish();
+            return;
+        case 2:
+            // Observes wallet items for the card ids. Each resulting order event selects credit
+            // card through PaymentResultConsumer kind 2.
+            disposableList.addAll(new Disposable[]{
+                walletSource.observeItems.bind(this,
+                    new ListTransitionFactory(walletSource, cardIds, 2),
+                    new DetailCallback(walletSource, 24)
+                ).o(StateMapper.EXTRACT_B_CALC_2).subscribe(
+                    new PaymentResultConsumer(this, 2))
+            });
+            return;
+        case 3:
+            // Case 4 removes this tag, and later card selection looks it up.
+            selectedTag = (String) event.payload;
+            render(propertyMapper.apply(SHOW_PROGRESS, true));
+            return;
+        case 4: {
+            // Removal uses the tag stored by case 3, and PaymentTask kind 1 hides the progress
+            // shown there. On success, credit card is selected for that tag; errors go to the
+            // logger.
+            Completable removal = paymentRepo.removeMatching(selectedTag, cardIds);
+            Completable removalWithProgress = RxJavaPlugins.onAssembly(
+                new ActionCompletable(removal, new PaymentTask(this, 1)));
+            disposableList.addAll(new Disposable[]{
+                removalWithProgress.subscribe(
+                    new PaymentTask(this, 2),
+                    new ErrorConsumer(logger, 27))
+            });
+            return;
+        }
+        case 5: {
+            // WALLET does not finish the screen, so it stays open until the first combined wallet
+            // value arrives, and PaymentTask kind 0 then finishes it.
+            selectPaymentMethod(WALLET, null);
+            Observable walletUpdates = Observable.d(
+                cardSource.observeStatus(),
+                cardSource.observeAccounts().z(ResultMapper.IS_PRESENT),
+                FunctionSwitch.KIND_12);
+            Boolean defaultItem = Boolean.FALSE;
+            Objects.requireNonNull(defaultItem, "defaultItem is null");
+            // first combined value, or false when the source ends without one
+            disposableList.addAll(new Disposable[]{
+                RxJavaPlugins.onAssembly(new ObservableElementAtSingle<>(walletUpdates, 0L, defaultItem))
+                    .n(new DispatchFunction(this))
+                    .subscribe(new PaymentTask(this, 0))
+            });
+            return;
+        }
+        case 6:
+            // Cash and terminal fall through to selectPaymentMethod, which finishes the screen for
+            // them.
+            method = CASH;
+            break;
+        case 7:
+            method = TERMINAL;
+            break;
+        default:
+            // Unknown ordinals are ignored.
+            return;
+        }
+        selectPaymentMethod(method, null);
+    }
+    
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Rendered before the null check, so the add-card flag is set even when the screen
+        // finishes right after.
+        render(propertyMapper.apply(ALLOW_ADD_CARD, CollectionUtils.isNotEmpty(cardIds)));
+        // Every later step calls allowedMethods.contains, so a null list must end the screen here.
+        if (allowedMethods == null) {
+            logger.error(new NullPointerException("Finishing a select payment method screen with allowedPaymentMethods = null"));
+            finish();
+            return;
+        }
+        // Payment results are observed only when card payment is offered; each one rebuilds the
+        // options.
+        if (allowedMethods.contains(CREDIT_CARD)) {
+            disposableList.addAll(new Disposable[]{
+                paymentRepo.repository.observeResults().z(Mapper.NOOP_24).subscribe(
+                    new PaymentResultConsumer(this, 0))
+            });
+        }
+        // Selection updates preselect a method only when exactly one is allowed.
+        disposableList.addAll(new Disposable[]{((DiffCallback) config.selection).updates.subscribe(new PaymentResultConsumer(this, 1))});
+        refreshMethods();
+    }
+    
+    /**
+     * The previously stored method moves to secondPaymentMethodTag before paymentMethodTag is
+     * overwritten; swapping these steps would store the new method twice. method must be non-null,
+     * since its tag is read.
+     */
+    public final void selectPaymentMethod(PaymentMethod method, Collection<DeviceId> candidateCards) {
+        int trackingLevel = TrackingConfig.level;
+        Analytics.track("Order_PaymentMethodChange", new PaymentMethodChange(method));
+        PaymentSettings sessionService = (PaymentSettings) sessionStore.n;
+        PaymentMethod currentMethod = sessionService.getPaymentMethod("paymentMethodTag");
+        if (currentMethod != null) {
+            ((PreferenceStore) sessionService.storage).put("secondPaymentMethodTag", currentMethod.tag);
+        }
+        ((PreferenceStore) sessionService.storage).put("paymentMethodTag", method.tag);
+        config.dispatch(new SelectionCallback(this, candidateCards, method));
+        // Card and wallet keep the screen open for further steps; every other method finishes it.
+        if (!(method.equals(CREDIT_CARD) || method.equals(WALLET))) {
+            finish();
+        }
+    }
+    
+    /**
+     * Rebuilds the options in a fixed order: cards, terminal, cash, wallet. It needs
+     * allowedMethods to be non-null, which onStart checks before calling it.
+     */
+    public final void refreshMethods() {
+        PaymentMethod method = CREDIT_CARD;
+        ArrayList<PaymentMethodsView.Option> options = new ArrayList<>();
+        // Card options need card ids; without them card payment is not shown even when allowed.
+        if (allowedMethods.contains(method) && (cardIds != null)) {
+            Collection<Collection<OrderEvent>> offerGroupsById = paymentRepo.getOfferGroups();
+            // With no offer groups, a single enabled card option with no order event is shown.
+            if (offerGroupsById.isEmpty()) {
+                options.add(new PaymentMethodsView.Option(method, (selectedMethod == method), null, false));
+            } else {
+                for (Collection<OrderEvent> offerGroup : offerGroupsById) {
+                    // Each group is represented by its first event, so an empty group would make
+                    // next() throw NoSuchElementException.
+                    OrderEvent offerEvent = offerGroup.iterator().next();
+                    String offerTag = offerEvent.getTag();
+                    // With no matching card for the offer tag, the option is disabled and never
+                    // shown as selected. Being selected also needs an active match.
+                    boolean enable = (paymentRepo.findMatching(offerTag, cardIds) != null);
+                    options.add(new PaymentMethodsView.Option(method,
+                        (enable && selectedMethod == method && paymentRepo.hasActiveMatch(offerTag, cardIds)),
+                        offerEvent, (true != enable))
+                    );
+                }
+            }
+        }
+        
+        method = TERMINAL;
+        if (allowedMethods.contains(method)) {
+            options.add(new PaymentMethodsView.Option(method, (selectedMethod == method), null, false));
+        }
+        
+        method = CASH;
+        if (allowedMethods.contains(method)) {
+            options.add(new PaymentMethodsView.Option(method, (selectedMethod == method), null, false));
+        }
+        
+        method = WALLET;
+        if (allowedMethods.contains(method)) {
+            options.add(new PaymentMethodsView.Option(method, (selectedMethod == method), null, false));
+        }
+        render(propertyMapper.apply(SHOW_PAYMENTS, options));
+    }
+}

@@ -1,0 +1,197 @@
+package app.payment2;
+
+import actions.PaymentViewAction;
+
+import binder.DialogBinding;
+import binder.OverlayBinding;
+
+import binding.BindingSet;
+import binding.VisibilityBinding;
+
+import buttons.Buttons;
+
+import cards.CardBrands;
+
+import app.dialogs.ConfiguredSelectionDialog;
+import app.dialogs.ConfirmLabel;
+
+import dialogs.LabeledButton;
+
+import events.TripEvent;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import labels.SecondaryLabel;
+
+import model.TripSummary;
+
+import nav.Navigator;
+
+import orders.OrderEvent;
+
+import paymentui.PaymentViewRefs;
+import paymentui.TripEventFactory;
+
+import presenter.BasePresenter;
+
+import routes.NavigatorAction;
+
+import screen.ScreenPresenter;
+import screen.TipLabelSupplier;
+
+import state.PresenterContext;
+import state.StateUpdate;
+
+/**
+ * Turns PaymentViewAction updates into binding changes by type ordinal. Ordinals above 8 are
+ * ignored.
+ */
+public class PaymentPresenter extends ScreenPresenter {
+
+    /**
+     * Initial state: the amount button is disabled, the SOS label is fixed, and the tip text stays
+     * hidden until a tip update arrives.
+     */
+    public PaymentPresenter(PresenterContext paymentView) {
+        super(paymentView);
+        ((PaymentBindings) bindings).amountBinding.setEnabled(false);
+        ((PaymentBindings) bindings).dateBinding.content.setLazy(new PaymentDetailSupplier(this, 0));
+        ((PaymentBindings) bindings).nameBinding.content.set("SOS");
+        ((PaymentBindings) bindings).statusBinding.setVisible(false);
+    }
+
+    @Override
+    public void onStateChanged(StateUpdate action) {
+        PaymentViewAction update = (PaymentViewAction) action;
+        int ordinal = ((PaymentViewAction.Type) update.type).ordinal();
+        // Defaults to true. Only case 2 clears it, and case 6 uses it as the shown value.
+        boolean visible = true;
+        VisibilityBinding visibilityBinding;
+        switch (ordinal) {
+            case 0:
+                {
+                    TripSummary trip = (TripSummary) update.payload;
+                    ((PaymentBindings) bindings).sosBinding.content.setLazy(new PaymentValueSupplier(this, trip));
+                    return;
+                }
+            // Cases 1 and 3 only pick a binding. The shared visibility set after the switch
+            // applies the Boolean payload.
+            case 1:
+                visibilityBinding = ((PaymentBindings) bindings).nameBinding;
+                break;
+            case 2:
+                {
+                    OrderEvent orderEvent = (OrderEvent) update.payload;
+                    // A null order hides the choose-card button and clears the card number and
+                    // brand. The visible checks keep orderEvent from being read when it is null.
+                    if (orderEvent == null) {
+                        visible = false;
+                    }
+                    ((PaymentBindings) bindings).cardNumberBinding.setVisible(visible);
+                    String text = visible ? orderEvent.displayText() : null;
+                    ((PaymentBindings) bindings).detailsBinding.content.set(text);
+                    ((PaymentBindings) bindings).payButtonBinding.content.set(visible ? localizer.get(CardBrands.textKey(orderEvent.card.brand)) : null);
+                    return;
+                }
+            case 3:
+                visibilityBinding = ((PaymentBindings) bindings).hintBinding;
+                break;
+            case 4:
+                {
+                    int payState = ((PaymentViewAction.PayState) update.payload).ordinal();
+                    // PayState ordinals above 2 leave the hint text as it was.
+                    if (payState == 0) {
+                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 1));
+                    } else if (payState == 1) {
+                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 2));
+                    } else if (payState == 2) {
+                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 3));
+                    }
+                    return;
+                }
+            case 5:
+                // The payload must be a non-null Boolean. True shows the overlay with navigator
+                // action 13, and false hides it.
+                if ((Boolean) update.payload) {
+                    OverlayBinding<PaymentView> overlay = ((PaymentBindings) bindings).overlay;
+                    Navigator navigator = getNavigator();
+                    overlay.show(new NavigatorAction(navigator, 13), true);
+                    return;
+                }
+                ((PaymentBindings) bindings).overlay.hide();
+                return;
+            case 6:
+                {
+                    PaymentViewAction.TipInfo tip = (PaymentViewAction.TipInfo) update.payload;
+                    ((PaymentBindings) bindings).statusBinding.setVisible(tip.status == 1 ? false : visible);
+                    ((PaymentBindings) bindings).statusBinding.content.setLazy(new TipLabelSupplier(this, tip));
+                    return;
+                }
+            case 7:
+                {
+                    PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) update.payload;
+                    ((PaymentBindings) bindings).cardBinding.setVisible(tripInfo.visible);
+                    ((PaymentBindings) bindings).cardBinding.content.setLazy(new PaymentValueSupplier(this, tripInfo));
+                    ((PaymentBindings) bindings).tripBinding.setVisible(tripInfo.extraVisible);
+                    return;
+                }
+            case 8:
+                {
+                    // Builds the PIN dialog. Navigator action 14 confirms, 15 closes, 16 handles
+                    // input and 17 is the secondary button. Both button specs use the PRIMARY
+                    // style.
+                    Buttons.Style style = Buttons.Style.PRIMARY;
+                    PaymentViewRefs pinInput = PaymentViewRefs.pinInput;
+                    Navigator navigator = getNavigator();
+                    NavigatorAction confirmAction = new NavigatorAction(navigator, 14);
+                    ArrayList list = new ArrayList<>();
+                    Buttons.Spec confirmSpec = new Buttons.Spec(confirmAction, style);
+                    Navigator navigator2 = getNavigator();
+                    NavigatorAction closeAction = new NavigatorAction(navigator2, 15);
+                    Navigator navigator3 = getNavigator();
+                    NavigatorAction inputAction = new NavigatorAction(navigator3, 16);
+                    SecondaryLabel secondaryLabel = SecondaryLabel.INSTANCE;
+                    Navigator navigator4 = getNavigator();
+                    NavigatorAction secondaryAction = new NavigatorAction(navigator4, 17);
+                    Buttons.Spec secondarySpec = new Buttons.Spec(secondaryAction, style);
+                    LabeledButton secondaryButton = new LabeledButton(secondaryLabel, secondarySpec);
+                    ConfirmLabel confirmLabel = ConfirmLabel.INSTANCE;
+                    LabeledButton confirmButton = new LabeledButton(confirmLabel, confirmSpec);
+                    // Only the confirm button goes into the list. The secondary button is passed
+                    // to the dialog on its own.
+                    list.add(confirmButton);
+                    list.size();
+                    list.size();
+                    // Input accepts up to four digits.
+                    ConfiguredSelectionDialog dialog = new ConfiguredSelectionDialog(closeAction, list, secondaryButton, pinInput, confirmButton, "", "[0-9]{0,4}", inputAction, 2, false, null);
+                    DialogBinding dialogBinding = ((PaymentBindings) bindings).dialog;
+                    dialogBinding.shown = true;
+                    dialogBinding.content.set(dialog);
+                    return;
+                }
+            default:
+                return;
+        }
+        // Reached only from cases 1 and 3.
+        visibilityBinding.setVisible((Boolean) update.payload);
+    }
+
+    @Override
+    public Observable<TripEvent> createEventStream() {
+        // Maps each button's clicks to a trip event type and merges in the dialog's events.
+        BasePresenter.EventStreamBuilder builder = new BasePresenter.EventStreamBuilder<>(TripEventFactory.INSTANCE);
+        builder.add(((PaymentBindings) bindings).dateBinding.clickEvents(), TripEvent.Type.TRIP_DETAILS);
+        builder.add(((PaymentBindings) bindings).nameBinding.clickEvents(), TripEvent.Type.SOS);
+        builder.add(((PaymentBindings) bindings).cardNumberBinding.clickEvents(), TripEvent.Type.CHOOSE_CREDIT_CARD);
+        builder.add(((PaymentBindings) bindings).hintBinding.clickEvents(), TripEvent.Type.PAY_BY_CARD);
+        builder.addDialog(((PaymentBindings) bindings).dialog);
+        return builder.build();
+    }
+
+    @Override
+    public BindingSet createBindings() {
+        return new PaymentBindings(this);
+    }
+}

@@ -1,0 +1,62 @@
+package app.payment2;
+
+import actions.PaymentViewAction;
+
+import greeting.GreetingPresenter;
+
+import j$.util.function.Supplier;
+
+import model.TripSummary;
+
+/**
+ * One class serves three lazy texts. The constructor used fixes kind, and therefore the casts made
+ * in get().
+ */
+public final class PaymentValueSupplier implements Supplier {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Kind 2 builds a greeting text for the given name.
+     */
+    public PaymentValueSupplier(GreetingPresenter greetingPresenter, String str) {
+        this.kind = 2;
+        this.target = greetingPresenter;
+        this.argument = str;
+    }
+
+    public PaymentValueSupplier(PaymentPresenter paymentPresenter, TripSummary trip) {
+        this.kind = 0;
+        this.target = paymentPresenter;
+        this.argument = trip;
+    }
+
+    public PaymentValueSupplier(PaymentPresenter paymentPresenter, PaymentViewAction.TripInfo tripInfo) {
+        this.kind = 1;
+        this.target = paymentPresenter;
+        this.argument = tripInfo;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                PaymentPresenter paymentPresenter = (PaymentPresenter) this.target;
+                TripSummary trip = (TripSummary) this.argument;
+                // A null trip shows "- -" instead of formatted text.
+                return trip != null ? paymentPresenter.formatter().format(trip) : "- -";
+            case 1:
+                PaymentPresenter paymentPresenter2 = (PaymentPresenter) this.target;
+                PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) this.argument;
+                // Both flags give the combined text, and one flag gives that flag's text. Neither
+                // flag gives null.
+                return tripInfo.hasPrimary ? tripInfo.hasSecondary ? paymentPresenter2.strings().primaryAndSecondaryText() : paymentPresenter2.strings().primaryText() : tripInfo.hasSecondary ? paymentPresenter2.strings().secondaryText() : null;
+            default:
+                GreetingPresenter greetingPresenter = (GreetingPresenter) this.target;
+                String name = (String) this.argument;
+                return greetingPresenter.strings().forName(name);
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.photo;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.x_2;
+import androidx.core.content.FileProvider;
+
+import app.camera.CameraFiles;
+import app.files.TempFiles;
+import app.media.MediaItem;
+import app.screens.ImagePicker;
+import app.screens.ImagePickerDefaults;
+import app.support.UriMediaItem;
+
+import com.multibrains.taxi.passenger.traevaldivia.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.d_2;
+import com.theartofdev.edmodo.cropper.e_2;
+
+import j$.util.function.Consumer;
+
+import java.io.File;
+
+/**
+ * Flow: pick starts the camera (request 1) or gallery (request 2). Their results open the crop
+ * screen (request 203), and the cropped image goes to resultListener.
+ */
+public final class ImageSelector implements ImagePicker {
+
+    public final Activity activity;
+    public final int maxSize;
+    public final boolean fixedAspect;
+
+    public Consumer<MediaItem<?>> resultListener;
+
+    // Bit 2 of defaultsMask selects the default size, bit 4 the default fixed aspect.
+    public ImageSelector(Activity activity, int maxSize, boolean fixedAspect, int defaultsMask) {
+
+        // For example, defaultsMask 6 gives maxSize 512 and fixed aspect, whatever values are
+        // passed in. Mask 0 keeps both arguments.
+        int size = (defaultsMask & 2) != 0 ? 512 : maxSize;
+        boolean aspect = (defaultsMask & 4) != 0 ? true : fixedAspect;
+
+        this.activity = activity;
+        this.maxSize = size;
+        this.fixedAspect = aspect;
+    }
+
+    public ImageSelector(Activity activity, int maxSize, boolean fixedAspect) {
+
+        this.activity = activity;
+        this.maxSize = maxSize;
+        this.fixedAspect = fixedAspect;
+    }
+
+    @Override
+    public void setResultListener(Consumer listener) {
+
+        ImagePickerDefaults.setResultListener(this, listener);
+    }
+
+    @Override
+    public void pick(PickResult option) {
+
+        if (option == null) {
+            return;
+        }
+
+        switch (option) {
+            case CAMERA: {
+                PackageManager packageManager = activity.getPackageManager();
+                // Without a camera feature the call does nothing, and no toast is shown.
+                if (packageManager.hasSystemFeature("android.hardware.camera")) {
+                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    ComponentName component = intent.resolveActivity(packageManager);
+                    if (component != null) {
+                        File file = CameraFiles.createImageFile(activity);
+                        // If the file cannot be created, the camera is not launched and the user
+                        // is not told.
+                        if (file != null) {
+                            // This authority must match the one rebuilt for request code 1 in
+                            // handleActivityResult, or the result URI will not point at the same
+                            // file.
+                            Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                            intent.putExtra("output", uri);
+                            // Flag 3 is read plus write URI permission, so the camera app can
+                            // write the photo into the output URI.
+                            activity.grantUriPermission(component.getPackageName(), uri, 3);
+                            // Request code 1: camera capture
+                            activity.startActivityForResult(intent, 1);
+                        }
+                    } else {
+                        Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, 1).show();
+                    }
+                }
+                break;
+            }
+
+            case GALLERY: {
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("image/*");
+                ComponentName component = intent.resolveActivity(activity.getPackageManager());
+                // From API 30 a null resolve may only mean the handler is hidden by package
+                // visibility. The launch is still tried, and a failure is caught below.
+                if (component == null && Build.VERSION.SDK_INT < 30) {
+                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                } else {
+                    try {
+                        // Request code 2: gallery pick
+                        activity.startActivityForResult(intent, 2);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                        CameraFiles.log.warn(e,
+                                "Error occurred when capturing image from gallery: ActivityNotFoundException resolveActivity = "
+                                + component);
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Must receive every onActivityResult call from the host activity. Request codes 1 and 2 lead
+     * to the crop screen, and only request 203 produces an image.
+     */
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+
+        UriMediaItem image = null;
+
+        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel is ignored without logging, and any
+        // other code is logged as an error.
+        if (resultCode != -1) {
+            if (resultCode != 0) {
+                if (requestCode == 203) {
+                    CropImageView.b_2 cropResult;
+                    if (data != null) {
+                        cropResult = (d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                    } else {
+                        cropResult = null;
+                    }
+                    if (cropResult != null) {
+                        CameraFiles.log.warn(cropResult.o, "Error on crop image");
+                    } else {
+                        CameraFiles.log.error(new RuntimeException(
+                                x_2.a("Error on crop image. activityResult is null. resultCode = ", resultCode)));
+                    }
+                } else {
+                    CameraFiles.log.error(new RuntimeException(
+                            x_2.a("Error on crop image. resultCode = ", resultCode)));
+                }
+            }
+        } else if (requestCode != 1 && requestCode != 2) {
+            // Request code 203: result of the crop screen
+            if (requestCode == 203 && data != null) {
+                CropImageView.b_2 cropResult = (d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                Uri original = cropResult.m;
+                // Removes the source temp photo, whether it sits under the file provider photos
+                // path or the cache dir.
+                TempFiles.delete(activity, original, "fileprovider/photos/TMP_PHOTO_");
+                TempFiles.delete(activity, original, activity.getCacheDir().getPath());
+                Uri cropped = cropResult.n;
+                image = new UriMediaItem(activity.getApplicationContext(), cropped, true);
+            }
+        } else {
+            Uri uri;
+            if (requestCode == 1) {
+                String authority = activity.getPackageName() + ".fileprovider";
+                // Relies on currentPhotoPath still naming the file created before the camera was
+                // launched.
+                File file = new File(CameraFiles.currentPhotoPath);
+                uri = FileProvider.a(activity, authority).b(file);
+            } else if (requestCode == 2) {
+                uri = data.getData();
+            } else {
+                uri = null;
+            }
+
+            if (uri != null) {
+                e_2 options = new e_2();
+                options.b0 = false;
+                if (fixedAspect) {
+                    options.y = 1;
+                    options.z = 1;
+                    options.x = true;
+                }
+                // Size options are set only when maxSize is positive. Zero or a negative value
+                // leaves them unset.
+                if (maxSize > 0 && maxSize > 0) {
+                    options.U = maxSize;
+                    options.V = maxSize;
+                    options.W = 3;
+                }
+                File file = CameraFiles.createImageFile(activity);
+                if (file != null) {
+                    options.R = Uri.fromFile(file);
+                }
+                options.a();
+                options.a();
+
+                Intent cropIntent = new Intent();
+                cropIntent.setClass(activity, CropImageActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+                cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                // The result comes back into this method under request code 203.
+                activity.startActivityForResult(cropIntent, 203);
+            }
+        }
+
+        // Only a successful crop reaches the listener. If no listener is set, the image is
+        // dropped.
+        if (image != null) {
+            Consumer listener = this.resultListener;
+            if (listener != null) {
+                listener.accept(image);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.providers;
+
+import remote.RemoteConfig;
+
+import source.ConfigSource;
+
+/**
+ * Only keeps the remote config and declares no methods of its own.
+ */
+public class ConfigHolder implements ConfigSource {
+    public final RemoteConfig config;
+
+    public ConfigHolder(RemoteConfig config) {
+        this.config = config;
+    }
+}

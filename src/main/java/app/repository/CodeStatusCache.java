@@ -1,0 +1,79 @@
+package app.repository;
+
+import app.mapping.SummaryMapper;
+import app.mapping.TripMapper;
+import app.payment.api.OrderGroupApi;
+
+import groups.GroupEntry;
+
+import handlers.ForwardingHandler;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.CompletableSubject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import model.DeviceId;
+
+import payment.PaymentMapper;
+
+import store.DataService;
+
+import tuple.Pair;
+
+/**
+ * Per-device group data. removeGroup lets only one update run at a time: callers that arrive while
+ * it runs get the same pending subject.
+ */
+public class CodeStatusCache implements OrderGroupApi
+{
+    /**
+     * Per-device counters used to number update requests. A missing key counts as 0.
+     */
+    public final Map<DeviceId, Long> counts;
+    public final DataService service;
+    public CompletableSubject pending;
+    /**
+     * Works together with pending: StatusCallable returns pending only while this is true, and a
+     * new update begins whenever it is false.
+     */
+    public boolean updating;
+    
+    public CodeStatusCache(final DataService service) {
+        this.counts = new HashMap<DeviceId, Long>();
+        this.updating = false;
+        this.service = service;
+    }
+    
+    @Override
+    public Completable removeGroup(final DeviceId deviceId) {
+        final StatusCallable task = new StatusCallable(this, deviceId, 0);
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(task, 0));
+    }
+    
+    @Override
+    public Observable<Pair<DeviceId, List<GroupEntry>>> observeGroups() {
+        final SummaryMapper mapper = new SummaryMapper();
+        final Observable updates = this.service.groupUpdates();
+        final ForwardingHandler handler = new ForwardingHandler(this);
+        final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        final Action emptyAction = Functions.EMPTY_ACTION;
+        // Each group update first passes through a ForwardingHandler that is given this cache,
+        // then is mapped with SummaryMapper. The empty consumer and actions fill the remaining
+        // callback slots.
+        return updates.n(handler, emptyConsumer, emptyAction, emptyAction).z(new PaymentMapper(mapper));
+    }
+    
+    @Override
+    public Observable<Pair<DeviceId, List<GroupEntry>>> observeActiveGroups() {
+        final TripMapper mapper = new TripMapper();
+        return this.service.samples().z(new PaymentMapper(mapper));
+    }
+}

@@ -1,0 +1,47 @@
+package app.repository;
+
+import app.payment.api.PaymentAccountApi;
+
+import io.reactivex.Observable;
+import io.reactivex.u_2;
+
+import messages.AccountDetailsRequest;
+import messages.AccountRequest;
+import messages.Record;
+import messages.Sample;
+import messages.Snapshot;
+
+import model.DeviceId;
+
+import store.DataService;
+
+/**
+ * Account API over the data service: single requests for an account and for its details by device
+ * id, plus the shared stream of samples.
+ */
+public class ContactSource implements PaymentAccountApi
+{
+    public final DataService service;
+    
+    public ContactSource(final DataService service) {
+        this.service = service;
+    }
+    
+    @Override
+    public u_2<Snapshot> loadAccount(final DeviceId deviceId) {
+        return this.service.send(new AccountRequest(deviceId));
+    }
+    
+    @Override
+    public Observable<Sample> observeAccounts() {
+        return this.service.samples();
+    }
+    
+    /**
+     * s is passed unchanged as the second argument of the details request.
+     */
+    @Override
+    public u_2<Record> loadAccountDetails(final DeviceId deviceId, final String s) {
+        return this.service.send(new AccountDetailsRequest(deviceId, s));
+    }
+}

@@ -1,0 +1,171 @@
+package app.review;
+
+import actions.ReviewAction;
+
+import binding.Model;
+
+import domain.PaymentErrorEvent;
+
+import flow.Action;
+import flow.PresenterContext;
+
+import images.Image;
+
+import io.reactivex.q_2;
+import io.reactivex.subjects.h_2;
+
+import j$.util.Optional;
+
+import messages.TripStatus;
+
+import routes.BiFunctionDispatcher;
+
+import screens.BasePresenter;
+import screens.TripTextSupplier;
+
+import signals.ReviewEvent;
+
+import streams.EventStreams;
+
+import trips.TripList;
+import trips.TripPayments;
+
+import utils.Tuple;
+
+/**
+ * Turns widget input into ReviewEvents and applies incoming ReviewActions to ReviewModel.
+ */
+public class ReviewPresenter extends BasePresenter {
+
+	/**
+	 * Stays null until observeEvents runs, so calling emitStoreReview before then throws a
+	 * NullPointerException.
+	 */
+	public h_2<ReviewEvent> events;
+
+	@Override
+	public Model createModel() {
+		return new ReviewModel(this);
+	}
+
+	/**
+	 * The rating button starts hidden and disabled, so its EXIT clicks only come once other code
+	 * shows it.
+	 */
+	public ReviewPresenter(PresenterContext context) {
+		super(context);
+		((ReviewModel) model).ratingInput.setVisible(false);
+		((ReviewModel) model).ratingInput.setEnabled(false);
+		((ReviewModel) model).commentInput.value.setSupplier(new ValueSupplier(this, 0));
+		((ReviewModel) model).reviewChanges.hint.setSupplier(new ValueSupplier(this, 1));
+		// Accepts any text of at most 250 characters
+		((ReviewModel) model).reviewChanges.pattern.set("^[\\s\\S]{0,250}$");
+		((ReviewModel) model).doneInput.value.setSupplier(new ValueSupplier(this, 2));
+
+	}
+
+	@Override
+	public q_2<ReviewEvent> observeEvents() {
+
+		// Replaced on every call, so emitStoreReview only reaches the stream returned last.
+		events = new io.reactivex.subjects.d_2<>();
+
+		EventStreams.Builder builder = new EventStreams.Builder<>(BiFunctionDispatcher.kind18Factory);
+
+		builder.addClicks(((ReviewModel) model).ratingInput.clicks(), ReviewEvent.Type.EXIT);
+
+		builder.addClicks(((ReviewModel) model).commentInput.clicks(), ReviewEvent.Type.SHOW_TRIP_DETAILS);
+		builder.addChanges(((ReviewModel) model).scoreField, ReviewEvent.Type.RATE);
+		builder.addChanges(((ReviewModel) model).reviewChanges, ReviewEvent.Type.COMMENT_CHANGED);
+
+		builder.addClicks(((ReviewModel) model).doneInput.clicks(), ReviewEvent.Type.DONE);
+
+		// Merges the presenter-emitted STORE_REVIEW_FINISHED events with the widget events.
+		builder.sources.add(events);
+
+		return builder.build();
+	}
+
+	@Override
+	public void handleAction(Action action) {
+		ReviewAction event = (ReviewAction) action;
+		// Cases follow the declaration order of ReviewAction.Type. Other ordinals are ignored.
+		switch (((ReviewAction.Type) event.type).ordinal()) {
+			case 0:
+				// Trip data arrived: show the payment image and the trip text
+				Tuple payload = (Tuple) event.payload;
+				TripList.Entry trip = (TripList.Entry) payload.first;
+				PaymentErrorEvent paymentErrorEvent = (PaymentErrorEvent) payload.second;
+
+				// Stays null for other statuses and for payment types with no case below, and null
+				// is then set on photoInput.
+				Image image = null;
+				if (trip.status == TripStatus.FINISHED_UNPAID) {
+					image = imageProvider.get("PAYMENT_NOT_PAID_BIG");
+				} else if (trip.status == TripStatus.FINISHED_PAID) {
+					// The free check runs before the payment type is read. Nulls are passed when
+					// there is no payment event.
+					if (TripPayments.isFree(
+							trip.status,
+							paymentErrorEvent == null ? null : paymentErrorEvent.paymentType,
+							paymentErrorEvent == null ? null : paymentErrorEvent.info)) {
+						image = imageProvider.get("PAYMENT_FREE_BIG");
+					} else if (paymentErrorEvent == null) {
+						image = imageProvider.get("PAYMENT_NOT_PAID_BIG");
+					} else {
+						switch (paymentErrorEvent.paymentType.ordinal()) {
+							case 0:
+								image = imageProvider.get("PAYMENT_CASH_BIG");
+								break;
+							case 1:
+								image = imageProvider.get("PAYMENT_CARD_BIG");
+								break;
+							case 3:
+								image = imageProvider.get("PAYMENT_TERMINAL_BIG");
+								break;
+							case 5:
+								image = imageProvider.get("PAYMENT_WALLET_BIG");
+								break;
+						}
+					}
+				}
+				((ReviewModel) model).photoInput
+						.value
+						.set(image);
+				((ReviewModel) model).ratingChanges
+						.value
+						.setSupplier(new TripTextSupplier(this, trip));
+
+				break;
+			case 1:
+				// Rating changed
+				int score = (Integer) event.payload;
+				((ReviewModel) model).scoreField.value.set((float) score);
+				((ReviewModel) model).commentChanges.value.setSupplier(new FeeSupplier(this, score));
+				ReviewModel m = (ReviewModel) model;
+				// The tip panel shows only when there is no positive score, that is 0 or below.
+				m.tipSwitch.setVisible(score <= 0);
+				break;
+			case 2:
+				// Let the view offer the store review; report it as not done otherwise
+				Optional<ReviewView> v = getView();
+				// A null result counts as not offered, so false is reported at once. With TRUE,
+				// reporting is left to the callbacks.
+				if (!v.isPresent() || !Boolean.TRUE.equals(v.get().onDecision(
+						new ResultCallback(this, 0),
+						new ResultCallback(this, 1)
+				))) {
+					emitStoreReview(false);
+				}
+				break;
+		}
+	}
+
+	/**
+	 * Called by ResultCallback and by the DONE handling. It pushes onto the stream from
+	 * observeEvents.
+	 */
+	public final void emitStoreReview(boolean result) {
+		events.onNext(new ReviewEvent(ReviewEvent.Type.STORE_REVIEW_FINISHED, result));
+	}
+}

@@ -1,0 +1,95 @@
+package app.screens;
+
+import app.common.UserInfoFlowCallback;
+import app.dispatch.Mapper;
+import app.model.Order;
+import app.model.OrderStatus;
+import app.model.Profile;
+import app.phone.PhoneCode;
+import app.ui.command.UserInfoCommand;
+import app.verification.VerificationError;
+import app.verification.VerificationErrors;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import j$.util.Optional;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 handles the emergency phone code, mode 1 an updated order, and any other mode the regular
+ * phone code.
+ */
+public final class ResultConsumer implements Consumer {
+    public final int mode;
+
+    public final UserInfoScreen presenter;
+
+    @Override
+    public final void accept(Object value) {
+        int m = this.mode;
+        UserInfoScreen presenter = this.presenter;
+
+        switch (m) {
+
+            case 0: {
+                Optional result = (Optional) value;
+                Objects.requireNonNull(presenter);
+                // An empty Optional leaves both the stored code and the view unchanged. The field
+                // is set before the command is sent.
+                PhoneCode adapter = (PhoneCode) result.orElse(null);
+                if (adapter != null) {
+                    presenter.emergencyPhoneCode = adapter;
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE_CODE, adapter));
+                }
+                break;
+            }
+            case 1: {
+                Order p = (Order) value;
+                Objects.requireNonNull(presenter);
+                OrderStatus x = p.status;
+                // A verification error is shown whatever the status. A null status then fails at
+                // ordinal().
+                VerificationError v = VerificationErrors.of(p);
+                if (v != null) {
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SHOW_VERIFICATION_ERROR, v));
+                }
+                // Branches on declaration order of OrderStatus, so reordering its constants
+                // changes which path runs.
+                int ordinal = x.ordinal();
+                if (ordinal == 2) {
+                    // While editing, the profile is saved again with its current name and email.
+                    // Otherwise the screen reloads.
+                    if (presenter.editing) {
+                        Profile settings = presenter.profile;
+                        presenter.saveProfile(null, settings.name, settings.email, null);
+                    } else {
+                        presenter.reload();
+                    }
+                } else if (ordinal == 1 || ordinal == 4) {
+                    // Runs the user info step and handles its outcome
+                    presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, p), new UserInfoFlowCallback(presenter)).i(new LoggingAction(presenter.logger, 0)).u()
+                            .p(Mapper.NOOP_3).subscribe(new UserInfoAction(presenter, 1))});
+                }
+                break;
+            }
+
+            default: {
+                Optional result = (Optional) value;
+                Objects.requireNonNull(presenter);
+                PhoneCode adapter = (PhoneCode) result.orElse(null);
+                if (adapter != null) {
+                    presenter.phoneCode = adapter;
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE_CODE, adapter));
+                }
+                break;
+            }
+        }
+    }
+
+    public ResultConsumer(UserInfoScreen presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,91 @@
+package app.screens;
+
+import app.actor.ActorCommand;
+import app.actor.ActorEvent;
+import app.actor.ActorInitData;
+import app.actor.ActorTask;
+import app.common.Analytics;
+import app.common.ScreenState;
+import app.core.ActorFactory;
+import app.errors.ThreeDsErrorHandler;
+import app.threeds.ThreeDsView;
+import app.ui.base.Actor;
+import app.ui.base.ChildManager;
+import app.ui.base.Navigator;
+import app.ui.command.ThreeDsCommand;
+import app.ui.event.ThreeDsEvent;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Renders 3ds for card payments
+ */
+public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildManager>
+        extends BaseScreen<TActor, TChildManager, ThreeDsView> {
+
+    public final io.reactivex.a_2 timeoutSource;
+
+    public boolean threeDsCompleted;
+
+    public Disposable cancelSubscription;
+
+    public Navigator.Transition backButtonMode;
+
+    public ThreeDsPresenter(ActorFactory<TActor, TChildManager> actorFactory, String url, Navigator.Transition backButtonMode, io.reactivex.a_2 timeoutSource) {
+        super(actorFactory);
+        this.backButtonMode = backButtonMode;
+        this.timeoutSource = timeoutSource;
+        // The URL is requested as soon as the presenter is built, before any task exists.
+        sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.OPEN_URL, url));
+    }
+
+    @Override
+    public Navigator.Transition getBackButtonMode() {
+        return backButtonMode;
+    }
+
+    @Override
+    public ActorTask<ThreeDsView, ? extends ActorCommand, ? extends ActorEvent> createActorTask(ActorInitData actorInitData) {
+        // The task is only built when lazyTask asks the supplier for it.
+        return lazyTask(new DependencyProvider(this, actorInitData));
+    }
+
+    @Override
+    public void handleEvent(ActorEvent event) {
+        switch (((ThreeDsEvent) event).type) {
+            case CANCEL:
+                // Cancelling clears the success flag. The confirm dialog is shown only when no
+                // timeout subscription is live.
+                threeDsCompleted = false;
+                Disposable c = cancelSubscription;
+                if (c == null || c.isDisposed()) {
+                    sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_CANCEL_3DS_DIALOG));
+                }
+                break;
+            case SUCCESS:
+                // Repeated SUCCESS events after close log no further analytics and do not close
+                // again.
+                if (!closed) {
+                    threeDsCompleted = true;
+                    Analytics.logEvent("Card_3dSecure_Success");
+                    close();
+                }
+                break;
+            case SHOW_BACK_BUTTON:
+                Disposable c2 = cancelSubscription;
+                // At most one timeout subscription is live at a time. Repeated events while it
+                // runs do nothing.
+                if (c2 == null || c2.isDisposed()) {
+                    sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_BACK_BUTTON, false));
+                    setState(ScreenState.WAITING);
+
+                    // Kept in a field so that CANCEL and later SHOW_BACK_BUTTON events can tell a
+                    // timeout is pending.
+                    cancelSubscription = timeoutSource
+                            .h(new ThreeDsTimeoutAction(this, 0))
+                            .subscribe(new ThreeDsTimeoutAction(this, 1), new ThreeDsErrorHandler(this));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.search;
+
+import api.ApiClient;
+
+import datastore.SearchStore;
+
+import io.reactivex.q_2;
+import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.h_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import results.SearchResult;
+
+import text.QueryText;
+
+/**
+ * Subclasses supply both search paths. Loading is set to true here, and only the subclasses' reset
+ * actions set it back to false.
+ */
+public abstract class SearchRepository {
+
+    public static final List<SearchResult> emptyResults = Collections.emptyList();
+
+    public h_2<Boolean> loading = new d_2<>();
+    public final ApiClient client;
+    public final SearchStore store;
+
+    public SearchRepository(ApiClient client, SearchStore store) {
+        this.client = client;
+        this.store = store;
+    }
+
+    // Signals loading, then routes the normalized query to the local or the remote search.
+    public q_2<List<SearchResult>> search(String input) {
+        loading.onNext(true);
+        String str = QueryText.normalize(input);
+        // The local-or-remote choice is made on the normalized text, and both paths receive str
+        // rather than the raw input.
+        return QueryText.isLocalQuery(str) ? searchLocal(str).j() : searchRemote(str);
+    }
+
+    public abstract q_2<List<SearchResult>> searchRemote(String str);
+
+    public abstract q_2<List<SearchResult>> searchLocal(String str);
+
+}

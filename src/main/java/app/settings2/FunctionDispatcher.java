@@ -1,0 +1,307 @@
+package app.settings2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.os.Build;
+import android.util.JsonReader;
+
+import app.dispatch.EventMessage;
+
+import c6.i_2;
+import c6.l_2;
+
+import cancellation.CancellationScreen;
+
+import ea.g_2;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import n8.a0_2;
+import n8.b0_2;
+import n8.q_2;
+
+import orders.OrderEvent;
+
+import p3.e_2;
+import p3.h_2;
+
+import payments.PaymentResultEvent;
+
+import platform.SystemMonitor;
+
+import presenters.OrderCancellationPresenter;
+import presenters.OrderPresenter;
+
+import routes.BiFunctionDispatcher;
+
+import status.StatusScreen;
+
+import z3.p_2;
+
+/**
+ * One shared instance per behaviour: each FUNC_n fixes `kind`, and every interface method switches
+ * on it. Kinds not listed in a method fall to its default branch, so a new kind must be handled in
+ * each method it is passed to.
+ */
+public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a_3, e_2, BiFunction, Predicate,
+        c6.h_2, io.reactivex.functions.d_2 {
+    public static final FunctionDispatcher FUNC_1 = new FunctionDispatcher(1);
+    public static final FunctionDispatcher FUNC_2 = new FunctionDispatcher(2);
+    public static final FunctionDispatcher FUNC_3 = new FunctionDispatcher(3);
+    public static final FunctionDispatcher FUNC_4 = new FunctionDispatcher(4);
+    public static final FunctionDispatcher FUNC_5 = new FunctionDispatcher(5);
+    public static final FunctionDispatcher FUNC_6 = new FunctionDispatcher(6);
+    public static final FunctionDispatcher FUNC_7 = new FunctionDispatcher(7);
+    public static final FunctionDispatcher FUNC_8 = new FunctionDispatcher(8);
+    public static final FunctionDispatcher FUNC_9 = new FunctionDispatcher(9);
+    public static final FunctionDispatcher FUNC_10 = new FunctionDispatcher(10);
+    public static final FunctionDispatcher FUNC_11 = new FunctionDispatcher(11);
+    public static final FunctionDispatcher FUNC_12 = new FunctionDispatcher(12);
+    public static final FunctionDispatcher FUNC_13 = new FunctionDispatcher(13);
+    public static final FunctionDispatcher FUNC_14 = new FunctionDispatcher(14);
+    public static final FunctionDispatcher FUNC_15 = new FunctionDispatcher(15);
+    public static final FunctionDispatcher FUNC_16 = new FunctionDispatcher(16);
+    public static final FunctionDispatcher FUNC_17 = new FunctionDispatcher(17);
+    public static final FunctionDispatcher FUNC_18 = new FunctionDispatcher(18);
+    public static final FunctionDispatcher FUNC_19 = new FunctionDispatcher(19);
+    public static final FunctionDispatcher FUNC_20 = new FunctionDispatcher(20);
+    public static final FunctionDispatcher FUNC_21 = new FunctionDispatcher(21);
+    public static final FunctionDispatcher FUNC_22 = new FunctionDispatcher(22);
+    public static final FunctionDispatcher FUNC_23 = new FunctionDispatcher(23);
+    public static final FunctionDispatcher FUNC_24 = new FunctionDispatcher(24);
+    public static final FunctionDispatcher FUNC_25 = new FunctionDispatcher(25);
+    public static final FunctionDispatcher FUNC_26 = new FunctionDispatcher(26);
+    public static final FunctionDispatcher FUNC_27 = new FunctionDispatcher(27);
+    public static final FunctionDispatcher FUNC_28 = new FunctionDispatcher(28);
+    public static final FunctionDispatcher FUNC_29 = new FunctionDispatcher(29);
+
+    public final int kind;
+
+    public FunctionDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean d(Object left, Object right) {
+        fe.g_2 leftState = (fe.g_2) left;
+        fe.g_2 rightState = (fe.g_2) right;
+        if (fe.p_2.e((List) leftState.m, (List) rightState.m,
+                BiFunctionDispatcher.kind2Factory) && t7.d_2.d(leftState
+                .n, rightState.n)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public Object apply(Object left, Object right) {
+        switch (this.kind) {
+            case 10:
+                return new EventMessage((String) left, (w9.h_2) right);
+            case 24:
+                return new he.a_2((Optional) left, (List) right);
+            case 25:
+                return new fe.g_2((Optional) left, (Optional) right);
+            default:
+                Set set = (Set) left;
+                PaymentResultEvent event = (PaymentResultEvent) right;
+                return set;
+        }
+    }
+
+    @Override
+    public void a(Exception e) {
+    }
+
+    @Override
+    public boolean test(Object o) {
+        switch (this.kind) {
+            case 11:
+                return !((Boolean) o).booleanValue();
+            case 14:
+                Throwable t = (Throwable) o;
+                if (t == OrderPresenter.SENTINEL_ERROR || t == OrderCancellationPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 15:
+                Throwable t4 = (Throwable) o;
+                int screenId = StatusScreen.screenId;
+                if (t4 == OrderPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 16:
+                Throwable t5 = (Throwable) o;
+                int screenId2 = StatusScreen.screenId;
+                if (t5 == OrderPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 17:
+                Throwable t6 = (Throwable) o;
+                int cancelScreenId = CancellationScreen.screenId;
+                if (t6 == OrderCancellationPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 18:
+                Throwable t2 = (Throwable) o;
+                int cancelScreenId2 = CancellationScreen.screenId;
+                if (t2 == OrderPresenter.SENTINEL_ERROR || t2 == OrderCancellationPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 19:
+                Throwable t3 = (Throwable) o;
+                if (t3 == OrderPresenter.SENTINEL_ERROR || t3 == OrderCancellationPresenter.SENTINEL_ERROR) {
+                    return true;
+                }
+                return false;
+            case 20:
+                SystemMonitor.Change change = (SystemMonitor.Change) o;
+                if (change == SystemMonitor.Change.LOCATION_PROVIDERS
+                        || change == SystemMonitor.Change.NETWORK_CONNECTION_CHANGED) {
+                    return true;
+                }
+                return false;
+            case 21:
+                return ((Boolean) o).booleanValue();
+            case 22:
+                return ((Optional) o).isPresent();
+            case 28:
+                return !((OrderEvent) o).isCompleted();
+            default:
+                // Null input throws instead of counting as empty.
+                return !((Collection) o).isEmpty();
+        }
+    }
+
+    @Override
+    public Object b(JsonReader jsonReader) throws IOException {
+        switch (this.kind) {
+            case 6:
+                return o8.a_2.b(jsonReader);
+            case 7:
+                y8.a_2 adapter = o8.a_2.a;
+                String name = null;
+                Integer importance = null;
+                b0_2 frames = null;
+                jsonReader.beginObject();
+                // Unknown keys are skipped so extra fields in the input do not break parsing.
+                while (jsonReader.hasNext()) {
+                    String nextName = jsonReader.nextName();
+                    switch (nextName) {
+                        case "name":
+                            name = jsonReader.nextString();
+                            Objects.requireNonNull(name, "Null name");
+                            break;
+                        case "importance":
+                            importance = jsonReader.nextInt();
+                            break;
+                        case "frames":
+                            // FUNC_8 reads each frame; kind 8 has no case here, so it takes the
+                            // default branch.
+                            frames = o8.a_2.c(jsonReader, FUNC_8);
+                            break;
+                        default:
+                            jsonReader.skipValue();
+                            break;
+                    }
+                }
+                jsonReader.endObject();
+                // Collects every absent key before throwing, so one error names all of them rather
+                // than just the first.
+                String missing = "";
+                if (name == null) {
+                    missing = missing + " name";
+                }
+                if (importance == null) {
+                    missing = e.d_2.a(missing, " importance");
+                }
+                if (frames == null) {
+                    missing = e.d_2.a(missing, " frames");
+                }
+                if (missing.isEmpty()) {
+                    return new q_2(name, importance, frames, null);
+                }
+                throw new IllegalStateException(e.d_2.a("Missing required " +
+                        "properties:", missing));
+            default:
+                return o8.a_2.a(jsonReader);
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch (this.kind) {
+            case 2:
+                Cursor cursor = (Cursor) o;
+                p3.b_2 deserializer = p_2.r;
+                return cursor.moveToNext() ? cursor.getLong(0) : 0L;
+            case 3:
+                Cursor cursor2 = (Cursor) o;
+                p3.b_2 deserializer2 = p_2.r;
+                if (!cursor2.moveToNext()) {
+                    return null;
+                }
+                return Long.valueOf(cursor2.getLong(0));
+            case 4:
+                Cursor cursor3 = (Cursor) o;
+                p3.b_2 deserializer3 = p_2.r;
+                // Two passes: collect the blobs and sum their lengths, then copy them into one
+                // exactly sized array. Blobs of 3 and 5 bytes give 8 bytes, the second starting at
+                // offset 3; no rows gives an empty array.
+                List<byte[]> list = new ArrayList<>();
+                int totalLength = 0;
+                while (cursor3.moveToNext()) {
+                    byte[] blob = cursor3.getBlob(0);
+                    list.add(blob);
+                    totalLength += blob.length;
+                }
+                byte[] result = new byte[totalLength];
+                int start = 0;
+                for (int iterator = 0; iterator < list.size(); iterator++) {
+                    byte[] array = (byte[]) list.get(iterator);
+                    System.arraycopy(array, 0, result, start,
+                            array.length);
+                    start += array.length;
+                }
+                return result;
+            case 9:
+                // Encodes as UTF-8 explicitly, so the bytes do not depend on the platform default
+                // charset.
+                return r8.a_2.b.h((a0_2) o).getBytes(Charset.forName("UTF-8"));
+            default:
+                return (byte[]) o;
+        }
+    }
+
+    @Override
+    public i_2 f(Object o) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
+                (com.google.firebase.remoteconfig.internal.a_2.a_3) o;
+        return l_2.e(null);
+    }
+
+    @Override
+    public String c(Object o) {
+        ApplicationInfo applicationInfo = ((Context) o).getApplicationInfo();
+        if (applicationInfo == null || Build.VERSION.SDK_INT < 24) {
+            return "";
+        }
+        return String.valueOf(applicationInfo.minSdkVersion);
+    }
+}

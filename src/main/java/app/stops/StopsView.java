@@ -1,0 +1,32 @@
+package app.stops;
+
+import base.BaseView;
+
+import lists.ActionEvent;
+
+import widgets.ActionSource;
+
+import widgets.ListSource;
+
+import widgets.Output;
+
+import signals.PaymentResultEvent;
+
+import items.ListAction;
+
+/**
+ * View contract for the stops screen. Every stop row exposes a primary and a secondary action
+ * source.
+ */
+public interface StopsView extends BaseView {
+
+	ListSource<ActionEvent<StopsAction, PaymentResultEvent>> stopsState();
+	Output getMenu();
+	Output getActions();
+	Output getStopsRows();
+
+	interface StopsAction extends ListAction {
+		ActionSource primaryAction();
+		ActionSource secondaryAction();
+	}
+}

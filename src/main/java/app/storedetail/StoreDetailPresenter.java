@@ -1,0 +1,80 @@
+package app.storedetail;
+
+import actions.StoreDetailCommand;
+
+import addresses.StoreDetailEvent;
+
+import commands.CommandStreams;
+
+import forms.FormModel;
+
+import io.reactivex.q_2;
+
+import app.screens.PreferenceKeys;
+
+import screens.AddressSupplier;
+import screens.ScreenPresenter;
+
+import ui.ScreenContext;
+import ui.UiEvent;
+
+public class StoreDetailPresenter extends ScreenPresenter {
+
+    /**
+     * Hints follow the data each field holds. addressField holds the name, so it gets the name
+     * hint (kind 1), and nameField holds the entrance, so it gets the entrance hint (kind 2).
+     */
+    public StoreDetailPresenter(ScreenContext context) {
+        super(context);
+
+        ((StoreDetailModel) model).exitButton.state.set(icons.get("CROSS"));
+        ((StoreDetailModel) model).deleteButton.state.bind(new ModelSupplier(this, 0));
+        ((StoreDetailModel) model).addressField.hint.bind(new ModelSupplier(this, 1));
+        ((StoreDetailModel) model).nameField.hint.bind(new ModelSupplier(this, 2));
+        ((StoreDetailModel) model).saveFlag.state.bind(new ModelSupplier(this, 3));
+    }
+
+    @Override
+    public void onEvent(UiEvent uiEvent) {
+        // Dispatches on the Kind ordinal: 0 sets delete-button visibility, 1 loads an address, 2
+        // enables saving, and any other ordinal is ignored. A payload of the wrong type throws
+        // ClassCastException.
+        StoreDetailEvent event = (StoreDetailEvent) uiEvent;
+        int ordinal = ((StoreDetailEvent.Kind) event.type).ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    ((StoreDetailModel) model).saveFlag.setEnabled((Boolean) event.payload);
+                }
+            } else {
+                // primaryField takes its state from an AddressSupplier bound to this address. The
+                // name and entrance fill the matching fields.
+                StoreDetailEvent.Address address = (StoreDetailEvent.Address) event.payload;
+                ((StoreDetailModel) model).primaryField.state.bind(new AddressSupplier(this, address));
+                ((StoreDetailModel) model).addressField.value.set(address.name);
+                ((StoreDetailModel) model).nameField.value.set(address.entrance);
+            }
+        } else {
+            ((StoreDetailModel) model).deleteButton.setVisible((Boolean) event.payload);
+        }
+    }
+
+    @Override
+    public q_2<StoreDetailCommand> buildCommands() {
+        // All click and input streams feed one builder. nameField emits CHANGE_ENTRANCE and
+        // addressField emits CHANGE_NAME, matching the data each field holds.
+        CommandStreams.Builder builder = new CommandStreams.Builder<>(PreferenceKeys.DEFAULT);
+        builder.addClicks(((StoreDetailModel) model).exitButton.clicks(), StoreDetailCommand.Type.EXIT);
+        builder.addClicks(((StoreDetailModel) model).deleteButton.clicks(), StoreDetailCommand.Type.DELETE);
+        builder.addClicks(((StoreDetailModel) model).primaryField.clicks(), StoreDetailCommand.Type.EDIT_ADDRESS);
+        builder.addInput(((StoreDetailModel) model).nameField, StoreDetailCommand.Type.CHANGE_ENTRANCE);
+        builder.addInput(((StoreDetailModel) model).addressField, StoreDetailCommand.Type.CHANGE_NAME);
+        builder.addClicks(((StoreDetailModel) model).saveFlag.clicks(), StoreDetailCommand.Type.SAVE);
+        return builder.build();
+    }
+
+    @Override
+    public FormModel createModel() {
+        return new StoreDetailModel(this);
+    }
+}

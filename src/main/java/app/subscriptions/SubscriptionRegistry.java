@@ -1,0 +1,65 @@
+package app.subscriptions;
+
+import devices.DeviceId;
+
+import events.PaymentResultEvent;
+
+import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.h_2;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import profiles.ProfileSnapshot;
+
+/**
+ * Keeps, per device, a list of active snapshots. A device key exists only while its list is
+ * non-empty, and updates gets PaymentResultEvent.INSTANCE after each real change.
+ */
+public class SubscriptionRegistry {
+
+    public final h_2<PaymentResultEvent> updates = new d_2<>();
+
+    public final Map<DeviceId, List<ProfileSnapshot>> subscriptions = new HashMap<>();
+
+    /**
+     * An inactive snapshot goes to unregister, so registering it removes any copy added earlier.
+     */
+    public void register(ProfileSnapshot snapshot) {
+        if (snapshot.isActive()) {
+            PaymentResultEvent event = PaymentResultEvent.INSTANCE;
+            DeviceId id = snapshot.getDeviceId();
+            List<ProfileSnapshot> list = subscriptions.get(id);
+            if (list == null) {
+                List<ProfileSnapshot> sub = new LinkedList<>();
+                subscriptions.put(id, sub);
+                sub.add(snapshot);
+            } else {
+                // A duplicate (by equals) returns before the notification, so registering the same
+                // snapshot twice emits once.
+                if (list.contains(snapshot)) {
+                    return;
+                }
+                list.add(snapshot);
+            }
+            updates.onNext(event);
+        } else {
+            unregister(snapshot);
+        }
+    }
+
+    public final void unregister(ProfileSnapshot snapshot) {
+        DeviceId id = snapshot.getDeviceId();
+        List<ProfileSnapshot> list = subscriptions.get(id);
+        // Removing a snapshot that is not present emits nothing. Removing the last one for a
+        // device also drops its key.
+        if (list != null && list.remove(snapshot)) {
+            if (list.isEmpty()) {
+                subscriptions.remove(id);
+            }
+            updates.onNext(PaymentResultEvent.INSTANCE);
+        }
+    }
+}

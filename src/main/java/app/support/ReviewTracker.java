@@ -1,0 +1,17 @@
+package app.support;
+
+import com.multibrains.core.log.Logger;
+
+import logging.LoggerFactory;
+
+/**
+ * Holds the logger for review errors, created once for each tracker.
+ */
+public final class ReviewTracker {
+    public final Logger logger;
+
+    public ReviewTracker() {
+        Logger create = LoggerFactory.factory.create(ReviewTracker.class, null);
+        this.logger = create;
+    }
+}

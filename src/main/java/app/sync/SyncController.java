@@ -1,0 +1,103 @@
+package app.sync;
+
+import app.combine.Combiners;
+import app.controller.BaseController;
+import app.controller.DiffContext;
+import app.controller.ErrorMapper;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import j$.util.Optional;
+
+import java.util.List;
+
+import app.dispatch.CaseDispatcher;
+import app.dispatch.DispatchingFunction;
+import app.dispatch.MessageMapper;
+import app.dispatch.Mapper;
+import app.update.StoreUpdateCallable;
+
+import app.result.PaymentResultEvent;
+
+import app.item.ItemKey;
+import app.item.ItemSource;
+
+import app.model.SyncItem;
+import app.model.SyncRequest;
+import app.model.SyncState;
+
+import app.loader.StateLoader;
+
+import app.util.Pair;
+
+public class SyncController extends BaseController {
+    public final io.reactivex.subjects.a_2<PaymentResultEvent> stateSubject;
+    public final boolean retryEnabled;
+    public final ItemSource<?> source;
+
+    public static final Error EMPTY_ERROR = new Error();
+
+    public boolean receivedSignal;
+    public boolean finished;
+
+    public SyncController(
+            StateLoader<Pair<SyncState, List<SyncItem>>> loader,
+            ItemSource<?> source,
+            boolean retryEnabled,
+            DiffContext diffContext) {
+        this.source = source;
+        this.retryEnabled = retryEnabled;
+
+        this.stateSubject = new io.reactivex.subjects.a_2<>();
+        stateSubject.onNext(PaymentResultEvent.INSTANCE);
+
+        start(Observable.d(loader.states(), stateSubject, Combiners.LOADER_AND_EVENT), loader.items(), diffContext);
+    }
+
+    @Override
+    public Observable createRequest(Object state) {
+        Optional<SyncState> s = (Optional<SyncState>) state;
+
+        if (!s.isPresent()) {
+            return createStateObservable().doOnComplete(new SyncHandler(this, 0));
+
+        } else {
+            SyncState st = s.get();
+            ItemSource<?> src = source;
+            src.items.removeIf(v -> v.item.getId() == 917 && v.isFinal());
+            SyncState req = st.copy();
+            req.pending = null;
+            Maybe res = src.request(new SyncRequest(req))
+                    .flatMap(new DispatchingFunction(src), MessageMapper.IDENTITY, StoreUpdateCallable.CHECK_UPDATE)
+                    .t(Mapper.NOOP);
+
+            return Observable.f(
+                    createStateObservable().doOnComplete(new SyncHandler(this, 1)),
+
+                    res.e(Optional.empty())
+                            .o(new CaseDispatcher(this, st))
+                            .f(new ErrorMapper(this))
+                            .G()
+                            .D(new DispatchingFunction(this))
+            );
+        }
+    }
+
+    @Override
+    public boolean sameItem(Object i1, Object i2) {
+        return true;
+    }
+
+    @Override
+    public boolean canContinue(Object state) {
+        receivedSignal = true;
+        return !finished;
+    }
+
+    public final Observable<Pair<ItemKey, SyncState>> createStateObservable() {
+        return RxJavaPlugins.onAssembly(new ObservableJust<>(new Pair<>(null, null)));
+    }
+}

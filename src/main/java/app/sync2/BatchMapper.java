@@ -1,0 +1,72 @@
+package app.sync2;
+
+import app.dispatch.LoadTask;
+import app.items.ItemRef;
+import app.rx.mapping.DispatchFunction;
+import app.values.ItemValue;
+import com.multibrains.core.log.Logger;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.d0_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class BatchMapper implements Function {
+    public final int mode;
+
+    public BatchMapper(
+            final BatchRepository owner,
+            final List ids,
+            final int mode
+    ) {
+        this.mode = mode;
+        this.owner = owner;
+        this.ids = ids;
+    }
+
+    public final List ids;
+
+    public final BatchRepository owner;
+
+    @Override
+    public Object apply(Object object) {
+        // Mode 0 splits a cached map into hits and remaining ids. Any other mode emits the given
+        // map and also saves it locally, with an ErrorConsumer on the owner's logger attached to
+        // the save.
+        switch (this.mode) {
+            default: {
+                BatchRepository batchRepository = this.owner;
+                List list = this.ids;
+                Map map = (Map) object;
+                // A null map fails here with NullPointerException, before anything is saved.
+                Objects.requireNonNull(map, "item is null");
+                Observable just = RxJavaPlugins.onAssembly(new d0_2<>(map));
+                Completable save = batchRepository.local.saveEntitlements(map).j(new ErrorConsumer((Logger)batchRepository.logger, 1)).m();
+                Objects.requireNonNull(save, "other is null");
+                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.h_2<>(just, save)).z(new DispatchFunction(list));
+            }
+            case 0: {
+                BatchRepository batchRepository = this.owner;
+                List list = this.ids;
+                Map map = (Map) object;
+                Map<ItemRef, ItemValue> matched = BatchRepository.matchByIds(map, list);
+                // Changes the caller's ids list in place, so it must be mutable. Found refs are
+                // removed, e.g. ids [a, b, c] with a and c cached leaves [b].
+                list.removeAll(((HashMap) matched).keySet());
+                Observable result = RxJavaPlugins.onAssembly(new d0_2<>(matched));
+                // Only ids still left get a LoadTask, appended after the cached hits. A full hit
+                // emits the cached map alone.
+                if (list.size() > 0) {
+                    Observable missing = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.j_2<>(new LoadTask(batchRepository, list)));
+                    Objects.requireNonNull(missing, "other is null");
+                    result = Observable.f(result, missing);
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.sync2;
+
+import app.collections.CollectionUtils;
+import app.data.source.CountSource;
+import app.dispatch.LoadTask;
+import app.entity.ItemKey;
+import app.functions.Identity;
+import app.items.ItemRef;
+import app.logging.LoggerFactory;
+import app.payment.api.EntitlementSourceApi;
+import app.payment.api.EntitlementStoreApi;
+import app.values.ItemValue;
+import com.multibrains.core.log.Logger;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.u0_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class BatchRepository implements CountSource {
+    public final EntitlementStoreApi local;
+    public final Logger logger;
+
+    public final EntitlementSourceApi remote;
+
+    public BatchRepository(EntitlementSourceApi remote, EntitlementStoreApi local) {
+        this.logger = LoggerFactory.INSTANCE.getLogger(BatchRepository.class, null);
+        this.remote = remote;
+        this.local = local;
+    }
+
+    /**
+     * The local lookup uses the ids as a HashSet, so duplicate refs are queried once. The same ids
+     * list is handed to BatchMapper, which removes cached refs from it. The fallback LoadTask and
+     * the cached path are combined by u0_2.
+     */
+    @Override
+    public Observable<Map<ItemRef, ItemValue>> loadCounts(List<ItemRef> ids) {
+        Observable cached = this.local
+                .loadEntitlements(
+                        new HashSet<>(CollectionUtils.map(
+                                ids,
+                                Identity.INSTANCE
+                        ))
+                )
+                .q(new BatchMapper(this, ids, 0));
+        Observable fallback = RxJavaPlugins.onAssembly(
+                new io.reactivex.internal.operators.observable.j_2<>(new LoadTask(this, ids)));
+        Objects.requireNonNull(fallback, "other is null");
+        return RxJavaPlugins.onAssembly(new u0_2<>(cached, fallback));
+    }
+
+    /**
+     * Builds a new HashMap from ref to value for each ref whose key is in map, and leaves out
+     * unknown keys. Two refs sharing a key both get its value. E.g. {k1: v1} with refs r1(k1),
+     * r2(k2) gives {r1: v1}. BatchMapper casts the result to HashMap.
+     */
+    public static Map<ItemRef, ItemValue>
+        matchByIds(Map<ItemKey, ItemValue> map, List<ItemRef> refs) {
+
+        HashMap<ItemRef, ItemValue> matched = new HashMap<>();
+        for (ItemRef ref : refs) {
+            if (map.containsKey(ref.key)) {
+                matched.put(ref, map.get(ref.key));
+            }
+        }
+        return matched;
+    }
+}

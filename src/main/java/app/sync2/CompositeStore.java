@@ -1,0 +1,62 @@
+package app.sync2;
+
+import app.data.source.DetailSource;
+import app.entity.Record;
+import app.entity.Snapshot;
+import app.location2.LocationEvents;
+import app.model.DeviceId;
+import app.payment.api.CardOrderApi;
+import app.payment.api.PaymentAccountApi;
+import app.snapshot.Entity;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import java.util.Collection;
+
+/**
+ * Account reads go to the primary API and card reads go to the secondary one. The constructor
+ * keeps the secondary in step with the primary.
+ */
+public class CompositeStore implements DetailSource {
+    public final CardOrderApi secondary;
+
+    public final PaymentAccountApi primary;
+
+    public CompositeStore(final PaymentAccountApi primary,
+                          final CardOrderApi secondary,
+                          final LocationEvents events) {
+        this.primary = primary;
+        this.secondary = secondary;
+
+        // Both subscriptions start at construction. Each emitted account goes to ServiceMapper
+        // mode 0 to fetch its card order, and each location event goes to mode 1, which clears the
+        // cards.
+        new CompositeDisposable(
+                primary
+                        .observeAccounts()
+                        .u(new ServiceMapper(secondary, 0))
+                        .subscribe(),
+
+                events
+                        .observeEvents()
+                        .u(new ServiceMapper(secondary, 1))
+                        .subscribe()
+        );
+    }
+
+    @Override
+    public Single<Record> fetchNote(final DeviceId profileKey, final String key) {
+        return this.primary.loadAccountDetails(profileKey, key);
+    }
+
+    @Override
+    public Observable<Collection<Entity>> loadCategories() {
+        return this.secondary.observeCards();
+    }
+
+
+    @Override
+    public Single<Snapshot> fetchDetail(DeviceId key) {
+        return this.primary.loadAccount(key);
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync2;
+
+import app.event.PaymentResultEvent;
+import app.payment.api.RecordApi;
+import app.snapshot.ProfileSnapshot;
+import io.reactivex.functions.Function;
+
+public final class ProfileMapper implements Function {
+    public final int mode;
+
+    public ProfileMapper(
+            final RecordApi profiles,
+            final int mode
+    ) {
+        this.mode = mode;
+        this.profiles = profiles;
+    }
+
+    public final RecordApi profiles;
+
+    @Override
+    public Object apply(Object object) {
+        // Mode 0 adds a record from a ProfileSnapshot. Any other mode casts to PaymentResultEvent
+        // and clears all records, so other input types throw ClassCastException.
+        switch (this.mode) {
+            default: {
+                final PaymentResultEvent result = (
+                        (PaymentResultEvent) object
+                );
+                return this.profiles.clearRecords();
+            }
+            case 0: {
+                return this.profiles.addRecord((
+                        (ProfileSnapshot) object
+                ));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.sync2;
+
+import app.data.source.ItemSource;
+import app.dispatch.LoadTask;
+import app.model.ProfileData;
+import app.model.ProfileKey;
+import app.payment.api.PaymentQuoteApi;
+import app.payment.api.QuoteLookupApi;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProfileRepository implements ItemSource {
+    public final QuoteLookupApi local;
+
+    public final PaymentQuoteApi remote;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final Map<ProfileKey, Maybe<ProfileData>>
+            pending = new HashMap<>();
+
+    public ProfileRepository(PaymentQuoteApi remote, QuoteLookupApi local) {
+        this.remote = remote;
+        this.local = local;
+    }
+
+    /**
+     * Starts from the remote quote for the key. That Maybe is passed through B with a LoadTask
+     * bound to this repository and the same ProfileKey, so both steps work on one key.
+     */
+    @Override
+    public Maybe<ProfileData> load(ProfileKey profileKey) {
+        return this.remote
+                .loadQuote(profileKey)
+                .B(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.e_2<>(
+                        new LoadTask(this, profileKey)
+                )));
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync2;
+
+import app.model.DeviceId;
+import io.reactivex.functions.Function;
+import j$.util.Optional;
+
+public final class StatusMapper implements Function {
+    public final int mode;
+
+    public StatusMapper(
+            final ReadingUpdater owner,
+            final int mode
+    ) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final ReadingUpdater owner;
+
+    @Override
+    public Object apply(Object object) {
+        // Both modes behave the same. An empty Optional reaches update as a null DeviceId, and any
+        // other input type throws ClassCastException.
+        switch (this.mode) {
+            default: {
+                final ReadingUpdater updater = this.owner;
+                return updater.update((DeviceId) (
+                        (Optional<DeviceId>)object
+                ).orElse(null));
+            }
+            case 0: {
+                final ReadingUpdater updater = this.owner;
+                return updater.update((DeviceId) (
+                        (Optional<DeviceId>)object
+                ).orElse(null));
+            }
+        }
+    }
+}

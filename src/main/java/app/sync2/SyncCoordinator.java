@@ -1,0 +1,96 @@
+package app.sync2;
+
+import app.collections.Filter;
+import app.data.source.ProfileSource;
+import app.dispatch.LoadTask;
+import app.location2.LocationEvents;
+import app.model.DeviceId;
+import app.model.Query;
+import app.payment.UiCommand;
+import app.payment.api.OrderApi;
+import app.payment.api.OrderStreamApi;
+import app.state.ListState;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.Objects;
+
+public class SyncCoordinator implements ProfileSource {
+    public final OrderStreamApi cloud;
+
+    public final OrderApi store;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public SyncCoordinator(
+            final OrderStreamApi cloud,
+            final OrderApi store,
+            final LocationEvents events
+    ) {
+        this.cloud = cloud;
+        this.store = store;
+        // These subscriptions are kept in disposables. The order list, order map and current order
+        // feed ChangeMapper modes 0 to 2, and location events clear the orders through mode 3.
+        this.disposables.addAll(
+                cloud
+                        .observeOrderList()
+                        .u(new ChangeMapper(store, 0))
+                        .subscribe(),
+
+                cloud
+                        .observeOrderMap()
+                        .u(new ChangeMapper(store, 1))
+                        .subscribe(),
+
+                cloud
+                        .observeCurrentOrder()
+                        .u(new ChangeMapper(store, 2))
+                        .subscribe(),
+
+                events
+                        .observeEvents()
+                        .u(new ChangeMapper(store, 3))
+                        .subscribe()
+        );
+    }
+
+    @Override
+    public Observable<DeviceId> getProfile() {
+        return this.store
+                .observeOrderId();
+    }
+
+    /**
+     * Only builds a LoadTask holding this coordinator and the query stream. The query Observable
+     * is not subscribed in this method.
+     */
+    @Override
+    public Observable<ListState> loadStatus(
+            final Observable<Query> query
+    ) {
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.j_2<>(
+                new LoadTask(this, query)
+        ));
+    }
+
+
+    /**
+     * The query is turned into a filter for cloud.selectOrder. a_2 combines that Completable with
+     * the store's order stream, and the result passes through l with a UiCommand bound to this
+     * coordinator.
+     */
+    @Override
+    public Observable<ListState> getStatus(final Query query) {
+        Completable select = this.cloud.selectOrder(
+                Filter.of(query)
+        );
+        Observable orders = this.store.observeOrders();
+        // A null order stream fails at call time with NullPointerException, before any
+        // subscription.
+        Objects.requireNonNull(orders, "next is null");
+        return RxJavaPlugins
+                .onAssembly(new io.reactivex.internal.operators.mixed.a_2<>(select, orders))
+                .l(new UiCommand(this));
+    }
+}

@@ -1,0 +1,24 @@
+package app.trips.data;
+
+import entity.Device;
+
+import io.reactivex.q_2;
+
+import java.util.Collection;
+
+public interface ItemRepository {
+
+    /**
+     * Loads every item at once, as one collection of devices.
+     */
+    q_2<Collection<Device>> loadItems();
+
+    /**
+     * Finds an item by ID.
+     *
+     * @param id identifies the item.
+     * @return the found item.
+     */
+    Device findItem(String id);
+
+}

@@ -1,0 +1,29 @@
+package app.trips.data;
+
+import entity.Device;
+
+import io.reactivex.q_2;
+
+import java.util.List;
+import java.util.Map;
+
+import session.SessionEntry;
+
+/**
+ * Holds session entries; loadAll keys them by string ID, while list returns them without keys.
+ */
+public interface PaymentStore {
+    io.reactivex.a_2 save(SessionEntry item);
+
+    q_2<Map<String, SessionEntry>> loadAll();
+
+    SessionEntry find(String id);
+
+    List<SessionEntry> list();
+
+    void insert(SessionEntry item);
+
+    void remove(SessionEntry obj);
+
+    void store(Device obj, String id);
+}

@@ -1,0 +1,51 @@
+package app.ui.presenter;
+
+import actor.ActorSystem;
+
+import com.multibrains.core.log.Logger;
+
+import io.reactivex.Maybe;
+
+import j$.util.function.Consumer;
+import j$.util.function.Supplier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.screens.OrderViewModel;
+
+import loading.LoadOnSubscribe;
+
+import logging.LoggerFactory;
+
+/**
+ * Keeps pending page requests and the active-load count that drives the actor system's loading
+ * state.
+ */
+public class ActorRequestCache {
+    public final ActorSystem actorSystem;
+    public final Logger logger = LoggerFactory.instance.getLogger(ActorRequestCache.class, null);
+    public final Map<OrderViewModel<?,?,?>, OrderViewModel<?,?,?>> pendingRequests = new HashMap<>();
+    public int activeCount = 0;
+
+    public ActorRequestCache(ActorSystem system) {
+        this.actorSystem = system;
+    }
+
+    /**
+     * A page may load only if it has no pending entry and is not destroyed. A key mapped to null
+     * counts as no entry.
+     */
+    public boolean shouldLoad(OrderViewModel<?,?,?> page) {
+        return pendingRequests.get(page) == null && !page.destroyed;
+    }
+
+    /**
+     * The page, supplier and callback are handed to LoadOnSubscribe. RxJavaPlugins.onAssembly
+     * applies any global assembly hook to the result.
+     */
+    public <T extends OrderViewModel> Maybe<T> loadOnce(OrderViewModel<?,?,?> page, Supplier<T> supplier, Consumer<Integer> loadCallback) {
+        LoadOnSubscribe onSubscribe = new LoadOnSubscribe(this, page, supplier, loadCallback);
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.e_2(onSubscribe));
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.presenter;
+
+import actor.Navigator;
+
+import j$.util.function.Consumer;
+
+/**
+ * Opens a child screen by the Integer id it receives. Step 0 pushes it right to left, and every
+ * other step presents it from the bottom.
+ */
+public final class ChildPageCallback implements Consumer {
+    public final UserInfoPresenter owner;
+    public final int step;
+
+    /**
+     * The step only selects the transition in accept. The owner is stored the same way for every
+     * step.
+     */
+    public ChildPageCallback(UserInfoPresenter owner, int kind) {
+        step = kind;
+        switch (step) {
+            case 0:
+                this.owner = owner;
+                return;
+            case 1:
+                this.owner = owner;
+                return;
+            default:
+                this.owner = owner;
+                return;
+        }
+    }
+
+    /**
+     * The argument must be an Integer, or the cast throws ClassCastException.
+     */
+    public final void accept(Object obj) {
+        Navigator.Transition direction = Navigator.Transition.FROM_BOTTOM;
+        switch (step) {
+            case 0:
+                ActorScope forId = this.owner;
+                forId.childManager.pushChild((Integer) obj, Navigator.Transition.RIGHT_TO_LEFT);
+                return;
+            case 1:
+                ActorScope forId2 = this.owner;
+                forId2.childManager.presentChild((Integer) obj, direction);
+                return;
+            case 2:
+                ActorScope forId3 = this.owner;
+                forId3.childManager.presentChild((Integer) obj, direction);
+                return;
+            default:
+                ActorScope forId4 = this.owner;
+                forId4.childManager.presentChild((Integer) obj, direction);
+                return;
+        }
+    }
+}

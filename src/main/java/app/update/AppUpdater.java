@@ -1,0 +1,51 @@
+package app.update;
+
+import callbacks.CompletionHandler;
+
+import com.multibrains.core.log.Logger;
+
+import app.dispatch.CaseDispatcher;
+import app.dispatch.DispatchingFunction;
+import app.dispatch.ErrorLogger;
+import app.dispatch.EventConsumer2;
+
+import io.reactivex.u_2;
+
+import j$.util.function.Supplier;
+
+import logging.LoggerFactory;
+
+public class AppUpdater {
+
+    public final Logger logger = LoggerFactory.DEFAULT.getLogger(AppUpdater.class, null);
+    public final Supplier<UpdateService> serviceSupplier;
+
+    public AppUpdater(Supplier<UpdateService> serviceSupplier) {
+        this.serviceSupplier = serviceSupplier;
+    }
+
+    /**
+     * The service is fetched from the supplier once per call. The same instance that checks for
+     * the update is handed to CaseDispatcher along with updateUrl.
+     */
+    public u_2<UpdateStatus> runUpdate(UpdateRequest request, String updateUrl) {
+        UpdateService updateService = this.serviceSupplier.get();
+        return updateService.checkUpdate(request)
+            .i(ErrorLogger.INSTANCE)
+            .r(new DispatchingFunction(request))
+            .h(new CompletionHandler(this))
+            .u(new CaseDispatcher(updateService, updateUrl))
+            .j(EventConsumer2.ANALYTICS_UPDATE);
+    }
+
+    /**
+     * Outcome reported to callers of runUpdate.
+     */
+    public enum UpdateStatus {
+        UPDATED,
+        UPDATING,
+        USER_CANCELLED,
+        OPENED_STORE,
+        FAILED
+    }
+}

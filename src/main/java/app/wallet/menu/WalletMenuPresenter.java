@@ -1,0 +1,181 @@
+package app.wallet.menu;
+
+import account.CardRepository;
+import account.OfferSource;
+import account.WalletStatus;
+
+import app.checkout.RideFunctions;
+import app.dispatch.EventConsumer2;
+import app.dispatch.MappingFunction;
+import app.items.FormPresenter;
+import app.items.ItemListView;
+import app.orders.PresentedScreen;
+import app.orders.StateMapper;
+import app.rx.mapping.OfferQuery;
+import app.screens.OrderViewModel;
+import app.ui.factory.DetailPresenter;
+
+import base.ScreenState;
+
+import core.ScreenContext;
+
+import di.AppComponent;
+
+import events.PaymentResultEvent;
+
+import filters.EventFilters;
+
+import forms.AvatarField;
+
+import image.TextImage;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import j$.util.Optional;
+
+import java.util.Objects;
+
+import model.Message;
+
+import phone.Phone;
+import phone.PhoneNumbers;
+
+import prefs.WalletPreferences;
+
+import screen.AppEnvironment;
+import screen.MenuScreen;
+import screen.ScreenEvent;
+
+import status.StatusHolder;
+
+import storage.KeyValueStore;
+
+import text.StringConcat;
+
+import util.Strings;
+
+import widget.ListWidget;
+import widget.Widget;
+
+/**
+ * Presenter for the wallet menu. It builds the row list from account, card and preference streams
+ * and routes clicks through MenuActionConsumer.
+ */
+public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent, ItemListView> {
+    public StatusHolder dataSource;
+    public final PresentedScreen<?> lifecycle;
+    public final FormPresenter views;
+    public String selectedPhone;
+    public ConfigHolder holder;
+    public boolean onboardingPending;
+    public OfferQuery accountStore;
+    public DetailPresenter interactor;
+    public OfferSource sessionManager;
+    public CardRepository profileSource;
+    public WalletStatus tokenSource;
+    public WalletPreferences preferences;
+    public final AppEnvironment regionInfo;
+    public final PhoneNumbers phoneNumberUtil;
+
+    public WalletMenuPresenter(ScreenContext<MenuScreen, ScreenEvent> ctx, PresentedScreen<?> lifecycle) {
+        super(ctx);
+        AppComponent component = (AppComponent) ((MenuScreen) getState()).component;
+        dataSource = component.statusHolder();
+        OfferQuery offerQuery = component.accountModule.offerQuery();
+        // These fail fast with a NullPointerException at construction instead of later on first
+        // use.
+        Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
+        accountStore = offerQuery;
+        sessionManager = component.offerSource();
+        interactor = component.navigatorProvider.get();
+        profileSource = component.cardRepository();
+        tokenSource = component.walletStatus();
+        KeyValueStore storage = component.storageModule.storage();
+        Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable component method");
+        preferences = new WalletPreferences(storage);
+        this.lifecycle = lifecycle;
+        regionInfo = ((MenuScreen) getState()).environment;
+        phoneNumberUtil = services.phoneNumbers();
+        // Created last, after every field it might read from this presenter has been set.
+        views = new FormPresenter(this);
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        ScreenState state = (MenuScreen) getState();
+        Message m = ((MenuScreen) getState()).profile;
+
+        AvatarField icon = views.titleField;
+        icon.image.set(services.images.get("AVATAR_PLACEHOLDER"));
+        // The profile must be non-null here, because displayName is read directly. The null case
+        // is handled only in refreshPhoneFields.
+        views.titleField.value.set(TextImage.of(m.displayName));
+        views.iconField.value.set(formatPhone(m.phone));
+        views.subtitleField.setVisible(false);
+
+        // Must be set before the binder is attached, because MenuItemsCombiner.bind reads holder.
+        holder =  new ConfigHolder(regionInfo);
+
+        views.statusField.binder = new MenuItemsCombiner(this, 1);
+
+        Widget f = views.statusField.view;
+        // The list widget may not be attached yet, and in that case there is nothing to refresh.
+        if (f != null) {
+            ((ListWidget) f).refresh();
+        }
+        // Title clicks pass CLICK_FILTER and go to kind 5. List clicks go to the default branch as
+        // ItemKey values.
+        disposables.addAll(new Disposable[] {views.titleField.clicks.m(EventConsumer2.CLICK_FILTER).subscribe(new MenuActionConsumer(this, 5)),
+                views.statusField.clicks.subscribe(new MenuActionConsumer(this, 6))});
+        refreshPhoneFields();
+
+        // Keep these eight sources in the order MenuItemsCombiner.apply casts its arguments.
+        // Swapping two changes what each one means.
+        disposables.addAll(new Disposable[] {
+        Observable.c(profileSource.isEnabled(), tokenSource.isActive(),
+                profileSource.selectedCard().H(Optional.empty()),
+                this.accountStore.activeOrders().z(ActionMapper.NON_EMPTY).H(Boolean.FALSE),
+                Observable.A(this.accountStore.events.created(), this.accountStore.events.updated()).q(EventFilters.RELEVANT).z(MappingFunction.TO_SIGNAL).H(PaymentResultEvent.INSTANCE),
+                sessionManager.offers(),
+                state.referralCode.r(StateMapper.TO_OPTIONAL).z().H(Optional.empty()),
+                preferences.store.observe("ONBOARDING_WALLET_KEY").z(ActionMapper.IS_PRESENT),
+                new MenuItemsCombiner(this, 0))
+                .subscribe(new MenuActionConsumer(this, 0)),
+
+        state.referralCode.subscribe(new MenuActionConsumer(this, 1)),
+        state.profileChanges.subscribe(new MenuActionConsumer(this, 2)),
+        state.phoneChanges.subscribe(new MenuActionConsumer(this, 3)),
+        Observable.d(profileSource.isEnabled(), tokenSource.isActive(), RideFunctions.LOGICAL_OR).subscribe(new MenuActionConsumer(this, 4))
+        });
+    }
+
+    /**
+     * Runs on init and on each profile or phone change. A missing profile, or anonymous, clears
+     * both fields.
+     */
+    public final void refreshPhoneFields() {
+        Message m = ((MenuScreen) getState()).profile;
+        if (m == null || anonymous) {
+            views.titleField.value.set(null);
+            views.iconField.value.set(null);
+        } else {
+            views.titleField.value.set(TextImage.of(m.displayName));
+            views.iconField.value.set(formatPhone(m.phone));
+        }
+    }
+
+    public final String formatPhone(String s) {
+        Phone phone = phoneNumberUtil.parse(s);
+        if (phone == null)  {
+            // An unparseable number is reported but not thrown. The raw string is returned, so the
+            // field still shows text.
+            logger.report(new RuntimeException(StringConcat.join("Can't create Phone object from international phone: ", s)));
+            return s;
+        } else {
+            return Strings.toDisplayText(phone.formatted());
+        }
+
+    }
+}

@@ -1,0 +1,83 @@
+package cart;
+
+import app.rx.mapping.DispatchFunction;
+
+import details.DetailsAction;
+
+import results.ScreenResult;
+
+import forms.Model;
+
+import graphics.Icon;
+
+import widgets.ButtonWidget;
+import widgets.Clickable;
+import widgets.TextWidget;
+
+import actions.Action;
+import actions.ScreenArgs;
+
+import io.reactivex.q_2;
+
+import routes.BiFunctionDispatcher;
+
+import screens.ScreenPresenter;
+
+import streams.Streams;
+
+/**
+ * Presenter for the cart form, which binds name, email and submit to the view.
+ */
+public class CartInteractor extends ScreenPresenter {
+
+    public CartInteractor(ScreenArgs itemComponent) {
+        super(itemComponent);
+        // model is cast to CartViewModel throughout. createState always builds one.
+        ButtonWidget closeButton = ((CartViewModel) model).closeButton;
+        Icon crossIcon = icons.get("CROSS");
+        closeButton.binding.set(crossIcon);
+        TextWidget nameField = ((CartViewModel) model).nameField;
+        // Supplier kinds 0, 1 and 2 select the name input, email input and submit button.
+        CartSupplier cartSupplier3 = new CartSupplier(this, 0);
+        nameField.viewBinding.bind(cartSupplier3);
+        TextWidget emailField = ((CartViewModel) model).emailField;
+        CartSupplier cartSupplier2 = new CartSupplier(this, 1);
+        emailField.viewBinding.bind(cartSupplier2);
+        ButtonWidget formAction = ((CartViewModel) model).formAction;
+        CartSupplier cartSupplier = new CartSupplier(this, 2);
+        formAction.binding.bind(cartSupplier);
+    }
+
+    @Override
+    public void onAction(Action action) {
+        // Any action that is not a DetailsAction makes this cast throw.
+        Action typedAction = (DetailsAction) action;
+        // Only SET_DEFAULT_DETAILS fills the fields. Other types are ignored.
+        if (typedAction.type == DetailsAction.Type.SET_DEFAULT_DETAILS) {
+            DetailsAction.Details payload = (DetailsAction.Details) typedAction.payload;
+            TextWidget nameField = ((CartViewModel) model).nameField;
+            nameField.textBinding.set(payload.name);
+            TextWidget emailField = ((CartViewModel) model).emailField;
+            emailField.textBinding.set(payload.email);
+        }
+    }
+
+    @Override
+    public q_2<ScreenResult> events() {
+        Streams.Builder builder = new Streams.Builder<>(BiFunctionDispatcher.DEFAULT);
+        // Submit clicks go through DispatchFunction and close clicks yield EXIT. Both are added to
+        // the one builder.
+        q_2 submitClicks = ((CartViewModel) model).formAction.clicks.z(new DispatchFunction(this));
+        builder.sources.add(submitClicks);
+        Clickable closeButton = ((CartViewModel) model).closeButton;
+        ScreenResult.Kind returnValue = ScreenResult.Kind.EXIT;
+        builder.addMapped(closeButton.clicks(), returnValue);
+        return builder.build();
+    }
+
+    @Override
+    public Model createState() {
+        CartViewModel state = new CartViewModel(this);
+        return state;
+    }
+}

@@ -1,0 +1,19 @@
+package ordertrack;
+
+import plugins.Toggle;
+
+public final class ToggleListener implements Toggle.Listener {
+
+    public final OrderTracker tracker;
+
+    public ToggleListener(final OrderTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onStateChanged(boolean isOn) {
+        final OrderTracker tracker1 = this.tracker;
+        // Keeps the tracker's active value and changes only flagged.
+        tracker1.updateState(tracker1.active, isOn);
+    }
+}

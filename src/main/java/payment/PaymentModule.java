@@ -1,0 +1,38 @@
+package payment;
+
+import accessors.PaymentAccessors;
+
+import lambdas.PaymentLambdas;
+
+import screen.ScreenModule;
+
+import app.topup.FieldExtractor;
+
+import viewmodel.BaseViewModel;
+import viewmodel.ViewModelOwner;
+
+/**
+ * Holds the payment screen's bindable controls. PaymentPresenter casts its viewModel to this class
+ * to reach these fields.
+ */
+public class PaymentModule extends ScreenModule<PaymentScreen> {
+
+	public PaymentModule(ViewModelOwner<PaymentScreen> screen) {
+		super(screen);
+		cardsSection = new Button(PaymentAccessors.cardsSectionAccessor);
+		exitSection = new Button(FieldExtractor.noteExtractor);
+		doneSection = new Button(PaymentLambdas.doneSectionAccessor);
+
+		cardSelection = new ItemList<>(PaymentAccessors.cardSelectionAccessor);
+	}
+
+	public BaseViewModel<PaymentScreen, PaymentScreen>.Button cardsSection;
+	public BaseViewModel<PaymentScreen, PaymentScreen>.Button exitSection;
+	public BaseViewModel<PaymentScreen, PaymentScreen>.Button doneSection;
+	/**
+	 * Rows are PaymentItem values shown as CardData and keyed by PaymentType, as
+	 * PaymentScreen.cardStream expects.
+	 */
+	public BaseViewModel<PaymentScreen, PaymentScreen>.ItemList<PaymentPresenter.PaymentItem, PaymentScreen.CardData, PaymentType> cardSelection;
+
+}

@@ -1,0 +1,41 @@
+package places;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+import api.Result;
+
+import data.AbstractDataBuffer;
+
+import placedata.PlaceRef;
+
+/**
+ * Read-only view over a DataHolder whose rows are exposed as PlaceRef objects; the result status
+ * comes from the holder's status code.
+ */
+@Deprecated
+public class PlaceBuffer extends AbstractDataBuffer implements Result {
+    public final Status status;
+
+    public PlaceBuffer(DataHolder dataHolder) {
+        super(dataHolder);
+        this.status = StatusUtils.fromStatusCode(dataHolder.statusCode);
+        Bundle metadata = dataHolder.metadata;
+        if (metadata != null) {
+            metadata.getString("com.google.android.gms.location.places.PlaceBuffer.ATTRIBUTIONS_EXTRA_KEY");
+        }
+    }
+
+    @Override
+    public Status getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public Object get(int i) {
+        // Each call builds a new PlaceRef over row i of the shared holder.
+        return new PlaceRef(this.holder, i);
+    }
+}

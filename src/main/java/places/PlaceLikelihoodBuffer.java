@@ -1,0 +1,69 @@
+package places;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.DataHolder;
+
+import text.Strings;
+
+import api.Result;
+
+import data.AbstractDataBuffer;
+
+import common.StringHelper;
+
+import placedata.PlaceLikelihoodRef;
+
+/**
+ * Buffer of place likelihoods that also carries the holder's status and an attributions string.
+ */
+@Deprecated
+public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result {
+    public final Status status;
+
+    public final String attributions;
+
+    public PlaceLikelihoodBuffer(DataHolder dataHolder, int i) {
+        super(dataHolder);
+        this.status = StatusUtils.fromStatusCode(dataHolder.statusCode);
+        // Only source codes 100 through 108 are accepted; any other value throws
+        // IllegalArgumentException before the object is usable.
+        switch (i) {
+            case 100:
+            case 101:
+            case 102:
+            case 103:
+            case 104:
+            case 105:
+            case 106:
+            case 107:
+            case 108:
+                Bundle metadata = dataHolder.metadata;
+                // Attributions stay null when the holder has no metadata bundle or the bundle
+                // lacks the key.
+                this.attributions = metadata != null ? metadata.getString("com.google.android.gms.location.places.PlaceLikelihoodBuffer.ATTRIBUTIONS_EXTRA_KEY") : null;
+                return;
+            default:
+                throw new IllegalArgumentException(Strings.format(27, "invalid source: ", i));
+        }
+    }
+
+    @Override
+    public Object get(int i) {
+        return new PlaceLikelihoodRef(this.holder, i);
+    }
+
+    @Override
+    public Status getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public String toString() {
+        StringHelper.Builder builder = new StringHelper.Builder(this);
+        builder.add("status", this.status);
+        builder.add("attributions", this.attributions);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package tracking;
+
+import model.LocationEvent;
+import model.Query;
+
+import com.multibrains.core.log.Logger;
+
+import bus.EventBus;
+
+import java.util.List;
+
+import logging.LoggerFactory;
+
+public class LocationPoster {
+    public final Logger logger = LoggerFactory.instance.getLogger(LocationPoster.class, null);
+    public final EventBus dispatcher;
+    public Query lastLocation;
+    public Query previousLocation;
+    public long lastTime;
+    public List<Query> locations;
+
+    public LocationPoster(EventBus eventBus) {
+        this.dispatcher = eventBus;
+    }
+
+
+    public final void postLocation(Query query) {
+        // A null query is dropped without posting anything, so subscribers never see an event with
+        // no location.
+        if (query != null) {
+            if (logger.isTraceEnabled()) {
+                logger.trace("Post location");
+            }
+            // Each non-null query is wrapped in a new LocationEvent per call.
+            dispatcher.post(new LocationEvent(query));
+        }
+    }
+
+
+}
