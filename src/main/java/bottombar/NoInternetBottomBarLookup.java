@@ -8,17 +8,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.multibrains.taxi.passenger.traevaldivia.R;
 import com.multibrains.taxi.passenger.widget.bottombar.layout.NoInternetBottomBarLayout;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import input.FormEditText;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 finds the action view and kind 1 finds the text view in the layout. Kind 2, set by the
  * FormEditText constructor, finds the TextInputLayout around the field.
  */
-public final class NoInternetBottomBarLookup extends FunctionBase implements NoArgFunction {
+public final class NoInternetBottomBarLookup extends Lambda implements Function0 {
 
 	public final Object owner;
 	public final int kind;

@@ -6,15 +6,15 @@ import com.multibrains.taxi.design.customviews.InfinityProgress;
 import com.multibrains.taxi.passenger.traevaldivia.R;
 import com.multibrains.taxi.passenger.widget.bottombar.layout.ProgressBottomBarLayout;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up a view in the progress bar layout. Kind 0 returns the InfinityProgress and any other
  * kind returns the progress text. Nothing is cached, so every call searches the layout again.
  */
-public final class ProgressBottomBarLookup extends FunctionBase implements NoArgFunction {
+public final class ProgressBottomBarLookup extends Lambda implements Function0 {
 
 	public final ProgressBottomBarLayout layout;
 	public final int kind;

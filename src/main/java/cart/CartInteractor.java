@@ -17,7 +17,7 @@ import widgets.TextWidget;
 import actions.Action;
 import actions.ScreenArgs;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import routes.BiFunctionDispatcher;
 
@@ -63,11 +63,11 @@ public class CartInteractor extends ScreenPresenter {
     }
 
     @Override
-    public q_2<ScreenResult> events() {
+    public Observable<ScreenResult> events() {
         Streams.Builder builder = new Streams.Builder<>(BiFunctionDispatcher.DEFAULT);
         // Submit clicks go through DispatchFunction and close clicks yield EXIT. Both are added to
         // the one builder.
-        q_2 submitClicks = ((CartViewModel) model).formAction.clicks.z(new DispatchFunction(this));
+        Observable submitClicks = ((CartViewModel) model).formAction.clicks.map(new DispatchFunction(this));
         builder.sources.add(submitClicks);
         Clickable closeButton = ((CartViewModel) model).closeButton;
         ScreenResult.Kind returnValue = ScreenResult.Kind.EXIT;

@@ -1,6 +1,6 @@
 package cart;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class CartSupplier implements Supplier<Object> {
 

@@ -8,9 +8,9 @@ import model.PointOfInterest;
 import viewstate.DiffContext;
 import viewstate.PaymentViewState;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import domain.Waypoint;
  * PaymentViewState.
  */
 public class AmountState extends PaymentViewState {
-    public final q_2<Double> amount;
+    public final Observable<Double> amount;
 
     public AmountState(Property<PaymentOption> selectedPaymentMethod,
                 Property<List<PaymentOption>> paymentMethods,
@@ -43,7 +43,7 @@ public class AmountState extends PaymentViewState {
                 Property<List<Device>> devices,
                 Property<List<DeviceId>> freeSpaces,
                 DiffContext context,
-                q_2<Double> amount
+                Observable<Double> amount
     ) {
         // Arguments follow the superclass order exactly. A reordered parameter list here must
         // still pass them in that order.

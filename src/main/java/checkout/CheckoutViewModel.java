@@ -8,9 +8,9 @@ import viewstate.DiffContext;
 
 import util.Pair;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import reactive.Property;
 import reactive.UiEvent;
@@ -35,13 +35,13 @@ public class CheckoutViewModel extends BaseViewModel<ValidatedState> {
 
     public final Property<Pair<PaymentMethod, CardSaveMode>> stateFlow;
     public final Property<Optional<Boolean>> flagsFlow;
-    public final q_2<UiEvent> eventStream;
+    public final Observable<UiEvent> eventStream;
     public final AppSession dependencies;
     public PendingState pendingState;
 
     public CheckoutViewModel(Property<Pair<PaymentMethod, CardSaveMode>> stateFlow,
                              Property<Optional<Boolean>> flagsFlow,
-                             q_2<UiEvent> eventStream,
+                             Observable<UiEvent> eventStream,
                              AppSession dependencies,
                              DiffContext context) {
         this.stateFlow = stateFlow;
@@ -52,6 +52,6 @@ public class CheckoutViewModel extends BaseViewModel<ValidatedState> {
         // The first stream builds state from the payment pair, the flag value and each UI event.
         // The second is built from both properties' changes. flagsFlow must be a SimpleProperty,
         // or the casts throw.
-        bind(q_2.d(q_2.d(stateFlow.values(), ((SimpleProperty) flagsFlow).valueStream, Combiners.COMBINE_WITH_FLAG), eventStream, PaymentFunctions.BUILD_PAYMENT_STATE), q_2.d(stateFlow.changes(), ((SimpleProperty) flagsFlow).changeStream, FunctionSwitch.KIND_15), context);
+        bind(Observable.combineLatest(Observable.combineLatest(stateFlow.values(), ((SimpleProperty) flagsFlow).valueStream, Combiners.COMBINE_WITH_FLAG), eventStream, PaymentFunctions.BUILD_PAYMENT_STATE), Observable.combineLatest(stateFlow.changes(), ((SimpleProperty) flagsFlow).changeStream, FunctionSwitch.KIND_15), context);
     }
 }

@@ -4,7 +4,7 @@ import model.Cart;
 
 import base.BaseState;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import domain.CardSaveMode;
 

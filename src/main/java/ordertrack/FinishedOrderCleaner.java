@@ -12,9 +12,9 @@ import settings.SettingsStore;
 import host.PluginHost;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -58,16 +58,16 @@ public class FinishedOrderCleaner implements Plugin<AppSession, SessionEvent> {
                 PreferenceHelper.writeMap(settings, "finishedOrders", map);
             }
         }
-        final q_2 stream = host.state.orderUpdates;
+        final Observable stream = host.state.orderUpdates;
 
         // Old entries are pruned before order updates are subscribed.
-        this.subscriptions.b(stream.subscribe(new FinishedOrderSubscriber(this)));
+        this.subscriptions.add(stream.subscribe(new FinishedOrderSubscriber(this)));
 
     }
 
     @Override
     public void detach(PluginHost<AppSession, SessionEvent> host) {
-        this.subscriptions.g();
+        this.subscriptions.clear();
         this.host = null;
     }
 

@@ -62,7 +62,7 @@ public class OrderTracker implements Plugin<AppSession, SessionEvent> {
     public void detach(PluginHost<AppSession, SessionEvent> _host) {
         final Toggle.Listener listener = this.listenerAdapter;
         _host.toggleListeners.remove(listener);
-        this.subscriptions.g();
+        this.subscriptions.clear();
         // Runs before host is cleared, since updateState may call it.
         updateState(false, flagged);
         activeOrders.clear();

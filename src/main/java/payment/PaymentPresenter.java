@@ -18,7 +18,7 @@ import events.PaymentEvent;
 
 import factories.ActionFactories;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class PaymentPresenter extends ScreenPresenter {
 	}
 
 	@Override
-	public q_2<PaymentAction> actions() {
+	public Observable<PaymentAction> actions() {
 		ActionStreams.Builder acts = new ActionStreams.Builder<>(ActionFactories.kind20Factory);
 
 		acts.add(((PaymentModule) viewModel).cardsSection.clicks(), PaymentAction.Type.EXIT);
@@ -104,8 +104,8 @@ public class PaymentPresenter extends ScreenPresenter {
 
 		// Taps on list rows become PaymentActions through PaymentMapper kind 0 and join the button
 		// streams.
-		q_2<PaymentAction> selectionRem = ((PaymentModule) viewModel).cardSelection.selections
-				.z(new PaymentMapper(this));
+		Observable<PaymentAction> selectionRem = ((PaymentModule) viewModel).cardSelection.selections
+				.map(new PaymentMapper(this));
 		acts.streams.add(selectionRem);
 
 		{

@@ -1,6 +1,6 @@
 package payment;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies a button label from the presenter's texts. Kind 0 gives the add-card label and any

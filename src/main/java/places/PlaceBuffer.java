@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
-import data.AbstractDataBuffer;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
 import placedata.PlaceRef;
 
@@ -21,8 +21,8 @@ public class PlaceBuffer extends AbstractDataBuffer implements Result {
 
     public PlaceBuffer(DataHolder dataHolder) {
         super(dataHolder);
-        this.status = StatusUtils.fromStatusCode(dataHolder.statusCode);
-        Bundle metadata = dataHolder.metadata;
+        this.status = StatusUtils.fromStatusCode(dataHolder.getStatusCode());
+        Bundle metadata = dataHolder.getMetadata();
         if (metadata != null) {
             metadata.getString("com.google.android.gms.location.places.PlaceBuffer.ATTRIBUTIONS_EXTRA_KEY");
         }
@@ -36,6 +36,6 @@ public class PlaceBuffer extends AbstractDataBuffer implements Result {
     @Override
     public Object get(int i) {
         // Each call builds a new PlaceRef over row i of the shared holder.
-        return new PlaceRef(this.holder, i);
+        return new PlaceRef(this.mDataHolder, i);
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.gms.common.data.DataHolder;
 
 import text.Strings;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
-import data.AbstractDataBuffer;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
-import common.StringHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import placedata.PlaceLikelihoodRef;
 
@@ -26,7 +26,7 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
 
     public PlaceLikelihoodBuffer(DataHolder dataHolder, int i) {
         super(dataHolder);
-        this.status = StatusUtils.fromStatusCode(dataHolder.statusCode);
+        this.status = StatusUtils.fromStatusCode(dataHolder.getStatusCode());
         // Only source codes 100 through 108 are accepted; any other value throws
         // IllegalArgumentException before the object is usable.
         switch (i) {
@@ -39,7 +39,7 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
             case 106:
             case 107:
             case 108:
-                Bundle metadata = dataHolder.metadata;
+                Bundle metadata = dataHolder.getMetadata();
                 // Attributions stay null when the holder has no metadata bundle or the bundle
                 // lacks the key.
                 this.attributions = metadata != null ? metadata.getString("com.google.android.gms.location.places.PlaceLikelihoodBuffer.ATTRIBUTIONS_EXTRA_KEY") : null;
@@ -51,7 +51,7 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
 
     @Override
     public Object get(int i) {
-        return new PlaceLikelihoodRef(this.holder, i);
+        return new PlaceLikelihoodRef(this.mDataHolder, i);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
 
     @Override
     public String toString() {
-        StringHelper.Builder builder = new StringHelper.Builder(this);
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
         builder.add("status", this.status);
         builder.add("attributions", this.attributions);
         return builder.toString();

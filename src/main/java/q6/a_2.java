@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
-import k5.z4_2;
+import com.google.android.material.color.MaterialColors;
 
-import v6.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class a_2 {
     public final boolean a;
@@ -21,17 +21,17 @@ public class a_2 {
      */
     public a_2(Context context) {
 
-        this.a = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        this.a = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
-        this.b = z4_2.s(context, R.attr.elevationOverlayColor, 0);
-        this.c = z4_2.s(context, R.attr.colorSurface, 0);
+        this.b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.d = context.getResources().getDisplayMetrics().density;
     }
 
     public int a(int color, float elevation) {
         // Only a colour whose opaque form equals colorSurface gets the overlay; anything else
         // passes through.
-        if (!a || e0.a_2.c(color, 255) != c) {
+        if (!a || androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) != c) {
             return color;
         }
 
@@ -48,12 +48,12 @@ public class a_2 {
         overlayAlphaFraction = Math.min(overlayAlphaFraction, 1f);
 
         int customColorAlpha = Color.alpha(color);
-        int customColorOpaque = e0.a_2.c(color, 255);
+        int customColorOpaque = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
 
-        int colorWithOverlay = z4_2.u(customColorOpaque, b,
+        int colorWithOverlay = MaterialColors.layer(customColorOpaque, b,
                 overlayAlphaFraction);
 
         // Blending uses the opaque colour, then the caller's original alpha is put back.
-        return e0.a_2.c(colorWithOverlay, customColorAlpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(colorWithOverlay, customColorAlpha);
     }
 }

@@ -27,7 +27,7 @@ import transforms.Weighting;
 
 import helpers.Filter;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import timing.Timed;
 

@@ -8,7 +8,7 @@ import observers.LocationObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.LinkedList;
 

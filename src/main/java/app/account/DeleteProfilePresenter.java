@@ -72,9 +72,9 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
                 if (deleteSubscription == null) {
                     deleteSubscription = ((CodeMapper) deleter.tracker.source).service
                             .delete(new DeleteRequest())
-                            .o(new DispatchFunction(deleter))
-                            .j(new StateConsumer(this, 0))
-                            .g(new UiCommand(this))
+                            .flatMapMaybe(new DispatchFunction(deleter))
+                            .doOnSubscribe(new StateConsumer(this, 0))
+                            .doFinally(new UiCommand(this))
                             .subscribe(
                                     new StateConsumer(this, 1),
                                     new ErrorConsumer(Objects.requireNonNull(logger), 24));

@@ -56,8 +56,8 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
                     subscriptions.addAll(
                             interactor.service
                                     .execute(this, new ItemListener(interactor, 9), new ErrorCallback(interactor, 21))
-                                    .p(MessageMapper.FIRST_POSITION)
-                                    .h(new UiCommand(this))
+                                    .flatMapCompletable(MessageMapper.FIRST_POSITION)
+                                    .doFinally(new UiCommand(this))
                                     .subscribe());
                 } else {
                     dispatch(commandFactory.apply(VerificationCommand.Kind.SHOW_WRONG_VERIFICATION_CODE, null));

@@ -1,6 +1,6 @@
 package app.cache;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.TreeMap;

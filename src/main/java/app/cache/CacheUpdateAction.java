@@ -8,9 +8,6 @@ import app.factory.MapValueFactory;
 
 import io.reactivex.functions.Action;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-
 import java.util.HashSet;
 import java.util.List;
 
@@ -45,10 +42,10 @@ public final class CacheUpdateAction implements Action {
             case 0: {
                 HashSet<CacheEntry> newItems = new HashSet<>(items);
                 CacheKey key = new CacheKey(account, anyType);
-                Collection$_EL.stream(cache.pendingItems)
+                cache.pendingItems.stream()
                         .filter(new NegatedPredicate(newItems))
                         .forEach(new CacheEntryConsumer(cache, key, 0));
-                Collection$_EL.stream(newItems)
+                newItems.stream()
                         .filter(new NegatedPredicate(cache))
                         .forEach(new CacheEntryConsumer(cache, key, 1));
                 cache.pendingItems = newItems;
@@ -60,10 +57,10 @@ public final class CacheUpdateAction implements Action {
                 for (CacheEntry i : items) {
                     long date = cache.monthIndexOf(i);
                     cache.addToIndex(i,
-                            (CacheKey) Map$_EL.computeIfAbsent(keys.keysByType, anyType, new MapValueFactory(keys)),
+                            (CacheKey) keys.keysByType.computeIfAbsent(anyType, new MapValueFactory(keys)),
                             date);
                     cache.addToIndex(i,
-                            (CacheKey) Map$_EL.computeIfAbsent(keys.keysByType, i.type, new MapValueFactory(keys)),
+                            (CacheKey) keys.keysByType.computeIfAbsent(i.type, new MapValueFactory(keys)),
                             date);
                 }
                 cache.changes.onNext(cache.entriesByKey);

@@ -6,11 +6,7 @@ import com.multibrains.core.log.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.completable.CompletableFromAction;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.Subject;
-
-import j$.util.Map$_EL;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,28 +34,28 @@ import app.factory.MapValueFactory;
 
 public class EventCache implements OrderHistoryApi {
     public final Map<CacheKey, TreeMap<Long, List<CacheEntry>>> entriesByKey = new HashMap<>();
-    public final Subject<Map<CacheKey, TreeMap<Long, List<CacheEntry>>>> changes = new io.reactivex.subjects.d_2<>();
+    public final Subject<Map<CacheKey, TreeMap<Long, List<CacheEntry>>>> changes = io.reactivex.subjects.PublishSubject.create();
     public Set<CacheEntry> pendingItems = new HashSet<>();
 
     @Override
     public Completable addHistory(DeviceId account, List<CacheEntry> list) {
-        return RxJavaPlugins.onAssembly(new CompletableFromAction(new CacheUpdateAction(this, account, list)));
+        return Completable.fromAction(new CacheUpdateAction(this, account, list));
     }
 
     @Override
     public Completable removeHistory(DeviceId account, List<CacheEntry> items) {
-        return RxJavaPlugins.onAssembly(new CompletableFromAction(new CacheUpdateAction(this, items, account)));
+        return Completable.fromAction(new CacheUpdateAction(this, items, account));
     }
 
     @Override
     public Completable clearHistory() {
-        return RxJavaPlugins.onAssembly(
-                new CompletableFromAction(new EntryClearer(entriesByKey, 2)));
+        return Completable.fromAction(
+                new EntryClearer(entriesByKey, 2));
     }
 
     @Override
     public Observable<Map<Long, List<CacheEntry>>> loadHistory(DeviceId id, EventType type) {
-        return changes.H(entriesByKey).z(new CaseDispatcher(id, type));
+        return changes.startWith(entriesByKey).map(new CaseDispatcher(id, type));
     }
 
     public final long monthIndexOf(CacheEntry item) {
@@ -73,8 +69,8 @@ public class EventCache implements OrderHistoryApi {
     }
 
     public final void addToIndex(CacheEntry item, CacheKey key, Long index) {
-        ((List) Map$_EL.computeIfAbsent(
-                (TreeMap) Map$_EL.computeIfAbsent(entriesByKey, key, Identity.NEW_TREE_MAP),
+        ((List) ((TreeMap) entriesByKey.computeIfAbsent(
+                key, Identity.NEW_TREE_MAP)).computeIfAbsent(
                 index,
                 new MapValueFactory(this)))
                 .add(item);

@@ -1,6 +1,6 @@
 package app.cache;
 
-public final class EventCacheProvider implements mm.a_2 {
+public final class EventCacheProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

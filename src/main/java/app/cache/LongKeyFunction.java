@@ -1,6 +1,6 @@
 package app.cache;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 import app.entry.CacheEntry;
 

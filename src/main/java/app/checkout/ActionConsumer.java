@@ -4,7 +4,7 @@ import app.orders.PresentedScreen;
 
 import io.reactivex.functions.Consumer;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import route.Waypoints;
 

@@ -61,7 +61,7 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
             case 2: {
                 // The subscription for the opened screen is added to disposables so it is released
                 // together with this screen.
-                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 0), new ResultReader(this.interactor, 0)).o(StateMapper.TO_MAYBE).subscribe(new TripPresenterConsumer(this, 0))});
+                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 0), new ResultReader(this.interactor, 0)).flatMap(StateMapper.TO_MAYBE).subscribe(new TripPresenterConsumer(this, 0))});
                 return;
             }
             default: {
@@ -100,6 +100,6 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
         super.onStart();
         // Both event pipelines are registered in a single call, so they share the screen's
         // disposables lifetime.
-        disposables.d(new Disposable[]{this.events().q(EventFilters.IS_ACTIVE).z(EventMappers.UNWRAP).j().n(new TripPresenterConsumer(this, 2), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).J(new PresenterMapper(this, 0)).n(new TripPresenterConsumer(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n(new TripPresenterConsumer(this, 4), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe(new TripPresenterConsumer(this, 5)), this.events().q(BusComponent.PROVIDES_ACTION).z(new PresenterMapper(this, 1)).J(new PresenterMapper(this, 2)).subscribe(new TripPresenterConsumer(this, 1))});
+        disposables.addAll(new Disposable[]{this.events().filter(EventFilters.IS_ACTIVE).map(EventMappers.UNWRAP).distinctUntilChanged().doOnNext(new TripPresenterConsumer(this, 2)).switchMap(new PresenterMapper(this, 0)).doOnNext(new TripPresenterConsumer(this, 3)).doOnNext(new TripPresenterConsumer(this, 4)).subscribe(new TripPresenterConsumer(this, 5)), this.events().filter(BusComponent.PROVIDES_ACTION).map(new PresenterMapper(this, 1)).switchMap(new PresenterMapper(this, 2)).subscribe(new TripPresenterConsumer(this, 1))});
     }
 }

@@ -1,14 +1,14 @@
 package app.checkout;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class BooleanSubjectConsumer implements Consumer {
 
-    public final io.reactivex.subjects.a_2 subject;
+    public final io.reactivex.subjects.BehaviorSubject subject;
 
     public final int kind;
 
-    public BooleanSubjectConsumer(io.reactivex.subjects.a_2 s, int kind) {
+    public BooleanSubjectConsumer(io.reactivex.subjects.BehaviorSubject s, int kind) {
         this.subject = s;
         this.kind = kind;
     }

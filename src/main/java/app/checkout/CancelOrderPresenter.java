@@ -104,8 +104,8 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
         Disposable[] subscriptions = new Disposable[3];
         ItemsFetcher fetcher = orderRepository;
         WalletEvent order = orderModel;
-        io.reactivex.q_2 updates = ((TripGateway) fetcher.tripService.gateway).api.updates();
-        subscriptions[0] = (order != null ? updates.q(new OrderMatcher(order)) : updates)
+        io.reactivex.Observable updates = ((TripGateway) fetcher.tripService.gateway).api.updates();
+        subscriptions[0] = (order != null ? updates.filter(new OrderMatcher(order)) : updates)
                 .subscribe(new OrderEventConsumer(this, 1));
         subscriptions[1] = orderRepository.fetch(orderModel).subscribe(new OrderEventConsumer(this, 2));
         Services useCase = cancelOrderUseCase;
@@ -116,7 +116,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
         OrderSource source = (OrderSource) dataService.source;
         OrderRequest request = new OrderRequest(orderId);
         subscriptions[2] = source.backend.loadOrder(request)
-                .g(new ActionRunnable(this, 1))
+                .doFinally(new ActionRunnable(this, 1))
                 .subscribe(new OrderEventConsumer(this, 3));
         disposables.addAll(subscriptions);
     }
@@ -209,17 +209,17 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 position = trip.position;
             }
         }
-        io.reactivex.k_2 cancellation = api
+        io.reactivex.Maybe cancellation = api
                 .cancelOrder(orderId, status, request, position, gateway.clientInfo, gateway.userInfo)
-                .o(new BoundFunction(order, request))
-                .i(new CancelResultHandler(useCase));
+                .flatMapMaybe(new BoundFunction(order, request))
+                .doOnError(new CancelResultHandler(useCase));
         CancelResult failed = CancelResult.FAILED;
         // Any error ends up as a FAILED result
-        io.reactivex.k_2 withFallback = cancellation
-                .y(new io.reactivex.internal.functions.a_2.m_2<>(failed))
-                .h(new ActionRunnable(this, 0));
+        io.reactivex.Maybe withFallback = cancellation
+                .onErrorReturnItem(failed)
+                .doOnComplete(new ActionRunnable(this, 0));
         Logger log = logger;
-        subscriptions[0] = withFallback.i(new LoggingConsumer(log, 14)).subscribe(new OrderEventConsumer(this, 0));
+        subscriptions[0] = withFallback.doOnError(new LoggingConsumer(log, 14)).subscribe(new OrderEventConsumer(this, 0));
         disposables.addAll(subscriptions);
         // Analytics fire only for orders in SEARCH status. The status is read after the request
         // has been started.

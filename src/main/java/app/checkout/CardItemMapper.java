@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.state.WalletEvent;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 public final class CardItemMapper implements Function {
   public final TripListPresenter presenter;

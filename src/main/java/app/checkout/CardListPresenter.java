@@ -67,7 +67,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 androidx.appcompat.widget.w_2 item = new androidx.appcompat.widget.w_2(cards, list);
                 // The chosen result goes to ListConsumer variant 1, which stores it and closes
                 // this screen.
-                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).t(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
+                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
                 return;
             }
             case 2: {
@@ -115,6 +115,6 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
         OfferLookup lookup = this.cardMatcher;
         // Cards are loaded on every start using the card store's own scheduler and shown through
         // ListConsumer variant 0.
-        disposables.d(new Disposable[]{lookup.cardStore.cards().H(lookup.cardStore.scheduler()).subscribe(new ListConsumer(this, 0))});
+        disposables.addAll(new Disposable[]{lookup.cardStore.cards().subscribeOn(lookup.cardStore.scheduler()).subscribe(new ListConsumer(this, 0))});
     }
 }

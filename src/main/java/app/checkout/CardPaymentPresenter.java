@@ -115,15 +115,15 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             order.cardEvents
                 .subscribe(new PresenterConsumer(this, 0)),
             order.orderEvents
-                .q(new PresenterPredicate(this, 0))
-                .z(KeySelectors.STATUS)
+                .filter(new PresenterPredicate(this, 0))
+                .map(KeySelectors.STATUS)
                 .subscribe(new PresenterConsumer(this, 1)),
             order.paymentEvents
-                .q(new PresenterPredicate(this, 1))
+                .filter(new PresenterPredicate(this, 1))
                 .subscribe(new PresenterConsumer(this, 2)),
             paymentRepository.store
                 .changes()
-                .q(new PresenterPredicate(this, 2))
+                .filter(new PresenterPredicate(this, 2))
                 .subscribe(new PresenterConsumer(this, 3))
         });
     }
@@ -166,7 +166,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                     paymentUseCase.runner.execute(this,
                             new OrderTask(paymentUseCase, order, 5),
                             new FlowErrorHandler(paymentUseCase, 16))
-                        .p(Predicates.ANY)
+                        .flatMapCompletable(Predicates.ANY)
                         .subscribe()
                 });
                 break;
@@ -182,7 +182,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                         paymentUseCase.runner.execute(this,
                                 new PhonesTask(paymentUseCase, phoneNumbers.get(0), phoneNumbers.get(1), 1),
                                 new FlowErrorHandler(paymentUseCase, 17))
-                            .p(Predicates.ANY)
+                            .flatMapCompletable(Predicates.ANY)
                             .subscribe()
                     });
                 }
@@ -294,28 +294,28 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_CARD_CVV_INPUT));
             return;
         }
-        io.reactivex.k_2 cardData;
+        io.reactivex.Maybe cardData;
         // Without a CVV, only the card id is sent, paired with null.
         if (cvv == null) {
             DeviceId cardId = selectedCard.details.cardId;
             Pair pair = new Pair<>(cardId, null);
-            cardData = RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(pair));
+            cardData = io.reactivex.Maybe.just(pair);
         } else {
             // With a CVV, the card id is combined with the card looked up by its reference and
             // bound to the CVV. An empty cards response is rejected.
-            io.reactivex.k_2 cardIdSource = io.reactivex.k_2.s(selectedCard.details.cardId);
+            io.reactivex.Maybe cardIdSource = io.reactivex.Maybe.just(selectedCard.details.cardId);
             RequestSender sender = (AppState) getState();
             List references = Collections.singletonList(selectedCard.details.reference);
             CardsRequest request = new CardsRequest();
             request.cardReferences = references;
-            cardData = io.reactivex.k_2.H(
+            cardData = io.reactivex.Maybe.zip(
                 cardIdSource,
                 sender
                     .send(request)
-                    .o(ResponseMappers.CARDS)
-                    .q(Predicates.NOT_EMPTY)
-                    .r()
-                    .o(new BoundFunction(this, cvv)),
+                    .flatMapMaybe(ResponseMappers.CARDS)
+                    .flattenAsObservable(Predicates.NOT_EMPTY)
+                    .firstElement()
+                    .flatMap(new BoundFunction(this, cvv)),
                 CardDataCombiner.INSTANCE
             );
         }
@@ -331,12 +331,12 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             // Fatal errors are rethrown first; any other throwable is rethrown through the library
             // helper.
             RxUtils.throwIfFatal(e);
-            throw io.reactivex.internal.util.f_2.d(e);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(e);
         }
         disposables.addAll(new Disposable[] {
-            ((io.reactivex.u_2) converted)
-                .n(new PaymentHandler(this))
-                .h(new ProcessingReset(this))
+            ((io.reactivex.Single) converted)
+                .flatMapCompletable(new PaymentHandler(this))
+                .doFinally(new ProcessingReset(this))
                 .subscribe(EmptyConsumer.INSTANCE, new PresenterConsumer(this, 8))
         });
     }

@@ -2,7 +2,7 @@ package app.checkout;
 
 import commands.StopsCommand;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import route.Waypoint;
 

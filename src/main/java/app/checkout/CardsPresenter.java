@@ -89,8 +89,8 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
       paymentMethods.tips()
         .subscribe(new PresenterEventConsumer(this, 0)),
       cardRepository.cardStore.cardsUpdates()
-        .H(cardRepository.cardStore.cards())
-        .n(new PresenterEventConsumer(this, 1), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        .startWith(cardRepository.cardStore.cards())
+        .doOnNext(new PresenterEventConsumer(this, 1))
         .subscribe(new PresenterEventConsumer(this, 2)),
       addCardFlow.availableMethods()
         .subscribe(new PresenterEventConsumer(this, 3))
@@ -116,7 +116,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         subscriptions.addAll(
           interactor.flows
             .start(this, new MethodsRequest(interactor, cardSettings, 1), new ResultHandler(interactor, 29))
-            .p(ScheduleBindings.NONE)
+            .flatMapCompletable(ScheduleBindings.NONE)
             .subscribe());
         break;
       }
@@ -124,8 +124,8 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         final String method = (String) cardsEvent.data;
         subscriptions.addAll(
           cardRepository.setDefault(method, cardSettings)
-            .l(new PresenterEventConsumer(this, 5))
-            .h(new CardActionRunnable(this, 2))
+            .doOnSubscribe(new PresenterEventConsumer(this, 5))
+            .doFinally(new CardActionRunnable(this, 2))
             .subscribe());
         break;
       }
@@ -133,11 +133,11 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         final String id = (String) cardsEvent.data;
         subscriptions.addAll(
           cardRepository.cardStore.delete(id)
-            .r(ScheduleBindings.BACKGROUND)
-            .h(new LoggingConsumer(cardRepository.logger, 11))
-            .v(DeleteResult.ERROR)
-            .i(new CardDeleteHandler(this, id))
-            .g(new CardActionRunnable(this, 0))
+            .map(ScheduleBindings.BACKGROUND)
+            .doOnError(new LoggingConsumer(cardRepository.logger, 11))
+            .onErrorReturnItem(DeleteResult.ERROR)
+            .doOnSubscribe(new CardDeleteHandler(this, id))
+            .doFinally(new CardActionRunnable(this, 0))
             .subscribe(new PresenterEventConsumer(this, 4))
         );
         break;
@@ -147,9 +147,9 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         subscriptions.addAll(
           interactor.flows
             .start(this, new DetailRequest(interactor, 12), new SaveItem(interactor, 1))
-            .p(ScheduleBindings.NONE)
-            .j(new LoggingConsumer(logger, 15))
-            .m()
+            .flatMapCompletable(ScheduleBindings.NONE)
+            .doOnError(new LoggingConsumer(logger, 15))
+            .onErrorComplete()
             .subscribe());
         break;
       }
@@ -165,7 +165,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
     final List items = CollectionUtils.map(collection, new CardItemFactory(this));
     emit(mapper.apply(CardsViewAction.Type.SHOW_CARDS, items));
     // update may return null, and then nothing is subscribed.
-    io.reactivex.a_2 source = cardRouter.update(items, CardRouter.Type.CARDS);
+    io.reactivex.Completable source = cardRouter.update(items, CardRouter.Type.CARDS);
     if (source != null) {
       subscriptions.addAll(source.subscribe(new CardActionRunnable(this, 1), new LoggingConsumer(logger, 16)));
     }

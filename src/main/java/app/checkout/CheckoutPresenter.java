@@ -124,7 +124,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
 
     @Override
     public void onStop() {
-        disposables.f();
+        disposables.dispose();
         this.mapController.release();
         this.waypoints.listeners.remove(this.itemListener);
     }

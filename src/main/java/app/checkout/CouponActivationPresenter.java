@@ -82,18 +82,18 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
                 Analytics.logEvent("Wallet_CouponActivationValidation");
 
                 Disposable[] subscriptions = new Disposable[1];
-                io.reactivex.k_2 walletCheck = WalletChecks.verify(wallet);
+                io.reactivex.Maybe walletCheck = WalletChecks.verify(wallet);
                 // activate is called while the chain is built, with the account as it is when this
                 // event is handled.
                 DeviceId accountId = account;
                 subscriptions[0] = walletCheck
-                        .B(couponService.api.activate(accountId)
-                                .j(new CouponActivationConsumer(this, 3))
-                                .o(new CouponActivationMapper(this, 2)))
-                        .o(new CouponActivationMapper(this, 0))
-                        .o(new CouponActivationMapper(this, 1))
-                        .j(new CouponActivationConsumer(this, 0))
-                        .b(new UiCommand(this))
+                        .switchIfEmpty(couponService.api.activate(accountId)
+                                .doOnSuccess(new CouponActivationConsumer(this, 3))
+                                .flatMapMaybe(new CouponActivationMapper(this, 2)))
+                        .flatMap(new CouponActivationMapper(this, 0))
+                        .flatMap(new CouponActivationMapper(this, 1))
+                        .doOnSubscribe(new CouponActivationConsumer(this, 0))
+                        .doFinally(new UiCommand(this))
                         .subscribe(new CouponActivationConsumer(this, 1));
                 // A one-element array is used only to pass the single subscription to addAll.
                 disposables.addAll(subscriptions);

@@ -43,9 +43,9 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
         // Combines folders and fetched items into a Pair through PairCombiner.
         // CouponResultConsumer kind 0 expects first to be a Collection and second a WalletState.
         disposables.addAll(
-            io.reactivex.q_2.d(
+            io.reactivex.Observable.combineLatest(
                 ((FolderSource) couponRepository.target).loadFolders(),
-                couponMapper.fetchItems(trip).H(trip),
+                couponMapper.fetchItems(trip).startWith(trip),
                 PairCombiner.INSTANCE
             ).subscribe(new CouponResultConsumer(this, 0))
         );
@@ -73,9 +73,9 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
                 // The adding indicator is turned on by CouponResultConsumer kind 1 and off by
                 // CouponAddingAction.
                 disposables.addAll(router.observeItems(this)
-                        .p(new DispatchFunction(this))
-                        .l(new CouponResultConsumer(this, 1))
-                        .h(new CouponAddingAction(this, 0))
+                        .flatMapCompletable(new DispatchFunction(this))
+                        .doOnSubscribe(new CouponResultConsumer(this, 1))
+                        .doFinally(new CouponAddingAction(this, 0))
                         .subscribe());
                 break;
             case 2:
@@ -92,10 +92,10 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
                 // select request.
                 disposables.addAll(
                     couponService.select(trip, deviceId)
-                        .j(new ErrorLogger(logger, 21))
-                        .m()
-                        .l(new CouponResultConsumer(this, 2))
-                        .h(new CouponAddingAction(this, 1))
+                        .doOnError(new ErrorLogger(logger, 21))
+                        .onErrorComplete()
+                        .doOnSubscribe(new CouponResultConsumer(this, 2))
+                        .doFinally(new CouponAddingAction(this, 1))
                         .subscribe()
                 );
                 break;

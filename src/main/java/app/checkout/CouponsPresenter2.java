@@ -53,7 +53,7 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
       ((FolderSource) settings.source).coupons()
         .subscribe(new CouponListConsumer(this, 0)),
       referrals.store.referrals()
-        .J(new ReferralMapper(referrals, 0))
+        .switchMap(new ReferralMapper(referrals, 0))
         .subscribe(new CouponListConsumer(this, 1))
     );
   }
@@ -71,7 +71,7 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
           .start(this
             , new DetailRequest(coupons, 13)
             , new SaveItem(coupons, 2))
-          .p(ScheduleBindings.NONE)
+          .flatMapCompletable(ScheduleBindings.NONE)
           .subscribe());
         break;
       }

@@ -22,7 +22,7 @@ import app.transitions.Transitions;
 import app.util.Converters;
 import app.util.StringUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

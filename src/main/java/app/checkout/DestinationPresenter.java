@@ -117,7 +117,7 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
         // errors and completion go to separate handlers. The subscription is kept in disposables.
         disposables.addAll(new Disposable[]{
                 interactor.router.request(this, new DependencyProvider(interactor, detail), new DetailFunctions(interactor, 23))
-                        .o(ActionMapper.MAYBE_TO_OBSERVABLE)
+                        .flatMap(ActionMapper.MAYBE_TO_OBSERVABLE)
                         .subscribe(new PlaceResultHandler(this), new LoggingConsumer(logger, 17), new DestinationCallback(this, 0))});
     }
 

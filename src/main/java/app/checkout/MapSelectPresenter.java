@@ -120,7 +120,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
 
     @Override
     public void onDetach() {
-        disposables.f();
+        disposables.dispose();
         mapPresenter.release();
         mapRegistry.setEditing(false);
 
@@ -155,17 +155,17 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
             Waypoint current = mapRegistry.get(index);
             send(new MapSelectMessage(MapSelectMessage.Command.SHOW_CURRENT_ITEM, current));
         }
-        disposables.d(new Disposable[]{
+        disposables.addAll(new Disposable[]{
                 state.changes.subscribe(new ControllerCallback(
                         this,
                         0)),
                 dataProvider.changes
-                        .q(new RouteFilter(this))
+                        .filter(new RouteFilter(this))
                         .subscribe(new ControllerCallback(
                                 this,
                                 1)),
-                io.reactivex.q_2
-                        .d(mapPresenter.camera.state.idle, mapPresenter.moving, PaymentFunctions.ANY_TRUE)
+                io.reactivex.Observable
+                        .combineLatest(mapPresenter.camera.state.idle, mapPresenter.moving, PaymentFunctions.ANY_TRUE)
                         .subscribe(new ControllerCallback(
                                 this,
                                 2))});
@@ -175,7 +175,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
                 !isPickup));
         // Only the pickup also listens to pickup and waypoint changes.
         if (isPickup) {
-            disposables.d(new Disposable[]{
+            disposables.addAll(new Disposable[]{
                     RouteObservables
                             .pickupChanges(dataProvider)
                             .subscribe(new ControllerCallback(

@@ -4,7 +4,7 @@ import app.cache.EventCache;
 import app.catalog.OfferItem;
 import app.ids.CardId;
 import app.util.TextMatch;
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Collection;
 import java.util.Set;

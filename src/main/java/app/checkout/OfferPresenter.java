@@ -70,16 +70,16 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
                 // OfferResultConsumer; without one a generic screen opens and this screen closes
                 // once it completes.
                 if(card != null) {
-                    disposables.d(new Disposable[]{this.interactor.navigator.open(this, new DeviceScreenFactory(this.interactor, card, 4), new ResultAdapter(this.interactor, 29)).t(ActionMapper.EXTRACT_DETAIL).subscribe(new OfferResultConsumer(this))});
+                    disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new DeviceScreenFactory(this.interactor, card, 4), new ResultAdapter(this.interactor, 29)).map(ActionMapper.EXTRACT_DETAIL).subscribe(new OfferResultConsumer(this))});
                     return;
                 }
 
-                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 18), new ResultAdapter(this.interactor, 27)).p(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 0))});
+                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 18), new ResultAdapter(this.interactor, 27)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 0))});
                 return;
             }
             case 2: {
                 // This screen closes when the route screen completes.
-                disposables.d(new Disposable[]{this.interactor.navigator.open(this, new RouteScreenFactory(this.interactor, this.cardSource, 3), new ResultAdapter(this.interactor, 25)).p(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 1))});
+                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new RouteScreenFactory(this.interactor, this.cardSource, 3), new ResultAdapter(this.interactor, 25)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 1))});
                 return;
             }
             default: {

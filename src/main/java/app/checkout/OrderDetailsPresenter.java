@@ -48,7 +48,7 @@ import com.multibrains.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
             DetailPresenter detailPresenter = this.interactor;
             OrderTransition transition = new OrderTransition(detailPresenter, this.orderState, 2);
             TransitionFactory action = new TransitionFactory(detailPresenter, 12);
-            subscriptions[0] = detailPresenter.observeItems.start(this, transition, action).p(MessageMapper.DEFAULT).subscribe();
+            subscriptions[0] = detailPresenter.observeItems.start(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
             this.disposables.addAll(subscriptions);
         } else if (i != 2) {
             if (i == 4) {
@@ -98,7 +98,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     BaseClient client = getClient();
                     DeviceId id = this.orderState.getId();
                     Objects.requireNonNull(client);
-                    this.subscription = client.send(new DeleteOrderRequest(id)).g(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
+                    this.subscription = client.send(new DeleteOrderRequest(id)).doFinally(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
                     // Runs after the field is assigned, so progress shows as running unless the
                     // request has already ended.
                     updateProgress();
@@ -124,8 +124,8 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         Disposable[] subscriptions = new Disposable[2];
         // Both streams pass only this order through the identity predicate. The subscriptions end
         // when the disposables are disposed.
-        subscriptions[0] = ui.orderUpdates.q(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
-        subscriptions[1] = ui.orderEvents.q(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
+        subscriptions[0] = ui.orderUpdates.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
+        subscriptions[1] = ui.orderEvents.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
         this.disposables.addAll(subscriptions);
     }
 

@@ -55,7 +55,7 @@ import io.reactivex.disposables.Disposable;
 
 import itemvalues.ItemValue;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -156,11 +156,11 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public List<ValuePair<ItemRef, List<Tariff>>> serviceClasses;
     public ItemRef selectedServiceClass;
     public boolean hasPaymentMethods;
-    public final io.reactivex.subjects.h_2<List<ProfileKey>> profileKeys = new io.reactivex.subjects.d_2<>();
+    public final io.reactivex.subjects.Subject<List<ProfileKey>> profileKeys = io.reactivex.subjects.PublishSubject.create();
     public final Map<ItemRef, OrderScreen.ServiceClassState> serviceClassStates = new HashMap<>();
     public final Map<ItemRef, Route> routes = new HashMap<>();
     public final Map<ItemRef, ItemValue<?>> itemValues = new HashMap<>();
-    public final io.reactivex.subjects.h_2<Optional<PaymentInfo>> paymentSubject = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.Subject<Optional<PaymentInfo>> paymentSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final SelectionState selectionState = new SelectionState();
     public final RouteModel routeModel;
     public final boolean serviceClassesFlag;
@@ -220,7 +220,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 0);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 13);
                     disposableArray[0] = flowInteractor.pages.present(this, fadeFactory, resultHandler)
-                            .p(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
+                            .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
                 }
@@ -255,7 +255,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                             tariffs, routeModel, context, key);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 18);
                     disposableArray[0] = flowInteractor.pages.present(this, detailsFactory, resultHandler)
-                            .p(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
+                            .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
                 }
@@ -273,7 +273,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 2);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 22);
                     disposableArray[0] = flowInteractor.pages.present(this, fadeFactory, resultHandler)
-                            .p(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
+                            .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
                 }
@@ -289,7 +289,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 DependencyProvider dependencyProvider = new DependencyProvider(flowInteractor, extras);
                 ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 24);
                 disposableArray[0] = flowInteractor.pages.present(this, dependencyProvider, resultHandler)
-                        .p(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
+                        .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                 b.addAll(disposableArray);
                 break;
             }
@@ -303,7 +303,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             case 9: {
                 // Only this path attaches ViewAction, so it runs after the add-card flow; case 6
                 // subscribes to the same completable without it.
-                Disposable[] disposableArray = {buildOrderCompletable().h(new ViewAction(this, 1)).subscribe()};
+                Disposable[] disposableArray = {buildOrderCompletable().doFinally(new ViewAction(this, 1)).subscribe()};
                 b.addAll(disposableArray);
                 break;
             }
@@ -352,39 +352,39 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // resizing it and giving it a free index.
         Disposable[] disposableArray = new Disposable[11];
         disposableArray[0] = this.routeModel.orderState.subscribe(new PresenterConsumer(this, 4));
-        io.reactivex.q_2 connectivityChanges = connectivity.observe();
+        io.reactivex.Observable connectivityChanges = connectivity.observe();
         SelectionState selectionState = this.selectionState;
         disposableArray[1] = connectivityChanges.subscribe(new ForwardingConsumer(selectionState));
         disposableArray[2] = this.routeModel.observeChanges().subscribe(new PresenterConsumer(this, 8));
-        io.reactivex.q_2 count_limit = this.routeModel.observeChanges();
+        io.reactivex.Observable count_limit = this.routeModel.observeChanges();
         CountRepository count_repository = countRepository;
-        disposableArray[3] = count_limit.J(new DispatchFunction(count_repository)).subscribe(new PresenterConsumer(this, 9));
+        disposableArray[3] = count_limit.switchMap(new DispatchFunction(count_repository)).subscribe(new PresenterConsumer(this, 9));
         disposableArray[4] = this.routeModel.routeUpdates.subscribe(new PresenterConsumer(this, 10));
         disposableArray[5] = ((ObservableValueHolder) this.routeModel.surcharges).changes
                 .subscribe(new PresenterConsumer(this, 11));
         // Fares are combined with the locale-mapped settings updates, so a change to either one
         // emits a new payment value.
-        io.reactivex.q_2 paymentFlow = io.reactivex.q_2.d(fareProvider.observeFares(this.routeModel, true),
-                this.routeModel.settings.updates.z(MappingFunction.LOCALE_SET_MAPPER), PaymentFunctions.EMPTY_IF_TRUE);
-        io.reactivex.subjects.h_2<Optional<PaymentInfo>> payments = paymentSubject;
+        io.reactivex.Observable paymentFlow = io.reactivex.Observable.combineLatest(fareProvider.observeFares(this.routeModel, true),
+                this.routeModel.settings.updates.map(MappingFunction.LOCALE_SET_MAPPER), PaymentFunctions.EMPTY_IF_TRUE);
+        io.reactivex.subjects.Subject<Optional<PaymentInfo>> payments = paymentSubject;
         ForwardingConsumer paymentForwarder = new ForwardingConsumer(payments);
-        io.reactivex.functions.f_2<Object> emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.functions.a_2 emptyAction = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Payment values are pushed into paymentSubject as a side effect. The combined stream
         // pairs them with payment-method changes, and checkPaymentMethods later reads from
         // paymentSubject.
-        disposableArray[6] = io.reactivex.q_2.d(paymentFlow.n(paymentForwarder, emptyConsumer, emptyAction, emptyAction),
+        disposableArray[6] = io.reactivex.Observable.combineLatest(paymentFlow.doOnNext(paymentForwarder),
                 ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.KIND_4)
                 .subscribe(new PresenterConsumer(this, 12));
-        io.reactivex.q_2 start_events = transaction.startEvents;
+        io.reactivex.Observable start_events = transaction.startEvents;
         SubscriptionRegistry startRegistry = subscriptionRegistry;
         disposableArray[7] = start_events.subscribe(new SelectionConsumer(startRegistry, 0));
-        io.reactivex.q_2 stop_events = transaction.stopEvents;
+        io.reactivex.Observable stop_events = transaction.stopEvents;
         SubscriptionRegistry stopRegistry = subscriptionRegistry;
         disposableArray[8] = stop_events.subscribe(new SelectionConsumer(stopRegistry, 1));
         disposableArray[9] = subscriptionRegistry.updates.subscribe(new PresenterConsumer(this, 5));
         RouteModel routeModel = this.routeModel;
-        disposableArray[10] = io.reactivex.q_2.d(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
+        disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
                 new OfferAvailabilityCombiner(routeModel)).subscribe(new PresenterConsumer(this, 6));
         b.addAll(disposableArray);
         Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
@@ -420,7 +420,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         interactor = di.interactorProvider.get();
     }
 
-    public final io.reactivex.a_2 buildOrderCompletable() {
+    public final io.reactivex.Completable buildOrderCompletable() {
         FlowInteractor flowInteractor = interactor;
         RouteModel routeModel = this.routeModel;
         PaymentSelection paymentSelection = OrderDataQueries.paymentSelection(routeModel);
@@ -432,8 +432,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(tariffs, filteredItems);
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
-        return flowInteractor.pages.present(this, transitionFactory, completionHandler).o(StateMapper.EXTRACT_B_CALC)
-                .k(new PresenterConsumer(this, 13)).p(MessageMapper.ORDER_RESULT_HANDLER);
+        return flowInteractor.pages.present(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
+                .doOnSuccess(new PresenterConsumer(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
     }
 
     /**
@@ -456,19 +456,19 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             Disposable[] disposableArray = new Disposable[1];
             // Only present payment values reach the wallet chain; empty Optionals are filtered
             // out.
-            io.reactivex.q_2 presentPayments = paymentSubject.q(PaymentFunctions.IS_PRESENT)
-                    .z(MessageMapper.UNWRAP_OPTIONAL);
+            io.reactivex.Observable presentPayments = paymentSubject.filter(PaymentFunctions.IS_PRESENT)
+                    .map(MessageMapper.UNWRAP_OPTIONAL);
             SelectionState selectionState = this.selectionState;
-            io.reactivex.q_2 selectedPayments = presentPayments.z(new DispatchFunction(selectionState));
+            io.reactivex.Observable selectedPayments = presentPayments.map(new DispatchFunction(selectionState));
             TripMapper tripMapper = new TripMapper(this, 0);
             Objects.requireNonNull(selectedPayments);
-            io.reactivex.u_2 single = io.reactivex.plugins.a_2.g(new io.reactivex.internal.operators.mixed.e_2<>(
-                    selectedPayments, tripMapper, false)).s().j(new PresenterConsumer(this, 0))
-                    .r(new TripMapper(this, 1)).i(new PresenterConsumer(this, 1));
+            io.reactivex.Single single = selectedPayments.switchMapSingle(
+                    tripMapper).firstOrError().doOnSuccess(new PresenterConsumer(this, 0))
+                    .map(new TripMapper(this, 1)).doOnSubscribe(new PresenterConsumer(this, 1));
             ViewAction finallyAction = new ViewAction(this, 0);
             Objects.requireNonNull(single);
-            disposableArray[0] = io.reactivex.plugins.a_2.h(new io.reactivex.internal.operators.single.k_2<>(single,
-                    finallyAction)).subscribe(new PresenterConsumer(this, 2), new PresenterConsumer(this, 3));
+            disposableArray[0] = single.doFinally(
+                    finallyAction).subscribe(new PresenterConsumer(this, 2), new PresenterConsumer(this, 3));
             b.addAll(disposableArray);
             return;
         }

@@ -69,7 +69,7 @@ import app.sync2.ConfigHolder;
 import app.route.PlaceWaypoint;
 import app.route.Waypoint;
 import app.route.WaypointList;
-import app.rx.SingleCallback;
+
 import app.rx.mapping.MappingFunctions;
 import app.rx.mapping.OfferFilter;
 import app.rx.mapping.OfferMatcher;
@@ -110,11 +110,11 @@ import app.watch.Watcher;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.maybe.m0_2;
-import io.reactivex.internal.operators.observable.g0_2;
+
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -193,11 +193,11 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     // Kept in its own field rather than in disposables, so it lives from construction until
     // onDestroy disposes it.
-    subscription = Observable.d(waitingSubject,
+    subscription = Observable.combineLatest(waitingSubject,
         processingSubject,
         MappingFunctions.BUSY_COMBINER)
-        .j()
-        .q(CheckoutFunctions.IDLE_FILTER)
+        .distinctUntilChanged()
+        .filter(CheckoutFunctions.IDLE_FILTER)
         .subscribe(new OrderPresenterConsumer(this, 1));
   }
 
@@ -227,9 +227,9 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         disposables.addAll(presenter.router.open(this,
                 new WalletScreens(presenter, 2),
                 new ResultHandlers(presenter, 5))
-            .p(CommonFunctions.IGNORE_RESULT)
-            .h(new OrderPresenterAction(this, 0))
-            .c(detailPresenter.showWallet(this))
+            .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
+            .doFinally(new OrderPresenterAction(this, 0))
+            .andThen(detailPresenter.showWallet(this))
             .subscribe());
         break;
       }
@@ -240,7 +240,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         disposables.addAll(presenter.router.open(this,
                 new OrderScreens(presenter, selectedOrder, 0),
                 new ResultHandlers(presenter, 1))
-            .p(CommonFunctions.IGNORE_RESULT)
+            .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
             .subscribe());
         break;
       }
@@ -257,7 +257,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         disposables.addAll(presenter.router.open(this,
                 new OrderListScreens(presenter, orders, 0),
                 new ResultHandlers(presenter, 2))
-            .p(CommonFunctions.IGNORE_RESULT)
+            .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
             .subscribe());
         break;
       }
@@ -310,20 +310,20 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         // and a failure of either goes to the second consumer.
         post(new ViewCommand(ViewCommand.Type.SHOW_PROGRESS, Boolean.TRUE));
         OrderRequest request = RequestBuilder.build(cartState.selection);
-        k_2 lookup = ((OrderService) orderApi.service).find(request);
+        Maybe lookup = ((OrderService) orderApi.service).find(request);
         RequestFallback fallback = new RequestFallback(request);
         Objects.requireNonNull(lookup);
-        Single orderResult = RxJavaPlugins.onAssembly(new m0_2<>(lookup, fallback));
+        Single orderResult = lookup.toSingle(fallback);
         Single lookupResult = ((OrderModel) getModel())
             .lookupOrder(new OrderLookup(cartState.orderId))
-            .r(ResultFunctions.WRAP);
+            .map(ResultFunctions.WRAP);
         CheckoutFunctions combiner = CheckoutFunctions.RESULT_COMBINER;
         Objects.requireNonNull(orderResult, "source1 is null");
         Objects.requireNonNull(lookupResult, "source2 is null");
         Single zipped = Single.zipArray(Functions.toFunction(combiner), orderResult, lookupResult);
         OrderPresenterAction completion = new OrderPresenterAction(this, 1);
         Objects.requireNonNull(zipped);
-        disposables.addAll(RxJavaPlugins.onAssembly(new SingleCallback<>(zipped, completion))
+        disposables.addAll(zipped.doFinally(completion)
             .subscribe(new OrderPresenterConsumer(this, 15), new OrderPresenterConsumer(this, 16)));
         break;
       }
@@ -406,7 +406,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     disposables.addAll(
         ((SyncSource) tripSource.source).config.store.observeTrips()
-            .z(TripFunctions.ACTIVE_TRIP)
+            .map(TripFunctions.ACTIVE_TRIP)
             .subscribe(new OrderPresenterConsumer(this, 2)),
 
         view.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
@@ -416,45 +416,45 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         view.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
 
         view.orderChanges
-            .q(new OrderPresenterPredicate(this, 0))
-            .k(StateTransforms.ENABLE)
-            .J(new StateHandler(this, flowManager))
+            .filter(new OrderPresenterPredicate(this, 0))
+            .distinctUntilChanged(StateTransforms.ENABLE)
+            .switchMap(new StateHandler(this, flowManager))
             .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
 
         view.orderChanges
-            .q(new OrderPresenterPredicate(this, 1))
-            .k(StateTransforms.DISABLE)
-            .J(new OfferFilter(this))
+            .filter(new OrderPresenterPredicate(this, 1))
+            .distinctUntilChanged(StateTransforms.DISABLE)
+            .switchMap(new OfferFilter(this))
             .subscribe(new OrderPresenterConsumer(this, 3)),
 
         ((OrderModel) getModel()).paymentEvents
-            .j()
+            .distinctUntilChanged()
             .subscribe(new OrderPresenterConsumer(this, 4)),
 
         waitingSubject.subscribe(new OrderPresenterConsumer(this, 5)),
 
-        Observable.A(offerQuery.repository.observeOffers(), offerQuery.repository.observeSelection())
+        Observable.merge(offerQuery.repository.observeOffers(), offerQuery.repository.observeSelection())
             .subscribe(new OrderPresenterConsumer(this, 6)),
 
         Observable
-            .d(view.searchStates
-                    .H(ValueMapper.INSTANCE),
+            .combineLatest(view.searchStates
+                    .startWith(ValueMapper.INSTANCE),
                 searchStore.query(new SearchRequest(searchStore))
-                    .n(new OrderPresenterConsumer(this, 7),
-                        Functions.emptyConsumer(),
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION),
+                    .doOnNext(new OrderPresenterConsumer(this, 7)),
+
+
+
                 MappingFunctions.SEARCH_COMBINER)
             .subscribe(new OrderPresenterConsumer(this, 8)),
 
-        Observable.d(
+        Observable.combineLatest(
                 dropoffSource.observe(),
                 pickupSource.observe(),
                 CheckoutFunctions.LOCATION_COMBINER)
             .subscribe(new OrderPresenterConsumer(this, 10)),
 
         dropoffSource.state.changes()
-            .z(MenuFunctions.SELECTION)
+            .map(MenuFunctions.SELECTION)
             .subscribe(new OrderPresenterConsumer(this, 11)));
 
     viewHolder.addListener((ViewListener<Screen>) (ViewListener) new ViewListener<PassengerScreen>() {
@@ -672,7 +672,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     disposables.addAll(presenter.router.open(this,
             new OptionScreens(presenter, orderOption),
             new ResultHandlers(presenter, 3))
-        .p(CommonFunctions.IGNORE_RESULT)
+        .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
         .subscribe());
   }
 
@@ -683,12 +683,12 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public final void startLocationUpdates() {
     LocationPrompt prompt = locationPrompt;
     Observable lifecycle = host.lifecycle;
-    Observable prompts = lifecycle.q(LifecycleFilters.ACTIVE)
-        .v(new PromptMapper(prompt));
-    k_2 location = prompt.requestLocation();
+    Observable prompts = lifecycle.filter(LifecycleFilters.ACTIVE)
+        .flatMapMaybe(new PromptMapper(prompt));
+    Maybe location = prompt.requestLocation();
     Objects.requireNonNull(prompts);
     Objects.requireNonNull(location, "other is null");
-    disposables.addAll(RxJavaPlugins.onAssembly(new g0_2<>(prompts, location))
+    disposables.addAll(prompts.mergeWith(location)
         .subscribe(new OrderPresenterConsumer(this, 0)));
   }
 

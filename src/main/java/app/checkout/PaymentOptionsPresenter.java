@@ -92,8 +92,8 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     @Override
     public void onAttach() {
         super.onAttach();
-        disposables.d(new Disposable[]{((MutableState) optionsState).subject
-                .H((List) States.currentValue(optionsState)).subscribe(new OptionsConsumer(this))});
+        disposables.addAll(new Disposable[]{((MutableState) optionsState).subject
+                .startWith((List) States.currentValue(optionsState)).subscribe(new OptionsConsumer(this))});
     }
 
     public final void showOptions() {

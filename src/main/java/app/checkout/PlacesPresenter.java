@@ -51,8 +51,8 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
 
         disposables.addAll(
             placesService.places.observe()
-                .z(StateMapper.SORT_BY_DATE)
-                .n(new PlacesConsumer(this, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .map(StateMapper.SORT_BY_DATE)
+                .doOnNext(new PlacesConsumer(this, 0))
                 .subscribe(new PlacesConsumer(this, 1))
         );
     }
@@ -124,7 +124,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
     public final void showPlace(OutgoingMessage place) {
         disposables.addAll(
             router.launcher.start(this, new DetailRequest(router, place), new DetailCallback(router, 9))
-                .p(MessageMapper.IGNORE_RESULT)
+                .flatMapCompletable(MessageMapper.IGNORE_RESULT)
                 .subscribe()
         );
     }

@@ -31,7 +31,7 @@ import waypoints.Waypoint;
 import waypoints.WaypointList;
 import web.WebRequest;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

@@ -33,8 +33,8 @@ final public class PresenterMapper implements Function {
         ApiClient client = presenter.repository;
 
         return client.search(query, 1)
-            .r(Mapper.NOOP_28)
-            .z();
+            .map(Mapper.NOOP_28)
+            .toObservable();
       }
       case 1: {
         // Type 1 reads the event payload as an index into the last stored addresses. A stale index
@@ -51,9 +51,9 @@ final public class PresenterMapper implements Function {
 
         PointDto point = geoResult.point;
         return client.service.lookup(point, client.settings)
-            .j(new ApiMapper(client, 0))
-            .r(new CaseDispatcher(presenter, geoResult))
-            .z();
+            .doOnSuccess(new ApiMapper(client, 0))
+            .map(new CaseDispatcher(presenter, geoResult))
+            .toObservable();
       }
     }
   }

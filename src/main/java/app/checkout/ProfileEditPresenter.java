@@ -24,7 +24,7 @@ import app.ui.factory.DetailStateHandler;
 import app.util.Strings;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.q0_2;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
@@ -35,8 +35,8 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   /**
    * Progress visibility reaches the view only through this subject. See onShow.
    */
-  public final io.reactivex.subjects.h_2<Boolean> validationSubject =
-      new io.reactivex.subjects.d_2<>();
+  public final io.reactivex.subjects.Subject<Boolean> validationSubject =
+      io.reactivex.subjects.PublishSubject.create();
 
   public final boolean backButtonAsCross;
 
@@ -115,7 +115,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
           DetailStateHandler handler = new DetailStateHandler(interactor, 6);
           disposables.addAll(new Disposable[] {
               interactor.executor.execute(this, request, handler)
-                  .p(MessageMapper.NOOP)
+                  .flatMapCompletable(MessageMapper.NOOP)
                   .subscribe()});
           break;
         }
@@ -158,8 +158,8 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(scheduler, "scheduler is null");
     disposables.addAll(new Disposable[] {
-        RxJavaPlugins.onAssembly(new q0_2<>(validationSubject, 300L, unit, scheduler, false))
-            .j()
+        validationSubject.sample(300L, unit, scheduler)
+            .distinctUntilChanged()
             .subscribe(new ProfilePresenterConsumer(this, 0))});
   }
 

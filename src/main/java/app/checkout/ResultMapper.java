@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,19 +89,19 @@ public final class ResultMapper implements Function {
         switch (this.kind) {
             case 0:
                 Maybe maybe = ((Maybe) it)
-                        .t(MessageMapper.WRAP_OPTIONAL)
-                        .e(Optional.empty());
+                        .map(MessageMapper.WRAP_OPTIONAL)
+                        .defaultIfEmpty(Optional.empty());
 
-                return RxJavaPlugins.h(new io.reactivex.internal.operators.maybe.m0_2<>(maybe, null));
+                return maybe.toSingle();
             case 1:
                 List source = (List) it;
                 // A null list fails here with "source is null" before any observable is built.
                 Objects.requireNonNull(source, "source is null");
 
-                Observable result = RxJavaPlugins.g(new io.reactivex.internal.operators.observable.a0_2<>(source))
-                        .z(MappingFunction.SUCCESS_STATUS_MAPPER);
-                return RxJavaPlugins.f(new io.reactivex.internal.operators.observable.n0_2<>(result,
-                        PaymentFunctions.MIN_LONG));
+                Observable result = Observable.fromIterable(source)
+                        .map(MappingFunction.SUCCESS_STATUS_MAPPER);
+                return result.reduce(
+                        PaymentFunctions.MIN_LONG);
             case 2:
                 // Only the exact string STATE_ETA_WITH_DRIVERS_WORKING counts, and the result is a
                 // boxed Boolean.
@@ -165,20 +165,20 @@ public final class ResultMapper implements Function {
             case 18:
                     Completable result2;
 
-                        // Only an updated response gives Completable.e(). Otherwise a
+                        // Only an updated response gives Completable.complete(). Otherwise a
                         // RuntimeException with "Order not updated" is built into the returned
                         // Completable.
                         if (((OrderUpdateResponse) it).updated) {
-                                result2 = Completable.e();
+                                result2 = Completable.complete();
                         } else {
                                 RuntimeException error = new RuntimeException("Order not updated");
-                                result2 = RxJavaPlugins.d(new io.reactivex.internal.operators.completable.i_2(error));
+                                result2 = Completable.error(error);
                         }
 
                         return result2;
             default:
                 // Every kind from 19 upward lands here. A response without an order gives
-                // Maybe.l(), and a present order is wrapped in a new OrderEvent.
+                // Maybe.empty(), and a present order is wrapped in a new OrderEvent.
                 OrderResponse response = (OrderResponse) it;
                 Logger logger = Loggers.DEFAULT;
                 Maybe result3;
@@ -186,9 +186,9 @@ public final class ResultMapper implements Function {
                 Order order = response.order;
                 if (order != null) {
                     OrderEvent event = new OrderEvent(order);
-                    result3 = RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(event));
+                    result3 = Maybe.just(event);
                 } else {
-                    result3 = Maybe.l();
+                    result3 = Maybe.empty();
                 }
 
                 return result3;

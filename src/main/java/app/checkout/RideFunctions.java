@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Shared stateless callbacks; {@code kind} selects the behaviour of each instance.
  */
-public final class RideFunctions implements Predicate, BiFunction, io.reactivex.functions.d_2,
+public final class RideFunctions implements Predicate, BiFunction, io.reactivex.functions.BiPredicate,
         StateBinder, TripleFactory {
 
     /**
@@ -178,7 +178,7 @@ public final class RideFunctions implements Predicate, BiFunction, io.reactivex.
     }
 
     @Override
-    public boolean d(Object o1, Object o2) {
+    public boolean test(Object o1, Object o2) {
         // Kind 16 tests nearness. All other kinds treat two trip states as the same when their
         // keys are equal by ==, ignoring other fields.
         switch (kind) {

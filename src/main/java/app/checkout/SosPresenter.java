@@ -47,7 +47,7 @@ public class SosPresenter extends PresentedScreen<SosView> {
      * Removes the pending timeout so it cannot run once the screen has stopped.
      */
     @Override public void onStop() {
-        disposables.f();
+        disposables.dispose();
         handler.removeCallbacks(timeoutRunnable);
     }
 

@@ -19,7 +19,7 @@ import app.ui.ViewContext;
 import app.ui.ViewEvent;
 import app.util.TimeUtils;
 import app.view.ScreenAnimation;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 

@@ -64,8 +64,8 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
                 Disposable[] subscriptions = new Disposable[1];
                 // Progress is posted by TransactionListCallback kind 1.
                 subscriptions[0] = ((TotalsSource) repository.source).deleteItem(wallet)
-                        .l(new TransactionListCallback(this, 1))
-                        .h(new UiCommand(this))
+                        .doOnSubscribe(new TransactionListCallback(this, 1))
+                        .doFinally(new UiCommand(this))
                         .subscribe();
                 disposables.addAll(subscriptions);
                 break;
@@ -79,10 +79,10 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
         // The filter message is posted before the totals are requested.
         post(messageFactory.apply(TransactionsMessage.Type.SET_FILTER, new TransactionsMessage.Filter(filters, selected)));
         // Only the latest filter's load is kept in the field.
-        if (subscription != null) subscription.f();
+        if (subscription != null) subscription.dispose();
         // Loads the selected filter and ANY together; the ANY totals only decide the non-empty
         // flag.
-        subscription = io.reactivex.q_2.d(
+        subscription = io.reactivex.Observable.combineLatest(
                 ((TotalsSource) repository.source).loadMonthlyTotals(wallet, selected),
                 ((TotalsSource) repository.source).loadMonthlyTotals(wallet, TransactionFilter.ANY),
                 Combiners.TO_PAIR)
@@ -98,8 +98,8 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
 
     @Override
     public void onStop() {
-        disposables.f();
+        disposables.dispose();
         // This subscription is kept outside disposables, so it is handled separately here.
-        if (subscription != null) subscription.f();
+        if (subscription != null) subscription.dispose();
     }
 }

@@ -74,7 +74,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
         DetailResultHandler handler = new DetailResultHandler(interactor, 26);
         disposables.addAll(new Disposable[] {
             interactor.executor.execute(this, request, handler)
-                .p(MessageMapper.NOOP)
+                .flatMapCompletable(MessageMapper.NOOP)
                 .subscribe()});
         break;
       }

@@ -181,11 +181,11 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
       AppState component = (AppState) getState();
       tripsSubscription = component
           .loadTrips(new TripsPageRequest(Long.valueOf(time)))
-          .m(new TripStateMapper(component, 1))
-          .g(new TripListCallback(this, 0))
-          .j(new TripListConsumer(this, 5))
-          .o(ResultMapper.LIST_TO_OBSERVABLE)
-          .h(new TripListCallback(this, 1))
+          .flatMap(new TripStateMapper(component, 1))
+          .doFinally(new TripListCallback(this, 0))
+          .doOnSuccess(new TripListConsumer(this, 5))
+          .flatMapMaybe(ResultMapper.LIST_TO_OBSERVABLE)
+          .doOnComplete(new TripListCallback(this, 1))
           .subscribe(new TripListConsumer(this, 6), new TripListConsumer(this, 7));
       // Called after subscribing so the spinner reflects the new live request.
       updateProgress();

@@ -5,9 +5,9 @@ import api.WalletTrip;
 import api.WalletTripAvailabilityParams;
 import io.reactivex.functions.Function;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,9 +38,9 @@ public final class TripMapper implements Function {
                 List<WalletTrip> trips = params.trips;
 
                 // A null trip list counts as empty. An empty list never reaches
-                // checkTripAvailability; an IllegalArgumentException is handed to u_2.k instead.
+                // checkTripAvailability; an IllegalArgumentException is handed to Single.error instead.
                 return (trips == null ? new ArrayList<>() : trips).isEmpty()
-                        ? io.reactivex.u_2.k(new IllegalArgumentException("Empty WalletTripAvailabilityParams"))
+                        ? io.reactivex.Single.error(new IllegalArgumentException("Empty WalletTripAvailabilityParams"))
                         : ((WalletInteractor) target.getInteractor())
                         .checkTripAvailability(params);
             default:
@@ -52,7 +52,7 @@ public final class TripMapper implements Function {
                     return Collections.emptyList();
                 }
                 // Null and non-bookable rides are dropped before their offer keys are taken.
-                Stream stream = Collection$_EL.stream(rides)
+                Stream stream = rides.stream()
                         .filter(Predicates.NON_NULL)
                         .filter(RideRules.IS_BOOKABLE)
                         .map(Mappers.TO_OFFER_KEY);

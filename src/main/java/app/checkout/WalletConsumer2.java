@@ -39,9 +39,9 @@ import selection.FilterPredicate;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
+
+import java.util.Comparator;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,13 +92,13 @@ public final class WalletConsumer2 implements Consumer {
                 // Picks the active wallet with the smallest PRIORITY key. Gives null if no wallet
                 // list has been received yet or no wallet is active.
                 DeviceId walletId = wallets != null
-                        ? (DeviceId) Collection$_EL.stream(wallets).filter(FilterPredicate.ACTIVE)
-                        .min(Comparator$_CC.comparing(Keys.PRIORITY)).map(IdMappers.WALLET_ID).orElse(null) : null;
+                        ? (DeviceId) wallets.stream().filter(FilterPredicate.ACTIVE)
+                        .min(Comparator.comparing(Keys.PRIORITY)).map(IdMappers.WALLET_ID).orElse(null) : null;
                 ObjectFactory objectFactory = new ObjectFactory(detailPresenter, orderFlowPresenter2.orderDraft, walletId);
                 TransitionFactory action = new TransitionFactory(detailPresenter, 19);
                 // The result goes to kind 14 (the default case), which runs the payment method
                 // check again when it gets false.
-                subscriptions[0] = detailPresenter.observeItems.start(orderFlowPresenter2, objectFactory, action).t(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
+                subscriptions[0] = detailPresenter.observeItems.start(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
                 orderFlowPresenter2.disposables.addAll(subscriptions);
                 return;
             case 3:
@@ -196,7 +196,7 @@ public final class WalletConsumer2 implements Consumer {
             case 10:
                 OrderFlowPresenter orderFlowPresenter7 = this.presenter;
                 orderFlowPresenter7.updateWalletState();
-                io.reactivex.s_2 routeSubject = orderFlowPresenter7.routePoints;
+                io.reactivex.Observer routeSubject = orderFlowPresenter7.routePoints;
                 RoutePlan routePlan = orderFlowPresenter7.orderDraft.route;
                 // Emits the route's coordinates, or an empty list if there is no route or a point has none.
                 List points = Collections.emptyList();

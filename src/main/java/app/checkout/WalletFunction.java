@@ -37,9 +37,9 @@ public final class WalletFunction implements Function {
 
                 return presenter.couponService.api.activate(id,
                     couponCode)
-                    .j(LogConsumer.COUPON_RESULT)
-                    .j(new WalletConsumer(presenter, 2))
-                    .o(Mapper.NOOP_27);
+                    .doOnSuccess(LogConsumer.COUPON_RESULT)
+                    .doOnSuccess(new WalletConsumer(presenter, 2))
+                    .flatMapMaybe(Mapper.NOOP_27);
             }
             case 1: {
                 // Opens the detail screen for the top-up details and ignores its result. Once that
@@ -50,7 +50,7 @@ public final class WalletFunction implements Function {
                 DetailRequest request = new DetailRequest(session, details);
                 DetailResultMapper mapper = new DetailResultMapper(session, 9);
                 Completable shown = session.launcher.start(presenter, request, mapper)
-                    .p(MessageMapper.IGNORE_RESULT);
+                    .flatMapCompletable(MessageMapper.IGNORE_RESULT);
 
                 return shown.andThen(RxJavaPlugins
                     .onAssembly(new MaybeJust<>(Done.INSTANCE)));
@@ -61,8 +61,8 @@ public final class WalletFunction implements Function {
                 WalletResult result = (WalletResult) o;
 
                 return result.success.booleanValue()
-                    ? io.reactivex.k_2.s(presenter.walletId)
-                    : io.reactivex.k_2.l();
+                    ? io.reactivex.Maybe.just(presenter.walletId)
+                    : io.reactivex.Maybe.empty();
             }
         }
     }

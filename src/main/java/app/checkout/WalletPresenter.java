@@ -31,7 +31,7 @@ import app.ui.factory.ViewFactory;
 import app.walletui.WalletViewModel;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,40 +79,40 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                     case 0: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_PaymentMethods");
-                        disposables.d(new Disposable[]{walletInteractor.observeItems
+                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
                                 .open(this, new ScreenFactory(walletInteractor, 4), new ResultHandler(walletInteractor, 7))
-                                .p(MessageMapper.RESULT_FUNCTION).subscribe()});
+                                .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                         return;
                     }
                     case 1: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_DefaultTip");
-                        disposables.d(new Disposable[]{walletInteractor.observeItems
+                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
                                 .open(this, new ScreenFactory(walletInteractor, 5), new ResultHandler(walletInteractor, 11))
-                                .p(MessageMapper.RESULT_FUNCTION).subscribe()});
+                                .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                         return;
                     }
                     case 3: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_TransactionsHistory");
-                        disposables.d(new Disposable[]{walletInteractor.observeItems
+                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
                                 .open(this, new ViewFactory(
                                         walletInteractor,
                                         selectedWallet,
                                         2), new ResultHandler(walletInteractor, 10))
-                                .p(MessageMapper.RESULT_FUNCTION).subscribe()});
+                                .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                         return;
                     }
                 }
                 return;
             }
             case 3: {
-                disposables.d(new Disposable[]{walletInteractor.observeItems
+                disposables.addAll(new Disposable[]{walletInteractor.observeItems
                         .open(this, new ViewFactory(
                                 walletInteractor,
                                 (DeviceId) message.payload,
                                 1), new ResultHandler(walletInteractor, 8))
-                        .p(MessageMapper.RESULT_FUNCTION).subscribe()});
+                        .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                 return;
             }
             case 2: {
@@ -165,7 +165,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         updateActions();
         // The same balance combination feeds kind 3 for the view and kind 4 for the stored
         // companies.
-        disposables.d(new Disposable[]{sessionState.observeTip().subscribe(
+        disposables.addAll(new Disposable[]{sessionState.observeTip().subscribe(
                 new WalletStateConsumer(
                         this,
                         0)),
@@ -173,26 +173,26 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         new WalletStateConsumer(
                                 this,
                                 1)),
-                paymentRepository.observe().z(MessageMapper.ENABLED_FUNCTION).subscribe(
+                paymentRepository.observe().map(MessageMapper.ENABLED_FUNCTION).subscribe(
                         new WalletStateConsumer(this, 2)),
 
-                io.reactivex.q_2
-                        .d(
+                io.reactivex.Observable
+                        .combineLatest(
                                 tipsStream.observe(),
-                                io.reactivex.q_2.d(
+                                io.reactivex.Observable.combineLatest(
                                         balanceSources.primary.observe(),
                                         balanceSources.secondary.observe(),
                                         RideFunctions.COLLECTION_REMOVE),
                                 FunctionSwitch.KIND_1)
                         .subscribe(new WalletStateConsumer(this, 3)),
 
-                io.reactivex.q_2.d(
+                io.reactivex.Observable.combineLatest(
                         balanceSources.primary.observe(),
                         balanceSources.secondary.observe(),
                         RideFunctions.COLLECTION_REMOVE)
                         .subscribe(new WalletStateConsumer(this, 4)),
 
-                tipsStream.observe().q(FunctionDispatcher.WALLET_FILTER).K(1L).z(MessageMapper.WALLET_FUNCTION)
+                tipsStream.observe().filter(FunctionDispatcher.WALLET_FILTER).take(1L).map(MessageMapper.WALLET_FUNCTION)
                         .subscribe(new WalletStateConsumer(this, 5))});
     }
 
@@ -216,12 +216,12 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
      * Opens wallet creation. The resulting wallet becomes selected and is sent with SELECT_WALLET.
      */
     public final void loadWallet(DeviceId wallet) {
-        disposables.d(new Disposable[]{walletInteractor.observeItems
+        disposables.addAll(new Disposable[]{walletInteractor.observeItems
                 .open(this, new ViewFactory(
                         walletInteractor,
                         wallet,
                         3), new ResultHandler(walletInteractor, 19))
-                .o(ResultMapper.JOB_TO_TRIP_ID)
+                .flatMap(ResultMapper.JOB_TO_TRIP_ID)
                 .subscribe(new WalletStateConsumer(
                         this,
                         6))});

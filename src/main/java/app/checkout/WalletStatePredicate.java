@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate;
 import model.Query;
 import store.Store;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class WalletStatePredicate implements Predicate {
     public final int kind;

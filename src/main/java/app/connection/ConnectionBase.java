@@ -32,14 +32,14 @@ public abstract class ConnectionBase {
     public final AtomicReference<Session> sessionRef = new AtomicReference<>();
     public final MessageQueue messageQueue = new MessageQueue();
 
-    public final io.reactivex.t_2 scheduler;
+    public final io.reactivex.Scheduler scheduler;
     public Logger logger = LoggerFactory.DEFAULT.getLogger(getClass(), null);
     /**
      * One tag built from this object's id.
      */
     public List<String> logTags = Collections.singletonList(ObjectIds.of(this));
 
-    public ConnectionBase(io.reactivex.t_2 scheduler) {
+    public ConnectionBase(io.reactivex.Scheduler scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -85,7 +85,7 @@ public abstract class ConnectionBase {
                 }
             }
             if (resetSubject) {
-                session.loop.pendingSubject = new io.reactivex.subjects.d_2<>();
+                session.loop.pendingSubject = io.reactivex.subjects.PublishSubject.create();
             }
         }
     }

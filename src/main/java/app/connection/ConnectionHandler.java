@@ -2,9 +2,9 @@ package app.connection;
 
 import descriptions.ConnectDescriptions;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -44,10 +44,10 @@ public final class ConnectionHandler implements Function {
                 Connection transport = args.connection;
                 long receivedAt = args.receivedAt;
                 MessageHandlingTask task = new MessageHandlingTask(session2, message, transport, receivedAt);
-                sources[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(task, 0))
-                        .o(new ConnectionHandler(session2, 3));
+                sources[0] = Completable.defer(task)
+                        .onErrorResumeNext(new ConnectionHandler(session2, 3));
                 sources[1] = session2.execute(ConnectionBase::connect, ConnectDescriptions.CONNECT);
-                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.n_2(sources));
+                return Completable.mergeArray(sources);
             case 2:
                 return this.connection.handleError("Exception in some connection loop operation.", (Throwable) obj);
             default:

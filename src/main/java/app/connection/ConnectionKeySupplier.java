@@ -1,6 +1,6 @@
 package app.connection;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class ConnectionKeySupplier implements Supplier {
         this.job = connectionJob;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         // Every kind currently builds the same list.
         switch (this.kind) {

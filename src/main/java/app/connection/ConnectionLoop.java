@@ -11,15 +11,11 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableConcatMapEager;
-import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import io.reactivex.internal.util.ErrorMode;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.subjects.SerializedSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,36 +31,36 @@ public class ConnectionLoop {
     public final Completable completion;
 
     public ConnectionLoop(Observable<ConnectionJob> jobs, Function<ConnectionJobFunction, Completable> connection, Logger logger) {
-        Subject<ConnectionJob> subject = new io.reactivex.subjects.d_2<>();
+        Subject<ConnectionJob> subject = PublishSubject.create();
         // Wrapped so that onNext calls from several threads are serialized before reaching the
         // loop.
-        this.jobSubject = !(subject instanceof SerializedSubject) ? new SerializedSubject<>(subject) : subject;
+        this.jobSubject = subject.toSerialized();
         this.logger = logger;
 
         // Order matters: concatMapEager subscribes to both sources at once but emits jobs from
         // jobSubject only after the external stream completes. Jobs enqueued before then are
         // buffered.
         List list = Arrays.asList(new Observable[]{jobs, jobSubject});
-        int bufferSize = Flowable.BUFFER_SIZE;
+        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(list, "source is null");
-        Observable merged = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(list));
-        io.reactivex.functions.Function identity = Functions.IDENTITY;
+        Observable merged = Observable.fromIterable(list);
+        io.reactivex.functions.Function identity = Functions.identity();
         Objects.requireNonNull(merged);
-        // Flowable.BUFFER_SIZE serves as both the concurrency limit and the prefetch. Non-positive
+        // Flowable.bufferSize() serves as both the concurrency limit and the prefetch. Non-positive
         // values throw here.
         ObjectHelper.verifyPositive(bufferSize, "maxConcurrency");
         ObjectHelper.verifyPositive(bufferSize, "prefetch");
 
-        Completable handled = RxJavaPlugins.onAssembly(new ObservableConcatMapEager<>(
-            merged,
+        Completable handled = merged.concatMapEagerDelayError(
             identity,
-            ErrorMode.BOUNDARY,
             bufferSize,
-            bufferSize)).h(new CaseDispatcher(this, connection));
+            bufferSize,
+            false)
+            .concatMapCompletable(new CaseDispatcher(this, connection));
 
         CompletionHandler completionHandler = new CompletionHandler(this);
         Objects.requireNonNull(handled);
-        this.completion = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.g_2(handled, completionHandler));
+        this.completion = handled.doFinally(completionHandler);
     }
 
     /**

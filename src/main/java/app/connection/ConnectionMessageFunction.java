@@ -1,6 +1,6 @@
 package app.connection;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import messages.Message;
 

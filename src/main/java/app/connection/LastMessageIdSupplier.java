@@ -1,6 +1,6 @@
 package app.connection;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Text built from lastMessageId: kind 0 gives an error description, other kinds give the bare id.
@@ -14,7 +14,7 @@ public final class LastMessageIdSupplier implements Supplier {
         this.lastMessageId = lastMessageId;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.kind) {
             case 0:

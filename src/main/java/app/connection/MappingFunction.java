@@ -27,18 +27,15 @@ import app.countrycode.CountryCodePresenter;
 import display.Highlighter;
 import display.SortedList;
 
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observable;
 
 import items.OutgoingMessage;
 import items.Place;
 import items.SearchResult;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.function.BiConsumer;
-import j$.util.function.Function;
+import java.util.Comparator;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import java.util.Collection;
 import java.util.List;
@@ -126,7 +123,7 @@ public final class MappingFunction implements Function {
                 Objects.requireNonNull(base);
                 // Starts a single-item stream holding base itself, so the job is applied to this
                 // connection. base must be non-null.
-                return RxJavaPlugins.onAssembly(new ObservableJust<>(base)).C(base.scheduler).u(connectionJobFunction);
+                return Observable.just(base).observeOn(base.scheduler).flatMapCompletable(connectionJobFunction);
             }
             case 1: {
                 String label = (String) arg;
@@ -189,9 +186,9 @@ public final class MappingFunction implements Function {
                 // The input key is not used; each call builds a fresh empty list. The whole
                 // comparator is reversed: newest date first, then higher serial first among equal
                 // dates.
-                return new SortedList<>(Comparator$_EL.reversed(Comparator$_EL.thenComparing(
-                    Comparator$_CC.comparingLong(LongKeyFunction.BY_DATE),
-                    SortKeys.BY_SERIAL)));
+                return new SortedList<>(Comparator.comparingLong(LongKeyFunction.BY_DATE)
+                    .thenComparing(SortKeys.BY_SERIAL)
+                    .reversed());
             }
             case 7: {
                 KeyTable table = (KeyTable) arg;
@@ -309,7 +306,7 @@ public final class MappingFunction implements Function {
                 List<CreditCard> cards = response.cards;
                 // A response without a card list is logged but still reported as done.
                 if (cards != null) {
-                    Iterable$_EL.forEach(cards, new CardConsumer(loader));
+                    cards.forEach(new CardConsumer(loader));
                 } else {
                     logger.warn("There are not credit cards.");
                 }

@@ -3,8 +3,6 @@ package app.connection;
 import descriptions.PingDescriptions;
 
 import io.reactivex.Completable;
-import io.reactivex.internal.operators.completable.CompletableError;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -48,16 +46,16 @@ public final class MessageHandlingTask implements Callable {
         // below.
         if (message == null) {
             session.logger.error("A null message is received from connection " + transport);
-            return Completable.e();
+            return Completable.complete();
         }
         if (!message.isInitialized()) {
             String logMessage = "Not initialized message received from connection " + transport + ": " + message;
-            return RxJavaPlugins.onAssembly(new CompletableError(new Exception(logMessage)));
+            return Completable.error(new Exception(logMessage));
         }
         int messageId = message.getId();
         if (messageId == 2) {
             AuthReady authReadyMessage = (AuthReady) message;
-            return Completable.g(new AuthReadyHandler(session, authReadyMessage, transport));
+            return Completable.fromAction(new AuthReadyHandler(session, authReadyMessage, transport));
         } else if (messageId == 3) {
             session.messageIdSubject.onNext(((MessageIdNotice) message).messageId);
         } else if (messageId == 4) {
@@ -85,7 +83,7 @@ public final class MessageHandlingTask implements Callable {
             } else {
                 session.logger.warn("Received ping is ignored cause it is less 0: ping sent at=" + pongMessage.pingSentAt
                         + ", pong received at=" + receivedAt + ", server time=" + pongMessage.serverTime);
-                return Completable.e();
+                return Completable.complete();
             }
         } else {
             // Unrecognised ids are handled as plain messages with no transport.
@@ -94,6 +92,6 @@ public final class MessageHandlingTask implements Callable {
                 new MessageLogSupplier(message, 1)
             );
         }
-        return Completable.e();
+        return Completable.complete();
     }
 }

@@ -1,6 +1,6 @@
 package app.connection;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import messages.Message;
 
@@ -17,7 +17,7 @@ public final class MessageLogSupplier implements Supplier {
         this.message = message;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -30,7 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class CountryCodePresenter extends BasePresenter {
                 // The scheduler stored by a kind 2 command is used here, so that command is
                 // expected before any selection. ListUpdater kind 1 then replaces allCodes with
                 // the loaded list.
-                this.selectionSubscription = u_2.e(new LoadTask(this, selection)).x(Schedulers.a).s(this.scheduler).subscribe(new ListUpdater(this, 1));
+                this.selectionSubscription = Single.fromCallable(new LoadTask(this, selection)).subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new ListUpdater(this, 1));
             }
         }
         else {
@@ -218,7 +218,7 @@ public class CountryCodePresenter extends BasePresenter {
         final Observable selections = ((CountryCodeState)this.state).codeList.selections;
         final PhoneCodeEvent.Type selectedType = PhoneCodeEvent.Type.PHONE_CODE_SELECTED;
         final SelectionExtractor extractor = SelectionExtractor.INSTANCE;
-        final Observable selectionEvents = selections.z(new SendAction(builder, selectedType, extractor));
+        final Observable selectionEvents = selections.map(new SendAction(builder, selectedType, extractor));
         builder.sources.add(selectionEvents);
         return builder.build();
     }

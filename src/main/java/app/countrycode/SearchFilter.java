@@ -2,7 +2,7 @@ package app.countrycode;
 
 import country.CountryCode;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps a code when there is no query, or when its phone code digits or its lowercased name start

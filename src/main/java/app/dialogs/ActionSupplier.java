@@ -11,8 +11,8 @@ import app.ui.event.ContactEvent;
 
 import common.Consumers;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.HashSet;
 
@@ -75,9 +75,9 @@ public final class ActionSupplier
             return null;
          case 2:
             // Kinds 2 and 3 return the same call's result.
-            return io.reactivex.a_2.e();
+            return io.reactivex.Completable.complete();
          case 3:
-            return io.reactivex.a_2.e();
+            return io.reactivex.Completable.complete();
          case 4:
             return "Custom server";
          case 5:

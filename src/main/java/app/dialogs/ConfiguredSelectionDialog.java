@@ -1,7 +1,7 @@
 package app.dialogs;
 
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import java.util.List;
 

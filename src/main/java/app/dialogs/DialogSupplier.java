@@ -11,8 +11,8 @@ import app.screens.ImagePicker;
 
 import common.Consumers;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 /**
  * Supplier whose result is picked by kind alone. Each constant fixes one kind, and every get

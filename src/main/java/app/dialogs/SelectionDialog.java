@@ -2,7 +2,7 @@ package app.dialogs;
 
 import buttons.DialogButton;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import app.screens.ImagePicker;
 
 import common.Consumers;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -75,7 +75,7 @@ public final class StateSupplier
             break;
          case 1:
             // Kinds 1 and 8 yield the same call's result.
-            result=io.reactivex.a_2.e();
+            result=io.reactivex.Completable.complete();
             break;
          case 2:
             result="Send log";
@@ -97,7 +97,7 @@ public final class StateSupplier
             result="Exception in handling actor onActivityCRx.";
             break;
          case 8:
-            result=io.reactivex.a_2.e();
+            result=io.reactivex.Completable.complete();
             break;
          case 9:
             // A fresh container for each call.

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import io.reactivex.flowables.ConnectableFlowable;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Flowable;
 
 public class AnalyticsSubscriber {
 
@@ -14,20 +14,20 @@ public class AnalyticsSubscriber {
 
         AnalyticsSourceSubscriber source = new AnalyticsSourceSubscriber();
 
-        int flowableDefault = io.reactivex.g_2.m;
+        int flowableDefault = Flowable.bufferSize();
 
-        this.events = RxJavaPlugins.onAssembly(
-                new io.reactivex.internal.operators.flowable.c_2<>(source, 3)).d();
+        this.events = Flowable.create(
+                source, io.reactivex.BackpressureStrategy.BUFFER).publish();
 
-        events.f();
+        events.connect();
     }
 
     /**
      * Each subscribe registers a new listener under "fiam" that forwards to that emitter.
      */
-    public class AnalyticsSourceSubscriber implements io.reactivex.i_2<String> {
+    public class AnalyticsSourceSubscriber implements io.reactivex.FlowableOnSubscribe<String> {
         @Override
-        public void subscribe(io.reactivex.h_2<String> emitter) {
+        public void subscribe(io.reactivex.FlowableEmitter<String> emitter) {
 
             s7.c_2.n("Subscribing to analytics events.");
 

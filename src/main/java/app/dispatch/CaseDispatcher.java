@@ -49,15 +49,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.completable.CompletableToSingle;
-import io.reactivex.internal.operators.maybe.MaybeError;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.List$_EL;
-import j$.util.Optional;
-import j$.util.function.Function;
-import j$.util.function.Supplier;
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -364,7 +359,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // the same campaign, so repeated calls add repeated entries.
                 la.b_2.y((la.b_2) builder.n, impression);
                 la.b_2 updated = (la.b_2) builder.k();
-                return store.a.b(updated).i(new a0_2(store, updated, 0));
+                return store.a.b(updated).doOnComplete(new a0_2(store, updated, 0));
             }
             case 1: {
                 g0_2 store = (g0_2) this.receiver;
@@ -383,7 +378,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 }
                 la.b_2 cleared = (la.b_2) builder.k();
                 s7.c_2.n("New cleared impression list: " + cleared.toString());
-                return store.a.b(cleared).i(new a0_2(store, cleared, 1));
+                return store.a.b(cleared).doOnComplete(new a0_2(store, cleared, 1));
             }
             case 2: {
                 r0_2 manager = (r0_2) this.receiver;
@@ -395,18 +390,18 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 if (!manager.n.a()) {
                     s7.c_2.o("Automatic data collection is disabled, not attempting campaign fetch from service.");
                     la.e_2 expiringResponse = r0_2.a();
-                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(expiringResponse));
+                    result = Maybe.just(expiringResponse);
                 } else {
                     // A new dispatcher with case 3 performs the network fetch with these
                     // impressions.
-                    Maybe fetched = cachedResponse.n(z3.n_2.r).t(new CaseDispatcher(manager, impressions));
+                    Maybe fetched = cachedResponse.filter(z3.n_2.r).map(new CaseDispatcher(manager, impressions));
                     la.e_2 expiringResponse = r0_2.a();
-                    Maybe handled = fetched.B(RxJavaPlugins.onAssembly(new MaybeJust<>(expiringResponse)))
-                            .k(t_2.r).k(new k0_2(manager, 1));
+                    Maybe handled = fetched.switchIfEmpty(Maybe.just(expiringResponse))
+                            .doOnSuccess(t_2.r).doOnSuccess(new k0_2(manager, 1));
                     b_2 listener = manager.j;
-                    Maybe withListener = handled.k(new f9.k_2(listener));
+                    Maybe withListener = handled.doOnSuccess(new f9.k_2(listener));
                     l1_2 helper = manager.k;
-                    result = withListener.k(new f9.k_2(helper)).i(l0_2.p).w(Maybe.l());
+                    result = withListener.doOnSuccess(new f9.k_2(helper)).doOnError(l0_2.p).onErrorResumeNext(Maybe.empty());
                 }
                 return result;
             }
@@ -625,7 +620,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // The event subscription is handed to the manager's disposables, so it ends
                 // together with the manager's other subscriptions.
                 Disposable[] disposables = {requester.events().subscribe(new EventConsumer(manager, 3))};
-                manager.disposables.d(disposables);
+                manager.disposables.addAll(disposables);
                 Requester current = manager.requester;
                 // The callback is copied onto whichever requester was chosen, so both requester
                 // kinds report to the same place.
@@ -636,8 +631,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 MessageManager.RequestLoader loader = (MessageManager.RequestLoader) this.receiver;
                 String screenClass = (String) this.argument;
                 Requester cachedRequester = (Requester) obj;
-                return cachedRequester.request(screenClass).j(new LoaderCallback(loader, 0)).h(new LoaderHandler(loader, 0))
-                        .i(new LoaderCallback(loader, 1)).k(loader.this$0.scheduler).g(new LoaderHandler(loader, 1));
+                return cachedRequester.request(screenClass).doOnSuccess(new LoaderCallback(loader, 0)).doOnError(new LoaderHandler(loader, 0))
+                        .doOnSubscribe(new LoaderCallback(loader, 1)).observeOn(loader.this$0.scheduler).doFinally(new LoaderHandler(loader, 1));
             }
             case 7: {
                 GeocodingService service = (GeocodingService) this.receiver;
@@ -682,8 +677,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // Only value is reported. The incoming error does not reach the report.
                 Completable report = reporter.report(value);
                 CompletedValue completedValue = CompletedValue.INSTANCE;
-                return RxJavaPlugins.onAssembly(new CompletableToSingle<>(report, completedValue, null))
-                        .h(l0_2.s).v(ReportResult.Status.FAILED);
+                return report.toSingle(completedValue)
+                        .doOnError(l0_2.s).onErrorReturnItem(ReportResult.Status.FAILED);
             }
             case 11: {
                 ConnectionLoop loop = (ConnectionLoop) this.receiver;
@@ -698,7 +693,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                     if (job.shouldForward()) {
                         loop.forwardTarget.onNext(job);
                     }
-                    result = Completable.e();
+                    result = Completable.complete();
                 } else {
                     loop.logger.trace("Connection loop {} handling job: {}", new JobDescription(loop, job, 1));
                     result = (CompletableSource) handler.apply(job);
@@ -718,7 +713,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 Activity activity = (Activity) obj;
                 // A new task is built for each activity, holding the number and that activity.
                 VerificationTask task = new VerificationTask(verifier, internationalNumber, activity);
-                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.b_2<>(task));
+                return Single.create(task);
             }
             case 14: {
                 AppUpdater updater = (AppUpdater) this.receiver;
@@ -729,7 +724,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // treated as optional.
                 boolean required = updateType == UpdateType.REQUIRED;
                 UpdateCheck check = new UpdateCheck(info, updater, required);
-                Single single = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.c_2<>(check, 0));
+                Single single = Single.fromCallable(check);
                 return single;
             }
             case 15: {
@@ -771,11 +766,11 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 Maybe result;
                 if (found != null) {
                     EnumCache.LOGGER.debug("Enum " + key + " state from cache: " + found.getId());
-                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(found));
+                    result = Maybe.just(found);
                 } else {
                     // With no match the result is empty, not an error, so the caller can fall back
                     // to other sources.
-                    result = Maybe.l();
+                    result = Maybe.empty();
                 }
                 return result;
             }
@@ -807,8 +802,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 }
                 // When no route is built, the result is an empty list rather than an error.
                 // pair.second must be a Long.
-                return buildRoute ? routeService.route(routePoints, ((Long) pair.second).longValue()).v(Collections.emptyList()).z()
-                        : Observable.y(Collections.emptyList());
+                return buildRoute ? routeService.route(routePoints, ((Long) pair.second).longValue()).onErrorReturnItem(Collections.emptyList()).toObservable()
+                        : Observable.just(Collections.emptyList());
             }
             case 18: {
                 StreamDecoder decoder = (StreamDecoder) this.receiver;
@@ -817,10 +812,10 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // StreamConsumer sees each decoded item. The error and completion hooks passed
                 // with it do nothing.
                 StreamConsumer consumer = new StreamConsumer(decoder, request);
-                Consumer<Object> emptyConsumer = Functions.d;
-                Action emptyAction = Functions.c;
-                return Observable.f(decoded.n(consumer, emptyConsumer, emptyAction, emptyAction),
-                        RxJavaPlugins.onAssembly(io.reactivex.internal.operators.observable.h0_2.m));
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                Action emptyAction = Functions.EMPTY_ACTION;
+                return Observable.concat(decoded.doOnNext(consumer),
+                        Observable.never());
             }
             case 19: {
                 ConfigDownloader downloader = (ConfigDownloader) this.receiver;
@@ -842,7 +837,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 } else {
                     // The pair may carry a null state when nothing is stored yet.
                     Pair pair = new Pair<>(state, downloadConfigRequest);
-                    result = RxJavaPlugins.onAssembly(new MaybeJust<>(pair));
+                    result = Maybe.just(pair);
                 }
                 return result;
             }
@@ -854,7 +849,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 com.multibrains.core.log.Logger logger = NearbyPlaceRepository.LOGGER;
                 // The place is emitted after the save step, so downstream receives the same data
                 // it was given.
-                return saved.j(new LoggingConsumer(logger, 10)).m().r(nearbyPlace);
+                return saved.doOnError(new LoggingConsumer(logger, 10)).onErrorComplete().toSingleDefault(nearbyPlace);
             }
             case 21: {
                 MapPresenter presenter = (MapPresenter) this.receiver;
@@ -865,7 +860,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 long time = clock.now();
                 // holder.value must hold a RouteFinder. The time is read from the clock when each
                 // position arrives.
-                return ((RouteFinder) holder.value).find(point, time).z();
+                return ((RouteFinder) holder.value).find(point, time).toObservable();
             }
             case 22: {
                 AddressPresenter presenter = (AddressPresenter) this.receiver;
@@ -889,10 +884,10 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // naming it.
                 if (addCardInfo instanceof TokenAddCardInfo) {
                     TokenAddCardInfo tokenInfo = (TokenAddCardInfo) addCardInfo;
-                    result = Maybe.s(presenter.appContext.services.cardServiceProvider.get().addCard(cardId, tokenInfo.token));
+                    result = Maybe.just(presenter.appContext.services.cardServiceProvider.get().addCard(cardId, tokenInfo.token));
                 } else {
                     RuntimeException error = new RuntimeException("Unknown type of addCardInfo: " + addCardInfo.toString());
-                    result = RxJavaPlugins.onAssembly(new MaybeError<>(error));
+                    result = Maybe.error(error);
                 }
                 return result;
             }
@@ -919,21 +914,21 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // A completed payment stops the poller and emits nothing.
                 if (pollPaymentStatusResponse.completed) {
                     poller.stop();
-                    result = Maybe.l();
+                    result = Maybe.empty();
                 } else {
-                    MaybeJust just;
+                    Maybe just;
                     FeeInfo feeInfo;
                     // A fee result needs both the flag and fee info. The fee is stored on the
                     // shared state before the result is emitted.
                     if (pollPaymentStatusResponse.feeRequired && (feeInfo = pollPaymentStatusResponse.feeInfo) != null) {
                         state.feeInfo = feeInfo;
-                        just = new MaybeJust<>(PaymentResult.CONFIRM_FEE_REQUIRED);
+                        just = Maybe.just(PaymentResult.CONFIRM_FEE_REQUIRED);
                     } else {
                         // Every other incomplete response, including a required fee without fee
                         // info, is reported as FAILED.
-                        just = new MaybeJust<>(PaymentResult.FAILED);
+                        just = Maybe.just(PaymentResult.FAILED);
                     }
-                    result = RxJavaPlugins.onAssembly(just);
+                    result = just;
                 }
                 return result;
             }
@@ -945,7 +940,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // Sorts a copy, so the caller's list keeps its order. An empty list returns an
                 // empty copy.
                 ArrayList sorted = new ArrayList<>(places);
-                List$_EL.sort(sorted, new DistanceComparator(point, 1));
+                sorted.sort(new DistanceComparator(point, 1));
                 return sorted;
             }
         }

@@ -27,8 +27,8 @@ import flow.StateStep;
 
 import io.reactivex.functions.Action;
 import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -145,7 +145,7 @@ public final class DeferredAction implements Action {
                 // A null item fails before the cache field is replaced, leaving the old cache
                 // intact.
                 Objects.requireNonNull(arg, "item is null");
-                holder.cache = RxJavaPlugins.onAssembly(new MaybeJust<>(arg));
+                holder.cache = Maybe.just(arg);
                 return;
             }
             case 5: {
@@ -180,7 +180,7 @@ public final class DeferredAction implements Action {
                 EmptyDisposable empty = EmptyDisposable.INSTANCE;
                 // Swapping in the empty sentinel makes this branch run at most once in effect. A
                 // second run finds the sentinel and removes nothing.
-                io.reactivex.disposables.c_2 previous = (io.reactivex.disposables.c_2) arg.getAndSet(empty);
+                Disposable previous = (Disposable) arg.getAndSet(empty);
                 // Only a real, previously stored disposable is removed from the holder. A null or
                 // the sentinel is skipped.
                 if (previous != null && previous != empty) {
@@ -189,10 +189,10 @@ public final class DeferredAction implements Action {
                 return;
             }
             case 9: {
-                io.reactivex.disposables.c_2 holder = (io.reactivex.disposables.c_2) target;
+                Disposable holder = (Disposable) target;
                 Action arg = (Action) argument;
-                // f() is called before arg runs. If it throws, arg is never run.
-                holder.f();
+                // dispose() is called before arg runs. If it throws, arg is never run.
+                holder.dispose();
                 arg.run();
                 return;
             }
@@ -518,7 +518,7 @@ public final class DeferredAction implements Action {
         this.argument = argument;
     }
 
-    public DeferredAction(io.reactivex.disposables.c_2 target, Action argument) {
+    public DeferredAction(Disposable target, Action argument) {
         kind = 9;
         this.target = target;
         this.argument = argument;

@@ -46,7 +46,7 @@ import installer.InstallState;
 
 import io.reactivex.functions.Function;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
   public DispatchingFunction(BillingController captured) { this.kind = 2; this.captured = captured; }
   public DispatchingFunction(OrderController captured) { this.kind = 3; this.captured = captured; }
   public DispatchingFunction(DevicePreferences captured) { this.kind = 4; this.captured = captured; }
-  public DispatchingFunction(io.reactivex.k_2 captured) { this.kind = 5; this.captured = captured; }
+  public DispatchingFunction(io.reactivex.Maybe captured) { this.kind = 5; this.captured = captured; }
   public DispatchingFunction(SessionRefresher captured) { this.kind = 6; this.captured = captured; }
   public DispatchingFunction(Bootstrap captured) { this.kind = 7; this.captured = captured; }
   public DispatchingFunction(DeviceRegistry captured) { this.kind = 8; this.captured = captured; }
@@ -296,7 +296,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
       case 19: {
         final SettingsController self = (SettingsController) captured;
         self.selectedId = (DeviceId) v;
-        return self.settingsUpdates.q(new SettingsObserver(self)).r();
+        return self.settingsUpdates.filter(new SettingsObserver(self)).firstElement();
       }
       case 26: {
         final CheckoutController self = (CheckoutController) captured;
@@ -336,7 +336,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
       case 28: {
         OrderRepository self = (OrderRepository) captured;
         OrderEvent event = (OrderEvent) v;
-        return self.api.load(event.order.id).j(new EventHandler(self, event));
+        return self.api.load(event.order.id).doOnSuccess(new EventHandler(self, event));
       }
       case 27: {
         LocationSearch self = (LocationSearch) captured;
@@ -356,9 +356,9 @@ public final class DispatchingFunction implements Function<Object, Object> {
           self.logger.j(error, "Error on receiving region info");
         }
 
-        return self.createStateObservable().n(io.reactivex.internal.functions.a_2.d,
-            io.reactivex.internal.functions.a_2.d, new ExpiryFunction(self, error),
-            io.reactivex.internal.functions.a_2.c
+        return self.createStateObservable()
+            .doOnComplete(
+                new ExpiryFunction(self, error)
         );
       }
       case 24: {
@@ -372,17 +372,17 @@ public final class DispatchingFunction implements Function<Object, Object> {
           self.logger.j(error, "Search drivers has failed");
         }
 
-        return self.createStateObservable().n(io.reactivex.internal.functions.a_2.d,
-            io.reactivex.internal.functions.a_2.d, new ExpiryFunction(self, error),
-            io.reactivex.internal.functions.a_2.c
+        return self.createStateObservable()
+            .doOnComplete(
+                new ExpiryFunction(self, error)
         );
       }
       case 23: {
         final NearbyPlacesSearch self = (NearbyPlacesSearch) captured;
         final Throwable error = (Throwable) v;
 
-        return self.createStateObservable().n(io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d,
-            new PlacesCallback(self, 3), io.reactivex.internal.functions.a_2.c
+        return self.createStateObservable().doOnComplete(
+            new PlacesCallback(self, 3)
         );
       }
       case 22: {
@@ -404,10 +404,10 @@ public final class DispatchingFunction implements Function<Object, Object> {
         // then stands in, and its raw offset is in milliseconds without daylight saving.
         self.point = null;
         final TimeZone defaultzone = TimeZone.getDefault();
-        return io.reactivex.plugins.a_2.g(new io.reactivex.internal.operators.observable.d0_2<KeyValue<String, Long>>(
-            new KeyValue<>(defaultzone.getID(), (long) defaultzone.getRawOffset()))
-        ).n(io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d,
-            new TimezoneCallback(self, 2), io.reactivex.internal.functions.a_2.c
+        return io.reactivex.Observable.<KeyValue<String, Long>>just(
+            new KeyValue<>(defaultzone.getID(), (long) defaultzone.getRawOffset())
+        ).doOnComplete(
+            new TimezoneCallback(self, 2)
         );
       }
       case 21: {
@@ -524,14 +524,14 @@ public final class DispatchingFunction implements Function<Object, Object> {
         final Throwable error = (Throwable) v;
 
         // An auth failure turns into a false result. Every other error keeps propagating.
-        return error instanceof AuthException ? io.reactivex.u_2.q(Boolean.FALSE) : io.reactivex.u_2.k(error);
+        return error instanceof AuthException ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
       }
       case 14: {
         final AuthTokenProvider self = (AuthTokenProvider) captured;
         final TokenResult token = (TokenResult) v;
 
-        return io.reactivex.plugins.a_2.h(
-            new io.reactivex.internal.operators.single.c_2<>(new TokenFetch(self.firebaseAuth), 0));
+        return io.reactivex.Single.fromCallable(
+            new TokenFetch(self.firebaseAuth));
       }
       case 13: {
         final UpdateMode self = (UpdateMode) captured;
@@ -617,11 +617,11 @@ public final class DispatchingFunction implements Function<Object, Object> {
         // A found URL is emitted. Otherwise the lookup state is recorded and the Maybe completes
         // empty.
         if (response.url != null) {
-          return io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(response.url));
+          return io.reactivex.Maybe.just(response.url);
         } else {
           self.lastState = response.state;
 
-          return io.reactivex.k_2.l();
+          return io.reactivex.Maybe.empty();
         }
       }
       case 9: {
@@ -644,19 +644,19 @@ public final class DispatchingFunction implements Function<Object, Object> {
         // from preferences.
         return ProfileLoader.ofNullable(
             DeviceId.of(store.preferences.getString("INSTALLATION_ID_TAG", null))
-        ).t(Mapper.NOOP_1).t(new DispatchingFunction(store)).t(MappingFunction.OPTIONAL_WRAPPER).e(Optional.empty()
-        ).o(new DeviceInfoFunction(info, 0)).p(new DispatchingFunction(bootstrap));
+        ).map(Mapper.NOOP_1).map(new DispatchingFunction(store)).map(MappingFunction.OPTIONAL_WRAPPER).defaultIfEmpty(Optional.empty()
+        ).flatMap(new DeviceInfoFunction(info, 0)).flatMapCompletable(new DispatchingFunction(bootstrap));
       }
       case 7: {
         final Bootstrap self = (Bootstrap) captured;
         final DeviceInfo info = (DeviceInfo) v;
 
         final TrackingClient tracker = (TrackingClient) self.tracker;
-        final io.reactivex.a_2 tracking = io.reactivex.plugins.a_2.d(
-            new io.reactivex.internal.operators.completable.e_2(new DeferredAction(tracker, info), 0));
+        final io.reactivex.Completable tracking = io.reactivex.Completable.defer(
+            new DeferredAction(tracker, info));
         final DevicePreferences storage = (DevicePreferences) self.storage;
-        return tracking.c(
-            io.reactivex.plugins.a_2.d(new io.reactivex.internal.operators.completable.i_2(new ExpiryFunction(storage, info)))
+        return tracking.andThen(
+            io.reactivex.Completable.fromAction(new ExpiryFunction(storage, info))
         );
       }
       case 6: {
@@ -667,14 +667,14 @@ public final class DispatchingFunction implements Function<Object, Object> {
         return self.refresh();
       }
       case 5: {
-        final io.reactivex.k_2 self = (io.reactivex.k_2) captured;
+        final io.reactivex.Maybe self = (io.reactivex.Maybe) captured;
 
         // Only UPDATED continues: the captured Maybe is returned, or, when it is null, one
         // emitting UPDATED. Any other event completes empty.
         return v.equals(UpdateEvent.UPDATED)
             ? self != null ? self
-                : io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(UpdateResult.UPDATED))
-            : io.reactivex.k_2.l();
+                : io.reactivex.Maybe.just(UpdateResult.UPDATED)
+            : io.reactivex.Maybe.empty();
       }
       case 4: {
         final DevicePreferences self = (DevicePreferences) captured;
@@ -694,11 +694,11 @@ public final class DispatchingFunction implements Function<Object, Object> {
         final DeviceId id = request.deviceId;
         // The request's own device id wins. The provider's current id is used only when the
         // request has none.
-        return ProfileLoader.ofNullable(id == null ? provider.currentId() : id).t(Mapper.PASS_THROUGH)
-            .t(new IdentityFunction(provider, 0)).o(new IdentityFunction(provider, 1)).p(
+        return ProfileLoader.ofNullable(id == null ? provider.currentId() : id).map(Mapper.PASS_THROUGH)
+            .map(new IdentityFunction(provider, 0)).flatMap(new IdentityFunction(provider, 1)).flatMapCompletable(
             new DispatchingFunction(provider.registry)
-        ).n(Transforms.DEFAULT).j(new OrderCallback(self, 5)).m().d(
-            io.reactivex.k_2.s(request.payload));
+        ).onErrorComplete(Transforms.DEFAULT).doOnError(new OrderCallback(self, 5)).onErrorComplete().andThen(
+            io.reactivex.Maybe.just(request.payload));
       }
       case 2: {
         final BillingController self = (BillingController) captured;
@@ -711,7 +711,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
         final ExpiringCache self = (ExpiringCache) captured;
         final CacheKey pair = (CacheKey) v;
 
-        return self.source.get(pair).i(new ExpiryFunction(self, pair));
+        return self.source.get(pair).doOnError(new ExpiryFunction(self, pair));
       }
       case 0: {
         final ErrorCallback self = (ErrorCallback) captured;
@@ -725,7 +725,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
           self.receiver.onError(new RuntimeException(error));
         }
 
-        return io.reactivex.k_2.l();
+        return io.reactivex.Maybe.empty();
       }
     }
     // Reached only for a kind that no case handles; every constructor sets a handled kind.

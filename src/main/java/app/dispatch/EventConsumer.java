@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 stores each item; any other kind treats the value as an error, discards it and replaces
- * owner.items with Maybe.l().
+ * owner.items with Maybe.empty().
  */
 public final class EventConsumer implements Consumer {
     public final int kind;
@@ -19,7 +19,7 @@ public final class EventConsumer implements Consumer {
 
             default:
                 Throwable error = (Throwable) o;
-                this.owner.items = io.reactivex.Maybe.l();
+                this.owner.items = io.reactivex.Maybe.empty();
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
                 }
             default:
                 {
-                    io.reactivex.p_2 item = (io.reactivex.p_2) o;
+                    io.reactivex.Notification item = (io.reactivex.Notification) o;
                     int count = WalletPresenter.instanceCount;
                     // The item is not read, so every call logs the same menu parameters.
                     EventTracker.logEventWithParams("Menu_ItemClick", new MenuParams("PROFILE", 4));

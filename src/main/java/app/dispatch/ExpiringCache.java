@@ -15,7 +15,7 @@ public class ExpiringCache {
    * The protobuf default instance, with no fields set. It is shared by all callers.
    */
   public static final CounterState DEFAULT_STATE = CounterState.getDefaultInstance();
-  public Maybe<CounterState> cache = Maybe.l();
+  public Maybe<CounterState> cache = Maybe.empty();
   public final ProtoStorage store;
   public final TimeSource clock;
 
@@ -52,9 +52,9 @@ public class ExpiringCache {
    */
   public final Maybe<CounterState> loadState() {
     return cache
-        .B(store.read(CounterState.parser())
-            .k(new ExpiringCacheCallback(this, 0)))
-        .i(new ExpiringCacheCallback(this, 1));
+        .switchIfEmpty(store.read(CounterState.parser())
+            .doOnSuccess(new ExpiringCacheCallback(this, 0)))
+        .doOnError(new ExpiringCacheCallback(this, 1));
   }
 
   /**

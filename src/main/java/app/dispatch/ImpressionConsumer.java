@@ -30,10 +30,10 @@ public final class ImpressionConsumer implements Consumer {
           // The chain runs only once subscribe() is called at the end.
           client.storage
               .write(batch)
-              .i(new ImpressionRecorder(client, batch))
-              .i(OrderCancellationPresenter.AFTER_WRITE)
-              .j(ErrorLogger.WRITE_ERROR)
-              .o(MessageMapper.ERROR_HANDLER)
+              .doOnComplete(new ImpressionRecorder(client, batch))
+              .doOnComplete(OrderCancellationPresenter.AFTER_WRITE)
+              .doOnError(ErrorLogger.WRITE_ERROR)
+              .onErrorResumeNext(MessageMapper.ERROR_HANDLER)
               .subscribe();
           return;
         }
@@ -56,8 +56,8 @@ public final class ImpressionConsumer implements Consumer {
           // The load and the clear start here; the consumer does not wait for them to finish.
           itemCache
               .loadItems()
-              .e(ItemCache.EMPTY_ITEM)
-              .p(new ImpressionClearer(itemCache, set))
+              .defaultIfEmpty(ItemCache.EMPTY_ITEM)
+              .flatMapCompletable(new ImpressionClearer(itemCache, set))
               .subscribe();
           return;
         }

@@ -52,9 +52,9 @@ public final class ImpressionFactory implements InstanceProvider {
         }
       case 1:
         {
-          io.reactivex.t_2 first = (io.reactivex.t_2) storeProvider.get();
-          io.reactivex.t_2 second = (io.reactivex.t_2) appProvider.get();
-          io.reactivex.t_2 third = (io.reactivex.t_2) ((InstanceProvider) dataProvider).get();
+          io.reactivex.Scheduler first = (io.reactivex.Scheduler) storeProvider.get();
+          io.reactivex.Scheduler second = (io.reactivex.Scheduler) appProvider.get();
+          io.reactivex.Scheduler third = (io.reactivex.Scheduler) ((InstanceProvider) dataProvider).get();
           return new SchedulerSet(first, second, third);
         }
       default:

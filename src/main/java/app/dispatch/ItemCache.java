@@ -1,8 +1,6 @@
 package app.dispatch;
 
 import io.reactivex.Maybe;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -15,13 +13,13 @@ public class ItemCache {
    */
   public static final ImpressionList EMPTY_ITEM = ImpressionList.getDefaultInstance();
 
-  public io.reactivex.Maybe<ImpressionList> items = Maybe.l();
+  public io.reactivex.Maybe<ImpressionList> items = Maybe.empty();
   public final ProtoStorage storage;
 
   public final void storeItem(ImpressionList item) {
     // A null item throws before the field is replaced, so the cached value is kept.
     Objects.requireNonNull(item, "item is null");
-    items = RxJavaPlugins.onAssembly(new MaybeJust<>(item));
+    items = Maybe.just(item);
   }
 
   public ItemCache(ProtoStorage storage) {
@@ -34,8 +32,8 @@ public class ItemCache {
   public Maybe<ImpressionList> loadItems() {
     // storage.read is called on every loadItems call, even when memory already holds a value.
     return items
-        .B(storage.read(ImpressionList.parser())
-            .k(new ItemCacheCallback(this, 0)))
-        .i(new ItemCacheCallback(this, 1));
+        .switchIfEmpty(storage.read(ImpressionList.parser())
+            .doOnSuccess(new ItemCacheCallback(this, 0)))
+        .doOnError(new ItemCacheCallback(this, 1));
   }
 }

@@ -78,7 +78,7 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                 }
             case 5:
                 {
-                    io.reactivex.disposables.c_2 disposable = (io.reactivex.disposables.c_2) o;
+                    io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
                     Logger logger = ConnectionPool.logger;
                     // The debug message is emitted only when debug logging is enabled.
                     if (logger.isDebugEnabled()) {

@@ -15,14 +15,13 @@ import converter.Converters;
 
 import identity.DeviceIdWrapper;
 
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
-import j$.util.function.Supplier;
+import java.util.Optional;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,18 +119,18 @@ public final class Mapper implements Function {
       case 2:
         {
           Supplier supplier = (Supplier) input;
-          return (io.reactivex.f_2) supplier.get();
+          return (io.reactivex.CompletableSource) supplier.get();
         }
       case 3:
-        return io.reactivex.a_2.e();
+        return Completable.complete();
       case 4:
         return new DeviceIdWrapper((DeviceId) input);
       case 5:
         {
           List items = ((ItemsResponse) input).items;
-          // Only a null list takes the Maybe.l() branch; a non-null but empty list is still
-          // wrapped in MaybeJust. Kinds 8, 16 and 17 follow the same rule.
-          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+          // Only a null list takes the Maybe.empty() branch; a non-null but empty list is still
+          // wrapped in Maybe.just. Kinds 8, 16 and 17 follow the same rule.
+          return items != null ? Maybe.just(items) : Maybe.empty();
         }
       case 6:
         return new ThreeDsEvent(ThreeDsEvent.Type.EXIT);
@@ -140,7 +139,7 @@ public final class Mapper implements Function {
       case 8:
         {
           List items = ((ItemsPage) input).items;
-          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+          return items != null ? Maybe.just(items) : Maybe.empty();
         }
       case 9:
         // A null current screen gives an empty Optional instead of throwing.
@@ -159,9 +158,9 @@ public final class Mapper implements Function {
         }
       case 12:
         {
-          io.reactivex.u_2 single = (io.reactivex.u_2) input;
+          io.reactivex.Single single = (io.reactivex.Single) input;
           // The last step passes NOOP_14, which maps any input to Optional.empty().
-          return single.l(SingleMappers.WRAP).t(MappingFunction.CONVERT).y(NOOP_14);
+          return single.filter(SingleMappers.WRAP).map(MappingFunction.CONVERT).onErrorReturn(NOOP_14);
         }
       case 13:
         {
@@ -177,12 +176,12 @@ public final class Mapper implements Function {
       case 16:
         {
           List items = ((RecordGroup) input).items;
-          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+          return items != null ? Maybe.just(items) : Maybe.empty();
         }
       case 17:
         {
           List items = ((RecordPage) input).items;
-          return items != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(items)) : Maybe.l();
+          return items != null ? Maybe.just(items) : Maybe.empty();
         }
       case 18:
         {
@@ -205,22 +204,22 @@ public final class Mapper implements Function {
         {
           ValuePair pair = (ValuePair) input;
           WaypointItem item = (WaypointItem) pair.first;
-          ObservableJust just;
+          Observable just;
           // Three outcomes: an invalid item gives EMPTY, a valid item with no trip also gives
           // EMPTY, and only a valid item with a trip gives a state holding the normalized value.
           if (!Validation.isValid(item)) {
             WaypointState empty = WaypointState.EMPTY;
-            just = new ObservableJust<>(empty);
+            just = Observable.just(empty);
           } else {
             Trip trip = (Trip) ((Optional) pair.second).orElse(null);
             if (trip != null) {
               WaypointState state = new WaypointState(Filter.normalize(item.getValue()), trip);
-              return RxJavaPlugins.onAssembly(new ObservableJust<>(state));
+              return Observable.just(state);
             }
             WaypointState empty = WaypointState.EMPTY;
-            just = new ObservableJust<>(empty);
+            just = Observable.just(empty);
           }
-          return RxJavaPlugins.onAssembly(just);
+          return just;
         }
       case 23:
         {
@@ -242,10 +241,10 @@ public final class Mapper implements Function {
         {
           Record record = (Record) input;
           // Only records whose status is SUCCEEDED are emitted; every other status takes the
-          // Maybe.l() branch.
+          // Maybe.empty() branch.
           return record.status == RecordStatus.SUCCEEDED
-              ? RxJavaPlugins.onAssembly(new MaybeJust<>(record))
-              : Maybe.l();
+              ? Maybe.just(record)
+              : Maybe.empty();
         }
       case 28:
         return ListUtils.map((List) input, Converters.ITEM_MAPPER);

@@ -24,14 +24,13 @@ import device.DeviceIds;
 import app.ui.event.CompanyEvent;
 import input.InputPair;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeError;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.internal.operators.single.SingleJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +97,7 @@ public final class MappingFunction implements Function {
         // kind 29.
         switch (kind) {
             case 0:
-                return io.reactivex.q_2.x((List<?>) input);
+                return Observable.fromIterable((List<?>) input);
             case 1: {
                 UpdateEvent event = (UpdateEvent) input;
                 int step = RideFlow.STEP;
@@ -106,7 +105,7 @@ public final class MappingFunction implements Function {
                 return event.payload;
             }
             case 2:
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             case 3:
                 return Optional.of((DeviceIds) input);
             case 4: {
@@ -115,8 +114,8 @@ public final class MappingFunction implements Function {
                 // A null profileData yields an empty Maybe rather than an error, so downstream
                 // sees completion without a value.
                 return profile != null
-                        ? RxJavaPlugins.onAssembly(new MaybeJust<>(profile))
-                        : io.reactivex.k_2.l();
+                        ? Maybe.just(profile)
+                        : Maybe.empty();
             }
             case 5: {
                 RoutesResult source = (RoutesResult) input;
@@ -130,7 +129,7 @@ public final class MappingFunction implements Function {
                     for (RouteData routeData : source.routes) {
                         list.add(new Route(routeData));
                     }
-                    single = RxJavaPlugins.onAssembly(new SingleJust<>(list));
+                    single = Single.just(list);
                 } else {
                     single = Single.error(new RuntimeException("Routes has not been found."));
                 }
@@ -146,7 +145,7 @@ public final class MappingFunction implements Function {
                 // The original throwable is kept as the cause so the underlying failure is not
                 // lost behind the generic message.
                 Exception exception = new Exception("Error on geocoding on android platform.", throwable);
-                return RxJavaPlugins.onAssembly(new MaybeError<>(exception));
+                return Maybe.error(exception);
             }
             case 9: {
                 Optional<Place> optional = (Optional<Place>) input;
@@ -230,7 +229,7 @@ public final class MappingFunction implements Function {
                 // SUCCEEDED records pass through.
                 return record.status != Status.SUCCEEDED
                         ? Single.error(new Throwable("Not succeed status of referral response."))
-                        : RxJavaPlugins.onAssembly(new SingleJust<>(record));
+                        : Single.just(record);
             }
             case 25: {
                 InputPair pair = (InputPair) input;

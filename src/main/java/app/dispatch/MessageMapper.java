@@ -24,15 +24,13 @@ import entities.Entity;
 
 import estimate.EstimateScreen;
 
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeError;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.internal.operators.single.SingleJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,33 +101,33 @@ public final class MessageMapper implements Function {
                 // than failing the stream.
                 if (!(d == 0 || d == 1 || d == 2 || d == 3)) {
                     s7.c_2.n("Filtering non-displayable message");
-                    return Maybe.l();
+                    return Maybe.empty();
                 }
-                return RxJavaPlugins.onAssembly(new MaybeJust<>(message));
+                return Maybe.just(message);
             case 2:
                 Throwable throwable = (Throwable) o;
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             case 3:
                 PushMessage pushMessage = (PushMessage) o;
                 int i = StatusScreen.screenId;
                 ChatMessage orderChatMessage = pushMessage.chatMessage;
-                // RxJava rejects null values, so a missing chat message becomes Maybe.l() instead.
+                // RxJava rejects null values, so a missing chat message becomes Maybe.empty() instead.
                 if (orderChatMessage != null) {
-                    return RxJavaPlugins.onAssembly(new MaybeJust<>(orderChatMessage));
+                    return Maybe.just(orderChatMessage);
                 }
-                return Maybe.l();
+                return Maybe.empty();
             case 4:
                 EventNotification eventMessage = (EventNotification) o;
                 int i2 = StatusScreen.screenId;
                 OrderEventMessage orderEventMessage = eventMessage.orderEvent;
                 // Same null guard as above, for the order event.
                 if (orderEventMessage != null) {
-                    return RxJavaPlugins.onAssembly(new MaybeJust<>(orderEventMessage));
+                    return Maybe.just(orderEventMessage);
                 }
-                return Maybe.l();
+                return Maybe.empty();
             case 5:
                 OrderViewModel orderViewModel = (OrderViewModel) o;
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             case 6:
                 Optional place = (Optional) o;
                 // An empty Optional stays empty; ValueMappers runs only on a present value.
@@ -141,9 +139,9 @@ public final class MessageMapper implements Function {
                 ProfileData profileData = ((NearbyPlaceResponse) o).details;
                 // Missing details turn into an error Single instead of a null emission.
                 if (profileData != null) {
-                    return RxJavaPlugins.onAssembly(new SingleJust<>(profileData));
+                    return Single.just(profileData);
                 }
-                return Single.k(new RuntimeException("Nearby place details has not been found."));
+                return Single.error(new RuntimeException("Nearby place details has not been found."));
             case 9:
                 EntityKey key = (EntityKey) o;
                 return key.toString();
@@ -153,12 +151,12 @@ public final class MessageMapper implements Function {
             case 11:
                 ProfileData profileData2 = ((PlaceDetailsResponse) o).details;
                 if (profileData2 != null) {
-                    return RxJavaPlugins.onAssembly(new SingleJust<>(profileData2));
+                    return Single.just(profileData2);
                 }
-                return Single.k(new RuntimeException("Place details has not been found."));
+                return Single.error(new RuntimeException("Place details has not been found."));
             case 12:
                 OrderViewModel orderViewModel2 = (OrderViewModel) o;
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             case 13:
                 ProfileScreen routerResponse = (ProfileScreen) o;
                 // ofNullable tolerates absent details; the Optional.of branches for 7, 16, 17 and
@@ -182,10 +180,10 @@ public final class MessageMapper implements Function {
                 int i4 = EstimateScreen.screenId;
                 // The incoming throwable is not attached, so downstream sees only this message.
                 Throwable error = new Throwable("Client estimation has failed");
-                return RxJavaPlugins.onAssembly(new MaybeError<>(error));
+                return Maybe.error(error);
             case 19:
                 List response4 = (List) o;
-                return io.reactivex.q_2.x(response4);
+                return Observable.fromIterable(response4);
             case 20:
                 Optional optional = (Optional) o;
                 // An absent status maps to 0L.
@@ -233,7 +231,7 @@ public final class MessageMapper implements Function {
                 return (SelectedItem) ((Optional) o).get();
             default:
                 OrderEvent result3 = (OrderEvent) o;
-                return io.reactivex.a_2.e();
+                return Completable.complete();
         }
     }
 

@@ -8,9 +8,9 @@ import listeners.SingleTaskListener;
 import tasks.PendingTask;
 
 /** Subscribes to a {@link PendingTask} by registering listeners that forward its outcome. */
-public final class UpstreamSubscriber implements MaybeOnSubscribe, io.reactivex.x_2 {
+public final class UpstreamSubscriber implements MaybeOnSubscribe, io.reactivex.SingleOnSubscribe {
   /**
-   * The kind chooses which listeners are registered; it does not affect subscribe(v_2).
+   * The kind chooses which listeners are registered; it does not affect subscribe(SingleEmitter).
    */
   public final int kind;
   public final PendingTask upstream;
@@ -42,7 +42,7 @@ public final class UpstreamSubscriber implements MaybeOnSubscribe, io.reactivex.
   }
 
   @Override
-  public void subscribe(io.reactivex.v_2 observer) {
+  public void subscribe(io.reactivex.SingleEmitter observer) {
     // Every call registers a fresh set of listeners on the same task.
     PendingTask upstream = this.upstream;
     upstream.addSuccessListener(new SingleTaskListener(observer, 1));

@@ -1,8 +1,7 @@
 package app.dispatch;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Maybe;
 
 import java.util.Objects;
 
@@ -25,14 +24,14 @@ public final class ValueConsumer implements Consumer {
                 // A null item throws before the cache is touched, so the previous cached value
                 // stays in place.
                 Objects.requireNonNull(item, "item is null");
-                cache.cache = RxJavaPlugins.onAssembly(new MaybeJust<>(item));
+                cache.cache = Maybe.just(item);
                 return;
             }
             default: {
                 ExpiringCache cache = owner;
                 // Every kind other than 0 discards the cached value by replacing it with an empty
                 // Maybe.
-                cache.cache = io.reactivex.k_2.l();
+                cache.cache = Maybe.empty();
                 return;
             }
         }

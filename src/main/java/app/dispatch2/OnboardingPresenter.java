@@ -11,11 +11,10 @@ import events.OnboardingEvent;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableFromIterable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.subjects.h_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +35,7 @@ import state.StateUpdate;
 public class OnboardingPresenter extends ScreenPresenter {
 
     public int currentStep;
-    public h_2<OnboardingEvent> eventSubject;
+    public Subject<OnboardingEvent> eventSubject;
     public List<OnboardingViewAction.Steps.Step> steps;
     public int stepCount;
     public final MainHandler handler;
@@ -133,13 +132,13 @@ public class OnboardingPresenter extends ScreenPresenter {
     @Override
     public Observable<OnboardingEvent> createEventStream() {
         // nextStep emits through this subject, so it must exist before the last step is passed.
-        this.eventSubject = new io.reactivex.subjects.d_2<>();
+        this.eventSubject = PublishSubject.create();
         Collection events = new ArrayList<>();
         events.add(this.eventSubject);
         Objects.requireNonNull(events, "source is null");
         // The one subject is flattened with no concurrency limit, so the stream emits exactly what
         // eventSubject emits.
-        return RxJavaPlugins.onAssembly(new ObservableFromIterable(events))
+        return Observable.fromIterable(events)
                 .flatMap(Functions.identity(), false, Integer.MAX_VALUE);
     }
 
@@ -173,6 +172,6 @@ public class OnboardingPresenter extends ScreenPresenter {
     @Override
     public void stop() {
         super.stop();
-        this.disposables.g();
+        this.disposables.clear();
     }
 }

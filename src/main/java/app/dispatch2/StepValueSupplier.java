@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Reads the onboarding strings only when the binding asks. Kind 0 gives the title and any other

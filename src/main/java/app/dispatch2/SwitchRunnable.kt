@@ -25,9 +25,9 @@ import compat.ViewOffsets
 
 import ui.list.SnapScroller
 
-import io.reactivex.c_2
-import io.reactivex.m_2
-import io.reactivex.s_2
+import io.reactivex.CompletableObserver
+import io.reactivex.MaybeObserver
+import io.reactivex.Observer
 
 import stream.StreamSubscriber
 
@@ -112,17 +112,17 @@ class SwitchRunnable private constructor(@JvmField val selector: Int, @JvmField 
                 animator.start()
             }
             8 -> {
-                target as c_2
+                target as CompletableObserver
 
                 target.onComplete()
             }
             9 -> {
-                target as m_2
+                target as MaybeObserver<*>
 
                 target.onComplete()
             }
             10 -> {
-                target as s_2
+                target as Observer<*>
 
                 target.onComplete()
             }
@@ -152,11 +152,11 @@ class SwitchRunnable private constructor(@JvmField val selector: Int, @JvmField 
 
     constructor(target: SlideInBar) : this(7, target)
 
-    constructor(target: c_2) : this(8, target)
+    constructor(target: CompletableObserver) : this(8, target)
 
-    constructor(target: m_2) : this(9, target)
+    constructor(target: MaybeObserver<*>) : this(9, target)
 
-    constructor(target: s_2) : this(10, target)
+    constructor(target: Observer<*>) : this(10, target)
 
     constructor(target: StreamSubscriber) : this(11, target)
 }

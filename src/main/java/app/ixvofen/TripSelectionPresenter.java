@@ -33,8 +33,8 @@ import host.PresenterHost;
 
 import icons.Icon;
 
-import io.reactivex.q_2;
-import io.reactivex.subjects.h_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +55,7 @@ import widget.ListProperty;
 
 public class TripSelectionPresenter extends ScreenPresenter {
 
-    public h_2<TripSelectionAction> actionSubject;
+    public Subject<TripSelectionAction> actionSubject;
 
     public TripSelectionPresenter(PresenterHost commands) {
         super(commands);
@@ -84,29 +84,29 @@ public class TripSelectionPresenter extends ScreenPresenter {
     }
 
     @Override
-    public q_2<TripSelectionAction> createActions() {
+    public Observable<TripSelectionAction> createActions() {
         // Replaced on every call, so only the flow built last receives the actions pushed into
         // actionSubject.
-        this.actionSubject = new io.reactivex.subjects.d_2<>();
+        this.actionSubject = io.reactivex.subjects.PublishSubject.create();
         ActionFlow.Builder<TripSelectionAction> flowBuilder = new ActionFlow.Builder<>(TripActions.toAction);
         NavigationField singleStream = ((TripSelectionModel) model).backButton;
         TripSelectionAction.Type singleAction = TripSelectionAction.Type.EXIT;
         flowBuilder.bind(singleStream.clickSource, singleAction);
-        q_2 rowList = ((TripSelectionModel) model).tripList.itemClicks;
+        Observable rowList = ((TripSelectionModel) model).tripList.itemClicks;
         TripSelectionAction.Type rowAction = TripSelectionAction.Type.SELECT_TRIP;
         TripFields rowSpec = TripFields.selectedTrip;
         // Row clicks become SELECT_TRIP actions carrying the selectedTrip field. The resulting
         // source is added by hand instead of through bind.
-        q_2 selectStream = rowList.z(new SendAction(flowBuilder, rowAction, rowSpec));
+        Observable selectStream = rowList.map(new SendAction(flowBuilder, rowAction, rowSpec));
         flowBuilder.sources.add(selectStream);
-        q_2 showAllList = ((TripSelectionModel) model).tripList.moreClicks;
+        Observable showAllList = ((TripSelectionModel) model).tripList.moreClicks;
         TripSelectionAction.Type showAllAction = TripSelectionAction.Type.SHOW_MORE;
         ToggleFields showAllSpec = ToggleFields.showMoreClick;
         // More clicks become SHOW_MORE actions carrying the showMoreClick field, added the same
         // way.
-        q_2 showStream = showAllList.z(new SendAction(flowBuilder, showAllAction, showAllSpec));
+        Observable showStream = showAllList.map(new SendAction(flowBuilder, showAllAction, showAllSpec));
         flowBuilder.sources.add(showStream);
-        h_2<TripSelectionAction> actionStream = this.actionSubject;
+        Subject<TripSelectionAction> actionStream = this.actionSubject;
         // Lets actions pushed from code travel the same flow as the click sources.
         flowBuilder.sources.add(actionStream);
         return flowBuilder.build();

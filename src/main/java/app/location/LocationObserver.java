@@ -6,8 +6,6 @@ import history.PlaceHistory;
 
 import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.maybe.y_2;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.MaybeSubject;
 import io.reactivex.subjects.Subject;
@@ -132,14 +130,14 @@ public class LocationObserver implements Waypoints.Listener
                 // otherwise a new MaybeSubject is stored in resolution so later checks on this
                 // item take the second branch.
                 if (this.currentItem.isResolved())
-                    dataSource = RxJavaPlugins.onAssembly(new y_2<>(this.currentItem));
+                    dataSource = Maybe.just(this.currentItem);
                 else if (this.currentItem.resolution != null)
                     dataSource = this.currentItem.resolution;
                 else
                     dataSource = this.currentItem.resolution = MaybeSubject.create();
 
                 this.subscription = dataSource
-                        .g(new TaskRunnable(this))
+                        .doFinally(new TaskRunnable(this))
                         .subscribe(new PlaceConsumer(this));
                 // Cleared only after subscribing; a run with no pending location does nothing.
                 this.pendingLocation = null;

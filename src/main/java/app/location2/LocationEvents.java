@@ -2,12 +2,12 @@ package app.location2;
 
 import app.payments.PaymentResultEvent;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
- * Exposes PaymentResultEvent values as a single q_2 stream.
+ * Exposes PaymentResultEvent values as a single Observable stream.
  */
 public interface LocationEvents {
 
-    q_2<PaymentResultEvent> observeEvents();
+    Observable<PaymentResultEvent> observeEvents();
 }

@@ -5,10 +5,10 @@ import app.domain.PriceQuote;
 import app.model.OrderEvent;
 import app.protocol.SearchConstraint;
 
-import io.reactivex.a_2;
-import io.reactivex.k_2;
-import io.reactivex.q_2;
-import io.reactivex.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public interface LocationSearch {
 
-    a_2 update(DeviceId location);
-    k_2<OrderEvent> searchByType(DeviceId type, List<SearchConstraint> constraints);
-    u_2<PriceQuote> getPriceQuote(DeviceId type);
-    q_2<OrderEvent> observeSelected();
-    q_2<DeviceId> observeTypes();
+    Completable update(DeviceId location);
+    Maybe<OrderEvent> searchByType(DeviceId type, List<SearchConstraint> constraints);
+    Single<PriceQuote> getPriceQuote(DeviceId type);
+    Observable<OrderEvent> observeSelected();
+    Observable<DeviceId> observeTypes();
 }

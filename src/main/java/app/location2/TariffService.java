@@ -3,12 +3,12 @@ package app.location2;
 import app.domain.Query;
 import app.protocol.TariffsResponse;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 /**
- * A single call yields one u_2 TariffsResponse for each Query.
+ * A single call yields one Single TariffsResponse for each Query.
  */
 public interface TariffService {
 
-    u_2<TariffsResponse> getTariffs(Query query);
+    Single<TariffsResponse> getTariffs(Query query);
 }

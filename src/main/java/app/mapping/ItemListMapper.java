@@ -4,7 +4,7 @@ import adapters.EntryConverters;
 
 import converters.DeviceIdConverters;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Collections;
 import java.util.List;

@@ -4,7 +4,7 @@ import images.ItemValue;
 import images.MappedItemValue;
 import images.SimpleItemValue;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.EnumMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.connection.MappingFunction;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import messages.SummaryMessage;
 

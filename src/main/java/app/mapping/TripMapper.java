@@ -4,7 +4,7 @@ import app.connection.MappingFunction;
 
 import com.multibrains.core.log.Logger;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import logging.Loggers;
 

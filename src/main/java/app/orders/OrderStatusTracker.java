@@ -31,7 +31,7 @@ import app.util.ListHelpers;
 import com.multibrains.core.log.Logger;
 
 import io.reactivex.Maybe;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +42,7 @@ import java.util.Comparator;
  * screen state from 1 to 4.
  */
 public class OrderStatusTracker {
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final Logger logger = LoggerFactory.INSTANCE.create(OrderStatusTracker.class, null);
 
     /**
@@ -154,7 +154,7 @@ public class OrderStatusTracker {
             if (orderViewModel == null)
                 subscribe();
             else {
-                disposables.b(orderViewModel.source.asStream().map(StateMapper.EMPTY_COMPLETE).subscribe(
+                disposables.add(orderViewModel.source.asStream().map(StateMapper.EMPTY_COMPLETE).subscribe(
                         new TrackerAction(this, 0)));
                 orderViewModel.refresh();
             }
@@ -167,15 +167,15 @@ public class OrderStatusTracker {
      * screen's exit mode. Errors go to ErrorHandler, and the subscription is held in disposables.
      */
     public final void subscribe() {
-        io.reactivex.disposables.b_2 composite = disposables;
+        CompositeDisposable composite = disposables;
         OrderViewModel presentedScreen = presenter_;
         Maybe loadedOne = presentedScreen.interactor.load(presentedScreen, new ScreenCallback(this), new TrackerListener(this));
         OrderSync sync = new OrderSync(this);
-        Maybe synced = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.j_2<>(loadedOne, sync))
-                .h(new TrackerAction(this, 1));
+        Maybe synced = loadedOne.flatMap(sync)
+                .doFinally(new TrackerAction(this, 1));
         TrackerConsumer updater = new TrackerConsumer(this, 3);
         Logger logger = this.logger;
-        composite.b(synced.subscribe(updater, new ErrorHandler(logger, 23)));
+        composite.add(synced.subscribe(updater, new ErrorHandler(logger, 23)));
     }
 
     /**

@@ -44,7 +44,7 @@ import app.state.ScreenState;
 
 import app.store.Store;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Arrays;
 

@@ -54,16 +54,13 @@ import app.view.ViewEvents;
 
 import com.multibrains.core.log.Logger;
 
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -116,7 +113,7 @@ public final class StateMapper implements Function {
         switch (kind) {
             case 0:
                 // Kinds 0 and 14 ignore the input entirely.
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             case 1:
                 return destination;
             case 2:
@@ -144,9 +141,9 @@ public final class StateMapper implements Function {
             case 9: {
                 CheckoutPresenter model = (CheckoutPresenter) value;
                 Message selectedOrder = model.selectedOrder;
-                // A null selectedOrder goes to Maybe.l(). Otherwise the order is wrapped in a
-                // MaybeJust passed through RxJavaPlugins.onAssembly, so assembly hooks apply.
-                return selectedOrder == null ? Maybe.l() : RxJavaPlugins.onAssembly(new MaybeJust<>(selectedOrder));
+                // A null selectedOrder goes to Maybe.empty(). Otherwise the order is wrapped by
+                // Maybe.just, so RxJavaPlugins assembly hooks still apply.
+                return selectedOrder == null ? Maybe.empty() : Maybe.just(selectedOrder);
             }
             case 10:
                 // Same mapping as kind 12.
@@ -165,7 +162,7 @@ public final class StateMapper implements Function {
             }
             case 14: {
                 OrderViewModel it = (OrderViewModel) value;
-                return io.reactivex.a_2.e();
+                return Completable.complete();
             }
             case 15:
                 return ((Snapshot) value).state;
@@ -201,9 +198,9 @@ public final class StateMapper implements Function {
             case 22:
                 // Keeps VALID items and sorts by PRIMARY ascending, breaking ties by SORT_KEY in
                 // reverse natural order. The result is a new list, so the input keeps its order.
-                return (List) Collection$_EL.stream((List) value)
+                return (List) ((List) value).stream()
                         .filter(ItemFilters.VALID)
-                        .sorted(Comparator$_EL.thenComparing(Comparator$_CC.comparing(SortKeys.PRIMARY), Identity.SORT_KEY, Comparator$_CC.reverseOrder()))
+                        .sorted(Comparator.comparing(SortKeys.PRIMARY).thenComparing(Identity.SORT_KEY, Comparator.reverseOrder()))
                         .collect(Collectors.toList());
             case 23: {
                 // Parses "month/year" with a two-digit year into a (month, year) pair

@@ -7,7 +7,7 @@ import common.ResultForwarder;
 import dto.AddCardInfo;
 import dto.AddCardInfoType;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * kind 0 passes a present Optional value to ResultForwarder and ignores an empty one. Any other

@@ -53,8 +53,8 @@ public class AddCardInfoPresenter<TActor extends PaymentActor<?>> {
             // AddCardInfoAction kinds 0 and 1 and CardInfosReceiver are attached to this stream.
             subscription = actor
                 .requestAddCardInfos(request)
-                .o(Lambdas.NOOP_16)
-                .g(new AddCardInfoAction(this, 0))
+                .flatMap(Lambdas.NOOP_16)
+                .doFinally(new AddCardInfoAction(this, 0))
                 .subscribe(new CardInfosReceiver(this), new LoggingErrorConsumer(logger, 8), new AddCardInfoAction(this, 1));
         }
     }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * kind 0 supplies the component's card scanner. Any other kind supplies its permission checker,

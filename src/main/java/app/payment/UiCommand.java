@@ -38,7 +38,7 @@ import gateway.GatewayController;
 
 import io.reactivex.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Iterator;
 

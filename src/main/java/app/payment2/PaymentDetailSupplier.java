@@ -1,6 +1,6 @@
 package app.payment2;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Reads payment texts on demand. Kind 0 gives trip details, 1 pay by card, 2 pay in progress, and

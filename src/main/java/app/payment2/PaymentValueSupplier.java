@@ -4,7 +4,7 @@ import actions.PaymentViewAction;
 
 import greeting.GreetingPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import model.TripSummary;
 

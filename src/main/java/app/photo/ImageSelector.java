@@ -26,7 +26,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.d_2;
 import com.theartofdev.edmodo.cropper.e_2;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.File;
 

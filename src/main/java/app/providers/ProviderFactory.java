@@ -53,22 +53,22 @@ import remote.RemoteDataSource;
  * One factory class serves thirteen bindings, and kind picks which object get() builds. Each call
  * builds a new instance and asks each provider again.
  */
-public final class ProviderFactory implements mm.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
     public final int kind;
     /**
      * Despite the names, only kind 0 uses these providers for settings, remote and scheduler.
      * Every other kind casts them to the types its case needs, so a mismatched provider fails with
      * ClassCastException inside get().
      */
-    public final mm.a_2<UserSettings> settingsProvider;
-    public final mm.a_2<RemoteDataSource> remoteProvider;
-    public final mm.a_2<Scheduler> schedulerProvider;
+    public final javax.inject.Provider<UserSettings> settingsProvider;
+    public final javax.inject.Provider<RemoteDataSource> remoteProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     /**
      * i becomes kind and must agree with what the three providers supply in the order that case
      * reads them.
      */
-    public ProviderFactory(mm.a_2 settingsProvider, mm.a_2 remoteProvider, mm.a_2 schedulerProvider, int i) {
+    public ProviderFactory(javax.inject.Provider settingsProvider, javax.inject.Provider remoteProvider, javax.inject.Provider schedulerProvider, int i) {
         kind = i;
         this.settingsProvider = settingsProvider;
         this.remoteProvider = remoteProvider;

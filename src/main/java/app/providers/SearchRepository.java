@@ -12,9 +12,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.flowable.FlowableTimer;
-import io.reactivex.internal.operators.maybe.MaybeDelaySubscriptionOtherPublisher;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,7 +51,7 @@ public class SearchRepository implements SearchSource {
         SuggestionDetailsRequest request = new SuggestionDetailsRequest(lang);
         request.language = settings.getLanguage().getCode();
         request.session = session;
-        return remote.execute(request).m(MessageMapper.SUGGESTION_DETAILS_MAPPER);
+        return remote.execute(request).flatMap(MessageMapper.SUGGESTION_DETAILS_MAPPER);
     }
 
     @Override
@@ -62,7 +59,7 @@ public class SearchRepository implements SearchSource {
         // Empty queries, and queries shorter than the remote minimum, complete empty without a
         // request or delay.
         if (TextChecks.isEmpty(query) || query.length() < remote.getMinQueryLength())
-            return Maybe.l();
+            return Maybe.empty();
         SearchRequest request = new SearchRequest(query);
         request.location = location;
         // A missing radius is sent as 0.
@@ -70,7 +67,7 @@ public class SearchRepository implements SearchSource {
         request.language = settings.getLanguage().getCode();
         request.session = session;
         Maybe<List<Suggestion>> result = remote.execute(request)
-                .o(Mapper.NOOP_8);
+                .flatMapMaybe(Mapper.NOOP_8);
 
         long timeout = calculateTimeout(query.length());
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -78,9 +75,9 @@ public class SearchRepository implements SearchSource {
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // A negative delay is clamped to 0, so the timer fires at once instead of failing.
-        Flowable<Long> timer = RxJavaPlugins.onAssembly(new FlowableTimer(Math.max(0L, timeout), unit, scheduler));
+        Flowable<Long> timer = Flowable.timer(Math.max(0L, timeout), unit, scheduler);
         Objects.requireNonNull(timer, "subscriptionIndicator is null");
-        return RxJavaPlugins.onAssembly(new MaybeDelaySubscriptionOtherPublisher<>(result, timer));
+        return result.delaySubscription(timer);
     }
 
     // Longer queries wait less: from the base delay above 5 characters down to 300 ms at 10 and more.

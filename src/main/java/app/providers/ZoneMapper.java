@@ -7,8 +7,6 @@ import util.Tuple;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.SingleJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.NoSuchElementException;
 
@@ -34,7 +32,7 @@ public final class ZoneMapper implements Function {
         // Only the id is checked. The offset is paired as given.
         if (id != null) {
             Tuple pair = new Tuple<>(id, response.offset);
-            result = RxJavaPlugins.onAssembly(new SingleJust<>(pair));
+            result = Single.just(pair);
         } else {
             String name = TimeZoneResponse.class.getSimpleName();
             // The message carries the whole response, the point and the timestamp, so a failed

@@ -5,8 +5,8 @@ import app.payment.api.QuoteRateLookupApi;
 
 import core.ListService;
 
-import io.reactivex.k_2;
-import io.reactivex.u_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class CachedCodeSource implements QuoteRateLookupApi
     }
     
     @Override
-    public k_2<List<Reading>> queryRates(final ProfileKey key, final Float value) {
-        return this.service.query(key, value).v(PaymentFunctions.IS_KNOWN_ERROR);
+    public Maybe<List<Reading>> queryRates(final ProfileKey key, final Float value) {
+        return this.service.query(key, value).onErrorComplete(PaymentFunctions.IS_KNOWN_ERROR);
     }
     
     @Override
-    public u_2<ProfileData> findRateById(final Reading reading) {
+    public Single<ProfileData> findRateById(final Reading reading) {
         return this.service.resolve(reading);
     }
 }

@@ -13,7 +13,6 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.CompletableSubject;
 
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class CodeStatusCache implements OrderGroupApi
     @Override
     public Completable removeGroup(final DeviceId deviceId) {
         final StatusCallable task = new StatusCallable(this, deviceId, 0);
-        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(task, 0));
+        return Completable.defer(task);
     }
     
     @Override
@@ -66,14 +65,14 @@ public class CodeStatusCache implements OrderGroupApi
         final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         final Action emptyAction = Functions.EMPTY_ACTION;
         // Each group update first passes through a ForwardingHandler that is given this cache,
-        // then is mapped with SummaryMapper. The empty consumer and actions fill the remaining
-        // callback slots.
-        return updates.n(handler, emptyConsumer, emptyAction, emptyAction).z(new PaymentMapper(mapper));
+        // then is mapped with SummaryMapper. doOnNext leaves the other callbacks empty, so the
+        // empty consumer and action above go unused.
+        return updates.doOnNext(handler).map(new PaymentMapper(mapper));
     }
     
     @Override
     public Observable<Pair<DeviceId, List<GroupEntry>>> observeActiveGroups() {
         final TripMapper mapper = new TripMapper();
-        return this.service.samples().z(new PaymentMapper(mapper));
+        return this.service.samples().map(new PaymentMapper(mapper));
     }
 }

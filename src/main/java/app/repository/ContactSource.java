@@ -3,7 +3,7 @@ package app.repository;
 import app.payment.api.PaymentAccountApi;
 
 import io.reactivex.Observable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import messages.AccountDetailsRequest;
 import messages.AccountRequest;
@@ -28,7 +28,7 @@ public class ContactSource implements PaymentAccountApi
     }
     
     @Override
-    public u_2<Snapshot> loadAccount(final DeviceId deviceId) {
+    public Single<Snapshot> loadAccount(final DeviceId deviceId) {
         return this.service.send(new AccountRequest(deviceId));
     }
     
@@ -41,7 +41,7 @@ public class ContactSource implements PaymentAccountApi
      * s is passed unchanged as the second argument of the details request.
      */
     @Override
-    public u_2<Record> loadAccountDetails(final DeviceId deviceId, final String s) {
+    public Single<Record> loadAccountDetails(final DeviceId deviceId, final String s) {
         return this.service.send(new AccountDetailsRequest(deviceId, s));
     }
 }

@@ -42,8 +42,8 @@ public class CountrySelectionStore implements OrderStreamApi {
     public final DataService service;
     
     public CountrySelectionStore(final DataService service) {
-        this.codesSubject = new io.reactivex.subjects.d_2<OrderListMessage>();
-        this.selectionSubject = new io.reactivex.subjects.d_2<DeviceId>();
+        this.codesSubject = io.reactivex.subjects.PublishSubject.<OrderListMessage>create();
+        this.selectionSubject = io.reactivex.subjects.PublishSubject.<DeviceId>create();
         this.service = service;
         this.mapper = new ItemListMapper();
         // The handler and the topic listener are registered last, after both subjects and the
@@ -65,7 +65,7 @@ public class CountrySelectionStore implements OrderStreamApi {
     @Override
     public Observable<List<ListState>> observeOrderList() {
         final Observable codes = this.codesSubject;
-        return codes.z(new PaymentMapper(this.mapper));
+        return codes.map(new PaymentMapper(this.mapper));
     }
     
     @Override
@@ -75,11 +75,11 @@ public class CountrySelectionStore implements OrderStreamApi {
     
     @Override
     public Completable clearOrderStream() {
-        return this.service.perform(new ClearOrdersRequest()).n(RideFunctions.EXIT_VALUE);
+        return this.service.perform(new ClearOrdersRequest()).onErrorComplete(RideFunctions.EXIT_VALUE);
     }
     
     @Override
     public Completable selectOrder(final ProfileKey profileKey) {
-        return this.service.perform(new SelectOrderRequest(profileKey)).n(FunctionSwitch.KIND_26);
+        return this.service.perform(new SelectOrderRequest(profileKey)).onErrorComplete(FunctionSwitch.KIND_26);
     }
 }

@@ -4,7 +4,7 @@ import app.mapping.ConverterFunction;
 import app.mapping.PricingMapper;
 import app.payment.api.EntitlementSourceApi;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.Set;
@@ -39,13 +39,13 @@ public class DetailSource implements EntitlementSourceApi
     }
     
     @Override
-    public u_2<Map<ItemKey, ItemValue>> fetchEntitlements(final Set<ItemKey> instances) {
+    public Single<Map<ItemKey, ItemValue>> fetchEntitlements(final Set<ItemKey> instances) {
         final RequestSender sender = this.service;
         final ItemsRequest request = new ItemsRequest();
         // The set becomes the request's key list, so the key order follows the set's iteration
         // order.
         request.keys = Collections2.toList(instances);
-        final u_2 response = sender.send(request);
-        return response.r(new PaymentMapper(this.mapper));
+        final Single response = sender.send(request);
+        return response.map(new PaymentMapper(this.mapper));
     }
 }

@@ -10,7 +10,7 @@ import core.RemoteService;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import logging.LoggerFactory;
 
@@ -43,7 +43,7 @@ public class OrderUpdater implements DeviceCache
         final UpdateOrderRequest request = new UpdateOrderRequest(deviceId);
         request.walletId = walletId;
         request.paidAmount = paidAmount;
-        final u_2 response = this.service.send(request);
-        return response.h(new ErrorConsumer(this.logger, 2)).n(ResultMapper.GET_JOB_CONTENT);
+        final Single response = this.service.send(request);
+        return response.doOnError(new ErrorConsumer(this.logger, 2)).flatMapCompletable(ResultMapper.GET_JOB_CONTENT);
     }
 }

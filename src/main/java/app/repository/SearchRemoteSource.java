@@ -8,7 +8,7 @@ import core.RemoteService;
 
 import handlers.ForwardingHandler;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import logging.LoggerFactory;
 
@@ -30,7 +30,7 @@ public class SearchRemoteSource implements QuoteLookupApi
     }
     
     @Override
-    public k_2<ProfileData> findQuote(final ProfileKey key) {
-        return this.service.load(key).i(new ForwardingHandler(this)).u();
+    public Maybe<ProfileData> findQuote(final ProfileKey key) {
+        return this.service.load(key).doOnError(new ForwardingHandler(this)).onErrorComplete();
     }
 }

@@ -33,6 +33,6 @@ public class SearchSource implements SelectionStateApi
     @Override
     public Observable<DeviceSnapshot> observeOptions() {
         final ConverterFunction converter = new ConverterFunction(0);
-        return this.service.deviceStates().z(new PaymentMapper(converter));
+        return this.service.deviceStates().map(new PaymentMapper(converter));
     }
 }

@@ -3,10 +3,7 @@ package app.repository;
 import handlers.ForwardingHandler;
 
 import io.reactivex.Completable;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.CompletableSubject;
-
-import j$.util.Map$_EL;
 
 import java.util.concurrent.Callable;
 
@@ -35,7 +32,7 @@ public final class StatusCallable implements Callable {
                     // reads this same subject as pending.
                     holder.pending = CompletableSubject.create();
                     final StatusCallable update = new StatusCallable(holder, code, 1);
-                    pending = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.e_2(update, 0));
+                    pending = Completable.defer(update);
                 }
                 return pending;
             }
@@ -47,15 +44,15 @@ public final class StatusCallable implements Callable {
                 holder.updating = true;
                 // The version sent is the stored count plus one, or 1 for a code with no entry.
                 // For example, a stored count of 4 is sent as version 5.
-                final long count = (Long) Map$_EL.getOrDefault(holder.counts, code, 0L) + 1L;
+                final long count = (Long) holder.counts.getOrDefault(code, 0L) + 1L;
                 final VersionedId request = new VersionedId(code, Long.valueOf(count));
-                final Completable update = holder.service.perform(request).h(new ActionRunnable(holder));
+                final Completable update = holder.service.perform(request).doFinally(new ActionRunnable(holder));
                 // Completion and error both go to the current pending subject, which is the one
                 // that waiting callers received.
                 final CompletableSubject subject = holder.pending;
-                final Completable completed = update.i(new ActionRunnable(subject));
+                final Completable completed = update.doOnComplete(new ActionRunnable(subject));
                 final CompletableSubject errorSubject = holder.pending;
-                return completed.j(new ForwardingHandler(errorSubject));
+                return completed.doOnError(new ForwardingHandler(errorSubject));
             }
         }
     }

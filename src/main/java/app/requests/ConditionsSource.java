@@ -39,8 +39,8 @@ public class ConditionsSource implements ListService {
         request.language = client.settings.getLanguage().getCode();
         // The callback is handed this instance before the result is mapped.
         return client.execute(request)
-                .j(new ConditionsSourceCallback(this))
-                .o(Mapper.NOOP_5);
+                .doOnSuccess(new ConditionsSourceCallback(this))
+                .flatMapMaybe(Mapper.NOOP_5);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ConditionsSource implements ListService {
         DetailsRequest request = new DetailsRequest(point.id);
         request.language = client.settings.getLanguage().getCode();
         return client.execute(request)
-                .m(MessageMapper.DETAILS_MAPPER);
+                .flatMap(MessageMapper.DETAILS_MAPPER);
     }
 
     /**

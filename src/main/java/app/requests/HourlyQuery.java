@@ -30,6 +30,6 @@ public class HourlyQuery implements RouteService {
         RouteRequest request = new RouteRequest(since, DurationModel.BEST_GUESS);
         request.points = datum;
         return client.execute(request)
-                .m(MappingFunction.ROUTE_LIST_MAPPER);
+                .flatMap(MappingFunction.ROUTE_LIST_MAPPER);
     }
 }

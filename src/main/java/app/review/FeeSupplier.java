@@ -1,6 +1,6 @@
 package app.review;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies the label for the star score that ReviewPresenter passes as index. For example, 3 gives

@@ -11,10 +11,10 @@ import flow.PresenterContext;
 
 import images.Image;
 
-import io.reactivex.q_2;
-import io.reactivex.subjects.h_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import messages.TripStatus;
 
@@ -41,7 +41,7 @@ public class ReviewPresenter extends BasePresenter {
 	 * Stays null until observeEvents runs, so calling emitStoreReview before then throws a
 	 * NullPointerException.
 	 */
-	public h_2<ReviewEvent> events;
+	public Subject<ReviewEvent> events;
 
 	@Override
 	public Model createModel() {
@@ -65,10 +65,10 @@ public class ReviewPresenter extends BasePresenter {
 	}
 
 	@Override
-	public q_2<ReviewEvent> observeEvents() {
+	public Observable<ReviewEvent> observeEvents() {
 
 		// Replaced on every call, so emitStoreReview only reaches the stream returned last.
-		events = new io.reactivex.subjects.d_2<>();
+		events = io.reactivex.subjects.PublishSubject.create();
 
 		EventStreams.Builder builder = new EventStreams.Builder<>(BiFunctionDispatcher.kind18Factory);
 

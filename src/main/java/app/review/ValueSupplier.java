@@ -1,6 +1,6 @@
 package app.review;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies presenter texts by index: 0 gives the trip details text, 1 the comment hint, and any

@@ -63,9 +63,9 @@ import app.wizard.Wizard;
 
 import com.multibrains.core.log.Logger;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.BiFunction;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -13,7 +13,7 @@ import app.verification.VerificationErrors;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
@@ -69,8 +69,8 @@ public final class ResultConsumer implements Consumer {
                     }
                 } else if (ordinal == 1 || ordinal == 4) {
                     // Runs the user info step and handles its outcome
-                    presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, p), new UserInfoFlowCallback(presenter)).i(new LoggingAction(presenter.logger, 0)).u()
-                            .p(Mapper.NOOP_3).subscribe(new UserInfoAction(presenter, 1))});
+                    presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, p), new UserInfoFlowCallback(presenter)).doOnError(new LoggingAction(presenter.logger, 0)).onErrorComplete()
+                            .flatMapCompletable(Mapper.NOOP_3).subscribe(new UserInfoAction(presenter, 1))});
                 }
                 break;
             }

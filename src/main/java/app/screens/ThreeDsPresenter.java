@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildManager>
         extends BaseScreen<TActor, TChildManager, ThreeDsView> {
 
-    public final io.reactivex.a_2 timeoutSource;
+    public final io.reactivex.Completable timeoutSource;
 
     public boolean threeDsCompleted;
 
@@ -31,7 +31,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
 
     public Navigator.Transition backButtonMode;
 
-    public ThreeDsPresenter(ActorFactory<TActor, TChildManager> actorFactory, String url, Navigator.Transition backButtonMode, io.reactivex.a_2 timeoutSource) {
+    public ThreeDsPresenter(ActorFactory<TActor, TChildManager> actorFactory, String url, Navigator.Transition backButtonMode, io.reactivex.Completable timeoutSource) {
         super(actorFactory);
         this.backButtonMode = backButtonMode;
         this.timeoutSource = timeoutSource;
@@ -82,7 +82,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                     // Kept in a field so that CANCEL and later SHOW_BACK_BUTTON events can tell a
                     // timeout is pending.
                     cancelSubscription = timeoutSource
-                            .h(new ThreeDsTimeoutAction(this, 0))
+                            .doFinally(new ThreeDsTimeoutAction(this, 0))
                             .subscribe(new ThreeDsTimeoutAction(this, 1), new ThreeDsErrorHandler(this));
                 }
                 break;

@@ -12,8 +12,7 @@ import datastore.CacheStore;
 import datastore.SearchRequest;
 import datastore.SearchStore;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,45 +43,45 @@ public class CachedSearchRepository extends SearchRepository {
     }
 
     @Override
-    public q_2<List<SearchResult>> searchRemote(String str) {
-        q_2 local = store.fetch(new SearchRequest(store, str, 1))
-                .z(ResultMapper.GET_DOCUMENT_STATE)
-                .z(ActionMapper.FILTER_ITEMS_F)
-                .H(emptyResults);
+    public Observable<List<SearchResult>> searchRemote(String str) {
+        Observable local = store.fetch(new SearchRequest(store, str, 1))
+                .map(ResultMapper.GET_DOCUMENT_STATE)
+                .map(ActionMapper.FILTER_ITEMS_F)
+                .startWithArray(emptyResults);
         // The loaded cache passes through CacheLookup, and the result is then paired with a
         // DispatchFunction built on the same cache.
-        q_2 cached = cache.source.load().k(new CacheLookup(cache));
+        Observable cached = cache.source.load().distinctUntilChanged(new CacheLookup(cache));
         DispatchFunction dispatch = new DispatchFunction(cache);
         // Fails with NullPointerException here, before anything is assembled, if the load chain
         // produced null.
         Objects.requireNonNull(cached);
         // Store results and cache-derived results are combined with FIRST_CHECK. Only the cache
         // branch carries SearchCallback and the loading reset.
-        return q_2.d(
+        return Observable.combineLatest(
                         local,
-                        RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.mixed.e_2<>(cached, dispatch, false))
-                                .k(PaymentFunctions.GENERIC_PAIR)
-                                .z(StateMapper.SORT_BY_R)
-                                .m(new SearchCallback(this))
-                                .l(new ResetLoadingAction(this, 1))
-                                .H(emptyResults),
+                        cached.switchMapSingle(dispatch)
+                                .distinctUntilChanged(PaymentFunctions.GENERIC_PAIR)
+                                .map(StateMapper.SORT_BY_R)
+                                .doOnEach(new SearchCallback(this))
+                                .doFinally(new ResetLoadingAction(this, 1))
+                                .startWithArray(emptyResults),
                         RideFunctions.FIRST_CHECK);
     }
 
     @Override
-    public q_2<List<SearchResult>> searchLocal(String str) {
+    public Observable<List<SearchResult>> searchLocal(String str) {
         // Store results after SORT_BY_F are paired with mode-2 client results via LIST_PAIR. Only
         // the client branch resets loading.
-        return q_2.d(
+        return Observable.combineLatest(
                         store.fetch(new SearchRequest(store, str, 1))
-                                .z(ResultMapper.GET_DOCUMENT_STATE)
-                                .z(StateMapper.SORT_BY_F)
-                                .H(emptyResults),
+                                .map(ResultMapper.GET_DOCUMENT_STATE)
+                                .map(StateMapper.SORT_BY_F)
+                                .startWithArray(emptyResults),
                         client.fetch(str, 2)
-                                .r(StateMapper.SORT_BY_A)
-                                .g(new ResetLoadingAction(this, 0))
-                                .z()
-                                .H(emptyResults),
+                                .map(StateMapper.SORT_BY_A)
+                                .doFinally(new ResetLoadingAction(this, 0))
+                                .toObservable()
+                                .startWithArray(emptyResults),
                         RideFunctions.LIST_PAIR);
     }
 }

@@ -10,7 +10,7 @@ import app.checkout.ResultMapper;
 import datastore.SearchRequest;
 import datastore.SearchStore;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,28 +33,28 @@ public class RemoteSearchRepository extends SearchRepository {
     }
 
     @Override
-    public q_2<List<SearchResult>> searchRemote(String str) {
+    public Observable<List<SearchResult>> searchRemote(String str) {
         // Kind 1 marks the remote path's reset action. It behaves the same as kind 0, which is
         // used in searchLocal.
         return store.fetch(new SearchRequest(store, str, 0))
-                .z(ResultMapper.GET_IMAGE_EDIT)
-                .m(new SearchCallback(this))
-                .l(new LoadingResetAction(this, 1))
-                .H(emptyResults);
+                .map(ResultMapper.GET_IMAGE_EDIT)
+                .doOnEach(new SearchCallback(this))
+                .doFinally(new LoadingResetAction(this, 1))
+                .startWithArray(emptyResults);
     }
 
     @Override
-    public q_2<List<SearchResult>> searchLocal(String str) {
-        q_2<List<SearchResult>> local = store.fetch(new SearchRequest(store, str, 0))
-                        .z(ActionMapper.FILTER_ITEMS_E);
-        q_2<List<SearchResult>> user = client.fetch(str, 2)
-                        .r(StateMapper.SORT_BY_A)
-                        .g(new LoadingResetAction(this, 0))
-                        .z()
-                        .H(emptyResults);
+    public Observable<List<SearchResult>> searchLocal(String str) {
+        Observable<List<SearchResult>> local = store.fetch(new SearchRequest(store, str, 0))
+                        .map(ActionMapper.FILTER_ITEMS_E);
+        Observable<List<SearchResult>> user = client.fetch(str, 2)
+                        .map(StateMapper.SORT_BY_A)
+                        .doFinally(new LoadingResetAction(this, 0))
+                        .toObservable()
+                        .startWithArray(emptyResults);
         // Store results filtered by FILTER_ITEMS_E and client results from mode 2 are combined
         // with MERGE_LISTS.
-        return q_2.d(local, user, PaymentFunctions.MERGE_LISTS);
+        return Observable.combineLatest(local, user, PaymentFunctions.MERGE_LISTS);
     }
 
 }

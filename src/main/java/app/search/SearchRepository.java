@@ -4,9 +4,9 @@ import api.ApiClient;
 
 import datastore.SearchStore;
 
-import io.reactivex.q_2;
-import io.reactivex.subjects.d_2;
-import io.reactivex.subjects.h_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class SearchRepository {
 
     public static final List<SearchResult> emptyResults = Collections.emptyList();
 
-    public h_2<Boolean> loading = new d_2<>();
+    public Subject<Boolean> loading = PublishSubject.create();
     public final ApiClient client;
     public final SearchStore store;
 
@@ -33,16 +33,16 @@ public abstract class SearchRepository {
     }
 
     // Signals loading, then routes the normalized query to the local or the remote search.
-    public q_2<List<SearchResult>> search(String input) {
+    public Observable<List<SearchResult>> search(String input) {
         loading.onNext(true);
         String str = QueryText.normalize(input);
         // The local-or-remote choice is made on the normalized text, and both paths receive str
         // rather than the raw input.
-        return QueryText.isLocalQuery(str) ? searchLocal(str).j() : searchRemote(str);
+        return QueryText.isLocalQuery(str) ? searchLocal(str).distinctUntilChanged() : searchRemote(str);
     }
 
-    public abstract q_2<List<SearchResult>> searchRemote(String str);
+    public abstract Observable<List<SearchResult>> searchRemote(String str);
 
-    public abstract q_2<List<SearchResult>> searchLocal(String str);
+    public abstract Observable<List<SearchResult>> searchLocal(String str);
 
 }

@@ -28,6 +28,6 @@ public class ItemsFetcher {
 
 		// source.cache must be an OrderUpdater, or this cast throws ClassCastException.
 		Observable<ItemQuery> items = ((OrderUpdater) (DeviceCache) source.cache).updates.observe();
-		return filter == null ? items : items.q(new FilterMapper(filter));
+		return filter == null ? items : items.filter(new FilterMapper(filter));
 	}
 }

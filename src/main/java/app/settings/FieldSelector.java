@@ -2,7 +2,7 @@ package app.settings;
 
 import app.ui.event.MergeAccountEvent;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import toggle.ToggleState;
 

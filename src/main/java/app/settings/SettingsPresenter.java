@@ -16,9 +16,7 @@ import inputs.PinValueMapper;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.functions.Functions;
-
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Arrays;
 
@@ -75,9 +73,9 @@ public class SettingsPresenter extends BasePresenter {
 
         builder.bind(((SettingsViewModel) viewModel).firstToggle.events, UpdateEvent.Type.EXIT);
 
-        // pinField events pass through PinValueMapper with no-op handlers, then SHOW_UPDATE_ACTION
+        // pinField events pass through PinValueMapper in doOnNext, then SHOW_UPDATE_ACTION
         // maps them.
-        Observable pinEvents = ((SettingsViewModel) viewModel).pinField.events.n(new PinValueMapper(this), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).map(ActionMapper.SHOW_UPDATE_ACTION);
+        Observable pinEvents = ((SettingsViewModel) viewModel).pinField.events.doOnNext(new PinValueMapper(this)).map(ActionMapper.SHOW_UPDATE_ACTION);
         builder.sources.add(pinEvents);
 
         Observable primaryEvents = ((SettingsViewModel) viewModel).primaryToggle.events.map(new ProcessOperationMapper(this, 0));

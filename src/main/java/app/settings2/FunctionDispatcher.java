@@ -18,7 +18,7 @@ import ea.g_2;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -56,7 +56,7 @@ import z3.p_2;
  * each method it is passed to.
  */
 public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a_3, e_2, BiFunction, Predicate,
-        c6.h_2, io.reactivex.functions.d_2 {
+        c6.h_2, io.reactivex.functions.BiPredicate {
     public static final FunctionDispatcher FUNC_1 = new FunctionDispatcher(1);
     public static final FunctionDispatcher FUNC_2 = new FunctionDispatcher(2);
     public static final FunctionDispatcher FUNC_3 = new FunctionDispatcher(3);
@@ -94,7 +94,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     }
 
     @Override
-    public boolean d(Object left, Object right) {
+    public boolean test(Object left, Object right) {
         fe.g_2 leftState = (fe.g_2) left;
         fe.g_2 rightState = (fe.g_2) right;
         if (fe.p_2.e((List) leftState.m, (List) rightState.m,

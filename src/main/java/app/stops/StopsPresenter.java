@@ -128,11 +128,11 @@ public class StopsPresenter extends BasePresenter {
 
 		// Removals and moves are converted by ListFunction in modes 1 and 2 before becoming delete
 		// and swap events.
-		Observable from0 = ((StopsViewModel) viewModel).stopsListProperty.itemRemovals.o(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 1));
+		Observable from0 = ((StopsViewModel) viewModel).stopsListProperty.itemRemovals.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 1));
 		Observable deletions = from0.map(new SendAction(builder, StopsEvent.Kind.DELETE_STOP, StopActionMapper.DELETE));
 		builder.sources.add(deletions);
 
-		Observable from1 = ((StopsViewModel) viewModel).stopsListProperty.itemMoves.o(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 2));
+		Observable from1 = ((StopsViewModel) viewModel).stopsListProperty.itemMoves.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 2));
 		Observable swaps = from1.map(new SendAction(builder, StopsEvent.Kind.SWAP_STOP, StopsMapper.SWAP));
 		builder.sources.add(swaps);
 

@@ -1,6 +1,6 @@
 package app.storedetail;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies text lazily by kind: 0 gives the delete label, 1 the name hint, 2 the entrance hint,

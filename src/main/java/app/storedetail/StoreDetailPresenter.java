@@ -8,7 +8,7 @@ import commands.CommandStreams;
 
 import forms.FormModel;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import app.screens.PreferenceKeys;
 
@@ -60,7 +60,7 @@ public class StoreDetailPresenter extends ScreenPresenter {
     }
 
     @Override
-    public q_2<StoreDetailCommand> buildCommands() {
+    public Observable<StoreDetailCommand> buildCommands() {
         // All click and input streams feed one builder. nameField emits CHANGE_ENTRANCE and
         // addressField emits CHANGE_NAME, matching the data each field holds.
         CommandStreams.Builder builder = new CommandStreams.Builder<>(PreferenceKeys.DEFAULT);

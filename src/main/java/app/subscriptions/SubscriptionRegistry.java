@@ -4,8 +4,8 @@ import devices.DeviceId;
 
 import events.PaymentResultEvent;
 
-import io.reactivex.subjects.d_2;
-import io.reactivex.subjects.h_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -20,7 +20,7 @@ import profiles.ProfileSnapshot;
  */
 public class SubscriptionRegistry {
 
-    public final h_2<PaymentResultEvent> updates = new d_2<>();
+    public final Subject<PaymentResultEvent> updates = PublishSubject.create();
 
     public final Map<DeviceId, List<ProfileSnapshot>> subscriptions = new HashMap<>();
 

@@ -3,8 +3,8 @@ package app.support;
 import android.app.Activity;
 import android.content.Context;
 
-import j$.util.Optional;
-import j$.util.function.Supplier;
+import java.util.Optional;
+import java.util.function.Supplier;
 
 import platform.AppEnvironment;
 import platform.AppModuleContract;
@@ -18,11 +18,11 @@ public class AppModule implements AppModuleContract {
      * Both suppliers wrap ServiceSupplier, and its kind (0 or 1) selects what gets built.
      */
     public final Supplier<SettingsStore> settingsSupplier = new LazySupplier<>(new ServiceSupplier(this, 0));
-    public final io.reactivex.q_2<Optional<Activity>> activitySource;
+    public final io.reactivex.Observable<Optional<Activity>> activitySource;
     public final Supplier<PermissionChecker> permissionManagerSupplier = new LazySupplier<>(new ServiceSupplier(this, 1));
     public final Context context;
 
-    public AppModule(Context context, String origin, AppEnvironment module, io.reactivex.q_2<Optional<Activity>> activ) {
+    public AppModule(Context context, String origin, AppEnvironment module, io.reactivex.Observable<Optional<Activity>> activ) {
         // ServiceSupplier reads context and activitySource only in get(), so assigning them here,
         // after the field initializers, works.
         this.activitySource = activ;

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import app.screens.PreferenceKeys;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class PermissionManager extends PermissionChecker {
      * second time.
      */
     public final List<PendingRequest> pendingRequests = new LinkedList<>();
-    public final io.reactivex.subjects.b_2 permissionSubject = new io.reactivex.subjects.b_2();
+    public final io.reactivex.subjects.CompletableSubject permissionSubject = io.reactivex.subjects.CompletableSubject.create();
     public Activity activity;
-    public io.reactivex.q_2<Optional<Activity>> activitySource;
+    public io.reactivex.Observable<Optional<Activity>> activitySource;
 
     public PermissionManager(Context context, SettingsStore settings) {
         this.context = context;
@@ -98,8 +98,8 @@ public class PermissionManager extends PermissionChecker {
         if (activity == null) {
             // Wait for the first available activity before asking
             activitySource
-                .q(act -> act.isPresent())
-                .K(1L)
+                .filter(act -> act.isPresent())
+                .take(1L)
                 .subscribe(new PermissionRequestCallback(this, permission, requestCode, callback));
         } else {
             // Duplicate requests are filtered inside enqueueRequest.

@@ -1,6 +1,6 @@
 package app.support;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Runs once an activity is emitted and hands the stored request to enqueueRequest. The emitted

@@ -1,6 +1,6 @@
 package app.support;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import lifecycle.CurrentActivityConsumer;
 
@@ -18,7 +18,7 @@ public final class ServiceSupplier implements Supplier {
         this.module = module;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -7,10 +7,8 @@ import app.controller.ErrorMapper;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -34,7 +32,7 @@ import app.loader.StateLoader;
 import app.util.Pair;
 
 public class SyncController extends BaseController {
-    public final io.reactivex.subjects.a_2<PaymentResultEvent> stateSubject;
+    public final io.reactivex.subjects.BehaviorSubject<PaymentResultEvent> stateSubject;
     public final boolean retryEnabled;
     public final ItemSource<?> source;
 
@@ -51,10 +49,10 @@ public class SyncController extends BaseController {
         this.source = source;
         this.retryEnabled = retryEnabled;
 
-        this.stateSubject = new io.reactivex.subjects.a_2<>();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         stateSubject.onNext(PaymentResultEvent.INSTANCE);
 
-        start(Observable.d(loader.states(), stateSubject, Combiners.LOADER_AND_EVENT), loader.items(), diffContext);
+        start(Observable.combineLatest(loader.states(), stateSubject, Combiners.LOADER_AND_EVENT), loader.items(), diffContext);
     }
 
     @Override
@@ -72,16 +70,16 @@ public class SyncController extends BaseController {
             req.pending = null;
             Maybe res = src.request(new SyncRequest(req))
                     .flatMap(new DispatchingFunction(src), MessageMapper.IDENTITY, StoreUpdateCallable.CHECK_UPDATE)
-                    .t(Mapper.NOOP);
+                    .map(Mapper.NOOP);
 
-            return Observable.f(
+            return Observable.concat(
                     createStateObservable().doOnComplete(new SyncHandler(this, 1)),
 
-                    res.e(Optional.empty())
-                            .o(new CaseDispatcher(this, st))
-                            .f(new ErrorMapper(this))
-                            .G()
-                            .D(new DispatchingFunction(this))
+                    res.defaultIfEmpty(Optional.empty())
+                            .flatMap(new CaseDispatcher(this, st))
+                            .onErrorResumeNext(new ErrorMapper(this))
+                            .toObservable()
+                            .onErrorResumeNext(new DispatchingFunction(this))
             );
         }
     }
@@ -98,6 +96,6 @@ public class SyncController extends BaseController {
     }
 
     public final Observable<Pair<ItemKey, SyncState>> createStateObservable() {
-        return RxJavaPlugins.onAssembly(new ObservableJust<>(new Pair<>(null, null)));
+        return Observable.just(new Pair<>(null, null));
     }
 }

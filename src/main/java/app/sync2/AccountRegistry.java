@@ -26,19 +26,19 @@ public class AccountRegistry implements ItemListSource {
         new CompositeDisposable(
                 repository
                         .observeLocations()
-                        .z(ActionMapper.MAKE_PAIR)
-                        .u(new AccountMapper(delegate, 0))
+                        .map(ActionMapper.MAKE_PAIR)
+                        .flatMapCompletable(new AccountMapper(delegate, 0))
                         .subscribe(),
 
                 repository
                         .observeLocationState()
-                        .z(StateMapper.PAIR_RANGE)
-                        .u(new AccountMapper(delegate, 1))
+                        .map(StateMapper.PAIR_RANGE)
+                        .flatMapCompletable(new AccountMapper(delegate, 1))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new AccountMapper(delegate, 2))
+                        .flatMapCompletable(new AccountMapper(delegate, 2))
                         .subscribe()
         );
     }

@@ -8,8 +8,6 @@ import com.multibrains.core.log.Logger;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.d0_2;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,10 +42,10 @@ public final class BatchMapper implements Function {
                 Map map = (Map) object;
                 // A null map fails here with NullPointerException, before anything is saved.
                 Objects.requireNonNull(map, "item is null");
-                Observable just = RxJavaPlugins.onAssembly(new d0_2<>(map));
-                Completable save = batchRepository.local.saveEntitlements(map).j(new ErrorConsumer((Logger)batchRepository.logger, 1)).m();
+                Observable just = Observable.just(map);
+                Completable save = batchRepository.local.saveEntitlements(map).doOnError(new ErrorConsumer((Logger)batchRepository.logger, 1)).onErrorComplete();
                 Objects.requireNonNull(save, "other is null");
-                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.h_2<>(just, save)).z(new DispatchFunction(list));
+                return just.concatWith(save).map(new DispatchFunction(list));
             }
             case 0: {
                 BatchRepository batchRepository = this.owner;
@@ -57,13 +55,13 @@ public final class BatchMapper implements Function {
                 // Changes the caller's ids list in place, so it must be mutable. Found refs are
                 // removed, e.g. ids [a, b, c] with a and c cached leaves [b].
                 list.removeAll(((HashMap) matched).keySet());
-                Observable result = RxJavaPlugins.onAssembly(new d0_2<>(matched));
+                Observable result = Observable.just(matched);
                 // Only ids still left get a LoadTask, appended after the cached hits. A full hit
                 // emits the cached map alone.
                 if (list.size() > 0) {
-                    Observable missing = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.j_2<>(new LoadTask(batchRepository, list)));
+                    Observable missing = Observable.defer(new LoadTask(batchRepository, list));
                     Objects.requireNonNull(missing, "other is null");
-                    result = Observable.f(result, missing);
+                    result = Observable.concat(result, missing);
                 }
                 return result;
             }

@@ -12,8 +12,6 @@ import app.payment.api.EntitlementStoreApi;
 import app.values.ItemValue;
 import com.multibrains.core.log.Logger;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.u0_2;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -35,7 +33,7 @@ public class BatchRepository implements CountSource {
     /**
      * The local lookup uses the ids as a HashSet, so duplicate refs are queried once. The same ids
      * list is handed to BatchMapper, which removes cached refs from it. The fallback LoadTask and
-     * the cached path are combined by u0_2.
+     * the cached path are combined by switchIfEmpty.
      */
     @Override
     public Observable<Map<ItemRef, ItemValue>> loadCounts(List<ItemRef> ids) {
@@ -46,11 +44,11 @@ public class BatchRepository implements CountSource {
                                 Identity.INSTANCE
                         ))
                 )
-                .q(new BatchMapper(this, ids, 0));
-        Observable fallback = RxJavaPlugins.onAssembly(
-                new io.reactivex.internal.operators.observable.j_2<>(new LoadTask(this, ids)));
+                .flatMapObservable(new BatchMapper(this, ids, 0));
+        Observable fallback = Observable.defer(
+                new LoadTask(this, ids));
         Objects.requireNonNull(fallback, "other is null");
-        return RxJavaPlugins.onAssembly(new u0_2<>(cached, fallback));
+        return cached.switchIfEmpty(fallback);
     }
 
     /**

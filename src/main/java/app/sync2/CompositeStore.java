@@ -34,12 +34,12 @@ public class CompositeStore implements DetailSource {
         new CompositeDisposable(
                 primary
                         .observeAccounts()
-                        .u(new ServiceMapper(secondary, 0))
+                        .flatMapCompletable(new ServiceMapper(secondary, 0))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new ServiceMapper(secondary, 1))
+                        .flatMapCompletable(new ServiceMapper(secondary, 1))
                         .subscribe()
         );
     }

@@ -24,16 +24,16 @@ public class DeviceStore implements GroupSource {
         // session id is selected (mode 1), and any location event clears the session (mode 2).
         new CompositeDisposable(
                 selection.observeSessions()
-                        .u(new DeviceMapper(delegate, 0))
+                        .flatMapCompletable(new DeviceMapper(delegate, 0))
                         .subscribe(),
 
                 selection.observeSelectedSession()
-                        .u(new DeviceMapper(delegate, 1))
+                        .flatMapCompletable(new DeviceMapper(delegate, 1))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new DeviceMapper(delegate, 2))
+                        .flatMapCompletable(new DeviceMapper(delegate, 2))
                         .subscribe()
         );
     }

@@ -11,7 +11,6 @@ import app.payment.api.ScoreApi;
 import app.sending.SendAction;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
@@ -36,11 +35,11 @@ public class MessageQueue implements SizeSource {
         this.lastId = store.currentScore();
 
         // Runs once at construction. The cached items are mapped by QueueMapper mode 0 and saved
-        // as scores, and the chain ends in c with a UiCommand bound to cachedListApi.
-        Observable.x(cachedListApi.listItems())
-            .z(new QueueMapper(this, 0))
-            .u(new ScheduleMapper(store, 0))
-            .c(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.completable.i_2(new UiCommand(cachedListApi))))
+        // as scores, and the chain ends in andThen with a UiCommand bound to cachedListApi.
+        Observable.fromIterable(cachedListApi.listItems())
+            .map(new QueueMapper(this, 0))
+            .flatMapCompletable(new ScheduleMapper(store, 0))
+            .andThen(Completable.fromAction(new UiCommand(cachedListApi)))
             .subscribe();
     }
 
@@ -49,8 +48,8 @@ public class MessageQueue implements SizeSource {
         // A null list fails right away with NullPointerException instead of failing on
         // subscription. Each element then goes through QueueMapper mode 1.
         Objects.requireNonNull(list, "source is null");
-        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.a0_2<>(list))
-                .u(new QueueMapper(this, 1));
+        return Observable.fromIterable(list)
+                .flatMapCompletable(new QueueMapper(this, 1));
     }
 
     @Override
@@ -88,6 +87,6 @@ public class MessageQueue implements SizeSource {
     @Override
     public Completable saveSize(int id, Message message, String name) {
         return this.store.findScore(id)
-                .n(new SendAction(this, name, message));
+                .flatMapCompletable(new SendAction(this, name, message));
     }
 }

@@ -8,7 +8,6 @@ import app.payment.api.PaymentQuoteApi;
 import app.payment.api.QuoteLookupApi;
 import io.reactivex.Maybe;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,15 +28,15 @@ public class ProfileRepository implements ItemSource {
     }
 
     /**
-     * Starts from the remote quote for the key. That Maybe is passed through B with a LoadTask
-     * bound to this repository and the same ProfileKey, so both steps work on one key.
+     * Starts from the remote quote for the key. That Maybe is passed through switchIfEmpty with a
+     * LoadTask bound to this repository and the same ProfileKey, so both steps work on one key.
      */
     @Override
     public Maybe<ProfileData> load(ProfileKey profileKey) {
         return this.remote
                 .loadQuote(profileKey)
-                .B(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.e_2<>(
+                .switchIfEmpty(Maybe.defer(
                         new LoadTask(this, profileKey)
-                )));
+                ));
     }
 }

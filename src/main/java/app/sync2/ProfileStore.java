@@ -28,17 +28,17 @@ public class ProfileStore implements FolderSource {
         new CompositeDisposable(
                 stream
                         .observeAdded()
-                        .u(new DispatchFunction(this))
+                        .flatMapCompletable(new DispatchFunction(this))
                         .subscribe(),
 
                 stream
                         .observeRemoved()
-                        .u(new ProfileMapper(delegate, 0))
+                        .flatMapCompletable(new ProfileMapper(delegate, 0))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new ProfileMapper(delegate, 1))
+                        .flatMapCompletable(new ProfileMapper(delegate, 1))
                         .subscribe()
         );
     }

@@ -13,7 +13,6 @@ import com.multibrains.core.log.Logger;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 public class ReadingRepository implements HistorySource {
@@ -31,27 +30,27 @@ public class ReadingRepository implements HistorySource {
     }
 
     /**
-     * Remote rates for the key and min are passed through B with a ProfileLoader bound to this
-     * repository, the same key and the same min. All three must stay consistent between both
-     * steps.
+     * Remote rates for the key and min are passed through switchIfEmpty with a ProfileLoader bound
+     * to this repository, the same key and the same min. All three must stay consistent between
+     * both steps.
      */
     @Override
     public Maybe<List<Reading>> loadHistory(ProfileKey profileKey, Float min) {
         return remote
             .loadRates(profileKey, min)
-            .B(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.e_2<>(
+            .switchIfEmpty(Maybe.defer(
                 new ProfileLoader(
                     this, profileKey, min
                 )
-            )));
+            ));
     }
 
     @Override
     public Single<ProfileData> fetchEntry(Reading reading) {
         // Looks up the rate by reading.id, so a null reading throws NullPointerException at call
-        // time. C receives a LoadTask holding this repository and that reading.
+        // time. switchIfEmpty receives a LoadTask holding this repository and that reading.
         return remote
             .findRate(reading.id)
-            .C(Single.e(new LoadTask(this, reading)));
+            .switchIfEmpty(Single.defer(new LoadTask(this, reading)));
     }
 }

@@ -28,17 +28,17 @@ public class SessionStore implements TagSource {
         new CompositeDisposable(
                 stream
                         .observeRemovedItems()
-                        .u(new DispatchFunction(this))
+                        .flatMapCompletable(new DispatchFunction(this))
                         .subscribe(),
 
                 stream
                         .observeNewItems()
-                        .u(new SessionMapper(delegate, 0))
+                        .flatMapCompletable(new SessionMapper(delegate, 0))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new SessionMapper(delegate, 1))
+                        .flatMapCompletable(new SessionMapper(delegate, 1))
                         .subscribe()
         );
     }

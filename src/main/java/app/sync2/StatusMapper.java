@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.model.DeviceId;
 import io.reactivex.functions.Function;
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class StatusMapper implements Function {
     public final int mode;

@@ -13,7 +13,6 @@ import app.state.ListState;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Objects;
 
 public class SyncCoordinator implements ProfileSource {
@@ -35,22 +34,22 @@ public class SyncCoordinator implements ProfileSource {
         this.disposables.addAll(
                 cloud
                         .observeOrderList()
-                        .u(new ChangeMapper(store, 0))
+                        .flatMapCompletable(new ChangeMapper(store, 0))
                         .subscribe(),
 
                 cloud
                         .observeOrderMap()
-                        .u(new ChangeMapper(store, 1))
+                        .flatMapCompletable(new ChangeMapper(store, 1))
                         .subscribe(),
 
                 cloud
                         .observeCurrentOrder()
-                        .u(new ChangeMapper(store, 2))
+                        .flatMapCompletable(new ChangeMapper(store, 2))
                         .subscribe(),
 
                 events
                         .observeEvents()
-                        .u(new ChangeMapper(store, 3))
+                        .flatMapCompletable(new ChangeMapper(store, 3))
                         .subscribe()
         );
     }
@@ -69,16 +68,16 @@ public class SyncCoordinator implements ProfileSource {
     public Observable<ListState> loadStatus(
             final Observable<Query> query
     ) {
-        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.j_2<>(
+        return Observable.defer(
                 new LoadTask(this, query)
-        ));
+        );
     }
 
 
     /**
-     * The query is turned into a filter for cloud.selectOrder. a_2 combines that Completable with
-     * the store's order stream, and the result passes through l with a UiCommand bound to this
-     * coordinator.
+     * The query is turned into a filter for cloud.selectOrder. andThen combines that Completable
+     * with the store's order stream, and the result passes through doFinally with a UiCommand
+     * bound to this coordinator.
      */
     @Override
     public Observable<ListState> getStatus(final Query query) {
@@ -89,8 +88,8 @@ public class SyncCoordinator implements ProfileSource {
         // A null order stream fails at call time with NullPointerException, before any
         // subscription.
         Objects.requireNonNull(orders, "next is null");
-        return RxJavaPlugins
-                .onAssembly(new io.reactivex.internal.operators.mixed.a_2<>(select, orders))
-                .l(new UiCommand(this));
+        return select
+                .andThen(orders)
+                .doFinally(new UiCommand(this));
     }
 }

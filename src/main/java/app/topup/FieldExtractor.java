@@ -21,7 +21,7 @@ import country.CountryView;
 
 import flag.FlagView;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import links.LinkPresenter;
 

@@ -17,7 +17,7 @@ import host.PresenterHost;
 
 import icons.Icon;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import labels.TextSupplier;
 
@@ -53,7 +53,7 @@ public class TopUpPresenter extends ScreenPresenter {
     }
 
     @Override
-    public q_2<TopUpAction> createActions() {
+    public Observable<TopUpAction> createActions() {
         // Each bind maps the clicks of one model field to one action type, and build returns a
         // flow with all three.
         ActionFlow.Builder<TopUpAction> flowBuilder = new ActionFlow.Builder<>(PreferenceKeys.topUp);

@@ -27,7 +27,7 @@ import ic.EventChannel;
 
 import if_.PaymentResultEvent;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -404,7 +404,7 @@ public class TripPresenter extends BasePresenter {
     }
 
     @Override
-    public q_2<TripIntent> buildEvents() {
+    public Observable<TripIntent> buildEvents() {
         TripBinder view = (TripBinder) binder;
         IntentStreams.Builder builder0 = new IntentStreams.Builder<>(BiFunctionDispatcher.kind22Factory);
         builder0.bind(view.sosButton.clicks(), TripIntent.Kind.SOS);
@@ -415,9 +415,9 @@ public class TripPresenter extends BasePresenter {
         builder0.bind(view.addCardButton.clicks(), TripIntent.Kind.ADD_CARD);
         // List clicks go through SendAction with a mapper and are added to the streams directly,
         // unlike the plain button bindings above.
-        q_2 p1 = view.operationsList.clicks.z(new SendAction(builder0, TripIntent.Kind.DO_TRIP_OPERATION, OperationMapper.INSTANCE));
+        Observable p1 = view.operationsList.clicks.map(new SendAction(builder0, TripIntent.Kind.DO_TRIP_OPERATION, OperationMapper.INSTANCE));
         builder0.streams.add(p1);
-        q_2 p2 = view.tipsList.clicks.z(new SendAction(builder0, TripIntent.Kind.SET_TIPS, TipsMapper.INSTANCE));
+        Observable p2 = view.tipsList.clicks.map(new SendAction(builder0, TripIntent.Kind.SET_TIPS, TipsMapper.INSTANCE));
         builder0.streams.add(p2);
         // Dialog results are bound after every other stream has been added.
         builder0.bindDialogs(view.dialogs);

@@ -56,7 +56,7 @@ import ic.ViewHost;
 
 import io.reactivex.Observable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -402,8 +402,8 @@ public class TripPresenter extends BasePresenter {
         EventStreams.Merger merger = new EventStreams.Merger<>(TripActionFactory.INSTANCE);
         merger.addMapped(((TripView) view).backAction.clicks(), TripAction.Kind.EXIT);
         Observable trackingEvents = ((TripView) view).trackingEnabled.events
-                .q(new TripHandler(this, 2))
-                .z(new TrackingMapper(this));
+                .filter(new TripHandler(this, 2))
+                .map(new TrackingMapper(this));
         merger.sources.add(trackingEvents);
         merger.addMapped(((TripView) view).address.clicks(), TripAction.Kind.CALL_TO_COMPANY);
         merger.addMapped(((TripView) view).tracking.clicks(), TripAction.Kind.DELETE_ORDER);

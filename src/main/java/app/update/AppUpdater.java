@@ -9,9 +9,9 @@ import app.dispatch.DispatchingFunction;
 import app.dispatch.ErrorLogger;
 import app.dispatch.EventConsumer2;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import logging.LoggerFactory;
 
@@ -28,14 +28,14 @@ public class AppUpdater {
      * The service is fetched from the supplier once per call. The same instance that checks for
      * the update is handed to CaseDispatcher along with updateUrl.
      */
-    public u_2<UpdateStatus> runUpdate(UpdateRequest request, String updateUrl) {
+    public Single<UpdateStatus> runUpdate(UpdateRequest request, String updateUrl) {
         UpdateService updateService = this.serviceSupplier.get();
         return updateService.checkUpdate(request)
-            .i(ErrorLogger.INSTANCE)
-            .r(new DispatchingFunction(request))
-            .h(new CompletionHandler(this))
-            .u(new CaseDispatcher(updateService, updateUrl))
-            .j(EventConsumer2.ANALYTICS_UPDATE);
+            .doOnSubscribe(ErrorLogger.INSTANCE)
+            .map(new DispatchingFunction(request))
+            .doOnError(new CompletionHandler(this))
+            .onErrorResumeNext(new CaseDispatcher(updateService, updateUrl))
+            .doOnSuccess(EventConsumer2.ANALYTICS_UPDATE);
     }
 
     /**

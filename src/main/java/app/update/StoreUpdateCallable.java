@@ -1,12 +1,12 @@
 package app.update;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.Callable;
 
 /**
  * Picks one of two fixed results by kind: 0 yields OPENED_STORE, and any other value falls through
- * to k_2.l().
+ * to Maybe.empty().
  */
 public final class StoreUpdateCallable implements Callable {
 
@@ -25,7 +25,7 @@ public final class StoreUpdateCallable implements Callable {
             case 0:
                 return AppUpdater.UpdateStatus.OPENED_STORE;
             default:
-                return k_2.l();
+                return Maybe.empty();
         }
     }
 }

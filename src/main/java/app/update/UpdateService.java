@@ -1,7 +1,7 @@
 package app.update;
 
 import io.reactivex.Completable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 public interface UpdateService {
 
@@ -13,7 +13,7 @@ public interface UpdateService {
 
     Completable openStore(String str);
 
-    u_2<UpdateMode> checkUpdate(UpdateRequest updateRequest);
+    Single<UpdateMode> checkUpdate(UpdateRequest updateRequest);
 
     /**
      * Mode reported by checkUpdate.

@@ -2,7 +2,7 @@ package presenter.route;
 
 import events.StateEvent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Forwards each value to the owner; every value must be a StateEvent for the cast.

@@ -7,7 +7,7 @@ import events.StateEvent;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import sync.RouteChangeMapper;
 import app.sync.RouteModel;
@@ -36,15 +36,15 @@ public abstract class BasePresenter implements RoutePresenter {
         if(waypoints.size() > getIndex()) {
             consumer.accept(new StateEvent(getActionType(), waypoints.get(getIndex())));
         }
-        subscription = model.changes.q(new RouteChangeMapper(this)).subscribe(new ChangeConsumer(this));
+        subscription = model.changes.filter(new RouteChangeMapper(this)).subscribe(new ChangeConsumer(this));
     }
 
     @Override
     public void stop() {
         if(subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
-        disposables.g();
+        disposables.clear();
     }
 
     public boolean hasResolvedWaypoint() {

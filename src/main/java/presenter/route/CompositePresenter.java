@@ -10,9 +10,9 @@ import payment.PaymentResultEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
 
-import j$.util.function.Consumer;
+
+import java.util.function.Consumer;
 
 import screen.RouteState;
 
@@ -59,13 +59,13 @@ public final class CompositePresenter implements RoutePresenter {
         pickupPresenter.start();
         destinationPresenter.start();
         // Each route event is taken as a payment result and triggers updateState.
-        disposables.b(model.events.subscribe(new StateCallback(this, 4)));
+        disposables.add(model.events.subscribe(new StateCallback(this, 4)));
     }
 
     @Override
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
-        return Observable.A(pickupPresenter.bindActions(actions).doOnEach(new StateCallback(this, 2), Functions.d, Functions.c, Functions.c),
-                destinationPresenter.bindActions(actions).doOnEach(new StateCallback(this, 3), Functions.d, Functions.c, Functions.c));
+        return Observable.merge(pickupPresenter.bindActions(actions).doOnNext(new StateCallback(this, 2)),
+                destinationPresenter.bindActions(actions).doOnNext(new StateCallback(this, 3)));
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class CompositePresenter implements RoutePresenter {
 
     @Override
     public Observable<Pair<String, RouteState>> bindStateResults(Observable<? extends Action> actions) {
-        return Observable.A(pickupPresenter.bindStateResults(actions)
-                .doOnEach(new StateCallback(this, 0), Functions.d, Functions.c, Functions.c),
-                destinationPresenter.bindStateResults(actions).doOnEach(new StateCallback(this, 1), Functions.d, Functions.c, Functions.c));
+        return Observable.merge(pickupPresenter.bindStateResults(actions)
+                .doOnNext(new StateCallback(this, 0)),
+                destinationPresenter.bindStateResults(actions).doOnNext(new StateCallback(this, 1)));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class CompositePresenter implements RoutePresenter {
     public void stop() {
         pickupPresenter.stop();
         destinationPresenter.stop();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override

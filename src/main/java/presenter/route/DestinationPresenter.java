@@ -7,11 +7,11 @@ import app.dispatch.MappingFunction;
 import events.StateEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.d_2;
 
-import j$.util.function.Consumer;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.function.Consumer;
 
 import app.rx.mapping.FunctionSwitch;
 
@@ -35,7 +35,7 @@ public class DestinationPresenter extends BasePresenter {
 
     public final Runnable doneCallback;
 
-    public final Subject<PaymentResultEvent> stateSubject = new d_2<>();
+    public final Subject<PaymentResultEvent> stateSubject = PublishSubject.create();
 
     public boolean readyForEdit = true;
 
@@ -62,9 +62,9 @@ public class DestinationPresenter extends BasePresenter {
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
         // Every focus event or stateSubject emission first publishes the destination value for
         // editing.
-        return Observable.A(actions.q(RideFunctions.DESTINATION_FOCUS).q(FunctionSwitch.DESTINATION_FOCUS_EVENT), stateSubject)
-                .doOnEach(new DestinationAction(this, 0), Functions.d, Functions.c, Functions.c)
-                .z(StateMapper.DESTINATION_TYPE);
+        return Observable.merge(actions.filter(RideFunctions.DESTINATION_FOCUS).filter(FunctionSwitch.DESTINATION_FOCUS_EVENT), stateSubject)
+                .doOnNext(new DestinationAction(this, 0))
+                .map(StateMapper.DESTINATION_TYPE);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DestinationPresenter extends BasePresenter {
 
     @Override
     public Observable<Pair<String, RouteState>> bindStateResults(Observable<? extends Action> actions) {
-        return actions.q(RideFunctions.DESTINATION_VALUE).z(MappingFunction.PICKUP_TYPE_MAPPER);
+        return actions.filter(RideFunctions.DESTINATION_VALUE).map(MappingFunction.PICKUP_TYPE_MAPPER);
     }
 
     public boolean canProceed() {

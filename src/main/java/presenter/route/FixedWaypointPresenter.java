@@ -8,7 +8,7 @@ import events.StateEvent;
 
 import io.reactivex.Observable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.rx.mapping.FunctionSwitch;
 
@@ -52,7 +52,7 @@ public final class FixedWaypointPresenter implements RoutePresenter {
 
     @Override
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
-        return actions.q(RideFunctions.FOCUS_CHANGED).q(FunctionSwitch.FOCUS_CHANGED_EVENT).z(StateMapper.TO_DESTINATION_TYPE);
+        return actions.filter(RideFunctions.FOCUS_CHANGED).filter(FunctionSwitch.FOCUS_CHANGED_EVENT).map(StateMapper.TO_DESTINATION_TYPE);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class FixedWaypointPresenter implements RoutePresenter {
 
     @Override
     public Observable<Pair<String, RouteState>> bindStateResults(Observable<? extends Action> actions) {
-        return actions.q(RideFunctions.VALUE_CHANGED).z(MappingFunction.STRING_FIELD_MAPPER).z(StateMapper.WITH_DESTINATION);
+        return actions.filter(RideFunctions.VALUE_CHANGED).map(MappingFunction.STRING_FIELD_MAPPER).map(StateMapper.WITH_DESTINATION);
     }
 }

@@ -9,11 +9,11 @@ import availability.ServiceAvailability;
 import events.StateEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.d_2;
 
-import j$.util.function.Consumer;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.function.Consumer;
 
 import app.rx.mapping.FunctionSwitch;
 
@@ -44,7 +44,7 @@ public final class PickupPresenter extends BasePresenter {
 
     public boolean isAvailable;
 
-    public final Subject<PaymentResultEvent> stateSubject = new d_2<>();
+    public final Subject<PaymentResultEvent> stateSubject = PublishSubject.create();
 
     public PickupPresenter(Consumer<StateEvent> consumer, RouteModel model, Runnable onConfirm, Runnable onReady) {
         super(consumer, model);
@@ -57,18 +57,18 @@ public final class PickupPresenter extends BasePresenter {
         // Kind 1 stores availability transitions combined by LOGICAL_AND with whether pickup has a
         // message. Kind 2 forwards each availability value to the consumer.
         disposables.addAll(
-                Observable.d(
+                Observable.combineLatest(
                         ServiceAvailability.observeTransitions(model, false),
-                        model.pickup.b().z(StateMapper.HAS_MESSAGE).H(Boolean.FALSE), RideFunctions.LOGICAL_AND)
+                        model.pickup.b().map(StateMapper.HAS_MESSAGE).startWith(Boolean.FALSE), RideFunctions.LOGICAL_AND)
                         .subscribe(new PickupAction(this, 1)),
                 ServiceAvailability.observe(model).subscribe(new PickupAction(this, 2)));
     }
 
     @Override
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
-        return Observable.A(actions.q(PaymentFunctions.IS_PICKUP_FOCUS_CHANGE).q(RideFunctions.BOOLEAN_VALUE), stateSubject)
-                .doOnEach(new PickupAction(this, 0), Functions.d, Functions.c, Functions.c)
-                .z(MappingFunction.PICKUP_STRING_MAPPER);
+        return Observable.merge(actions.filter(PaymentFunctions.IS_PICKUP_FOCUS_CHANGE).filter(RideFunctions.BOOLEAN_VALUE), stateSubject)
+                .doOnNext(new PickupAction(this, 0))
+                .map(MappingFunction.PICKUP_STRING_MAPPER);
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class PickupPresenter extends BasePresenter {
     public Observable<Pair<String, RouteState>> bindStateResults(Observable<? extends Action> actions) {
         // Results also pass through kind 3, which inserts a blank pickup waypoint when the value
         // string is empty.
-        return actions.q(FunctionSwitch.PICKUP_VALUE_EVENT).z(StateMapper.TO_PICKUP_STATE)
-                .doOnEach(new PickupAction(this, 3), Functions.d, Functions.c, Functions.c);
+        return actions.filter(FunctionSwitch.PICKUP_VALUE_EVENT).map(StateMapper.TO_PICKUP_STATE)
+                .doOnNext(new PickupAction(this, 3));
     }
 
     public final boolean isReadyToConfirm() {

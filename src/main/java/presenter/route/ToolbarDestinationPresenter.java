@@ -4,7 +4,7 @@ import app.sync.RouteModel;
 
 import events.StateEvent;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public class ToolbarDestinationPresenter extends DestinationPresenter {
 

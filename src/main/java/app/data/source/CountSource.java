@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import items.ItemRef;
 
@@ -14,5 +14,5 @@ import values.ItemValue;
  */
 public interface CountSource
 {
-	q_2 <Map <ItemRef, ItemValue>> loadCounts(final List <ItemRef> list);
+	Observable <Map <ItemRef, ItemValue>> loadCounts(final List <ItemRef> list);
 }

@@ -1,7 +1,7 @@
 package app.data.source;
 
-import io.reactivex.q_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collection;
 
@@ -17,9 +17,9 @@ import snapshot.Entity;
  */
 public interface DetailSource
 {
-	u_2<Snapshot> fetchDetail(final DeviceId deviceId);
+	Single<Snapshot> fetchDetail(final DeviceId deviceId);
 
-	q_2 <Collection <Entity>> loadCategories();
+	Observable <Collection <Entity>> loadCategories();
 
-	u_2<Record> fetchNote(final DeviceId deviceId, final String note);
+	Single<Record> fetchNote(final DeviceId deviceId, final String note);
 }

@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -13,7 +13,7 @@ import snapshot.ProfileSnapshot;
  */
 public interface FolderSource
 {
-	q_2 <Collection <ProfileSnapshot>> loadFolders();
+	Observable <Collection <ProfileSnapshot>> loadFolders();
 
-	io.reactivex.k_2 <ProfileSnapshot> getFolder(final DeviceId deviceId);
+	io.reactivex.Maybe <ProfileSnapshot> getFolder(final DeviceId deviceId);
 }

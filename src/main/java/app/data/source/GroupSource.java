@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -11,5 +11,5 @@ import snapshot.DeviceSnapshot;
  */
 public interface GroupSource
 {
-	q_2 <Collection <DeviceSnapshot>> loadGroups();
+	Observable <Collection <DeviceSnapshot>> loadGroups();
 }

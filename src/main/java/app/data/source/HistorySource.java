@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import model.Reading;
  */
 public interface HistorySource
 {
-	io.reactivex.k_2 <List <Reading>> loadHistory(final ProfileKey key, final Float value);
+	io.reactivex.Maybe <List <Reading>> loadHistory(final ProfileKey key, final Float value);
 
-	u_2<ProfileData> fetchEntry(final Reading entry);
+	Single<ProfileData> fetchEntry(final Reading entry);
 }

@@ -8,5 +8,5 @@ import model.ProfileKey;
  */
 public interface ItemSource
 {
-	io.reactivex.k_2 <ProfileData> loadProfileData(final ProfileKey key);
+	io.reactivex.Maybe <ProfileData> loadProfileData(final ProfileKey key);
 }

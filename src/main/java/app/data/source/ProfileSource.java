@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import model.DeviceId;
 import model.Query;
@@ -12,9 +12,9 @@ import state.ListState;
  */
 public interface ProfileSource
 {
-	q_2 <DeviceId> getProfile();
+	Observable <DeviceId> getProfile();
 
-	q_2 <ListState> loadStatus(final q_2 <Query> queries);
+	Observable <ListState> loadStatus(final Observable <Query> queries);
 
-	q_2 <ListState> getStatus(final Query query);
+	Observable <ListState> getStatus(final Query query);
 }

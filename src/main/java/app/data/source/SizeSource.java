@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -17,15 +17,15 @@ import util.Pair;
  */
 public interface SizeSource
 {
-	io.reactivex.a_2 updateSizes(final Collection <Pair <Integer, Integer>> sizes);
+	io.reactivex.Completable updateSizes(final Collection <Pair <Integer, Integer>> sizes);
 
-	q_2 <List <OutgoingMessage>> loadMessages();
+	Observable <List <OutgoingMessage>> loadMessages();
 
-	io.reactivex.a_2 removeSize(final int id);
+	io.reactivex.Completable removeSize(final int id);
 
-	io.reactivex.a_2 addMessage(final Message message, final String text);
+	io.reactivex.Completable addMessage(final Message message, final String text);
 
-	io.reactivex.a_2 updateMessage(final int id, final Message message, final String text);
+	io.reactivex.Completable updateMessage(final int id, final Message message, final String text);
 
-	io.reactivex.a_2 saveSizes(final List <Message> messages);
+	io.reactivex.Completable saveSizes(final List <Message> messages);
 }

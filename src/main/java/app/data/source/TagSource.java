@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -13,7 +13,7 @@ import snapshot.SessionSnapshot;
  */
 public interface TagSource
 {
-	q_2 <Collection <SessionSnapshot>> loadTags();
+	Observable <Collection <SessionSnapshot>> loadTags();
 
-	io.reactivex.k_2 <SessionSnapshot> getTag(final DeviceId deviceId);
+	io.reactivex.Maybe <SessionSnapshot> getTag(final DeviceId deviceId);
 }

@@ -1,6 +1,6 @@
 package app.data.source;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import totals.TotalsPeriod;
  */
 public interface TotalsSource
 {
-	io.reactivex.a_2 deleteItem(final DeviceId deviceId);
+	io.reactivex.Completable deleteItem(final DeviceId deviceId);
 
-	q_2 <Map <Long, List <TotalEntry>>> loadMonthlyTotals(final DeviceId deviceId, final TotalsPeriod period);
+	Observable <Map <Long, List <TotalEntry>>> loadMonthlyTotals(final DeviceId deviceId, final TotalsPeriod period);
 }

@@ -2,7 +2,7 @@ package app.payment.api;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public interface AccountStoreApi {
     Completable setAccountActive(AccountEntry account, boolean isActive);
     Completable clearAccounts();
     AccountEntry findAccount(String id);
-    k_2<AccountEntry> observeAccount(String id);
+    Maybe<AccountEntry> observeAccount(String id);
     List<AccountEntry> listAccounts();
     Observable<Map<String, AccountEntry>> observeAccountMap();
 }

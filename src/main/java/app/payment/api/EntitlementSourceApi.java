@@ -2,7 +2,7 @@ package app.payment.api;
 
 import data.ItemKey;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.Set;
@@ -13,5 +13,5 @@ import values.ItemValue;
  * Fetches entitlements for a set of keys as a key-to-value map.
  */
 public interface EntitlementSourceApi {
-    u_2<Map<ItemKey, ItemValue>> fetchEntitlements(Set<ItemKey> keys);
+    Single<Map<ItemKey, ItemValue>> fetchEntitlements(Set<ItemKey> keys);
 }

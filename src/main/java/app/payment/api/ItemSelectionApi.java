@@ -2,7 +2,7 @@ package app.payment.api;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.Collection;
 
@@ -16,7 +16,7 @@ import store.SessionSnapshot;
  */
 public interface ItemSelectionApi {
     Observable<Collection<SessionSnapshot>> observeItems();
-    k_2<SessionSnapshot> findItem(DeviceId itemId);
+    Maybe<SessionSnapshot> findItem(DeviceId itemId);
     Completable addItem(SessionSnapshot item);
     Completable removeItem(SessionSnapshot item);
     Completable clearItems();

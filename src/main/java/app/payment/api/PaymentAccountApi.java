@@ -5,7 +5,7 @@ import data.Sample;
 import data.Snapshot;
 
 import io.reactivex.Observable;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import model.DeviceId;
 
@@ -14,6 +14,6 @@ import model.DeviceId;
  */
 public interface PaymentAccountApi {
     Observable<Sample> observeAccounts();
-    u_2<Record> loadAccountDetails(DeviceId accountId, String promptTag);
-    u_2<Snapshot> loadAccount(DeviceId accountId);
+    Single<Record> loadAccountDetails(DeviceId accountId, String promptTag);
+    Single<Snapshot> loadAccount(DeviceId accountId);
 }

@@ -1,7 +1,7 @@
 package app.payment.api;
 
 import io.reactivex.Completable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import model.ProfileData;
 import model.ProfileKey;
@@ -11,5 +11,5 @@ import model.ProfileKey;
  */
 public interface PaymentQuoteApi {
     Completable saveQuote(ProfileKey key, ProfileData quote);
-    k_2<ProfileData> loadQuote(ProfileKey key);
+    Maybe<ProfileData> loadQuote(ProfileKey key);
 }

@@ -1,6 +1,6 @@
 package app.payment.api;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import model.ProfileData;
 import model.ProfileKey;
@@ -9,5 +9,5 @@ import model.ProfileKey;
  * Looks up a single quote by its ProfileKey; this interface cannot save.
  */
 public interface QuoteLookupApi {
-    k_2<ProfileData> findQuote(ProfileKey key);
+    Maybe<ProfileData> findQuote(ProfileKey key);
 }

@@ -1,7 +1,7 @@
 package app.payment.api;
 
 import io.reactivex.Completable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import model.Reading;
  * Rates are stored and loaded by the same key and amount pair, while quotes are found by id.
  */
 public interface QuoteRateApi {
-    k_2<List<Reading>> loadRates(ProfileKey key, Float amount);
+    Maybe<List<Reading>> loadRates(ProfileKey key, Float amount);
     Completable saveRate(ProfileData data, String baseRate);
     Completable storeRates(List<Reading> rates, ProfileKey key, Float amount);
-    k_2<ProfileData> findRate(String quoteId);
+    Maybe<ProfileData> findRate(String quoteId);
 }

@@ -1,7 +1,7 @@
 package app.payment.api;
 
-import io.reactivex.k_2;
-import io.reactivex.u_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ import model.Reading;
  * Rate lookups take either a Reading or a key with a minimum speed.
  */
 public interface QuoteRateLookupApi {
-    u_2<ProfileData> findRateById(Reading reading);
-    k_2<List<Reading>> queryRates(ProfileKey profileKey, Float minimumSpeed);
+    Single<ProfileData> findRateById(Reading reading);
+    Maybe<List<Reading>> queryRates(ProfileKey profileKey, Float minimumSpeed);
 }

@@ -2,7 +2,7 @@ package app.payment.api;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.Collection;
 
@@ -15,7 +15,7 @@ import store.ProfileSnapshot;
  */
 public interface RecordApi {
     Observable<Collection<ProfileSnapshot>> observeRecords();
-    k_2<ProfileSnapshot> findRecord(DeviceId id);
+    Maybe<ProfileSnapshot> findRecord(DeviceId id);
     Completable addRecord(ProfileSnapshot snapshot);
     Completable removeRecord(ProfileSnapshot snapshot);
     Completable clearRecords();

@@ -4,8 +4,8 @@ import common.Pair;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.k_2;
-import io.reactivex.u_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.List;
@@ -21,9 +21,9 @@ import model.Message;
 public interface ScoreApi {
     Completable addScores(Collection<Pair<Integer, Integer>> scores);
     Integer currentScore();
-    u_2<OutgoingMessage> findScore(int messageType);
+    Single<OutgoingMessage> findScore(int messageType);
     Completable saveScore(OutgoingMessage message);
     Observable<List<OutgoingMessage>> observeScores();
-    k_2<OutgoingMessage> findScoreByType(Message message);
+    Maybe<OutgoingMessage> findScoreByType(Message message);
     Completable removeScore(int messageType);
 }

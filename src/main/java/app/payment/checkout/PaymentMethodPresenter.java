@@ -36,8 +36,8 @@ import host.ScreenHost;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
-import io.reactivex.plugins.RxJavaPlugins;
+
+
 
 import items.ItemMatcher;
 import items.ItemRef;
@@ -67,7 +67,7 @@ import payment.PaymentPresenter;
 
 import prefs.PreferenceStore;
 
-import reactive.ActionCompletable;
+
 
 import routes.RouteArgs;
 
@@ -173,7 +173,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
                 walletSource.observeItems.bind(this,
                     new ListTransitionFactory(walletSource, cardIds, 2),
                     new DetailCallback(walletSource, 24)
-                ).o(StateMapper.EXTRACT_B_CALC_2).subscribe(
+                ).flatMap(StateMapper.EXTRACT_B_CALC_2).subscribe(
                     new PaymentResultConsumer(this, 2))
             });
             return;
@@ -187,8 +187,8 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
             // shown there. On success, credit card is selected for that tag; errors go to the
             // logger.
             Completable removal = paymentRepo.removeMatching(selectedTag, cardIds);
-            Completable removalWithProgress = RxJavaPlugins.onAssembly(
-                new ActionCompletable(removal, new PaymentTask(this, 1)));
+            Completable removalWithProgress = removal.doFinally(
+                new PaymentTask(this, 1));
             disposableList.addAll(new Disposable[]{
                 removalWithProgress.subscribe(
                     new PaymentTask(this, 2),
@@ -200,16 +200,16 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
             // WALLET does not finish the screen, so it stays open until the first combined wallet
             // value arrives, and PaymentTask kind 0 then finishes it.
             selectPaymentMethod(WALLET, null);
-            Observable walletUpdates = Observable.d(
+            Observable walletUpdates = Observable.combineLatest(
                 cardSource.observeStatus(),
-                cardSource.observeAccounts().z(ResultMapper.IS_PRESENT),
+                cardSource.observeAccounts().map(ResultMapper.IS_PRESENT),
                 FunctionSwitch.KIND_12);
             Boolean defaultItem = Boolean.FALSE;
             Objects.requireNonNull(defaultItem, "defaultItem is null");
             // first combined value, or false when the source ends without one
             disposableList.addAll(new Disposable[]{
-                RxJavaPlugins.onAssembly(new ObservableElementAtSingle<>(walletUpdates, 0L, defaultItem))
-                    .n(new DispatchFunction(this))
+                walletUpdates.elementAt(0L, defaultItem)
+                    .flatMapCompletable(new DispatchFunction(this))
                     .subscribe(new PaymentTask(this, 0))
             });
             return;
@@ -245,7 +245,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
         // options.
         if (allowedMethods.contains(CREDIT_CARD)) {
             disposableList.addAll(new Disposable[]{
-                paymentRepo.repository.observeResults().z(Mapper.NOOP_24).subscribe(
+                paymentRepo.repository.observeResults().map(Mapper.NOOP_24).subscribe(
                     new PaymentResultConsumer(this, 0))
             });
         }

@@ -90,13 +90,10 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import items.ItemRef;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -326,7 +323,7 @@ public final class DispatchFunction implements Function {
 				Collection collection = (HashSet) object;
 				// An empty set skips the store update. The input must be a HashSet or the cast
 				// fails.
-				return !collection.isEmpty() ? lookup.store.update(collection) : Completable.e();
+				return !collection.isEmpty() ? lookup.store.update(collection) : Completable.complete();
 			}
 			case 1: {
 				AddressFetcher fetcher = (AddressFetcher) target;
@@ -340,12 +337,12 @@ public final class DispatchFunction implements Function {
 				OrderPresenter presenter = (OrderPresenter) target;
 				Query query = (Query) object;
 				OfferMatcher matcher = presenter.offerMatcher;
-				Maybe maybe = matcher.repository.find(query).t(MaybeFunctions.MAPPER);
+				Maybe maybe = matcher.repository.find(query).map(MaybeFunctions.MAPPER);
 				// This runs the same repository lookup as kind 18, but maps the found value with
 				// MaybeFunctions.MAPPER first and passes 0 rather than 1 to OfferCallable.
 				OfferCallable callable = new OfferCallable(matcher, query, 0);
-				return maybe.C(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.c_2<>(callable, 0)))
-						.r(new QueryMapper(query, 1)).z();
+				return maybe.switchIfEmpty(Single.fromCallable(callable))
+						.map(new QueryMapper(query, 1)).toObservable();
 			}
 			case 3: {
 				SelectionState state = (SelectionState) target;
@@ -394,9 +391,9 @@ public final class DispatchFunction implements Function {
 					ArrayList missing = (ArrayList) keys;
 					missing.removeAll(set);
 					if (map.size() > 0) {
-						observable = RxJavaPlugins.onAssembly(new ObservableJust<>(map));
+						observable = Observable.just(map);
 					} else {
-						observable = Observable.p();
+						observable = Observable.empty();
 					}
 					if (!missing.isEmpty()) {
 						// keys was shrunk in place above, so only the unresolved items are loaded
@@ -404,10 +401,10 @@ public final class DispatchFunction implements Function {
 						// and then load [A, C].
 						Observable remote = router.source.load(keys);
 						Objects.requireNonNull(remote, "other is null");
-						observable = Observable.f(observable, remote);
+						observable = Observable.concat(observable, remote);
 					}
 				} else {
-					observable = Observable.p();
+					observable = Observable.empty();
 				}
 				return observable;
 			}
@@ -444,7 +441,7 @@ public final class DispatchFunction implements Function {
 				PaymentRequest request = new PaymentRequest(deviceId, type, total);
 				request.selectedId = selectedId;
 				request.details = details;
-				return service.pay(request).r();
+				return service.pay(request).ignoreElement();
 			}
 			case 7: {
 				ProfileEditPresenter presenter = (ProfileEditPresenter) target;
@@ -457,11 +454,11 @@ public final class DispatchFunction implements Function {
 				SearchStore store = handler.searchStore;
 				List list = event.getItems();
 				Completable completable = store.dao.insertAll(list);
-				Observable next = RxJavaPlugins.onAssembly(new ObservableJust<>(event));
+				Observable next = Observable.just(event);
 				Objects.requireNonNull(next, "next is null");
 				// The event is emitted only after its items are inserted; if the insert fails, the
 				// event is not emitted.
-				return RxJavaPlugins.onAssembly(new CompletableAndThenObservable<>(completable, next));
+				return completable.andThen(next);
 			}
 			case 9: {
 				PaymentMethodPresenter presenter = (PaymentMethodPresenter) target;
@@ -469,12 +466,12 @@ public final class DispatchFunction implements Function {
 				Completable completable;
 				// When permission is granted, no prompt is shown.
 				if (granted) {
-					completable = Completable.e();
+					completable = Completable.complete();
 				} else {
 					Prompts prompts = presenter.prompts;
 					PromptCallback callback = new PromptCallback(prompts, 16);
 					PromptAction action = new PromptAction(prompts, 18);
-					completable = prompts.requester.request(presenter, callback, action).p(CompletableFunctions.HANDLER);
+					completable = prompts.requester.request(presenter, callback, action).flatMapCompletable(CompletableFunctions.HANDLER);
 				}
 				return completable;
 			}
@@ -528,15 +525,15 @@ public final class DispatchFunction implements Function {
 				CacheResult result = (CacheResult) object;
 				// A cached result is not passed on; the provider's store is cleared instead. Only
 				// an uncached result carries its value onward.
-				return result.cached.booleanValue() ? ((ClearableApi) cache.provider.value).clear().q() : Maybe.s(result.value);
+				return result.cached.booleanValue() ? ((ClearableApi) cache.provider.value).clear().toMaybe() : Maybe.just(result.value);
 			}
 			case 18: {
 				OfferMatcher matcher = (OfferMatcher) target;
 				Query query = (Query) object;
 				Maybe maybe = matcher.repository.find(query);
 				OfferCallable callable = new OfferCallable(matcher, query, 1);
-				return maybe.C(RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.c_2<>(callable, 0)))
-						.r(SingleFunctions.MAPPER);
+				return maybe.switchIfEmpty(Single.fromCallable(callable))
+						.map(SingleFunctions.MAPPER);
 			}
 			case 19: {
 				// The input is ignored; the captured collection is returned for every value.
@@ -587,20 +584,20 @@ public final class DispatchFunction implements Function {
 				Query query = (Query) object;
 				// The search radius is at least 30: a query radius of 10 searches 30, and 45
 				// searches 45.
-				return store.source.search(Filter.from(query), Math.max(query.radius, 30.0F)).C(Single.q(Collections.emptyList()))
-						.r(new CacheMapper(store, query));
+				return store.source.search(Filter.from(query), Math.max(query.radius, 30.0F)).switchIfEmpty(Single.just(Collections.emptyList()))
+						.map(new CacheMapper(store, query));
 			}
 			case 26: {
 				DialogRequester requester = (DialogRequester) target;
 				DialogRequester.Request request = (DialogRequester.Request) object;
 				ActionBinding.Style style = ActionBinding.Style.PRIMARY;
-				ObservableJust just;
+				Observable just;
 				// Branches follow the command's ordinal, so reordering its constants changes which
 				// branch runs. Ordinal 4 throws to crash the app, and any ordinal past 4 emits
 				// nothing.
 				switch (request.command.ordinal()) {
 					case 0: {
-						just = new ObservableJust<>(new ChoiceResult(request.command, request.payload));
+						just = Observable.just(new ChoiceResult(request.command, request.payload));
 						break;
 					}
 					case 1: {
@@ -620,9 +617,9 @@ public final class DispatchFunction implements Function {
 									ActionSupplier.INPUT_HINT, 1, false, null);
 							host.showing = true;
 							host.dialogs.accept(dialog);
-							return Observable.p();
+							return Observable.empty();
 						}
-						just = new ObservableJust<>(new ChoiceResult(request.command, payload));
+						just = Observable.just(new ChoiceResult(request.command, payload));
 						break;
 					}
 					case 2: {
@@ -632,7 +629,7 @@ public final class DispatchFunction implements Function {
 						SimpleDialog dialog = new SimpleDialog(ActionSupplier.DEFAULT_TITLE, DialogSupplier.CONFIRM_MESSAGE, action, null);
 						host.showing = true;
 						host.dialogs.accept(dialog);
-						just = new ObservableJust<>(new ChoiceResult(request.command, null));
+						just = Observable.just(new ChoiceResult(request.command, null));
 						break;
 					}
 					case 3: {
@@ -656,7 +653,7 @@ public final class DispatchFunction implements Function {
 							Dialog dialog = new SelectionDialog(ActionSupplier.DEFAULT_TITLE, list, null, StateSupplier.SELECTION_MODE, null);
 							host.showing = true;
 							host.dialogs.accept(dialog);
-							return Observable.p();
+							return Observable.empty();
 						}
 						DialogHost host = requester.dialogHost;
 						ActionBinding.Text text = new ActionBinding.Text(StateSupplier.PAYLOAD_LABEL, style);
@@ -664,15 +661,15 @@ public final class DispatchFunction implements Function {
 						SimpleDialog dialog = new SimpleDialog(ActionSupplier.DEFAULT_TITLE, ActionSupplier.PAYLOAD_MESSAGE, action, null);
 						host.showing = true;
 						host.dialogs.accept(dialog);
-						just = new ObservableJust<>(new ChoiceResult(request.command, request.payload));
+						just = Observable.just(new ChoiceResult(request.command, request.payload));
 						break;
 					}
 					case 4:
 						throw new RuntimeException("App crashed via debug-menu");
 					default:
-						return Observable.p();
+						return Observable.empty();
 				}
-				return RxJavaPlugins.onAssembly(just);
+				return just;
 			}
 			case 27: {
 				TextLimiter limiter = (TextLimiter) target;

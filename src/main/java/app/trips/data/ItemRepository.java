@@ -2,7 +2,7 @@ package app.trips.data;
 
 import entity.Device;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -11,7 +11,7 @@ public interface ItemRepository {
     /**
      * Loads every item at once, as one collection of devices.
      */
-    q_2<Collection<Device>> loadItems();
+    Observable<Collection<Device>> loadItems();
 
     /**
      * Finds an item by ID.

@@ -2,7 +2,7 @@ package app.trips.data;
 
 import entity.Device;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,9 +13,9 @@ import session.SessionEntry;
  * Holds session entries; loadAll keys them by string ID, while list returns them without keys.
  */
 public interface PaymentStore {
-    io.reactivex.a_2 save(SessionEntry item);
+    io.reactivex.Completable save(SessionEntry item);
 
-    q_2<Map<String, SessionEntry>> loadAll();
+    Observable<Map<String, SessionEntry>> loadAll();
 
     SessionEntry find(String id);
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.w_2;
 import app.checkout.OrderHistoryPresenter;
 import app.screens.OrderViewModel;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import navigation.Transitions;
 

@@ -32,34 +32,34 @@ import wallet.WalletState;
  */
 public class DetailPresenter extends ActorPresenter <WalletAction, WalletState>
 {
-	public final io.reactivex.k_2 <ProfileSnapshot> loadProfile(final PresentedScreen <?> screen) {
+	public final io.reactivex.Maybe <ProfileSnapshot> loadProfile(final PresentedScreen <?> screen) {
 		// The profile load pairs RequestBuilder code 17 with StateUpdater code 20, then maps the
 		// result through ResultMapper.ITEM_TO_TRIP_ID.
-		return requestCache.request (screen, new RequestBuilder (this, 17), new StateUpdater (this, 20)).o (ResultMapper.ITEM_TO_TRIP_ID);
+		return requestCache.request (screen, new RequestBuilder (this, 17), new StateUpdater (this, 20)).flatMap (ResultMapper.ITEM_TO_TRIP_ID);
 	}
 
-	public io.reactivex.k_2 <OrderEvent> submitPayment(final CardPaymentPresenter cardPaymentPresenter, final List <DeviceId> items, final String note) {
+	public io.reactivex.Maybe <OrderEvent> submitPayment(final CardPaymentPresenter cardPaymentPresenter, final List <DeviceId> items, final String note) {
 		// The request here is an ObjectFactory carrying items and note, not a coded
 		// RequestBuilder.
-		return requestCache.request (cardPaymentPresenter, new ObjectFactory (this, items, note), new StateUpdater (this, 14)).o (ResultMapper.ORDER_TO_TRIP_ID);
+		return requestCache.request (cardPaymentPresenter, new ObjectFactory (this, items, note), new StateUpdater (this, 14)).flatMap (ResultMapper.ORDER_TO_TRIP_ID);
 	}
 
-	public final io.reactivex.k_2 <PresentedScreen.ExitMode> showRoute(final PresentedScreen <?> screen, final RouteModel routeModel, final RoutePlanner.Options options) {
+	public final io.reactivex.Maybe <PresentedScreen.ExitMode> showRoute(final PresentedScreen <?> screen, final RouteModel routeModel, final RoutePlanner.Options options) {
 		// Uses StateReducer code 25 rather than a StateUpdater. The route model and planner
 		// options travel in an ObjectFactory.
-		return requestCache.request (screen, new ObjectFactory (this, routeModel, options), new StateReducer (this, 25)).t (ActionMapper.EXTRACT_VALUE);
+		return requestCache.request (screen, new ObjectFactory (this, routeModel, options), new StateReducer (this, 25)).map (ActionMapper.EXTRACT_VALUE);
 	}
 
-	public io.reactivex.a_2 openOrder(final OrderPresenter orderPresenter) {
+	public io.reactivex.Completable openOrder(final OrderPresenter orderPresenter) {
 		// openOrder pairs RequestBuilder 1 with StateReducer 4 and ends through
 		// MessageMapper.MAP_TO_COMPLETABLE.
-		return requestCache.request (orderPresenter, new RequestBuilder (this, 1), new StateReducer (this, 4)).p (MessageMapper.MAP_TO_COMPLETABLE);
+		return requestCache.request (orderPresenter, new RequestBuilder (this, 1), new StateReducer (this, 4)).flatMapCompletable (MessageMapper.MAP_TO_COMPLETABLE);
 	}
 
-	public io.reactivex.a_2 showScreen(final PresentedScreen <?> screen) {
+	public io.reactivex.Completable showScreen(final PresentedScreen <?> screen) {
 		// showScreen pairs RequestBuilder 15 with StateUpdater 8 and ends the same way as
 		// openOrder.
-		return requestCache.request (screen, new RequestBuilder (this, 15), new StateUpdater (this, 8)).p (MessageMapper.MAP_TO_COMPLETABLE);
+		return requestCache.request (screen, new RequestBuilder (this, 15), new StateUpdater (this, 8)).flatMapCompletable (MessageMapper.MAP_TO_COMPLETABLE);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import app.payment.checkout.PaymentMethodPresenter;
 import app.screens.OrderViewModel;
 import app.sync.RouteModel;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import navigation.Transitions;
 

@@ -3,7 +3,7 @@ package app.ui.factory;
 import app.checkout.OrderHistoryPresenter;
 import app.screens.OrderViewModel;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.ui.factory;
 
 import app.checkout.SosPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Every type, including unknown values, builds the same SosPresenter from text and label.

@@ -6,7 +6,7 @@ import app.checkout.OrderDetailsPresenter;
 import app.checkout.TripCompleteRatingPresenter;
 import app.screens.OrderViewModel;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import navigation.Transitions;
 

@@ -3,7 +3,7 @@ package app.ui.factory;
 import app.checkout.CouponActivationPresenter;
 import app.checkout.TransactionsPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import model.DeviceId;
 

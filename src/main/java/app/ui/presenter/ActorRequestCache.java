@@ -6,8 +6,8 @@ import com.multibrains.core.log.Logger;
 
 import io.reactivex.Maybe;
 
-import j$.util.function.Consumer;
-import j$.util.function.Supplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +46,6 @@ public class ActorRequestCache {
      */
     public <T extends OrderViewModel> Maybe<T> loadOnce(OrderViewModel<?,?,?> page, Supplier<T> supplier, Consumer<Integer> loadCallback) {
         LoadOnSubscribe onSubscribe = new LoadOnSubscribe(this, page, supplier, loadCallback);
-        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.e_2(onSubscribe));
+        return Maybe.create(onSubscribe);
     }
 }

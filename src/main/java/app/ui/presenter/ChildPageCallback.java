@@ -2,7 +2,7 @@ package app.ui.presenter;
 
 import actor.Navigator;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Opens a child screen by the Integer id it receives. Step 0 pushes it right to left, and every

@@ -20,8 +20,8 @@ import trip.TripOrder;
 
 import presenter.route.RoutePresenter;
 
-import j$.util.function.Consumer;
-import j$.util.function.Supplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import java.util.List;
 import java.util.Objects;
@@ -152,7 +152,7 @@ public final class ObjectFactory implements Supplier {
                 ActorFactory factory = presenter.actorFactory;
                 // The device request is sent each time get() runs, using the order's device id,
                 // not when the factory is built.
-                return new ThreeDsPresenter(factory, string2, direction2, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).order.deviceId)).r());
+                return new ThreeDsPresenter(factory, string2, direction2, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).order.deviceId)).ignoreElement());
             case 3: {
                 // Route, time-picker and card-list screens use TO_BOTTOM; only the offer screen
                 // uses LEFT_TO_RIGHT.

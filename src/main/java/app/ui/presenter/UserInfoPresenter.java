@@ -11,7 +11,7 @@ import factory.ActorFactory;
 
 import io.reactivex.Maybe;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.dispatch.Mapper;
 import app.screens.UserInfoScreen;
@@ -24,7 +24,7 @@ public class UserInfoPresenter<TActor extends Actor, TChildManager extends Child
     public Maybe<Optional<UserData>> loadUserInfo(UserInfoScreen<?,?> page, UserData user, AccountType accountType) {
         UserInfoSupplier userInfoPage = new UserInfoSupplier(this, user, accountType, page);
         ChildPageCallback loadCallback = new ChildPageCallback(this, 2);
-        return requestCache.loadOnce(page, userInfoPage, loadCallback).t(Mapper.PAGE_TO_RESULT);
+        return requestCache.loadOnce(page, userInfoPage, loadCallback).map(Mapper.PAGE_TO_RESULT);
     }
 
     public UserInfoPresenter(ActorRequestCache requestCache, ActorFactory<TActor, TChildManager> actorFactory, TChildManager childManager) {

@@ -7,7 +7,7 @@ import app.screens.UserInfoScreen;
 
 import data.UserData;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class UserInfoSupplier implements Supplier {
     public final UserInfoPresenter owner;

@@ -25,10 +25,10 @@ import events.PaymentResultEvent;
 
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+
+
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -101,7 +101,7 @@ public final class ActionMapper implements Function {
                 Place m = ((AddressPresenter) o).currentLocation;
                 // A null current location gives no item. Otherwise the location is the single
                 // value.
-                return m == null ? Maybe.l() : RxJavaPlugins.onAssembly(new MaybeJust<>(m));
+                return m == null ? Maybe.empty() : Maybe.just(m);
             case 5:
                 return ((CouponActivationPresenter) o).dismissed;
             case 6:

@@ -9,7 +9,7 @@ import i18n.Texts;
 
 import io.reactivex.functions.Function8;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.LinkedList;
 import java.util.List;

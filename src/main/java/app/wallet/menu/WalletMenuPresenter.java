@@ -32,7 +32,7 @@ import image.TextImage;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
@@ -127,27 +127,27 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
         }
         // Title clicks pass CLICK_FILTER and go to kind 5. List clicks go to the default branch as
         // ItemKey values.
-        disposables.addAll(new Disposable[] {views.titleField.clicks.m(EventConsumer2.CLICK_FILTER).subscribe(new MenuActionConsumer(this, 5)),
+        disposables.addAll(new Disposable[] {views.titleField.clicks.doOnNext(EventConsumer2.CLICK_FILTER).subscribe(new MenuActionConsumer(this, 5)),
                 views.statusField.clicks.subscribe(new MenuActionConsumer(this, 6))});
         refreshPhoneFields();
 
         // Keep these eight sources in the order MenuItemsCombiner.apply casts its arguments.
         // Swapping two changes what each one means.
         disposables.addAll(new Disposable[] {
-        Observable.c(profileSource.isEnabled(), tokenSource.isActive(),
-                profileSource.selectedCard().H(Optional.empty()),
-                this.accountStore.activeOrders().z(ActionMapper.NON_EMPTY).H(Boolean.FALSE),
-                Observable.A(this.accountStore.events.created(), this.accountStore.events.updated()).q(EventFilters.RELEVANT).z(MappingFunction.TO_SIGNAL).H(PaymentResultEvent.INSTANCE),
+        Observable.combineLatest(profileSource.isEnabled(), tokenSource.isActive(),
+                profileSource.selectedCard().startWith(Optional.empty()),
+                this.accountStore.activeOrders().map(ActionMapper.NON_EMPTY).startWith(Boolean.FALSE),
+                Observable.merge(this.accountStore.events.created(), this.accountStore.events.updated()).filter(EventFilters.RELEVANT).map(MappingFunction.TO_SIGNAL).startWith(PaymentResultEvent.INSTANCE),
                 sessionManager.offers(),
-                state.referralCode.r(StateMapper.TO_OPTIONAL).z().H(Optional.empty()),
-                preferences.store.observe("ONBOARDING_WALLET_KEY").z(ActionMapper.IS_PRESENT),
+                state.referralCode.map(StateMapper.TO_OPTIONAL).toObservable().startWith(Optional.empty()),
+                preferences.store.observe("ONBOARDING_WALLET_KEY").map(ActionMapper.IS_PRESENT),
                 new MenuItemsCombiner(this, 0))
                 .subscribe(new MenuActionConsumer(this, 0)),
 
         state.referralCode.subscribe(new MenuActionConsumer(this, 1)),
         state.profileChanges.subscribe(new MenuActionConsumer(this, 2)),
         state.phoneChanges.subscribe(new MenuActionConsumer(this, 3)),
-        Observable.d(profileSource.isEnabled(), tokenSource.isActive(), RideFunctions.LOGICAL_OR).subscribe(new MenuActionConsumer(this, 4))
+        Observable.combineLatest(profileSource.isEnabled(), tokenSource.isActive(), RideFunctions.LOGICAL_OR).subscribe(new MenuActionConsumer(this, 4))
         });
     }
 

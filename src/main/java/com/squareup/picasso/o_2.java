@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import java.io.IOException;
 import java.util.Objects;
 
-import stream.Source;
+import okio.Source;
 import util.BuilderCache;
 
 /**
@@ -30,13 +30,13 @@ public abstract class o_2 {
         return false;
     }
 
-    public abstract boolean c(m_2 data);
+    public abstract boolean c(Request data);
 
     /**
      * Throws IOException when loading fails; the result carries either a decoded bitmap or a
      * source, never both.
      */
-    public abstract a_2 f(m_2 request, int flags) throws IOException;
+    public abstract a_2 f(Request request, int flags) throws IOException;
 
     /**
      * Load result holding exactly one payload, a bitmap or a source, plus where it came from.
@@ -44,15 +44,15 @@ public abstract class o_2 {
     public static final class a_2 {
         public final Bitmap b;
         public final Source c;
-        public final k_2.d_2 a;
+        public final Picasso.LoadedFrom a;
         public final int d;
 
-        public a_2(Source source, k_2.d_2 loadedFrom) {
+        public a_2(Source source, Picasso.LoadedFrom loadedFrom) {
             // A null source throws NullPointerException here, and the value is fixed at 0.
             this(null, Objects.requireNonNull(source, "source == null"), loadedFrom, 0);
         }
 
-        public a_2(Bitmap bitmap, Source source, k_2.d_2 loadedFrom, int value) {
+        public a_2(Bitmap bitmap, Source source, Picasso.LoadedFrom loadedFrom, int value) {
             // exactly one of bitmap and source must be given
             if ((bitmap != null) == (source != null)) {
                 // Both null or both non-null is rejected, so a result never carries two payloads
@@ -72,20 +72,20 @@ public abstract class o_2 {
     /**
      * Returns decode options when bounds, a preferred config or purgeable decoding are requested, else null.
      */
-    public static BitmapFactory.Options d(m_2 data) {
-        final boolean justBounds = data.a();
-        final boolean hasConfig = data.q != null;
+    public static BitmapFactory.Options d(Request data) {
+        final boolean justBounds = data.hasSize();
+        final boolean hasConfig = data.config != null;
         BitmapFactory.Options options = null;
         // Options are built only when something differs from the defaults; a null return means
         // decode with defaults, so callers must handle null.
-        if (justBounds || hasConfig || data.p) {
+        if (justBounds || hasConfig || data.purgeable) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = justBounds;
             // Both flags follow the same request setting.
-            options.inInputShareable = data.p;
-            options.inPurgeable = data.p;
+            options.inInputShareable = data.purgeable;
+            options.inPurgeable = data.purgeable;
             if (hasConfig) {
-                options.inPreferredConfig = data.q;
+                options.inPreferredConfig = data.config;
             }
         }
         return options;
@@ -94,7 +94,7 @@ public abstract class o_2 {
     /**
      * Sets the sample size so that the decoded image fits the requested size.
      */
-    public static void a(int reqWidth, int reqHeight, int width, int height, BitmapFactory.Options options, m_2 data) {
+    public static void a(int reqWidth, int reqHeight, int width, int height, BitmapFactory.Options options, Request data) {
         int sampleSize = 1;
         // An image that already fits both bounds keeps sample size 1 and is never enlarged.
         if (height > reqHeight || width > reqWidth) {
@@ -110,8 +110,8 @@ public abstract class o_2 {
                 heightRatio = (int) Math.floor((float) height / (float) reqHeight);
                 widthRatio = (int) Math.floor((float) width / (float) reqWidth);
                 // Example: a 4000x3000 image into 1000x1000 gives width ratio 4 and height ratio
-                // 3; j set picks 4, otherwise 3.
-                sampleSize = data.j ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
+                // 3; centerInside picks 4, otherwise 3.
+                sampleSize = data.centerInside ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
             }
         }
         options.inSampleSize = sampleSize;
@@ -123,7 +123,7 @@ public abstract class o_2 {
      * Reads outWidth and outHeight, so it must follow a bounds-only decode with these same
      * options.
      */
-    public static void b(int reqWidth, int reqHeight, BitmapFactory.Options options, m_2 data) {
+    public static void b(int reqWidth, int reqHeight, BitmapFactory.Options options, Request data) {
         a(reqWidth, reqHeight, options.outWidth, options.outHeight, options, data);
     }
 }
