@@ -4,7 +4,6 @@ import callbacks.CompletionHandler;
 
 import com.multibrains.core.log.Logger;
 
-import app.dispatch.CaseDispatcher;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -56,7 +55,7 @@ public class ConnectionLoop {
             bufferSize,
             bufferSize,
             false)
-            .concatMapCompletable(new CaseDispatcher(this, connection));
+            .concatMapCompletable(new LoopJobHandler(this, connection));
 
         CompletionHandler completionHandler = new CompletionHandler(this);
         Objects.requireNonNull(handled);

@@ -1,11 +1,10 @@
 package app.connection;
 
-import app.dispatch.TaskRunnable;
 
 import io.reactivex.Completable;
 
 /**
- * Runs the handshake and attaches TaskRunnable to it.
+ * Runs the handshake and clears the connection's session when it ends.
  */
 public final class LoopStopper implements ConnectionJobFunction {
 
@@ -13,6 +12,6 @@ public final class LoopStopper implements ConnectionJobFunction {
 
     @Override
     public final Completable apply(ConnectionBase connection) {
-        return connection.handshake().doOnTerminate(new TaskRunnable(connection));
+        return connection.handshake().doOnTerminate(() -> connection.sessionRef.set(null));
     }
 }

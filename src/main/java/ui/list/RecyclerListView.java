@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.SimpleListAdapter;
-import binding.ListBindable;
+import hd.ListBindable;
 import helper.ListHelper;
 import host.RecyclerHost;
-import items.ItemListModel;
-import items.ListItem;
+import sd.ItemListModel;
+import sd.ListItem;
 
 /**
  * Hosts a RecyclerView with a linear layout and one SimpleListAdapter; setItems swaps the model
@@ -20,7 +20,7 @@ public class RecyclerListView<TItemView extends ListItem> extends RecyclerHost<R
 
     public SimpleListAdapter<TItemView> adapter;
 
-    public RecyclerListView(Activity activity, int id, ListHelper listHelper, int orientation, boolean hasFixedSize, RecyclerView.l_2 decoration, int defaults) {
+    public RecyclerListView(Activity activity, int id, ListHelper listHelper, int orientation, boolean hasFixedSize, RecyclerView.ItemDecoration decoration, int defaults) {
         super(activity, id);
         // each set bit in defaults replaces the matching argument by its default value
         if ((defaults & 8) != 0) {
@@ -35,7 +35,7 @@ public class RecyclerListView<TItemView extends ListItem> extends RecyclerHost<R
         // reverseLayout is false, so the first item sits at the top or start edge.
         view.setLayoutManager(new LinearLayoutManager(view.getContext(), orientation, false));
         if (decoration != null) {
-            view.g(decoration);
+            view.addItemDecoration(decoration);
         }
         view.setHasFixedSize(hasFixedSize);
         adapter = new SimpleListAdapter<>(listHelper);

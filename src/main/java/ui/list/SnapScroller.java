@@ -15,7 +15,7 @@ public final class SnapScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int l() {
+    public int getVerticalSnapPreference() {
         return 0;
     }
 
@@ -27,9 +27,9 @@ public final class SnapScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int j(int distance) {
+    public int calculateTimeForScrolling(int distance) {
         // at least 150 ms, unless there is nothing to scroll
-        final int calculated = super.j(distance);
+        final int calculated = super.calculateTimeForScrolling(distance);
         return calculated != 0 ? Math.max(150, calculated) : 0;
     }
 }

@@ -1,0 +1,80 @@
+package net;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import messages.Message;
+
+import protocol.AuthReady;
+import protocol.Hello;
+import protocol.MessageIdNotice;
+import protocol.Ping;
+import protocol.Pong;
+import protocol.TimedMessage;
+
+/**
+ * Encodes messages as [id][fields] and frames them on a stream with a length prefix. Both the app
+ * and the backend stand-in use it; message types are known by id.
+ */
+public final class MessageCodec {
+	public static final Map<Integer, Supplier<Message>> TYPES = new HashMap<>();
+
+	static {
+		register(() -> new Hello("", 0));
+		register(() -> new AuthReady(""));
+		register(() -> new MessageIdNotice(0));
+		register(() -> new TimedMessage(0, null));
+		register(() -> new Ping(0));
+		register(() -> new Pong(0, 0L));
+	}
+
+	public static void register(Supplier<Message> type) {
+		TYPES.put(type.get().getId(), type);
+	}
+
+	public static byte[] encode(Message message) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+		out.writeUInt32NoTag(message.getId());
+		message.writeTo(out);
+		out.flush();
+		return bytes.toByteArray();
+	}
+
+	public static Message decode(byte[] data) throws IOException {
+		CodedInputStream in = CodedInputStream.newInstance(data);
+		int id = in.readUInt32();
+		Supplier<Message> type = TYPES.get(id);
+		if (type == null) throw new IOException("Unknown message id " + id);
+		Message message = type.get();
+		message.mergeFrom(in);
+		return message;
+	}
+
+	public static void write(OutputStream stream, Message message) throws IOException {
+		byte[] data = encode(message);
+		CodedOutputStream out = CodedOutputStream.newInstance(stream);
+		out.writeUInt32NoTag(data.length);
+		out.writeRawBytes(data);
+		out.flush();
+		stream.flush();
+	}
+
+	/** Returns null at the end of the stream. */
+	public static Message read(InputStream stream) throws IOException {
+		int first = stream.read();
+		if (first < 0) return null;
+		int length = CodedInputStream.readRawVarint32(first, stream);
+		byte[] data = stream.readNBytes(length);
+		if (data.length < length) return null;
+		return decode(data);
+	}
+}

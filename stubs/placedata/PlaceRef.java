@@ -1,0 +1,13 @@
+// Stand-in for the legacy Google Places library's place row (not served): one row of a
+// PlaceBuffer's DataHolder.
+package placedata;
+
+import com.google.android.gms.common.data.DataBufferRef;
+import com.google.android.gms.common.data.DataHolder;
+
+public class PlaceRef extends DataBufferRef {
+
+	public PlaceRef(DataHolder holder, int row) {
+		super(holder, row);
+	}
+}
