@@ -11,7 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import messages.Ack;
 import messages.Message;
+import messages.WalletList;
+
+import model.Device;
 
 import protocol.AuthReady;
 import protocol.Hello;
@@ -34,6 +38,9 @@ public final class MessageCodec {
 		register(() -> new TimedMessage(0, null));
 		register(() -> new Ping(0));
 		register(() -> new Pong(0, 0L));
+		register(() -> new Ack(0, ""));
+		register(() -> new Device(null, ""));
+		register(WalletList::new);
 	}
 
 	public static void register(Supplier<Message> type) {

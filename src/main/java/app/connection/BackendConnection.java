@@ -104,6 +104,7 @@ public class BackendConnection extends ConnectionBase {
 			session.connectionRef.set(connection);
 			connection.send(new Hello(deviceId, lastMessageId));
 			return session.run().doFinally(() -> {
+				reset(false);
 				pinger.dispose();
 				idleTimer.dispose();
 			});

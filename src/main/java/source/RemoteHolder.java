@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Marks a holder of the remote geo source.
+ */
+public interface RemoteHolder {
+}

@@ -1,0 +1,92 @@
+package store;
+
+import app.connection.BackendConnection;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import messages.Ack;
+import messages.Message;
+import messages.WalletList;
+
+import model.Device;
+
+import transport.RequestSender;
+
+/**
+ * Requests and pushed updates over the backend connection. A request gets a request id and is
+ * sent as a connection job (so it waits for the next connection while there is none); the answer
+ * with the same id ends it. Pushed messages go to the handlers registered for their id.
+ */
+public class DataService implements RequestSender {
+	public final BackendConnection connection;
+	public final AtomicLong lastRequestId = new AtomicLong();
+	public final Map<Long, SingleSubject<Message>> pending = new ConcurrentHashMap<>();
+	public final Map<Integer, List<java.util.function.Function<Message, ?>>> handlers = new ConcurrentHashMap<>();
+	public final BehaviorSubject<WalletList> walletLists = BehaviorSubject.create();
+
+	public DataService(BackendConnection connection) {
+		this.connection = connection;
+		addHandler(21, message -> {
+			walletLists.onNext((WalletList) message);
+			return message;
+		});
+		connection.messages.subscribe(this::onMessage);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T> Single<T> send(Message request) {
+		return Single.defer(() -> {
+			SingleSubject<Message> answer = SingleSubject.create();
+			request.requestId = lastRequestId.incrementAndGet();
+			pending.put(request.requestId, answer);
+			connection.execute(base -> Completable.fromAction(() -> {
+				if (!base.send(request)) throw new IllegalStateException("Not sent: " + request);
+			}), () -> "request " + request);
+			return (Single<T>) answer.doFinally(() -> pending.remove(request.requestId));
+		});
+	}
+
+	public Completable perform(Message request) {
+		return send(request).ignoreElement();
+	}
+
+	public void addHandler(int messageId, java.util.function.Function<Message, ?> handler) {
+		handlers.computeIfAbsent(messageId, id -> new CopyOnWriteArrayList<>()).add(handler);
+	}
+
+	public Observable<List<Device>> wallets() {
+		return walletLists.map(list -> list.wallets);
+	}
+
+	public Observable<Device> selectedWallet() {
+		return walletLists.concatMap(list -> Observable.fromIterable(list.wallets)
+				.filter(wallet -> list.selectedId.equals(wallet.accountId)).take(1));
+	}
+
+	public void onMessage(Message message) {
+		SingleSubject<Message> answer = message.requestId != 0 ? pending.get(message.requestId) : null;
+		if (answer != null) {
+			if (message instanceof Ack && !((Ack) message).error.isEmpty()) {
+				answer.onError(new IllegalStateException(((Ack) message).error));
+			} else {
+				answer.onSuccess(message);
+			}
+			return;
+		}
+		List<java.util.function.Function<Message, ?>> list = handlers.get(message.getId());
+		if (list != null) {
+			for (java.util.function.Function<Message, ?> handler : list) handler.apply(message);
+		}
+	}
+}

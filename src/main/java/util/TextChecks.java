@@ -1,0 +1,10 @@
+package util;
+
+public final class TextChecks {
+	private TextChecks() {
+	}
+
+	public static boolean isEmpty(CharSequence text) {
+		return text == null || text.length() == 0;
+	}
+}
