@@ -10,11 +10,24 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.entry.CacheEntry;
+import app.entry.EventType;
+
+import messages.AccountDetailsRequest;
+import messages.AccountRequest;
 import messages.Ack;
 import messages.Message;
+import messages.ProfileChange;
+import messages.Record;
+import messages.Sample;
+import messages.Snapshot;
+import messages.SummaryMessage;
+import messages.UpdateOrderRequest;
 import messages.WalletList;
 
 import model.Device;
+import model.DeviceId;
+import model.VersionedId;
 
 import net.MessageCodec;
 
@@ -25,20 +38,37 @@ import protocol.Ping;
 import protocol.Pong;
 import protocol.TimedMessage;
 
+import snapshot.SessionSnapshot;
+
 /**
  * Stand-in for the taxi backend, which can't be had: a plain server on loopback speaking the app's
  * protocol (length-prefixed protobuf-lite frames, see net.MessageCodec). It greets each client
- * (AuthReady, then MessageIdNotice with the last message id it sent that device), answers pings,
+ * (AuthReady, MessageIdNotice with the last message id it sent that device, a Ping), answers pings,
  * and answers requests from what it was sent and stored per device: wallets it was given (the
- * first becomes the selected one), pushed to every connection of the device as a TimedMessage.
+ * first becomes the selected one), pushed to every connection of the device as a TimedMessage;
+ * accounts (Snapshot) with their details (Record) and wallet transactions, answered by id and paged
+ * newest first (VersionedId), paid from (UpdateOrderRequest); subscriptions (SessionSnapshot) and
+ * profile records (ProfileChange), kept and pushed as they change.
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
 public class BackendServer {
 	public final ServerSocket serverSocket;
 	public final Map<String, WalletList> wallets = new ConcurrentHashMap<>();
+	/** Payment gateways the backend has, by id, with the card brands each accepts (empty: all). */
+	public final Map<String, String> paymentGateways = new ConcurrentHashMap<>();
+	/** Cards the passengers saved, by device. */
+	public final Map<String, List<dto.SavedCard>> cards = new ConcurrentHashMap<>();
 	public final Map<String, Long> lastMessageIds = new ConcurrentHashMap<>();
 	public final List<Client> clients = new CopyOnWriteArrayList<>();
+	public final Map<String, Map<String, Snapshot>> accounts = new ConcurrentHashMap<>();
+	public final Map<String, Record> details = new ConcurrentHashMap<>();
+	public final Map<String, List<CacheEntry>> transactions = new ConcurrentHashMap<>();
+	public final Map<String, Map<String, Message>> subscriptions = new ConcurrentHashMap<>();
+	public final Map<String, Map<String, Message>> profiles = new ConcurrentHashMap<>();
+	/** The passengers' saved places, by device, in priority order. */
+	public final Map<String, List<messages.SavedPlace>> places = new ConcurrentHashMap<>();
+	public int pageSize = 20;
 
 	public BackendServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -82,9 +112,28 @@ public class BackendServer {
 		}
 	}
 
+	public Snapshot findAccount(DeviceId id) {
+		for (Map<String, Snapshot> own : accounts.values()) {
+			Snapshot account = own.get(id.value);
+			if (account != null) return account;
+		}
+		return null;
+	}
+
+	/** The version-th page (from 1) of the account's transactions, newest first. */
+	public SummaryMessage page(DeviceId account, long version) {
+		SummaryMessage page = new SummaryMessage(account);
+		List<CacheEntry> all = new ArrayList<>(transactions.getOrDefault(account.value, List.of()));
+		all.sort((a, b) -> Long.compare(b.date, a.date));
+		int from = (int) Math.min(all.size(), (Math.max(version, 1) - 1) * pageSize);
+		page.entries.addAll(all.subList(from, Math.min(all.size(), from + pageSize)));
+		return page;
+	}
+
 	public class Client implements Runnable {
 		public final Socket socket;
 		public volatile String deviceId;
+		public volatile Pong lastPong;
 
 		public Client(Socket socket) {
 			this.socket = socket;
@@ -110,15 +159,110 @@ public class BackendServer {
 			}
 		}
 
+		public void answer(Message request, Message found, String error) {
+			if (found == null) {
+				send(new Ack(request.requestId, error));
+			} else {
+				found.requestId = request.requestId;
+				send(found);
+			}
+		}
+
+		/** Pays an order from a wallet account: the balance goes down and a payment is recorded. */
+		public void pay(UpdateOrderRequest request) {
+			Snapshot wallet = request.walletId == null ? null : findAccount(request.walletId);
+			if (wallet == null) {
+				send(new Ack(request.requestId, "Unknown wallet"));
+				return;
+			}
+			synchronized (wallet) {
+				if (wallet.balance < request.paidAmount) {
+					send(new Ack(request.requestId, "Insufficient funds"));
+					return;
+				}
+				wallet.balance -= request.paidAmount;
+			}
+			List<CacheEntry> list = transactions.computeIfAbsent(wallet.id.value, id -> new CopyOnWriteArrayList<>());
+			list.add(new CacheEntry(request.deviceId.value, System.currentTimeMillis(), EventType.PAYMENT, -request.paidAmount));
+			send(new Ack(request.requestId, ""));
+			push(deviceId, page(wallet.id, 1));
+		}
+
+		/** The device's saved places, in priority order. */
+		public messages.PlaceList placeList() {
+			messages.PlaceList list = new messages.PlaceList();
+			list.places.addAll(places.getOrDefault(deviceId, List.of()));
+			return list;
+		}
+
+		/** Adds, updates, deletes or reorders saved places, answers and pushes the new list. */
+		public void changePlaces(messages.PlaceChange change) {
+			List<messages.SavedPlace> own = places.computeIfAbsent(deviceId, id -> new CopyOnWriteArrayList<>());
+			synchronized (own) {
+				for (messages.SavedPlace place : change.places) {
+					messages.SavedPlace stored = null;
+					for (messages.SavedPlace old : own) if (old.placeId == place.placeId) stored = old;
+					if (change.kind == messages.PlaceChange.DELETE) {
+						if (stored == null) {
+							send(new Ack(change.requestId, "Unknown place " + place.placeId));
+							return;
+						}
+						own.remove(stored);
+					} else if (change.kind == messages.PlaceChange.REORDER) {
+						if (stored != null) stored.priority = place.priority;
+					} else if (stored == null) {
+						int max = 0;
+						for (messages.SavedPlace old : own) max = Math.max(max, old.placeId);
+						place.placeId = max + 1;
+						place.priority = own.size() + 1;
+						place.requestId = 0;
+						own.add(place);
+					} else {
+						place.priority = stored.priority;
+						place.requestId = 0;
+						own.set(own.indexOf(stored), place);
+					}
+				}
+				List<messages.SavedPlace> sorted = new ArrayList<>(own);
+				sorted.sort(java.util.Comparator.comparingInt(place -> place.priority));
+				own.clear();
+				own.addAll(sorted);
+			}
+			send(new Ack(change.requestId, ""));
+			push(deviceId, placeList());
+		}
+
+		/** Keeps a subscription or profile record (or drops it when removed) and pushes it. */
+		public void keep(Message message) {
+			long requestId = message.requestId;
+			message.requestId = 0;
+			boolean session = message instanceof SessionSnapshot;
+			String id = session ? ((SessionSnapshot) message).id.value : ((ProfileChange) message).snapshot.id.value;
+			boolean removed = session ? ((SessionSnapshot) message).removed : ((ProfileChange) message).snapshot.removed;
+			Map<String, Message> own = (session ? subscriptions : profiles).computeIfAbsent(deviceId, key -> new ConcurrentHashMap<>());
+			if (removed) own.remove(id);
+			else own.put(id, message);
+			if (requestId != 0) send(new Ack(requestId, ""));
+			push(deviceId, message);
+		}
+
 		public void handle(Message message) {
 			if (message instanceof Hello) {
 				deviceId = ((Hello) message).deviceId;
 				send(new AuthReady(Integer.toHexString(System.identityHashCode(this))));
 				send(new MessageIdNotice(lastMessageIds.getOrDefault(deviceId, 0L)));
+				send(new Ping(System.currentTimeMillis()));
 				WalletList stored = wallets.get(deviceId);
 				if (stored != null) send(new TimedMessage(System.currentTimeMillis(), stored));
+				for (Snapshot account : accounts.getOrDefault(deviceId, Map.of()).values()) {
+					send(new TimedMessage(System.currentTimeMillis(), new Sample(account.id)));
+				}
+				for (Message kept : subscriptions.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 			} else if (message instanceof Ping) {
 				send(new Pong(((Ping) message).sentAt, System.currentTimeMillis()));
+			} else if (message instanceof Pong) {
+				lastPong = (Pong) message;
 			} else if (message instanceof Device) {
 				Device wallet = (Device) message;
 				WalletList list = wallets.computeIfAbsent(deviceId, id -> new WalletList());
@@ -130,6 +274,67 @@ public class BackendServer {
 				}
 				send(new Ack(message.requestId, ""));
 				push(deviceId, list);
+			} else if (message instanceof dto.AddCardInfoRequest) {
+				dto.AddCardInfoList answer = new dto.AddCardInfoList();
+				for (model.DeviceId id : ((dto.AddCardInfoRequest) message).paymentGatewayIds) {
+					String brands = paymentGateways.get(id.value);
+					if (brands != null) answer.infos.add(new dto.AddCardInfo(id, dto.AddCardInfoType.PAY_GATE, brands));
+				}
+				answer.requestId = message.requestId;
+				send(answer);
+			} else if (message instanceof dto.SaveCardRequest) {
+				dto.SaveCardRequest request = (dto.SaveCardRequest) message;
+				String brands = paymentGateways.get(request.paymentGatewayId);
+				String brand = request.number.startsWith("4") ? "VISA" : request.number.startsWith("5") ? "MASTERCARD"
+						: request.number.startsWith("3") ? "AMEX" : "UNKNOWN";
+				if (brands == null || !(brands.isEmpty() || brands.contains(brand))) {
+					send(new Ack(message.requestId, "Card not accepted by gateway " + request.paymentGatewayId));
+					return;
+				}
+				List<dto.SavedCard> list = cards.computeIfAbsent(deviceId, id -> new CopyOnWriteArrayList<>());
+				dto.SavedCard card = new dto.SavedCard();
+				card.cardId = deviceId + "-card-" + (list.size() + 1);
+				card.paymentGatewayId = request.paymentGatewayId;
+				card.maskedNumber = "**** " + request.number.substring(request.number.length() - 4);
+				card.brand = brand;
+				card.expiry = String.format("%02d/%d", request.expiryMonth, request.expiryYear % 100);
+				card.holder = request.holder;
+				card.isDefault = list.isEmpty();
+				list.add(card);
+				card.requestId = message.requestId;
+				send(card);
+			} else if (message instanceof Snapshot) {
+				Snapshot account = (Snapshot) message;
+				Map<String, Snapshot> own = accounts.computeIfAbsent(deviceId, id -> new ConcurrentHashMap<>());
+				if (account.id == null) account.id = new DeviceId(deviceId + "-a" + (own.size() + 1));
+				send(new Ack(account.requestId, ""));
+				account.requestId = 0;
+				own.put(account.id.value, account);
+				push(deviceId, new Sample(account.id));
+			} else if (message instanceof Record) {
+				Record detail = (Record) message;
+				send(new Ack(detail.requestId, ""));
+				detail.requestId = 0;
+				details.put(detail.id.value + "/" + detail.tag, detail);
+			} else if (message instanceof AccountRequest) {
+				Snapshot account = findAccount(((AccountRequest) message).deviceId);
+				answer(message, account == null ? null : new Snapshot(account.id, account.name, account.balance), "Unknown account");
+			} else if (message instanceof AccountDetailsRequest) {
+				AccountDetailsRequest request = (AccountDetailsRequest) message;
+				Record detail = details.get(request.deviceId.value + "/" + request.tag);
+				answer(message, detail == null ? null : new Record(detail.id, detail.tag, detail.text), "No such detail");
+			} else if (message instanceof VersionedId) {
+				VersionedId request = (VersionedId) message;
+				send(new Ack(message.requestId, ""));
+				push(deviceId, page(request.id, request.version));
+			} else if (message instanceof UpdateOrderRequest) {
+				pay((UpdateOrderRequest) message);
+			} else if (message instanceof messages.PlaceList) {
+				answer(message, placeList(), "");
+			} else if (message instanceof messages.PlaceChange) {
+				changePlaces((messages.PlaceChange) message);
+			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
+				keep(message);
 			} else if (message.requestId != 0) {
 				send(new Ack(message.requestId, "Unsupported request " + message.getId()));
 			}

@@ -1,20 +1,50 @@
 package app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import app.framework.AppRoot;
+
+import io.reactivex.disposables.Disposable;
+
 /**
- * The launcher: hosts the current screen's view in one full-screen container.
+ * The launcher: hosts the current screen's view in one full-screen container and keeps the
+ * backend connection running while it lives (reconnecting every 5 s when it drops).
  */
 public class MainActivity extends Activity {
 
 	public FrameLayout screenHost;
+	public Disposable connectionRun;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		screenHost = new FrameLayout(this);
 		setContentView(screenHost);
+		PassengerApplication app = PassengerApplication.from(this);
+		app.root.attach(screenHost);
+		connectionRun = app.connection.run(5000).subscribe();
+	}
+
+	@Override
+	protected void onDestroy() {
+		connectionRun.dispose();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		PassengerApplication.from(this).root.component.cardScanner().onActivityResult(requestCode, data);
+	}
+
+	@Override
+	public void onBackPressed() {
+		AppRoot root = PassengerApplication.from(this).root;
+		if (!root.back()) {
+			super.onBackPressed();
+		}
 	}
 }

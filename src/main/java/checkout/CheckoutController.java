@@ -4,26 +4,26 @@ import app.sync.RouteModel;
 
 import app.trips.data.PaymentStore;
 
-import route.WaypointList;
+import waypoints.WaypointList;
 
 import store.ValueStore;
 
 import routing.RoutingManager;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
-import wallet.AppSession;
+import app.state.AppState;
 
 public class CheckoutController extends RouteModel {
 
-    public final AppSession cart;
+    public final AppState cart;
     public ValueStore ordersStore;
     public PaymentStore pricing;
 
 
     public CheckoutController(RoutingManager routingManager,
                               WaypointList route,
-                              AppSession cart) {
+                              AppState cart) {
         super(routingManager, route, cart, false);
         this.cart = cart;
 

@@ -26,4 +26,10 @@ public final class Filter {
 		double lon2 = lon1 + Math.atan2(Math.sin(b) * Math.sin(d) * Math.cos(lat1), Math.cos(d) - Math.sin(lat1) * Math.sin(lat2));
 		return new ProfileKey(Math.toDegrees(lat2), Math.toDegrees(lon2));
 	}
+
+	// Orders points by latitude, then longitude.
+	public static int compare(ProfileKey a, ProfileKey b) {
+		int c = Double.compare(a.latitude, b.latitude);
+		return c != 0 ? c : Double.compare(a.longitude, b.longitude);
+	}
 }

@@ -9,6 +9,7 @@ public class LoggerFactory {
 	public static final LoggerFactory instance = new LoggerFactory();
 	public static final LoggerFactory INSTANCE = instance;
 	public static final LoggerFactory DEFAULT = instance;
+	public static final LoggerFactory factory = instance;
 
 	public Logger create(Class<?> owner, String suffix) {
 		return getLogger(owner, suffix);

@@ -11,11 +11,23 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.entry.CacheEntry;
+import app.entry.EventType;
+
+import messages.AccountDetailsRequest;
+import messages.AccountRequest;
 import messages.Ack;
 import messages.Message;
+import messages.ProfileChange;
+import messages.Record;
+import messages.Sample;
+import messages.Snapshot;
+import messages.SummaryMessage;
+import messages.UpdateOrderRequest;
 import messages.WalletList;
 
 import model.Device;
+import model.VersionedId;
 
 import protocol.AuthReady;
 import protocol.Hello;
@@ -23,6 +35,9 @@ import protocol.MessageIdNotice;
 import protocol.Ping;
 import protocol.Pong;
 import protocol.TimedMessage;
+
+import snapshot.ProfileSnapshot;
+import snapshot.SessionSnapshot;
 
 /**
  * Encodes messages as [id][fields] and frames them on a stream with a length prefix. Both the app
@@ -41,6 +56,25 @@ public final class MessageCodec {
 		register(() -> new Ack(0, ""));
 		register(() -> new Device(null, ""));
 		register(WalletList::new);
+		register(() -> new Snapshot(null, "", 0));
+		register(() -> new Record(null, "", ""));
+		register(() -> new Sample(null));
+		register(() -> new AccountRequest(null));
+		register(() -> new AccountDetailsRequest(null, ""));
+		register(() -> new SessionSnapshot(null, ""));
+		register(() -> new ProfileChange(new ProfileSnapshot(null, null, "", false)));
+		register(() -> new SummaryMessage(null));
+		register(() -> new CacheEntry("", 0, EventType.PAYMENT, 0));
+		register(() -> new VersionedId(null, 0L));
+		register(() -> new UpdateOrderRequest(null));
+		register(dto.AddCardInfoRequest::new);
+		register(dto.AddCardInfoList::new);
+		register(() -> new dto.AddCardInfo(null, dto.AddCardInfoType.PAY_GATE, ""));
+		register(dto.SaveCardRequest::new);
+		register(dto.SavedCard::new);
+		register(messages.SavedPlace::new);
+		register(messages.PlaceList::new);
+		register(messages.PlaceChange::new);
 	}
 
 	public static void register(Supplier<Message> type) {

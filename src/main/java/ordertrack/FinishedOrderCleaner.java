@@ -7,7 +7,7 @@ import viewstate.FinishedOrderSubscriber;
 import prefs.LongMapCodec;
 import prefs.PreferenceHelper;
 
-import settings.SettingsStore;
+import storage.SettingsStore;
 
 import host.PluginHost;
 

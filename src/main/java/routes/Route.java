@@ -4,7 +4,7 @@ import model.ProfileKey;
 import model.RouteData;
 import model.Step;
 
-import helpers.Collections2;
+import util.Collections2;
 
 import objects.ObjectUtils;
 

@@ -6,7 +6,9 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.SingleSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +18,15 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import messages.Ack;
 import messages.Message;
+import messages.ProfileChange;
+import messages.Sample;
+import messages.SummaryMessage;
 import messages.WalletList;
 
 import model.Device;
+
+import snapshot.ProfileSnapshot;
+import snapshot.SessionSnapshot;
 
 import transport.RequestSender;
 
@@ -33,11 +41,22 @@ public class DataService implements RequestSender {
 	public final Map<Long, SingleSubject<Message>> pending = new ConcurrentHashMap<>();
 	public final Map<Integer, List<java.util.function.Function<Message, ?>>> handlers = new ConcurrentHashMap<>();
 	public final BehaviorSubject<WalletList> walletLists = BehaviorSubject.create();
+	public final Subject<Sample> sampleSubject = PublishSubject.<Sample>create().toSerialized();
+	public final Subject<SummaryMessage> groupSubject = PublishSubject.<SummaryMessage>create().toSerialized();
+	public final Subject<SessionSnapshot> sessionSubject = PublishSubject.<SessionSnapshot>create().toSerialized();
+	public final Subject<ProfileSnapshot> profileSubject = PublishSubject.<ProfileSnapshot>create().toSerialized();
 
 	public DataService(BackendConnection connection) {
 		this.connection = connection;
 		addHandler(21, message -> {
 			walletLists.onNext((WalletList) message);
+			return message;
+		});
+		addHandler(32, message -> relay(sampleSubject, message));
+		addHandler(39, message -> relay(groupSubject, message));
+		addHandler(35, message -> relay(sessionSubject, message));
+		addHandler(36, message -> {
+			profileSubject.onNext(((ProfileChange) message).snapshot);
 			return message;
 		});
 		connection.messages.subscribe(this::onMessage);
@@ -72,6 +91,43 @@ public class DataService implements RequestSender {
 	public Observable<Device> selectedWallet() {
 		return walletLists.concatMap(list -> Observable.fromIterable(list.wallets)
 				.filter(wallet -> list.selectedId.equals(wallet.accountId)).take(1));
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T relay(Subject<T> subject, Message message) {
+		subject.onNext((T) message);
+		return (T) message;
+	}
+
+	/** Accounts with their pending transactions, as the backend pushes them. */
+	public Observable<Sample> samples() {
+		return sampleSubject;
+	}
+
+	/** Pages of wallet transactions, as asked for with VersionedId. */
+	public Observable<SummaryMessage> groupUpdates() {
+		return groupSubject;
+	}
+
+	public Observable<SessionSnapshot> newSessions() {
+		return sessionSubject.filter(session -> !session.removed);
+	}
+
+	public Observable<SessionSnapshot> removedSessions() {
+		return sessionSubject.filter(session -> session.removed);
+	}
+
+	public Observable<ProfileSnapshot> addedProfiles() {
+		return profileSubject.filter(profile -> !profile.removed);
+	}
+
+	public Observable<ProfileSnapshot> removedProfiles() {
+		return profileSubject.filter(profile -> profile.removed);
+	}
+
+	/** The passenger's wallets as tags (the same list as wallets()). */
+	public Observable<List<Device>> tags() {
+		return wallets();
 	}
 
 	public void onMessage(Message message) {

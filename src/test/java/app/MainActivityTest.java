@@ -21,6 +21,7 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertSame(RuntimeEnvironment.getApplication(), PassengerApplication.from(activity));
 		assertNotNull(activity.screenHost);
+		assertSame(activity.screenHost, PassengerApplication.from(activity).root.owner.container);
 		StringBuilder screen = new StringBuilder();
 		collectTexts(activity.getWindow().getDecorView(), screen);
 		System.out.println("Screen shows:" + screen);

@@ -2,8 +2,8 @@ package app.account;
 
 import app.orders.PresentedScreen;
 
-import app.route.ScreenKey;
-import app.route.ScreenParams;
+import app.state.ScreenState;
+import app.state.ScreenAction;
 
 import app.core.DeleteRequest;
 
@@ -11,11 +11,11 @@ import app.event.DeleteProfileEvent;
 
 import app.wrap.ClearableWrapper;
 
-import app.ui.Event;
-import app.ui.ViewContext;
+import app.mvp.Event;
+import ui.ViewModelOwner;
 
-import app.di.Args;
-import app.di.Bindings;
+import app.data.Data;
+import app.di.AppComponent;
 
 import app.payment.api.ClearableApi;
 
@@ -26,9 +26,9 @@ import app.repository.CodeMapper;
 import app.store.ItemStore;
 
 import app.navigation.Api;
-import app.navigation.Builder;
+import app.framework.Factory;
 
-import app.screens.ErrorConsumer;
+import app.sync2.ErrorConsumer;
 import app.screens.PreferenceKeys;
 
 import app.payment.UiCommand;
@@ -37,7 +37,7 @@ import app.rx.mapping.DispatchFunction;
 
 import app.ui.delete.DeleteProfileView;
 
-import app.anim.ScreenTransition;
+import actor.Navigator;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,9 +47,9 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
     public ItemStore deleter;
     public Disposable deleteSubscription;
 
-    public DeleteProfilePresenter(Builder<ScreenKey, ScreenParams> parameters) {
+    public DeleteProfilePresenter(Factory<ScreenState, ScreenAction> parameters) {
         super(parameters);
-        this.commandFactory = PreferenceKeys.COMMANDS;
+        this.messageFactory = PreferenceKeys.COMMANDS;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
     }
 
     @Override
-    public void onEvent(Event c) {
+    public void handleEvent(app.mvp.Event c) {
         DeleteProfileEvent e = (DeleteProfileEvent) c;
         switch (e.kind.ordinal()) {
             case 0:
@@ -70,7 +70,7 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
                 break;
             case 1:
                 if (deleteSubscription == null) {
-                    deleteSubscription = ((CodeMapper) deleter.tracker.source).service
+                    deleteSubscription = ((CodeMapper) deleter.tracker.target).service
                             .delete(new DeleteRequest())
                             .flatMapMaybe(new DispatchFunction(deleter))
                             .doOnSubscribe(new StateConsumer(this, 0))
@@ -84,9 +84,9 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
     }
 
     @Override
-    public void bindData(Args args) {
-        Bindings bindings = (Bindings) args;
-        ViewContext viewContext = bindings.component.viewContext();
+    public void bindData(Data args) {
+        AppComponent bindings = (AppComponent) args;
+        ViewModelOwner viewContext = bindings.host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         this.presenter = new DeleteProfileView(viewContext);
         SubscriptionTracker tracker = new SubscriptionTracker(new CodeMapper(bindings.dataServiceProvider.get(), 1));
@@ -97,7 +97,7 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
     }
 
     @Override
-    public ScreenTransition.Direction getTransition() {
-        return ScreenTransition.Direction.TO_BOTTOM;
+    public Navigator.Transition getTransition() {
+        return Navigator.Transition.TO_BOTTOM;
     }
 }

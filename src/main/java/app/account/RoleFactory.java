@@ -1,6 +1,6 @@
 package app.account;
 
-import cancellation.Cancellable;
+import app.cancel.Cancellable;
 import cancellation.DefaultCancellable;
 
 import java.util.Collections;

@@ -20,11 +20,11 @@ public final class StateConsumer implements Consumer {
     public final void accept(final Object v) {
         switch (mode) {
             case 0:
-                presenter.dispatch(presenter.commandFactory.apply(ProfileCommand.Kind.SHOW_PROGRESS, Boolean.TRUE));
+                presenter.dispatch(presenter.messageFactory.apply(ProfileCommand.Kind.SHOW_PROGRESS, Boolean.TRUE));
                 return;
             default:
                 presenter.dispatch(
-                        presenter.commandFactory.apply(ProfileCommand.Kind.SHOW_DELETE_PROFILE_FAILURE, (DeleteError) v));
+                        presenter.messageFactory.apply(ProfileCommand.Kind.SHOW_DELETE_PROFILE_FAILURE, (DeleteError) v));
                 return;
         }
     }

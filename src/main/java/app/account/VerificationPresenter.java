@@ -2,8 +2,8 @@ package app.account;
 
 import app.orders.PresentedScreen;
 
-import app.route.ScreenKey;
-import app.route.ScreenParams;
+import app.state.ScreenState;
+import app.state.ScreenAction;
 
 import app.action.VerificationCommand;
 
@@ -13,13 +13,13 @@ import app.commands.CommandFactories;
 
 import app.ui.verify.VerificationView;
 
-import app.ui.Event;
-import app.ui.ViewContext;
+import app.mvp.Event;
+import ui.ViewModelOwner;
 
-import app.di.Args;
-import app.di.Bindings;
+import app.data.Data;
+import app.di.AppComponent;
 
-import app.navigation.Builder;
+import app.framework.Factory;
 
 import app.ui.factory.DetailPresenter;
 import app.detail.ErrorCallback;
@@ -29,7 +29,7 @@ import app.payment.UiCommand;
 
 import app.dispatch.MessageMapper;
 
-import app.anim.ScreenTransition;
+import actor.Navigator;
 
 import java.util.Objects;
 
@@ -37,14 +37,14 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
     public DetailPresenter interactor;
     public final int verificationCode;
 
-    public VerificationPresenter(Builder<ScreenKey, ScreenParams> parameters) {
+    public VerificationPresenter(Factory<ScreenState, ScreenAction> parameters) {
         super(parameters);
-        this.commandFactory = CommandFactories.DEFAULT;
+        this.messageFactory = CommandFactories.DEFAULT;
         this.verificationCode = (int) (Math.random() * (9000 - 1)) + 1000;
     }
 
     @Override
-    public void onEvent(Event c) {
+    public void handleEvent(app.mvp.Event c) {
         VerificationEvent e = (VerificationEvent) c;
         Object value = e.value;
         switch (((VerificationEvent.Kind) e.kind).ordinal()) {
@@ -54,18 +54,18 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
             case 1:
                 if (value != null && verificationCode == (Integer) value) {
                     subscriptions.addAll(
-                            interactor.service
-                                    .execute(this, new ItemListener(interactor, 9), new ErrorCallback(interactor, 21))
+                            interactor.requestCache
+                                    .request(this, new ItemListener(interactor, 9), new ErrorCallback(interactor, 21))
                                     .flatMapCompletable(MessageMapper.FIRST_POSITION)
                                     .doFinally(new UiCommand(this))
                                     .subscribe());
                 } else {
-                    dispatch(commandFactory.apply(VerificationCommand.Kind.SHOW_WRONG_VERIFICATION_CODE, null));
+                    dispatch(messageFactory.apply(VerificationCommand.Kind.SHOW_WRONG_VERIFICATION_CODE, null));
                 }
                 break;
             case 2:
                 boolean isCorrectCode = value != null && verificationCode == (Integer) value;
-                dispatch(commandFactory.apply(VerificationCommand.Kind.ALLOW_CONFIRM, isCorrectCode));
+                dispatch(messageFactory.apply(VerificationCommand.Kind.ALLOW_CONFIRM, isCorrectCode));
                 break;
         }
     }
@@ -73,20 +73,20 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
     @Override
     public void onShow() {
         super.onShow();
-        dispatch(commandFactory.apply(VerificationCommand.Kind.SET_VERIFICATION_CODE, verificationCode));
+        dispatch(messageFactory.apply(VerificationCommand.Kind.SET_VERIFICATION_CODE, verificationCode));
     }
 
     @Override
-    public void bindData(Args args) {
-        Bindings bindings = (Bindings) args;
-        ViewContext viewContext = bindings.component.viewContext();
+    public void bindData(Data args) {
+        AppComponent bindings = (AppComponent) args;
+        ViewModelOwner viewContext = bindings.host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VerificationView(viewContext);
         this.interactor = bindings.interactorProvider.get();
     }
 
     @Override
-    public ScreenTransition.Direction getTransition() {
-        return ScreenTransition.Direction.TO_BOTTOM;
+    public Navigator.Transition getTransition() {
+        return Navigator.Transition.TO_BOTTOM;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.core.DeviceId;
+import model.DeviceId;
 
 import java.util.EnumMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import io.reactivex.functions.Action;
-import view.CancellationViewAction;
+import app.actions.CancelOrderAction;
 
 /**
  * Kind 0 closes the cancellation screen. Every other kind hides the progress indicator by
@@ -10,8 +10,8 @@ import view.CancellationViewAction;
 public final class ActionRunnable implements Action {
 
     public final int kind;
-    public final OrderCancellationPresenter target;
-    public ActionRunnable(OrderCancellationPresenter target, int kind) {
+    public final CancelOrderPresenter target;
+    public ActionRunnable(CancelOrderPresenter target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class ActionRunnable implements Action {
                 target.close();
                 return;
             default:
-                target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_PROGRESS, Boolean.FALSE));
+                target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.SHOW_PROGRESS, Boolean.FALSE));
                 return;
         }
     }

@@ -16,7 +16,7 @@ import app.ui.factory.ScreenFactory;
 
 import commands.AddressCommand;
 
-import di.Injector;
+import app.data.Data;
 import di.ScreenComponent;
 
 import io.reactivex.disposables.Disposable;
@@ -28,13 +28,13 @@ import java.util.Objects;
 import model.Message;
 import model.ProfileData;
 
-import screen.Action;
+import app.mvp.Event;
 import screen.ViewContext;
 
-import state.ScreenEvent;
+import app.state.ScreenAction;
 import state.ScreenState;
 
-import store.Store;
+import app.framework.Factory;
 
 import suggest.AddressSuggestion;
 
@@ -50,7 +50,7 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
     public Message currentLocation;
 
     @Override
-    public void handleAction(Action action) {
+    public void handleEvent(Event action) {
         // Dispatches on the enum ordinal, so reordering AddressAction's type constants changes
         // which branch runs; ordinals other than 0 and 2 are ignored.
         switch(((AddressAction)action).type.ordinal()) {
@@ -61,7 +61,7 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
             case 2: {
                 // The subscription for the opened screen is added to disposables so it is released
                 // together with this screen.
-                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 0), new ResultReader(this.interactor, 0)).flatMap(StateMapper.TO_MAYBE).subscribe(new TripPresenterConsumer(this, 0))});
+                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new ScreenFactory(this.interactor, 0), new ResultReader(this.interactor, 0)).flatMap(StateMapper.TO_MAYBE).subscribe(new TripPresenterConsumer(this, 0))});
                 return;
             }
             default: {
@@ -70,7 +70,7 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
     }
 
     @Override
-    public void bindData(Injector injector) {
+    public void bindData(Data injector) {
         ScreenComponent component = (ScreenComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         // Fails fast with NullPointerException if the component breaks its non-null contract.
@@ -87,11 +87,11 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
         return ScreenTransition.Direction.TO_BOTTOM;
     }
 
-    public AddressPresenter(Store<ScreenState, ScreenEvent> presenterDeps, ProfileData destination) {
+    public AddressPresenter(Factory<app.state.ScreenState, ScreenAction> presenterDeps, ProfileData destination) {
         super(presenterDeps);
         // Without a destination no initial address is sent and the screen starts empty.
         if(destination != null) {
-            send(new AddressCommand(AddressCommand.Type.SET_ADDRESS_VALUE, destination));
+            dispatch(new AddressCommand(AddressCommand.Type.SET_ADDRESS_VALUE, destination));
         }
     }
 

@@ -3,9 +3,9 @@ package app.checkout;
 import app.actions.CancelOrderAction;
 import app.analytics.Analytics;
 import app.api.TripApi;
-import app.booking.AppEvent;
-import app.booking.AppState;
-import app.booking.WalletEvent;
+import app.state.ScreenState;
+import app.state.AppState;
+import wallet.WalletEvent;
 import app.callbacks.CancelResultHandler;
 import app.cancellation.CancelRequest;
 import app.cancellation.CancelResult;
@@ -13,7 +13,7 @@ import app.cancelscreen.CancelOrderView;
 import app.cards.TripHolder;
 import app.data.DataService;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.domain.CancelReason;
 import app.domain.OrderRequest;
 import app.domain.OrderStatus;
@@ -39,7 +39,7 @@ import app.rules.StatusRules;
 import app.screens.LoggingConsumer;
 import app.services.ItemsFetcher;
 import app.services.Services;
-import app.state.StateController;
+import app.framework.Factory;
 import app.sync.OrderMatcher;
 import app.text.EmailTexts;
 import app.tracking.CancelReasonParams;
@@ -63,7 +63,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     public OrderStatus flowType;
     public CancelRequest cancelRequest;
 
-    public CancelOrderPresenter(StateController<AppState, AppEvent> stateController, WalletEvent orderModel) {
+    public CancelOrderPresenter(Factory<ScreenState, app.state.ScreenAction> stateController, WalletEvent orderModel) {
         super(stateController);
         this.orderModel = orderModel;
         // flowType is read once, at construction. Later status changes on orderModel are not
@@ -73,7 +73,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     }
 
     @Override
-    public void bindData(Component component) {
+    public void bindData(Data component) {
         AppComponent coreComponent = (AppComponent) component;
 
         ViewContext viewContext = coreComponent.core.viewContext();
@@ -122,11 +122,11 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     }
 
     @Override
-    public void handleEvent(ViewEvent event) {
+    public void handleEvent(app.mvp.Event event) {
         ViewEvent cancelEvent = (CancelOrderEvent) event;
         switch (((CancelOrderEvent.Type) cancelEvent.type).ordinal()) {
             case 0:
-                finish();
+                close();
                 break;
             case 1:
                 CancelReason reason = (CancelReason) cancelEvent.payload;
@@ -159,9 +159,9 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 if (orderModel != null) {
                     orderModel.reset();
                 }
-                // The exit target is set before finish() is called.
+                // The exit target is set before close() is called.
                 exitTarget = PresentedScreen.ExitTarget.PICKUP_LOCATION;
-                finish();
+                close();
                 break;
             case 5:
                 navigator5.dial(orderModel.driverPhone());

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 import java.util.function.Function;
 
 public final class CardItemMapper implements Function {

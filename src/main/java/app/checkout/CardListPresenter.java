@@ -14,7 +14,7 @@ import cards.CardListView;
 
 import data.PaymentState;
 
-import di.Injector;
+import app.data.Data;
 import di.ScreenComponent;
 
 import events.OrderEvent;
@@ -30,10 +30,10 @@ import model.DeviceId;
 import screen.Action;
 import screen.ViewContext;
 
-import state.ScreenEvent;
+import app.state.ScreenAction;
 import state.ScreenState;
 
-import store.Store;
+import app.framework.Factory;
 
 import transition.ScreenTransition;
 
@@ -49,7 +49,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
     public OrderEvent matchedCard;
 
     @Override
-    public void handleAction(Action action) {
+    public void handleEvent(app.mvp.Event action) {
         Action typed = (CardListAction) action;
         // Dispatches on the enum ordinal, so reordering CardListAction's type constants changes
         // which branch runs.
@@ -67,7 +67,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 androidx.appcompat.widget.w_2 item = new androidx.appcompat.widget.w_2(cards, list);
                 // The chosen result goes to ListConsumer variant 1, which stores it and closes
                 // this screen.
-                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
+                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
                 return;
             }
             case 2: {
@@ -87,7 +87,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
     }
 
     @Override
-    public void bindData(Injector injector) {
+    public void bindData(Data injector) {
         ScreenComponent component = (ScreenComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
@@ -103,7 +103,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
         return ScreenTransition.Direction.TO_BOTTOM;
     }
 
-    public CardListPresenter(Store<ScreenState, ScreenEvent> presenterDeps, List<DeviceId> cardList, String cardNumber) {
+    public CardListPresenter(Factory<app.state.ScreenState, ScreenAction> presenterDeps, List<DeviceId> cardList, String cardNumber) {
         super(presenterDeps);
         this.cards = cardList;
         this.query = cardNumber;

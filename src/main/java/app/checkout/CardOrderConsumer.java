@@ -3,7 +3,7 @@ package app.checkout;
 import java.util.List;
 
 import app.errors.KnownErrors;
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 import app.trips.TripFilters;
 import io.reactivex.functions.Consumer;
 

@@ -3,13 +3,13 @@ package app.checkout;
 import app.actions.PaymentViewAction;
 import app.analytics.Analytics;
 import app.analytics.EventParam;
-import app.booking.AppEvent;
-import app.booking.AppState;
-import app.booking.WalletEvent;
+import app.state.ScreenState;
+import app.state.AppState;
+import wallet.WalletEvent;
 import app.cardrequests.CardRequests;
-import app.cards.OrderEvent;
+import orders.OrderEvent;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.domain.CardsRequest;
 import app.domain.SosSettings;
 import app.events.CardPaymentEvent;
@@ -23,7 +23,7 @@ import app.metrics.Metrics;
 import app.metrics.Timing;
 import app.model.DeviceId;
 import app.model.Money;
-import app.model.PaymentErrorEvent;
+import domain.PaymentErrorEvent;
 import app.model.PaymentMethod;
 import app.model.PaymentStatus;
 import app.mvp.ViewContext;
@@ -34,8 +34,8 @@ import app.orders.PresentedScreen;
 import app.payflow.CardRequestTask;
 import app.payflow.FlowErrorHandler;
 import app.payflow.OrderTask;
-import app.payflow.PaymentFlow;
-import app.payflow.PhonesTask;
+import app.ui.factory.DetailPresenter;
+import app.ui.factory.TextFactory;
 import app.payment.CardRepository;
 import app.payment.PaymentHandler;
 import app.payment2.PaymentPresenter;
@@ -43,7 +43,7 @@ import app.rules.PaymentRules;
 import app.rules.StatusRules;
 import app.rxutil.RxUtils;
 import app.sos.SosContacts;
-import app.state.StateController;
+import app.framework.Factory;
 import app.util.Pair;
 
 import io.reactivex.disposables.Disposable;
@@ -66,14 +66,14 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     public static final Pattern cvvPattern = Pattern.compile("[0-9]{3,4}");
     public final WalletEvent order;
     public final SosContacts sosContacts;
-    public PaymentFlow paymentUseCase;
+    public DetailPresenter paymentUseCase;
     public CardRepository paymentRepository;
     public final Navigator navigator6;
     public OrderEvent selectedCard;
     public boolean processing;
     public boolean loadingStarted;
 
-    public CardPaymentPresenter(StateController<AppState, AppEvent> stateController, WalletEvent order) {
+    public CardPaymentPresenter(Factory<ScreenState, app.state.ScreenAction> stateController, WalletEvent order) {
         super(stateController);
         this.order = order;
         setMode(order.mode());
@@ -82,7 +82,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     }
 
     @Override
-    public void bindData(Component component) {
+    public void bindData(Data component) {
         AppComponent coreComponent = (AppComponent) component;
 
         ViewContext viewContext = coreComponent.core.viewContext();
@@ -115,21 +115,21 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             order.cardEvents
                 .subscribe(new PresenterConsumer(this, 0)),
             order.orderEvents
-                .filter(new PresenterPredicate(this, 0))
+                .filter(new OrderPredicate(this, 0))
                 .map(KeySelectors.STATUS)
                 .subscribe(new PresenterConsumer(this, 1)),
             order.paymentEvents
-                .filter(new PresenterPredicate(this, 1))
+                .filter(new OrderPredicate(this, 1))
                 .subscribe(new PresenterConsumer(this, 2)),
             paymentRepository.store
                 .changes()
-                .filter(new PresenterPredicate(this, 2))
+                .filter(new OrderPredicate(this, 2))
                 .subscribe(new PresenterConsumer(this, 3))
         });
     }
 
     @Override
-    public void handleEvent(ViewEvent event) {
+    public void handleEvent(app.mvp.Event event) {
         ViewEvent paymentEvent = (CardPaymentEvent) event;
         switch (((CardPaymentEvent.Type) paymentEvent.type).ordinal()) {
             // Paying by card depends on state. With no card, the card request flow starts. With a
@@ -140,14 +140,14 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                 Analytics.logEvent("TripComplete_PayByCard");
                 if (selectedCard == null) {
                     disposables.addAll(new Disposable[] {
-                        paymentUseCase.runner.execute(this,
+                        paymentUseCase.requestCache.request(this,
                                 new CardRequestTask(paymentUseCase, CardRequests.forOrder(order), 2),
                                 new FlowErrorHandler(paymentUseCase, 22))
                             .subscribe(new PresenterConsumer(this, 6))
                     });
                 } else if (PaymentRules.canRetry(order.paymentError())) {
                     disposables.addAll(new Disposable[] {
-                        paymentUseCase.pay(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
+                        paymentUseCase.submitPayment(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
                             .subscribe(new PresenterConsumer(this, 7))
                     });
                 } else {
@@ -157,13 +157,13 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             }
             case 0:
                 disposables.addAll(new Disposable[] {
-                    paymentUseCase.pay(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
+                    paymentUseCase.submitPayment(this, order.orderIds(), selectedCard == null ? null : selectedCard.id())
                         .subscribe(new PresenterConsumer(this, 4))
                 });
                 break;
             case 2:
                 disposables.addAll(new Disposable[] {
-                    paymentUseCase.runner.execute(this,
+                    paymentUseCase.requestCache.request(this,
                             new OrderTask(paymentUseCase, order, 5),
                             new FlowErrorHandler(paymentUseCase, 16))
                         .flatMapCompletable(Predicates.ANY)
@@ -179,8 +179,8 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                     navigator6.dial(phoneNumbers.get(0));
                 } else if (phoneNumbers.size() > 1) {
                     disposables.addAll(new Disposable[] {
-                        paymentUseCase.runner.execute(this,
-                                new PhonesTask(paymentUseCase, phoneNumbers.get(0), phoneNumbers.get(1), 1),
+                        paymentUseCase.requestCache.request(this,
+                                new TextFactory(paymentUseCase, phoneNumbers.get(0), phoneNumbers.get(1), 1),
                                 new FlowErrorHandler(paymentUseCase, 17))
                             .flatMapCompletable(Predicates.ANY)
                             .subscribe()
@@ -215,8 +215,8 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         boolean terminal = false;
         boolean card = false;
 
-        if (StatusRules.allowsDirectPayment(order.status())) {
-            List<PaymentMethod> methods = order.paymentMethods();
+        if (StatusRules.allowsDirectPayment(orderModel.status())) {
+            List<PaymentMethod> methods = orderModel.paymentMethods();
             // The prompt is shown unless card is the only method. For example, [CREDIT_CARD] gives
             // false, while [CASH] and [CREDIT_CARD, CASH] give true.
             promptAction = (methods.size() > 1) || (methods.get(0) != PaymentMethod.CREDIT_CARD);
@@ -235,8 +235,8 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         boolean payWithCard;
         // Card payment is offered only when direct payment is allowed and the methods include a
         // credit card.
-        if (StatusRules.allowsDirectPayment(order.status())) {
-            List<PaymentMethod> methods = order.paymentMethods();
+        if (StatusRules.allowsDirectPayment(orderModel.status())) {
+            List<PaymentMethod> methods = orderModel.paymentMethods();
             payWithCard = methods.contains(PaymentMethod.CREDIT_CARD);
         } else {
             payWithCard = false;
@@ -279,7 +279,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             startLoading();
 
             disposables.addAll(new Disposable[] {
-                paymentUseCase.runner.execute(this,
+                paymentUseCase.requestCache.request(this,
                         new OrderTask(paymentUseCase, order, 6),
                         new FlowErrorHandler(paymentUseCase, 21))
                     .subscribe(new PresenterConsumer(this, 5))
@@ -342,12 +342,11 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     }
 
     public final void showPaymentError(PaymentErrorEvent error) {
-        // The processing flag follows the passed error, but the message follows
-        // order.paymentError(), which may differ from it.
+        // The processing flag and the message follow the passed error.
         showProcessing(error.status == PaymentStatus.PROCESSING);
 
         PaymentViewAction action;
-        PaymentErrorEvent currentError = order.paymentError();
+        PaymentErrorEvent currentError = error;
         if (currentError != null) {
             // A REJECTED status maps to ErrorInfo code 4, and any other status maps to code 1.
             if (currentError.status == PaymentStatus.REJECTED) {

@@ -10,7 +10,7 @@ import app.detail.MethodsRequest;
 import app.detail.ResultHandler;
 import app.detail.SaveItem;
 import app.di.ScreenArgsSource;
-import app.di.ViewModelSource;
+import app.data.Data;
 import app.events.CardsEvent;
 import app.items.CardItemFactory;
 import app.mapping.cards.CardsActionMapper;
@@ -22,11 +22,11 @@ import app.orders.PresentedScreen;
 import app.payment.CardsViewModel;
 import app.rx.ScheduleBindings;
 import app.screens.LoggingConsumer;
-import app.state.AppAction;
-import app.state.AppState;
-import app.store.ScreenStore;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+import app.framework.Factory;
 import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import app.mvp.Event;
 import app.util.CollectionUtils;
 import app.view.ScreenAnimation;
 import app.wallet.AddCardFlow;
@@ -57,18 +57,18 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
    */
   public List<DeviceId> cardSettings = Collections.emptyList();
 
-  public CardsPresenter(ScreenStore<AppState, AppAction> store, boolean tipsEnabled) {
+  public CardsPresenter(Factory<ScreenState, ScreenAction> store, boolean tipsEnabled) {
     super(store);
     this.tipsEnabled = tipsEnabled;
     mapper = CardsActionMapper.INSTANCE;
   }
 
-  @Override public void bindData(ViewModelSource source) {
+  @Override public void bindData(Data source) {
     final ScreenArgsSource mad = (ScreenArgsSource) source;
     ViewContext viewContext = mad.core.viewContext();
     // These checks fail at binding if the view context or a required offer component is null.
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-    viewModel = new CardsViewModel(viewContext);
+    presenter = new CardsViewModel(viewContext);
     OfferQuery offerQuery = mad.offers.offerQuery();
     Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
     cards = offerQuery;
@@ -99,12 +99,12 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
     showTips();
   }
 
-  @Override public void handleEvent(ViewEvent event) {
+  @Override public void handleEvent(Event event) {
     CardsEvent cardsEvent = (CardsEvent) event;
     // Cases follow CardsEvent type ordinals. Reordering the enum changes which action runs.
     switch (((CardsEvent.Type) cardsEvent.type).ordinal()) {
       case 0:
-        dismiss();
+        close();
         break;
       case 1: {
         CardRouter cr = cardRouter;
@@ -158,12 +158,12 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
 
   public final void showTips() {
     // Tips are shown only when the screen enables them and the card query reports them available.
-    emit(mapper.apply(CardsViewAction.Type.SHOW_TIPS, tipsEnabled && cards.tipsAvailable()));
+    dispatch(mapper.apply(CardsViewAction.Type.SHOW_TIPS, tipsEnabled && cards.tipsAvailable()));
   }
 
   public final void showCards(Collection<Collection<OfferItem>> collection) {
     final List items = CollectionUtils.map(collection, new CardItemFactory(this));
-    emit(mapper.apply(CardsViewAction.Type.SHOW_CARDS, items));
+    dispatch(mapper.apply(CardsViewAction.Type.SHOW_CARDS, items));
     // update may return null, and then nothing is subscribed.
     io.reactivex.Completable source = cardRouter.update(items, CardRouter.Type.CARDS);
     if (source != null) {
@@ -171,7 +171,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
     }
   }
 
-  @Override public ScreenAnimation.ViewDirection getLayoutDirection() {
+  @Override public ScreenAnimation.ViewDirection getTransition() {
     return ScreenAnimation.ViewDirection.LEFT_TO_RIGHT;
   }
 

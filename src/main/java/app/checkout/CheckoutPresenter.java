@@ -5,8 +5,8 @@ import app.AppEvent;
 import app.AppModel;
 import base.BaseEvent;
 import base.BaseModel;
-import di.AppComponent;
-import di.Component;
+import app.di.AppComponent;
+import app.data.Data;
 import events.WaypointEvent;
 import io.reactivex.disposables.Disposable;
 import lifecycle.Bindable;
@@ -19,8 +19,8 @@ import model.Query;
 import prefs.PreferenceRepository;
 import app.orders.PresentedScreen;
 import store.Store;
-import store.StoreProvider;
-import ui.UiEvent;
+import app.framework.Factory;
+import app.mvp.Event;
 import ui.ViewModelOwner;
 import util.LocationTracker;
 import waypoints.PlaceWaypointList;
@@ -46,10 +46,10 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
 
     // -------------------------------------------------------------------------------------------
 
-    public CheckoutPresenter(final StoreProvider<AppModel, AppEvent> appEvent) {
+    public CheckoutPresenter(final Factory<app.state.ScreenState, app.state.ScreenAction> appEvent) {
         super(appEvent);
         final Store<AppModel, AppEvent> context = store;
-        final BaseModel model = (AppModel) getModel();
+        final BaseModel model = (AppModel) getState();
         final ApiServices apiServices = context.api();
         final PreferenceRepository preferenceRepository2 = context.preferences;
         final LocationTracker locationTracker = model.locationTracker;
@@ -67,14 +67,14 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
     }
 
     @Override
-    public void bindData(final Component dependencies) {
+    public void bindData(Data dependencies) {
         final ViewModelOwner owner = ((AppComponent) dependencies).host.viewModelOwner();
         Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
-        viewModel = new WaypointView(owner);
+        presenter = new WaypointView(owner);
     }
 
     @Override
-    public void handleEvent(final UiEvent event) {
+    public void handleEvent(Event event) {
         final WaypointEvent action = (WaypointEvent) event;
         // Dispatches on the enum ordinal; reordering WaypointEvent.Type changes the branches, and
         // other ordinals are ignored.
@@ -104,7 +104,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
     public void onStart() {
         super.onStart();
 
-        final BaseModel field = (AppModel) getModel();
+        final BaseModel field = (AppModel) getState();
         bindings.bind((Bindable<BaseEvent>) (Bindable) mapController);
         // Added on every start and removed in onStop, so start and stop must stay paired.
         this.waypoints.addListener(itemListener);
@@ -119,7 +119,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
                 field.locationUpdates.subscribe(new LocationConsumer(this, 0))
         };
         disposables.addAll(array);
-        post(new WaypointMessage(WaypointMessage.Type.SET_WAYPOINT_TYPE, WaypointMessage.WaypointType.PLACE));
+        dispatch(new WaypointMessage(WaypointMessage.Type.SET_WAYPOINT_TYPE, WaypointMessage.WaypointType.PLACE));
     }
 
     @Override

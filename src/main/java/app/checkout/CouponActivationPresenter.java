@@ -1,14 +1,14 @@
 package app.checkout;
 
 import analytics.Analytics;
-import app.AppEvent;
-import app.AppModel;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.payment.UiCommand;
 import coupons.CouponService;
 import couponview.CouponActivationView;
 import app.ui.factory.DetailPresenter;
-import di.AppComponent;
-import di.Component;
+import app.di.AppComponent;
+import app.data.Data;
 import events.CouponEvent;
 import factories.CouponMessageFactory;
 import io.reactivex.disposables.Disposable;
@@ -16,9 +16,9 @@ import messages.CouponMessage;
 import model.DeviceId;
 import payment.WalletChecks;
 import app.orders.PresentedScreen;
-import store.StoreProvider;
+import app.framework.Factory;
 import tracking.TrackingConfig;
-import ui.UiEvent;
+import app.mvp.Event;
 import ui.ViewModelOwner;
 import util.Strings;
 
@@ -40,7 +40,7 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
 
     // -------------------------------------------------------------------------------------------
 
-    public CouponActivationPresenter(StoreProvider<AppModel, AppEvent> appEvent) {
+    public CouponActivationPresenter(Factory<ScreenState, ScreenAction> appEvent) {
         super(appEvent);
         int trackingMode = TrackingConfig.mode;
         Analytics.logEvent("Wallet_CouponActivationStart");
@@ -54,18 +54,18 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
     public boolean dismissed = false;
 
     @Override
-    public void bindData(Component dependencies) {
+    public void bindData(Data dependencies) {
         AppComponent component = (AppComponent) dependencies;
         ViewModelOwner owner = component.host.viewModelOwner();
         // Fails with this message before any view model is created.
         Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
-        viewModel = new CouponActivationView(owner);
+        presenter = new CouponActivationView(owner);
         couponService = component.couponService();
         session = component.sessionProvider.get();
     }
 
     @Override
-    public void handleEvent(UiEvent event) {
+    public void handleEvent(Event event) {
         CouponEvent action = (CouponEvent) event;
         // Dispatches on the enum ordinal, so reordering CouponEvent.Type changes which branch
         // runs; ordinals other than 0, 1 and 2 are ignored.
@@ -104,7 +104,7 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
                 couponCode = (String) action.payload;
                 // Re-posted on every code change, so activation is offered only while the code is
                 // non-empty; null and "" post false.
-                post(messageFactory.apply(CouponMessage.Type.ALLOW_ACTIVATE, Strings.isNotEmpty(couponCode)));
+                dispatch(messageFactory.apply(CouponMessage.Type.ALLOW_ACTIVATE, Strings.isNotEmpty(couponCode)));
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package app.checkout;
 
 import app.actions.CouponAction;
-import app.core.ScreenContext;
+import app.framework.Factory;
 import app.coupon.CouponView;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.mvp.UserAction;
 import app.mvp.ViewHost;
 import app.navigation.Navigator;
@@ -13,7 +13,7 @@ import app.payment.UiCommand;
 import app.protocol.JoinReferralRequest;
 import app.referral.ReferralService;
 import app.rewards.ProfileSnapshot;
-import app.state.ClientEnvironment;
+import app.state.ScreenState;
 import app.state.ClientSession;
 import app.sync2.SubscriptionTracker;
 import app.util.Strings;
@@ -35,7 +35,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
     public ReferralService couponRouter;
 
     @Override
-    public void onAction(UserAction event) {
+    public void handleEvent(app.mvp.Event event) {
         UserAction action = (CouponAction) event;
         int i = ((CouponAction.Type) action.type).ordinal();
         if (i == 0) {
@@ -43,13 +43,13 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
         } else if (i == 1) {
             // Empty input is stored as null. Each edit clears any error that is shown.
             this.couponCode = Strings.emptyToNull((String) action.payload);
-            post(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
+            dispatch(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
         } else if (i == 2) {
             String str = this.couponCode;
-            post(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
+            dispatch(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
             // With no code, the pending coupon in the session is cleared and no request is sent.
             if (str == null) {
-                ((ClientSession) getClient()).pendingCoupon = null;
+                ((ClientSession) getState()).pendingCoupon = null;
                 return;
             }
             // Cancels any earlier request first, so only the response for the latest code is
@@ -58,7 +58,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
             if (disposable != null) {
                 disposable.dispose();
             }
-            ClientSession session = (ClientSession) getClient();
+            ClientSession session = (ClientSession) getState();
             // Set before sending, so the session holds the code even while the request is in
             // flight.
             session.pendingCoupon = str;
@@ -77,18 +77,18 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
     }
 
     @Override
-    public void inject(Component component) {
+    public void bindData(Data component) {
         AppComponent appComponent = (AppComponent) component;
         ViewHost viewHost = appComponent.core.viewHost();
         Objects.requireNonNull(viewHost, "Cannot return null from a non-@Nullable component method");
-        this.view = new CouponView(viewHost);
+        this.presenter = new CouponView(viewHost);
         this.couponInteractor = appComponent.subscriptionTracker();
         this.couponRouter = appComponent.referralService();
     }
 
-    public CouponPresenter(ScreenContext<ClientSession, ClientEnvironment> ui) {
+    public CouponPresenter(Factory<ScreenState, app.state.ScreenAction> ui) {
         super(ui);
-        post(new CouponScreenState(CouponScreenState.EventType.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE));
+        dispatch(new CouponScreenState(CouponScreenState.EventType.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE));
     }
 
     @Override

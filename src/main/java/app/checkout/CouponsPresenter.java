@@ -4,18 +4,18 @@ import app.billing.CouponSelector;
 import app.coupons.CouponsView;
 import app.data.source.FolderSource;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.model.DeviceId;
-import app.navigation.ScreenGraph;
+import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.rx.mapping.DispatchFunction;
 import app.screens.ErrorLogger;
 import app.services.ItemsFetcher;
-import app.state.AppEvent;
-import app.state.AppState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.state.WalletEvent;
 import app.sync2.SubscriptionTracker;
-import app.ui.UiEvent;
+import app.mvp.Event;
 import app.ui.events.CouponsEvent;
 import app.ui.factory.DetailPresenter;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
     public ItemsFetcher couponMapper;
     public CouponSelector couponService;
 
-    public CouponsPresenter(ScreenGraph<AppState, AppEvent> graph, WalletEvent trip) {
+    public CouponsPresenter(Factory<ScreenState, ScreenAction> graph, WalletEvent trip) {
         super(graph);
 
         this.trip = trip;
@@ -51,7 +51,7 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
         );
     }
 
-    @Override public void bindData(Component component) {
+    @Override public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
         presenter = new CouponsView(c.core.viewContext());
         couponMapper = new ItemsFetcher(c.couponStore());
@@ -60,7 +60,7 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
         router = c.detailPresenterProvider.get();
     }
 
-    @Override public void handleAction(UiEvent action) {
+    @Override public void handleEvent(Event action) {
         CouponsEvent e = (CouponsEvent) action;
 
         // Dispatches on the enum ordinal: 0 closes, 1 adds a coupon, and 2 selects the id in the

@@ -7,17 +7,17 @@ import app.ui.factory.DetailPresenter;
 import app.detail.DetailRequest;
 import app.detail.SaveItem;
 import app.di.ScreenArgsSource;
-import app.di.ViewModelSource;
+import app.data.Data;
 import app.events.CouponsEvent;
 import app.data.source.FolderSource;
 import app.orders.PresentedScreen;
 import app.sync2.SubscriptionTracker;
 import app.rx.ScheduleBindings;
-import app.state.AppAction;
+import app.state.ScreenState;
 import app.state.AppState;
-import app.store.ScreenStore;
+import app.framework.Factory;
 import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import app.mvp.Event;
 import app.view.ScreenAnimation;
 import app.wallet.ReferralMapper;
 import app.wallet.ReferralSource;
@@ -33,11 +33,11 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
   public ReferralSource referrals;
   public DetailPresenter coupons;
 
-  public CouponsPresenter2(ScreenStore<AppState, AppAction> store) {
+  public CouponsPresenter2(Factory<ScreenState, app.state.ScreenAction> store) {
     super(store);
   }
 
-  @Override public ScreenAnimation.ViewDirection getLayoutDirection() {
+  @Override public ScreenAnimation.ViewDirection getTransition() {
     return ScreenAnimation.ViewDirection.LEFT_TO_RIGHT;
   }
 
@@ -45,8 +45,8 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
     super.onStart();
     // The app name and link come from the current state's config and are emitted once per start.
     AppConfig config = (AppConfig) ((AppState) state()).config;
-    emit(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
-    emit(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
+    dispatch(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
+    dispatch(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
     // Both subscriptions go into subscriptions so they end with the screen. Branch 0 shows coupons
     // and branch 1 shows referrals.
     subscriptions.addAll(
@@ -58,11 +58,11 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
     );
   }
 
-  @Override public void handleEvent(ViewEvent event) {
+  @Override public void handleEvent(Event event) {
     // Cases follow CouponsEvent type ordinals.
     switch (((CouponsEvent) event).type.ordinal()) {
       case 0:
-        dismiss();
+        close();
         break;
       case 1: {
         DetailPresenter coupons = this.coupons;
@@ -82,11 +82,11 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
    * settings, referrals and coupons are assigned only here, and onStart and handleEvent
    * dereference them.
    */
-  @Override public void bindData(ViewModelSource source) {
+  @Override public void bindData(Data source) {
     final ScreenArgsSource music = (ScreenArgsSource) source;
     ViewContext viewContext = music.core.viewContext();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-    viewModel = new CouponsViewModel(viewContext);
+    presenter = new CouponsViewModel(viewContext);
     settings = music.subscriptionTracker();
     referrals = music.referralSource();
     coupons = music.detailPresenter.get();

@@ -3,20 +3,20 @@ package app.checkout;
 import app.actions.DefaultDetailsAction;
 import app.detailsscreen.DefaultDetailsView;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.events.DefaultDetailsEvent;
 import app.model.ContactData;
-import app.model.ProfileData;
+import model.ProfileData;
 import app.model.RoutePoint;
-import app.mvp.ViewContext;
+import ui.ViewModelOwner;
 import app.mvp.ViewEvent;
 import app.orders.PresentedScreen;
-import app.properties.Property;
+import app.observables.Property;
 import app.route.RouteItem;
 import app.routing.RouteEntry;
 import app.rxutil.RxUtils;
-import app.state.StateController;
-import app.storage.MutableProperty;
+import app.framework.Factory;
+import app.observables.mutable.MutableProperty;
 import app.sync.RouteModel;
 import app.transitions.Transitions;
 import app.util.Converters;
@@ -33,21 +33,21 @@ import java.util.Objects;
 public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView> {
     public final RouteModel detailsStore;
 
-    public DefaultDetailsPresenter(StateController stateController, RouteModel detailsStore) {
+    public DefaultDetailsPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> stateController, RouteModel detailsStore) {
         super(stateController);
         this.detailsStore = detailsStore;
     }
 
     @Override
-    public void bindData(Component component) {
+    public void bindData(Data component) {
         AppComponent coreComponent = (AppComponent) component;
-        ViewContext viewContext = coreComponent.core.viewContext();
+        ViewModelOwner viewContext = coreComponent.host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         presenter = new DefaultDetailsView(viewContext);
     }
 
     @Override
-    public Transitions.Direction getLayoutDirection() {
+    public Transitions.Direction getTransition() {
         return Transitions.Direction.TO_BOTTOM;
     }
 
@@ -63,11 +63,11 @@ public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView>
     }
 
     @Override
-    public void handleEvent(ViewEvent event) {
+    public void handleEvent(app.mvp.Event event) {
         ViewEvent detailsEvent = (DefaultDetailsEvent) event;
         switch (((DefaultDetailsEvent.Type) detailsEvent.type).ordinal()) {
             case 0:
-                finish();
+                close();
                 break;
             case 1:
                 DefaultDetailsAction.Details defaultDetails = (DefaultDetailsAction.Details) detailsEvent.payload;
@@ -102,7 +102,7 @@ public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView>
                 }
 
                 // The screen closes after saving, whether or not anything changed.
-                finish();
+                close();
                 break;
             default:
                 break;

@@ -2,16 +2,16 @@ package app.checkout;
 
 import app.actions.PlaceActions;
 import app.di.AppScreenComponent;
-import app.di.ScreenComponent;
+import app.data.Data;
 import app.events.Event;
 import app.handlers.PlaceResultHandler;
-import app.launcher.ScreenLauncher;
+import app.framework.Factory;
 import app.messages.OutgoingMessage;
 import app.model.Message;
 import app.model.ProfileData;
 import app.orders.PresentedScreen;
-import app.route.Route;
-import app.route.RouteResult;
+import app.state.ScreenState;
+import app.state.ScreenAction;
 import app.screenevents.PlaceEditEvent;
 import app.screens.DependencyProvider;
 import app.screens.LoggingConsumer;
@@ -38,11 +38,11 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
     public SearchStore service;
     public DetailPresenter interactor;
 
-    public DestinationPresenter(ScreenLauncher<Route, RouteResult> screenLauncher, OutgoingMessage args) {
+    public DestinationPresenter(Factory<ScreenState, ScreenAction> screenLauncher, OutgoingMessage args) {
         super(screenLauncher);
         // Fixed at construction. It picks add or update on save and whether delete is offered.
         isNew = args == null;
-        actionFactory = PlaceActions.FACTORY;
+        messageFactory = PlaceActions.FACTORY;
         if (!isNew) {
             placeId = args.id;
             name = args.name;
@@ -54,9 +54,9 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
     }
 
     @Override
-    public void inject(ScreenComponent component) {
+    public void bindData(Data component) {
         AppScreenComponent c = ((AppScreenComponent) component);
-        this.view = new StoreDetailPresenter(c.parent.viewFactory());
+        this.presenter = new StoreDetailPresenter(c.parent.viewFactory());
         service = c.searchStore();
         interactor = c.detailPresenterProvider.get();
     }
@@ -65,7 +65,7 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
     public void onStart() {
         super.onStart();
         // Delete is offered only for an existing place.
-        dispatch(actionFactory.apply(PlaceScreen.Command.ALLOW_DELETE, !isNew));
+        dispatch(messageFactory.apply(PlaceScreen.Command.ALLOW_DELETE, !isNew));
         // A new place has no model yet, so the place request runs first. An existing one is shown
         // at once.
         if (isNew) {
@@ -76,7 +76,7 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleEvent(app.mvp.Event event) {
         // Dispatches on the ordinal of the event's PlaceEditEvent.Type.
         switch (((PlaceEditEvent.Type) ((PlaceEditEvent) event).type).ordinal()) {
             case 0:
@@ -116,19 +116,19 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
         // Requests a place through the router, starting from the current profile if any. Results,
         // errors and completion go to separate handlers. The subscription is kept in disposables.
         disposables.addAll(new Disposable[]{
-                interactor.router.request(this, new DependencyProvider(interactor, detail), new DetailFunctions(interactor, 23))
+                interactor.requestCache.request(this, new DependencyProvider(interactor, detail), new DetailFunctions(interactor, 23))
                         .flatMap(ActionMapper.MAYBE_TO_OBSERVABLE)
                         .subscribe(new PlaceResultHandler(this), new LoggingConsumer(logger, 17), new DestinationCallback(this, 0))});
     }
 
     public final void showPlaceInfo() {
-        dispatch(actionFactory.apply(
+        dispatch(messageFactory.apply(
                 PlaceScreen.Command.SHOW_PLACE_INFO,
                 new PlaceScreen.PlaceInfo(placeModel != null ? placeModel.profile : null, name, description)));
     }
 
     public final void updateSaveAction() {
         // Save is enabled only with a place model and a name that has text.
-        dispatch(actionFactory.apply(PlaceScreen.Command.ALLOW_SAVE, placeModel != null && StringUtils.hasText(name)));
+        dispatch(messageFactory.apply(PlaceScreen.Command.ALLOW_SAVE, placeModel != null && StringUtils.hasText(name)));
     }
 }

@@ -1,15 +1,15 @@
 package app.checkout;
 
-import app.di.AppScreenComponent;
-import app.di.ScreenComponent;
-import app.events.Event;
+import app.di.AppComponent;
+import app.data.Data;
+import app.mvp.Event;
 import app.gallery.ImageActions;
 import app.image.ImageViewModel;
-import app.launcher.ScreenLauncher;
-import app.nav.Transitions;
+import app.framework.Factory;
+import actor.Navigator;
 import app.orders.PresentedScreen;
-import app.route.Route;
-import app.route.RouteResult;
+import app.state.ScreenState;
+import app.state.ScreenAction;
 import app.screenevents.ImageEvent;
 import app.values.ItemValue;
 import app.viewstate.ImageScreen;
@@ -19,15 +19,15 @@ import app.viewstate.ImageScreen;
  */
 public class ImagePresenter extends PresentedScreen<ImageViewModel> {
 
-    public ImagePresenter(ScreenLauncher<Route, RouteResult> screenLauncher, ItemValue<?> value) {
+    public ImagePresenter(Factory<ScreenState, ScreenAction> screenLauncher, ItemValue<?> value) {
         super(screenLauncher);
-        actionFactory = ImageActions.FACTORY;
-        // The image is dispatched once, in the constructor, before inject creates the view.
-        dispatch(actionFactory.apply(ImageScreen.Command.SHOW_IMAGE, value));
+        messageFactory = ImageActions.FACTORY;
+        // The image is dispatched once, in the constructor, before bindData creates the view.
+        dispatch(messageFactory.apply(ImageScreen.Command.SHOW_IMAGE, value));
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleEvent(app.mvp.Event event) {
         // Only EXIT is handled. Other image events are ignored.
         if (((ImageEvent) event).type == ImageEvent.Type.EXIT) {
             close();
@@ -35,13 +35,13 @@ public class ImagePresenter extends PresentedScreen<ImageViewModel> {
     }
 
     @Override
-    public void inject(ScreenComponent component) {
-        view = new ImageViewModel(((AppScreenComponent) component).parent.viewFactory());
+    public void bindData(Data component) {
+        presenter = new ImageViewModel(((AppComponent) component).host.viewModelOwner());
     }
 
     @Override
-    public Transitions.Direction getTransition() {
+    public Navigator.Transition getTransition() {
         // Overrides the inherited transition with TO_BOTTOM.
-        return Transitions.Direction.TO_BOTTOM;
+        return Navigator.Transition.TO_BOTTOM;
     }
 }

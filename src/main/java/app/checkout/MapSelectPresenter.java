@@ -6,7 +6,7 @@ import app.booking.BookingState;
 import app.core.PresenterCallback;
 import app.core.Query;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.events.MapSelectViewEvent;
 import app.lifecycle.ScreenObserver;
 import app.map.MapController;
@@ -15,12 +15,12 @@ import app.mapselectui.MapSelectViewModel;
 import app.mapui.MapSelectionController;
 import app.markers.MarkerOffset;
 import app.messages.MapSelectMessage;
-import app.messaging.Message;
+import app.mvp.Event;
 import app.messaging.ViewContext;
 import app.navigation.Screen;
 import app.orders.PresentedScreen;
 import app.routes.RouteObservables;
-import app.screenflow.ScreenArgs;
+import app.framework.Factory;
 import app.screenflow.ScreenContext;
 import app.sync.RouteFilter;
 import app.sync.RouteModel;
@@ -50,7 +50,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     public final RouteModel dataProvider;
     public Runnable pendingAction;
 
-    public MapSelectPresenter(ScreenArgs<BookingState, BookingResult> ports, RouteModel provider,
+    public MapSelectPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> ports, RouteModel provider,
                               int index) {
         super(ports);
         this.dataProvider = provider;
@@ -86,7 +86,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     }
 
     @Override
-    public void handleMessage(Message m) {
+    public void handleEvent(Event m) {
         MapSelectViewEvent message = (MapSelectViewEvent) m;
 
         // Ordinals 1 and 0 log the outcome and close, and only 1 counts as a selection. Ordinal 2
@@ -153,7 +153,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         // registry.
         if (size > index) {
             Waypoint current = mapRegistry.get(index);
-            send(new MapSelectMessage(MapSelectMessage.Command.SHOW_CURRENT_ITEM, current));
+            dispatch(new MapSelectMessage(MapSelectMessage.Command.SHOW_CURRENT_ITEM, current));
         }
         disposables.addAll(new Disposable[]{
                 state.changes.subscribe(new ControllerCallback(
@@ -170,7 +170,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
                                 this,
                                 2))});
         // Confirm starts enabled for drop-off points and disabled for the pickup.
-        send(new MapSelectMessage(
+        dispatch(new MapSelectMessage(
                 MapSelectMessage.Command.ENABLE_CONFIRM,
                 !isPickup));
         // Only the pickup also listens to pickup and waypoint changes.
@@ -197,16 +197,16 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         final MapSelectMessage.WaypointType wpType =
                 index == 0 ? MapSelectMessage.WaypointType.PICKUP : MapSelectMessage.WaypointType.DROPOFF;
 
-        send(new MapSelectMessage(MapSelectMessage.Command.SET_WAYPOINT_TYPE, wpType));
+        dispatch(new MapSelectMessage(MapSelectMessage.Command.SET_WAYPOINT_TYPE, wpType));
     }
 
     @Override
-    public void inject(Component component) {
+    public void bindData(Data component) {
         ViewContext viewContext = ((AppComponent) component).viewModule.viewContext();
         // A null view context fails here with NullPointerException instead of later in the view
         // model.
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-        viewModel = new MapSelectViewModel(viewContext);
+        presenter = new MapSelectViewModel(viewContext);
     }
 
 }

@@ -18,7 +18,7 @@ import app.ui.factory.ScreenFactory;
 
 import app.wallet.menu.ActionMapper;
 
-import di.Injector;
+import app.data.Data;
 import di.ScreenComponent;
 
 import io.reactivex.disposables.Disposable;
@@ -29,13 +29,13 @@ import model.DeviceId;
 
 import offers.OfferResultConsumer;
 
-import screen.Action;
+import app.mvp.Event;
 import screen.ViewContext;
 
-import state.ScreenEvent;
+import app.state.ScreenAction;
 import state.ScreenState;
 
-import store.Store;
+import app.framework.Factory;
 
 /**
  * Offer screen; finished records whether it was left through the action with ordinal 0.
@@ -46,7 +46,7 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
     public boolean finished;
     public DetailPresenter interactor;
 
-    public OfferPresenter(Store<ScreenState, ScreenEvent> presenterDeps, RouteModel source, DeviceId card) {
+    public OfferPresenter(Factory<app.state.ScreenState, ScreenAction> presenterDeps, RouteModel source, DeviceId card) {
         super(presenterDeps);
         this.finished = false;
         this.cardSource = source;
@@ -54,7 +54,7 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
     }
 
     @Override
-    public void handleAction(Action action) {
+    public void handleEvent(Event action) {
         // Dispatches on the enum ordinal, so reordering OfferAction's type constants changes which
         // branch runs.
         switch(((OfferAction)action).type.ordinal()) {
@@ -70,16 +70,16 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
                 // OfferResultConsumer; without one a generic screen opens and this screen closes
                 // once it completes.
                 if(card != null) {
-                    disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new DeviceScreenFactory(this.interactor, card, 4), new ResultAdapter(this.interactor, 29)).map(ActionMapper.EXTRACT_DETAIL).subscribe(new OfferResultConsumer(this))});
+                    disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new DeviceScreenFactory(this.interactor, card, 4), new ResultAdapter(this.interactor, 29)).map(ActionMapper.EXTRACT_DETAIL).subscribe(new OfferResultConsumer(this))});
                     return;
                 }
 
-                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new ScreenFactory(this.interactor, 18), new ResultAdapter(this.interactor, 27)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 0))});
+                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new ScreenFactory(this.interactor, 18), new ResultAdapter(this.interactor, 27)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 0))});
                 return;
             }
             case 2: {
                 // This screen closes when the route screen completes.
-                disposables.addAll(new Disposable[]{this.interactor.navigator.open(this, new RouteScreenFactory(this.interactor, this.cardSource, 3), new ResultAdapter(this.interactor, 25)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 1))});
+                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new RouteScreenFactory(this.interactor, this.cardSource, 3), new ResultAdapter(this.interactor, 25)).flatMapCompletable(MessageMapper.TO_COMPLETABLE).subscribe(new DelegatingAction(this, 1))});
                 return;
             }
             default: {
@@ -88,7 +88,7 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
     }
 
     @Override
-    public void bindData(Injector injector) {
+    public void bindData(Data injector) {
         ScreenComponent component = (ScreenComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");

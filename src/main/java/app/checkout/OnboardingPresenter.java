@@ -1,20 +1,20 @@
 package app.checkout;
 
 import app.di.AppComponent;
-import app.di.Component;
-import app.navigation.ScreenGraph;
+import app.data.Data;
+import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.screens.PreferenceKeys;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.ui.UiEvent;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+import app.mvp.Event;
 import app.ui.events.OnboardingEvent;
 import app.ui.messages.OnboardingMessage;
 import java.util.LinkedList;
 
 public class OnboardingPresenter extends PresentedScreen<app.dispatch2.OnboardingPresenter> {
 
-    public OnboardingPresenter(ScreenGraph<AppState, AppEvent> graph) {
+    public OnboardingPresenter(Factory<ScreenState, ScreenAction> graph) {
         super(graph);
         
         // Set in the constructor so that the send in onStart already has a factory.
@@ -31,15 +31,15 @@ public class OnboardingPresenter extends PresentedScreen<app.dispatch2.Onboardin
         OnboardingMessage.Type action = OnboardingMessage.Type.SET_ONBOARDING_INFO;
         OnboardingMessage.Info args = new OnboardingMessage.Info(steps);
 
-        send(messageFactory.apply(action, args));
+        dispatch(messageFactory.apply(action, args));
     }
 
-    @Override public void bindData(Component component) {
+    @Override public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
         presenter = new app.dispatch2.OnboardingPresenter(c.core.viewContext(), c.core.handler());
     }
 
-    @Override public void handleAction(UiEvent event) {
+    @Override public void handleEvent(Event event) {
         OnboardingEvent e = (OnboardingEvent) event;
 
         // Only EXIT is handled; every other onboarding event is ignored.

@@ -3,9 +3,9 @@ package app.checkout;
 import app.actions.OrderDetailsAction;
 import app.client.BaseClient;
 import app.clipboard.Clipboard;
-import app.core.ScreenContext;
+import app.framework.Factory;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.dispatch.MessageMapper;
 import app.domain.Contact;
 import app.domain.DeviceId;
@@ -18,7 +18,7 @@ import app.logic.PaymentStates;
 import app.logic.PaymentStatus;
 import app.logic.StatusRules;
 import app.logic.TipCalculator;
-import app.mvp.UserAction;
+import app.mvp.Event;
 import app.mvp.ViewHost;
 import app.orderapi.OrderData;
 import app.orderapi.Releasable;
@@ -35,9 +35,9 @@ import app.protocol.ServiceSettings;
 import app.protocol.StageRecord;
 import app.protocol.TripLeg;
 import app.rx.mapping.OfferQuery;
-import app.state.ClientEnvironment;
+import app.state.ScreenState;
 import app.state.ClientSession;
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 import app.trip2.TripPresenter;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.OrderTransition;
@@ -67,7 +67,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     public boolean allowDelete = true;
     public boolean refreshing;
 
-    public OrderDetailsPresenter(ScreenContext<ClientSession, ClientEnvironment> ui, WalletEvent orderState) {
+    public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> ui, WalletEvent orderState) {
         super(ui);
         this.orderState = orderState;
         this.clipboard = Clipboards.get();
@@ -75,7 +75,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     }
 
     @Override
-    public void onAction(UserAction event) {
+    public void handleEvent(Event event) {
         // Ordinals: 0 closes, 1 starts an order transition, 2 asks to confirm removal, 4 copies
         // the code, 5 deletes, 6 releases and closes. 3 and any other ordinal do nothing.
         int i = ((OrderDetailsAction) event).type.ordinal();
@@ -86,7 +86,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
             DetailPresenter detailPresenter = this.interactor;
             OrderTransition transition = new OrderTransition(detailPresenter, this.orderState, 2);
             TransitionFactory action = new TransitionFactory(detailPresenter, 12);
-            subscriptions[0] = detailPresenter.observeItems.start(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
+            subscriptions[0] = detailPresenter.requestCache.request(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
             this.disposables.addAll(subscriptions);
         } else if (i != 2) {
             if (i == 4) {
@@ -95,7 +95,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                 // While a delete subscription is held, further delete taps send nothing. This
                 // method never clears the field.
                 if (this.subscription == null) {
-                    BaseClient client = getClient();
+                    BaseClient client = getState();
                     DeviceId id = this.orderState.getId();
                     Objects.requireNonNull(client);
                     this.subscription = client.send(new DeleteOrderRequest(id)).doFinally(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
@@ -111,7 +111,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                 close();
             }
         } else {
-            post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_REMOVE_ORDER_CONFIRMATION, null));
+            dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_REMOVE_ORDER_CONFIRMATION, null));
         }
     }
 
@@ -119,8 +119,8 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     public void onStart() {
         super.onStart();
         loadOrderInfo();
-        post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-        ClientSession ui = getClient();
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_BACK_AS_CROSS, Boolean.TRUE));
+        ClientSession ui = getState();
         Disposable[] subscriptions = new Disposable[2];
         // Both streams pass only this order through the identity predicate. The subscriptions end
         // when the disposables are disposed.
@@ -130,13 +130,13 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     }
 
     @Override
-    public void inject(Component component) {
+    public void bindData(Data component) {
         AppComponent appComponent = (AppComponent) component;
         ViewHost viewHost = appComponent.core.viewHost();
         Objects.requireNonNull(viewHost, "Cannot return null from a non-@Nullable component method");
         Clipboard orderClipboard = appComponent.core.clipboard();
         Objects.requireNonNull(orderClipboard, "Cannot return null from a non-@Nullable component method");
-        this.view = new TripPresenter(viewHost, orderClipboard);
+        this.presenter = new TripPresenter(viewHost, orderClipboard);
         OfferQuery offerQuery = appComponent.services.paymentFormatter();
         Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
         this.statusFormatter = offerQuery;
@@ -152,13 +152,13 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         if (disposable == null || disposable.isDisposed()) {
             inProgress = false;
         }
-        post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_PROGRESS, Boolean.valueOf(inProgress)));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_PROGRESS, Boolean.valueOf(inProgress)));
     }
 
     public final void updateDeleteAllowed() {
         OrderStatus status = this.orderState.getStatus();
         // Delete needs both the allowDelete flag and an order that is no longer active.
-        post(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_DELETE_ORDER, Boolean.valueOf(this.allowDelete && !StatusRules.isActive(status))));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_DELETE_ORDER, Boolean.valueOf(this.allowDelete && !StatusRules.isActive(status))));
     }
 
     public final void loadOrderInfo() {
@@ -236,13 +236,13 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         StageRecord review = this.orderState.findStage(OrderStatus.REVIEW_SUMMARY, false);
         Long reviewTime = review != null ? review.timestamp : null;
         Feedback feedback = this.orderState.getDetails().feedback;
-        post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_ORDER_INFO, new OrderDetailsState.OrderInfo(query, pickLocation, preorder, finished, status, createdAt, serviceSettings, place, fare, startTime, endTime, extras, extra, deduction, legs, tipRate, tip, meta, contactName, code, updatedAt, reviewTime, feedback)));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_ORDER_INFO, new OrderDetailsState.OrderInfo(query, pickLocation, preorder, finished, status, createdAt, serviceSettings, place, fare, startTime, endTime, extras, extra, deduction, legs, tipRate, tip, meta, contactName, code, updatedAt, reviewTime, feedback)));
         // Reporting a problem is always posted as disallowed from here.
-        post(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_CANCEL_ORDER, Boolean.valueOf(StatusRules.isCancellable(this.orderState.getStatus()))));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_CANCEL_ORDER, Boolean.valueOf(StatusRules.isCancellable(this.orderState.getStatus()))));
         updateDeleteAllowed();
-        post(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_REPORT_PROBLEM, Boolean.FALSE));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.ALLOW_REPORT_PROBLEM, Boolean.FALSE));
         // The final cost is shown once it is known. Until then the estimate is shown.
-        post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_COST, this.orderState.getFinalCost() != null ? this.orderState.getFinalCost() : this.orderState.getEstimatedCost()));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_COST, this.orderState.getFinalCost() != null ? this.orderState.getFinalCost() : this.orderState.getEstimatedCost()));
         int paidState = PaymentStates.resolve(this.orderState, Boolean.TRUE);
         PaymentErrorEvent paymentError = this.orderState.getPaymentError();
         // The payment method name is looked up only when there is a payment error. Otherwise it
@@ -250,6 +250,6 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         if (paymentError != null) {
             paymentName = this.statusFormatter.repository.nameOf(paymentError.paymentMethodId);
         }
-        post(new OrderDetailsState(OrderDetailsState.EventType.SHOW_PAID_STATUS, new PaymentStatus.Details(paidState, this.orderState.getPaidAmount(), paymentName, this.orderState.getStatus())));
+        dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_PAID_STATUS, new PaymentStatus.Details(paidState, this.orderState.getPaidAmount(), paymentName, this.orderState.getStatus())));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import status.OrderStatuses;
 import util.Strings;
-import view.CancellationViewAction;
+import app.actions.CancelOrderAction;
 import view.OrderNotification;
 
 /**
@@ -22,8 +22,8 @@ import view.OrderNotification;
 public final class OrderEventConsumer implements Consumer {
 
     public final int kind;
-    public final OrderCancellationPresenter target;
-    public OrderEventConsumer(OrderCancellationPresenter target, int kind) {
+    public final CancelOrderPresenter target;
+    public OrderEventConsumer(CancelOrderPresenter target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,14 +35,14 @@ public final class OrderEventConsumer implements Consumer {
                 CancellationStatus cancellationStatus = (CancellationStatus) it;
                 // The cancelling progress is hidden first for every status. Only FAILED and
                 // CONFIRM_FEE_REQUIRED dispatch anything more.
-                target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.FALSE));
+                target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.FALSE));
 
                 if (cancellationStatus == CancellationStatus.FAILED) {
-                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ORDER_CANCELLATION_FAILED));
+                    target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.SHOW_ORDER_CANCELLATION_FAILED));
                 } else if (cancellationStatus == CancellationStatus.CONFIRM_FEE_REQUIRED) {
                     // The fee is read from the pending cancelRequest, which must be set by the
                     // time this status arrives.
-                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.REQUEST_FEE_CONFIRMATION,
+                    target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.REQUEST_FEE_CONFIRMATION,
                             target.cancelRequest.fee));
                 }
 
@@ -58,7 +58,7 @@ public final class OrderEventConsumer implements Consumer {
                     // Completed statuses close the screen, and so does SEARCH arriving right after
                     // STARTED. A cancelled status notifies but keeps the screen open.
                     if (OrderStatuses.isCancelled(orderStatus)) {
-                        target.dispatch(new CancellationViewAction(CancellationViewAction.Type.NOTIFY_ORDER_CANCELLED,
+                        target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.NOTIFY_ORDER_CANCELLED,
                                 new OrderNotification.Cancelled(target.orderModel.getOrderId(),
                                         target.orderModel.getOrderNumber(),
                                         target.orderModel.getDetails().title)));
@@ -75,7 +75,7 @@ public final class OrderEventConsumer implements Consumer {
                 List<CancellationReason> reasons = response.reasons;
                 // Null reasons are shown as an empty list.
                 List<CancellationReason> items = reasons == null ? Collections.emptyList() : reasons;
-                target.dispatch(new CancellationViewAction(CancellationViewAction.Type.SHOW_ITEMS, items));
+                target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.SHOW_ITEMS, items));
 
                 if (response.tooManyCancellations) {
                     // The phone and email flags are computed separately. A missing support contact
@@ -84,8 +84,8 @@ public final class OrderEventConsumer implements Consumer {
                     SupportContact supportContact = target.orderModel.getSupportContact();
                     boolean hasSupportEmail = Strings.isNotEmpty(supportContact == null ? null : supportContact.email);
 
-                    target.dispatch(new CancellationViewAction(CancellationViewAction.Type.NOTIFY_MANY_CANCELLATIONS,
-                            new CancellationViewAction.Flags(hasSupportPhone, hasSupportEmail)));
+                    target.dispatch(new CancelOrderAction(CancelOrderAction.Kind.NOTIFY_MANY_CANCELLATIONS,
+                            new CancelOrderAction.Flags(hasSupportPhone, hasSupportEmail)));
                 }
                 return;
         }

@@ -45,7 +45,7 @@ import com.multibrains.core.log.Logger;
 
 import components.Bindable;
 
-import di.Injector;
+import app.data.Data;
 import di.OrderInjector;
 
 import events.OrderEvent;
@@ -90,7 +90,7 @@ import orderdata.OrderDataQueries;
 import orderhost.OrderHostScreen;
 
 import ordering.OrderScreenInput;
-import ordering.OrderScreenResult;
+import app.state.ScreenState;
 
 import orderscreen.OrderScreen;
 
@@ -109,7 +109,7 @@ import routes.Route;
 
 import routeview.RouteView;
 
-import routing.ScreenRoute;
+import app.framework.Factory;
 
 import rxutil.ForwardingConsumer;
 
@@ -172,7 +172,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
      * The service-classes flag and the waypoint list are read once here and kept for the life of
      * the presenter.
      */
-    public OrderFlowPresenter(ScreenRoute<OrderScreenInput, OrderScreenResult> sb, RouteModel routeModel) {
+    public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> sb, RouteModel routeModel) {
         super(sb);
         k = CommandFactory.DEFAULT;
         l = LayoutSpec.Direction.LEFT_TO_RIGHT;
@@ -184,7 +184,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     @Override
-    public void onAction(UiAction tag) {
+    public void handleEvent(app.mvp.Event tag) {
         UiAction repeatable = (OrderAction) tag;
         // Branches on the action type's ordinal, so reordering the OrderAction.Type constants
         // changes which branch runs.
@@ -219,7 +219,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     RouteModel routeModel = this.routeModel;
                     FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 0);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 13);
-                    disposableArray[0] = flowInteractor.pages.present(this, fadeFactory, resultHandler)
+                    disposableArray[0] = flowInteractor.requestCache.request(this, fadeFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
@@ -254,7 +254,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     ServiceClassDetailsFactory detailsFactory = new ServiceClassDetailsFactory(flowInteractor, itemRef,
                             tariffs, routeModel, context, key);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 18);
-                    disposableArray[0] = flowInteractor.pages.present(this, detailsFactory, resultHandler)
+                    disposableArray[0] = flowInteractor.requestCache.request(this, detailsFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
@@ -272,7 +272,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     RouteModel routeModel = this.routeModel;
                     FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 2);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 22);
-                    disposableArray[0] = flowInteractor.pages.present(this, fadeFactory, resultHandler)
+                    disposableArray[0] = flowInteractor.requestCache.request(this, fadeFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                     b.addAll(disposableArray);
                     break;
@@ -288,7 +288,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 ValueHolder<List<ExtraOption>> extras = this.routeModel.extras;
                 DependencyProvider dependencyProvider = new DependencyProvider(flowInteractor, extras);
                 ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 24);
-                disposableArray[0] = flowInteractor.pages.present(this, dependencyProvider, resultHandler)
+                disposableArray[0] = flowInteractor.requestCache.request(this, dependencyProvider, resultHandler)
                         .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
                 b.addAll(disposableArray);
                 break;
@@ -399,7 +399,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     @Override
-    public void bindData(Injector input) {
+    public void bindData(Data input) {
         OrderInjector di = (OrderInjector) input;
         ViewContext viewContext = di.uiComponent.viewContext();
         // Each injected component is checked for null here, so a broken binding fails at bind time
@@ -432,7 +432,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(tariffs, filteredItems);
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
-        return flowInteractor.pages.present(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
+        return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
                 .doOnSuccess(new PresenterConsumer(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
     }
 

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 
 import io.reactivex.functions.Predicate;
 

@@ -2,13 +2,13 @@ package app.checkout;
 
 import collections.ValuePair;
 
-import events.OrderEvent;
+import orders.OrderEvent;
 
-import ordering.WalletEvent;
+import wallet.WalletEvent;
 
 /**
  * kind selects the comparison. 0 checks a pair's first value and 1 checks a WalletEvent against
- * selectedItem. Any other value checks an OrderEvent against selectedCard.
+ * the presenter's order. Any other value checks an OrderEvent against selectedCard.
  */
 public final class OrderPredicate implements io.reactivex.functions.Predicate {
     public final int kind;
@@ -24,12 +24,12 @@ public final class OrderPredicate implements io.reactivex.functions.Predicate {
                 ValuePair pair = (ValuePair) object;
                 // Comparison is by reference, not equals(), so an equal but distinct object does
                 // not match.
-                return presenter.selectedItem == pair.first ? true : matches;
+                return presenter.order == pair.first ? true : matches;
             }
             case 1: {
                 CardPaymentPresenter presenter = this.owner;
                 WalletEvent event = (WalletEvent) object;
-                return presenter.selectedItem == event ? true : matches;
+                return presenter.order == event ? true : matches;
             }
             default: {
                 CardPaymentPresenter presenter = this.owner;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.appcompat.widget.w_2;
+import app.permissions.LocationPolicyChecker;
 
 import app.api.OrderApi;
 import app.booking.BookingFlow;
@@ -24,10 +24,10 @@ import app.common.PromptMapper;
 import app.common.ResultFunctions;
 import app.common.StateHandler;
 import app.data.ObservableList;
-import app.di.Component;
-import app.di.PassengerComponent;
+import app.data.Data;
+import app.di.AppComponent;
 import app.functions.ValueMapper;
-import app.host.ScreenContext;
+import app.framework.Factory;
 import app.host.ScreenHost;
 import app.lifecycle.LifecycleFilters;
 import app.location.DropoffSource;
@@ -38,18 +38,18 @@ import app.mapping.CommandMappers;
 import app.menu.SideMenuView;
 import app.messages.OutgoingMessage;
 import app.model.Address;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.model.MapCallback;
 import app.model.OrderRequest;
 import app.model.ProfileRestriction;
-import app.model.Query;
+import model.Query;
 import app.model.RequestFallback;
 import app.navigation.Screen;
-import app.navigation.ScreenModel;
+import app.state.AppState;
 import app.observables.Property;
 import app.observables.mutable.MutableProperty;
 import app.options.OrderOption;
-import app.orders.OrderEventConsumer;
+import app.orders.TrackerConsumer;
 import app.orders.OrderStatusTracker;
 import app.orders.PresentedScreen;
 import app.orders.TripFunctions;
@@ -61,23 +61,23 @@ import checkout.CheckoutController;
 import app.prefs.Preferences;
 import app.presenter.LoggingConsumer;
 import app.presenter.OptionScreens;
-import app.presenter.Presenter;
+import app.mvp.Presenter;
 import app.profile.ProfileRepository;
 import app.query.SearchRequest;
 import app.remote.OrderService;
 import app.sync2.ConfigHolder;
 import app.route.PlaceWaypoint;
-import app.route.Waypoint;
-import app.route.WaypointList;
+import waypoints.Waypoint;
+import waypoints.WaypointList;
 
 import app.rx.mapping.MappingFunctions;
 import app.rx.mapping.OfferFilter;
 import app.rx.mapping.OfferMatcher;
 import app.rx.mapping.OfferQuery;
 import app.search.SearchStore;
-import app.session.OrderModel;
-import app.session.SessionResult;
-import app.session.WalletEvent;
+
+
+import wallet.WalletEvent;
 import app.state.AppMode;
 import app.state.OrderLookup;
 import app.state.PickupState;
@@ -87,8 +87,8 @@ import app.stats.EventParams;
 import app.storage.KeyValueStore;
 import app.sync2.SubscriptionTracker;
 import app.sync2.SyncSource;
-import app.system.SystemSettings;
-import app.time.Clock;
+import app.system.SystemMonitor;
+import app.timezone.TimezoneProvider;
 import app.timing.StateTransforms;
 import app.tracking.AnalyticsState;
 import app.ui.binding.ViewListener;
@@ -102,7 +102,7 @@ import app.ui.input.ViewEvent;
 import app.util.FlowManager;
 import app.util.Lists;
 import app.util.RequestBuilder;
-import app.util.TimeShift;
+import app.util.TimeUtils;
 import app.values.ValueUtils;
 import app.wallet.menu.MenuFunctions;
 import app.wallet.menu.WalletMenuPresenter;
@@ -126,7 +126,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public class OrderPresenter extends PresentedScreen<PassengerView> implements FlowOwner {
   public SearchStore searchStore;
   public OfferQuery offerQuery;
-  public w_2 locationPolicyChecker;
+  public LocationPolicyChecker locationPolicyChecker;
   public OrderApi orderApi;
   public OfferMatcher navigator4;
   public DropoffSource dropoffSource;
@@ -159,12 +159,12 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public final MapController mapController;
   public final Disposable subscription;
 
-  public OrderPresenter(ScreenContext<OrderModel, SessionResult> context) {
+  public OrderPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context) {
     super(context);
 
     cartState = new CartState();
     sessionTracker = new OrderStatusTracker(this);
-    sideMenu = new WalletMenuPresenter(context, this);
+    sideMenu = new WalletMenuPresenter(context.as(), this);
 
     locationPrompt = new LocationPrompt(host.getActivity(),
         host.getPermissions(),
@@ -172,9 +172,9 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         true,
         true);
 
-    ScreenHost<OrderModel, SessionResult> app = host;
-    ScreenModel view = (OrderModel) getModel();
-    mapper = CommandMappers.VIEW_COMMAND;
+    ScreenHost<AppState, Object> app = host;
+    AppState view = (AppState) getState();
+    messageFactory = CommandMappers.VIEW_COMMAND;
     applyInitialLocation();
 
     // Must be assigned before startPreorderWatcher below, which hands itineraryStack to the
@@ -186,7 +186,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         app.mapProvider,
         new MapCallback(this),
         view.flowManager);
-    mapController.settings = ((PassengerComponent) (((OrderModel) getModel()).component)).mapSettings();
+    mapController.settings = ((AppState) getState()).component.mapSettings();
     mapController.setTracking(false);
 
     startPreorderWatcher();
@@ -206,13 +206,13 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * which branch runs.
    */
   @Override
-  public void onViewEvent(ViewEvent event) {
+  public void handleEvent(app.mvp.Event event) {
     ViewEvent passengerEvent = (PassengerEvent) event;
     switch (((PassengerEvent.Type) passengerEvent.type).ordinal()) {
       case 0:
-        // Set before finish() so getTransition picks the system default animation for this close.
-        closeMode = PresentedScreen.CloseMode.EXIT;
-        finish();
+        // Set before close() so getTransition picks the system default animation for this close.
+        exitMode = PresentedScreen.ExitMode.EXIT;
+        close();
         break;
       case 1: {
         int level = AnalyticsState.LEVEL;
@@ -224,7 +224,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
           break;
         }
         DetailPresenter presenter = detailPresenter;
-        disposables.addAll(presenter.router.open(this,
+        disposables.addAll(presenter.requestCache.request(this,
                 new WalletScreens(presenter, 2),
                 new ResultHandlers(presenter, 5))
             .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
@@ -237,7 +237,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         int level = AnalyticsState.LEVEL;
         Analytics.logEvent("Wallet_BalanceButton_Tap");
         DetailPresenter presenter = detailPresenter;
-        disposables.addAll(presenter.router.open(this,
+        disposables.addAll(presenter.requestCache.request(this,
                 new OrderScreens(presenter, selectedOrder, 0),
                 new ResultHandlers(presenter, 1))
             .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
@@ -254,7 +254,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         DetailPresenter presenter = detailPresenter;
         // May be null when no order is selected; it is passed on as is.
         List<DeviceId> orders = getSelectedOrderList();
-        disposables.addAll(presenter.router.open(this,
+        disposables.addAll(presenter.requestCache.request(this,
                 new OrderListScreens(presenter, orders, 0),
                 new ResultHandlers(presenter, 2))
             .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
@@ -308,13 +308,13 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         // Progress is shown first. The service lookup, wrapped with its fallback, and the model
         // lookup for cartState.orderId are zipped. RESULT_COMBINER runs only after both succeed,
         // and a failure of either goes to the second consumer.
-        post(new ViewCommand(ViewCommand.Type.SHOW_PROGRESS, Boolean.TRUE));
+        dispatch(new ViewCommand(ViewCommand.Type.SHOW_PROGRESS, Boolean.TRUE));
         OrderRequest request = RequestBuilder.build(cartState.selection);
         Maybe lookup = ((OrderService) orderApi.service).find(request);
         RequestFallback fallback = new RequestFallback(request);
         Objects.requireNonNull(lookup);
         Single orderResult = lookup.toSingle(fallback);
-        Single lookupResult = ((OrderModel) getModel())
+        Single lookupResult = ((AppState) getState())
             .lookupOrder(new OrderLookup(cartState.orderId))
             .map(ResultFunctions.WRAP);
         CheckoutFunctions combiner = CheckoutFunctions.RESULT_COMBINER;
@@ -334,7 +334,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
   /**
    * Teardown order: stop the busy subscription, stop and drop the watcher, then release the map,
-   * waypoints, side menu and tracker. onSystemChange checks for the null watcher.
+   * waypoints, side menu and tracker. onTimezoneChanged checks for the null watcher.
    */
   @Override
   public void onDestroy() {
@@ -363,12 +363,12 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     super.onStart();
 
     final ScreenHost app = host;
-    final OrderModel view = (OrderModel) getModel();
+    final AppState view = (AppState) getState();
     app.addChild(sideMenu.asChild());
 
     // Track the orders that are already active, then follow further order changes.
     OrderStatusTracker tracker = sessionTracker;
-    OrderModel trackedModel = tracker.presenter.getModel();
+    AppState trackedModel = (AppState) tracker.presenter_.getState();
     Iterator<WalletEvent> iterator = trackedModel.activeOrders.iterator();
     while (true) {
       // activeOrders must hand out an ObservableList.Cursor, or this cast throws. The loop ends on
@@ -377,14 +377,14 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
       if (!cursor.hasMore) {
         break;
       }
-      tracker.track((WalletEvent) cursor.next());
+      tracker.updateOrder((WalletEvent) cursor.next());
     }
     tracker.active = true;
     tracker.disposables.addAll(
-        trackedModel.orderUpdates.subscribe(new OrderEventConsumer(tracker, 0)),
-        trackedModel.orderAdded.subscribe(new OrderEventConsumer(tracker, 1)),
-        trackedModel.orderRemoved.subscribe(new OrderEventConsumer(tracker, 2)));
-    tracker.update();
+        trackedModel.orderUpdates.subscribe(new TrackerConsumer(tracker, 0)),
+        trackedModel.orderAdded.subscribe(new TrackerConsumer(tracker, 1)),
+        trackedModel.orderRemoved.subscribe(new TrackerConsumer(tracker, 2)));
+    tracker.pickNextOrder();
 
     // Recentres the camera on each start, not only at construction.
     applyInitialLocation();
@@ -397,8 +397,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     }
 
     // The demo view is shown only when the session mode is DEMO.
-    boolean demoMode = ((SessionState) ((OrderModel) getModel()).sessionState).mode == AppMode.DEMO;
-    post(mapper.apply(ViewCommand.Type.SHOW_DEMO_VIEW, demoMode));
+    boolean demoMode = ((SessionState) ((AppState) getState()).sessionState).mode == AppMode.DEMO;
+    dispatch(messageFactory.apply(ViewCommand.Type.SHOW_DEMO_VIEW, demoMode));
 
     updateAddCardMessage();
 
@@ -427,7 +427,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .switchMap(new OfferFilter(this))
             .subscribe(new OrderPresenterConsumer(this, 3)),
 
-        ((OrderModel) getModel()).paymentEvents
+        ((AppState) getState()).paymentEvents
             .distinctUntilChanged()
             .subscribe(new OrderPresenterConsumer(this, 4)),
 
@@ -483,7 +483,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         // event. Otherwise updates start now.
         if (locationPolicyChecker.j() && locationPolicyChecker.t()) {
           String policy = host.settings.locationPolicy.get();
-          post(mapper.apply(ViewCommand.Type.SHOW_LOCATION_POLICY_NOTIFICATION, policy));
+          dispatch(messageFactory.apply(ViewCommand.Type.SHOW_LOCATION_POLICY_NOTIFICATION, policy));
         } else {
           startLocationUpdates();
         }
@@ -496,19 +496,19 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * change. A deadline of zero or less is left alone, but the offset is still refreshed.
    */
   @Override
-  public void onSystemChange(SystemSettings.Change change) {
+  public void onTimezoneChanged(SystemMonitor.TimezoneEvent change) {
     Watcher watcher = preorderWatcher;
     if (watcher != null) {
-      if (change == SystemSettings.Change.TIMEZONE) {
+      if (change == SystemMonitor.TimezoneEvent.TIMEZONE) {
         Long deadline = ValueUtils.valueOf(watcher.deadline);
         if (deadline > 0L) {
-          long adjusted = TimeShift.adjust(deadline, watcher.lastOffset);
+          long adjusted = TimeUtils.adjustForTimezone(deadline, watcher.lastOffset);
           Property<Long> property = watcher.deadline;
           Long adjustedValue = adjusted;
           ((MutableProperty) property).set(adjustedValue);
         }
         // Recorded after the shift, so the next change is measured from the current zone.
-        watcher.lastOffset = Clock.timezoneOffset();
+        watcher.lastOffset = TimezoneProvider.offset();
       }
     }
   }
@@ -517,14 +517,14 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * The fields set here are read by onStart and by event handling, so this must run before them.
    */
   @Override
-  public void bindData(Component component) {
-    PassengerComponent order = (PassengerComponent) component;
-    passengerView = new PassengerView(Objects.requireNonNull(order.core.viewRegistry(),
+  public void bindData(Data component) {
+    AppComponent order = (AppComponent) component;
+    presenter = new PassengerView(Objects.requireNonNull(order.core.viewRegistry(),
         "Cannot return null from a non-@Nullable component method"));
     searchStore = order.searchStore();
     offerQuery = Objects.requireNonNull(order.payments.offerQuery(),
         "Cannot return null from a non-@Nullable component method");
-    locationPolicyChecker = new w_2(
+    locationPolicyChecker = new LocationPolicyChecker(
         Objects.requireNonNull(order.core.keyValueStore(),
             "Cannot return null from a non-@Nullable component method"),
         Objects.requireNonNull(order.core.systemInfo(),
@@ -553,7 +553,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     resetOrderFlow();
 
     if (pendingOrder != null) {
-      ScreenHost<OrderModel, SessionResult> app = host;
+      ScreenHost<AppState, Object> app = host;
       PlaceWaypoint q = new PlaceWaypoint(itineraryStack,
           app.resources(),
           app.flowManager,
@@ -571,7 +571,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     // Start initializing the booking flow if profile is not restricted.
     if (restrictedProfile != null) {
-      post(mapper.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
+      dispatch(messageFactory.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
     } else {
       // The flow reports through processingSubject, which the constructor's busy stream combines
       // with waitingSubject.
@@ -605,7 +605,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     // Start initializing the booking flow if profile is not restricted.
     if (restrictedProfile != null) {
-      post(mapper.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
+      dispatch(messageFactory.apply(ViewCommand.Type.NOTIFY_PROFILE_RESTRICTED, restrictedProfile));
     } else {
       BookingFlow flow = new BookingFlow(new SubjectSetter(processingSubject, 1));
       flow.add(new ScheduleStep(this, this));
@@ -628,7 +628,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * @return List with the selected order, or null if no order is selected.
    */
   public final List<DeviceId> getSelectedOrderList() {
-    DeviceId selectedOrder = ((SessionState) ((OrderModel) getModel()).sessionState).selectedOrder;
+    DeviceId selectedOrder = ((SessionState) ((AppState) getState()).sessionState).selectedOrder;
     return selectedOrder != null
         ? Collections.singletonList(selectedOrder)
         : null;
@@ -639,7 +639,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * stays where it is.
    */
   public final void applyInitialLocation() {
-    ScreenModel view = (OrderModel) getModel();
+    AppState view = (AppState) getState();
     Query location = view.initialLocation;
     if (location == null) location = ((PickupState) view.pickupState).location;
     if (location != null) {
@@ -651,8 +651,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * Creates a new watcher over itineraryStack on every call. Callers stop the previous one first.
    */
   public final void startPreorderWatcher() {
-    ScreenHost<OrderModel, SessionResult> app = host;
-    preorderWatcher = new CheckoutController(app.orderClock, itineraryStack, (OrderModel) getModel());
+    ScreenHost<AppState, Object> app = host;
+    preorderWatcher = new CheckoutController(app.orderClock, itineraryStack, (AppState) getState());
     preorderWatcher.start(null);
   }
 
@@ -669,7 +669,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
   public final void loadOrderOption(final OrderOption orderOption) {
     DetailPresenter presenter = detailPresenter;
-    disposables.addAll(presenter.router.open(this,
+    disposables.addAll(presenter.requestCache.request(this,
             new OptionScreens(presenter, orderOption),
             new ResultHandlers(presenter, 3))
         .flatMapCompletable(CommonFunctions.IGNORE_RESULT)
@@ -701,7 +701,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     if (!offerQuery.hasPaymentMethods()) {
       isRestrictedOrder = Lists.isNotEmpty(getSelectedOrderList());
     }
-    post(mapper.apply(ViewCommand.Type.SHOW_ADD_CARD_MESSAGE, isRestrictedOrder));
+    dispatch(messageFactory.apply(ViewCommand.Type.SHOW_ADD_CARD_MESSAGE, isRestrictedOrder));
   }
 
   @Override
@@ -712,7 +712,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   @Override
   public Screen.Animation getTransition() {
     // EXIT is set only by the close event, so only that close uses the system animation.
-    if (closeMode == PresentedScreen.CloseMode.EXIT) {
+    if (exitMode == PresentedScreen.ExitMode.EXIT) {
       return Screen.Animation.DEFAULT_SYSTEM;
     }
     return Screen.Animation.RIGHT_TO_LEFT;

@@ -1,8 +1,7 @@
 package app.checkout;
 
 import app.model.StatusChange;
-import app.presenter.Presenter;
-import app.session.WalletEvent;
+import wallet.WalletEvent;
 import app.state.OrderStatus;
 import app.status.OrderStatuses;
 import app.ui.events.OrderData;
@@ -16,49 +15,49 @@ import io.reactivex.functions.Consumer;
  */
 public final class OrderStateConsumer implements Consumer {
   public final int kind;
-  public final OrderTrackingPresenter target;
+  public final OrderDetailsPresenter target;
 
   @Override public final void accept(Object o) {
     switch (kind) {
       case 0: {
-        OrderTrackingPresenter presenter = this.target;
+        OrderDetailsPresenter presenter = this.target;
         WalletEvent event = (WalletEvent) o;
         OrderStatus status = event.getStatus();
         // A finished order closes the screen without resetting state or posting any notice.
         if (OrderStatuses.isFinished(status)) {
-          presenter.finish();
+          presenter.close();
         } else {
-          presenter.resetState();
+          presenter.loadOrderInfo();
           if (OrderStatuses.isCancelled(status)) {
             // Notify user that his order was cancelled.
-            presenter.post(new OrderNotification(OrderNotification.Type.NOTIFY_ORDER_CANCELLED,
+            presenter.dispatch(new OrderNotification(OrderNotification.Type.NOTIFY_ORDER_CANCELLED,
                 new OrderData.Cancellation(
-                    presenter.order.getId(),
-                    presenter.order.getReason(),
-                    presenter.order.getDetails()
+                    presenter.orderState.getId(),
+                    presenter.orderState.getReason(),
+                    presenter.orderState.getDetails()
                         .reference)));
           }
         }
         break;
       }
       case 1: {
-        Presenter presenter = this.target;
+        OrderDetailsPresenter presenter = this.target;
         WalletEvent event = (WalletEvent) o;
-        presenter.finish();
+        presenter.close();
         break;
       }
       default: {
-        OrderTrackingPresenter presenter = this.target;
+        OrderDetailsPresenter presenter = this.target;
         StatusChange event = (StatusChange) o;
         // Stored before finish() so the value is already set while the screen closes.
         presenter.lastStatus = event.value;
-        presenter.finish();
+        presenter.close();
         break;
       }
     }
   }
 
-  public OrderStateConsumer(OrderTrackingPresenter target, int i) {
+  public OrderStateConsumer(OrderDetailsPresenter target, int i) {
     this.kind = i;
     this.target = target;
   }

@@ -1,19 +1,19 @@
 package app.checkout;
 
 import app.amount.AmountPresenter;
-import app.base.Event;
-import app.base.ViewContext;
+import app.mvp.Event;
+import ui.ViewModelOwner;
+import app.data.Data;
 import app.di.AppComponent;
-import app.di.AppComponentImpl;
 import app.events.PaymentAmountEvent;
-import app.navigation.Navigator;
+import actor.Navigator;
 import app.orders.PresentedScreen;
 import app.payment.display.AmountConsumer;
 import app.payment.result.AmountUpdatedConsumer;
 import app.screens.PreferenceKeys;
-import app.state.AppAction;
-import app.state.AppState;
-import app.store.Store;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+import app.framework.Factory;
 import app.sync2.ReadingUpdater;
 import app.wallet.PaymentSource;
 import io.reactivex.disposables.Disposable;
@@ -27,17 +27,17 @@ public class PaymentAmountPresenter extends PresentedScreen<AmountPresenter> {
 
   public PaymentSource paymentSource;
 
-  public PaymentAmountPresenter(Store<AppState, AppAction> data) {
+  public PaymentAmountPresenter(Factory<ScreenState, ScreenAction> data) {
     super(data);
     messageFactory = PreferenceKeys.MESSAGE_MAPPER;
   }
 
   @Override
-  public void handleEvent(Event event) {
+  public void handleEvent(app.mvp.Event event) {
     PaymentAmountEvent amountEvent = (PaymentAmountEvent) event;
     switch (((PaymentAmountEvent.Type) amountEvent.type).ordinal()) {
       case 0: {
-        finish();
+        close();
         break;
       }
       case 1: {
@@ -54,8 +54,8 @@ public class PaymentAmountPresenter extends PresentedScreen<AmountPresenter> {
   }
 
   @Override
-  public void onShow() {
-    super.onShow();
+  public void onStart() {
+    super.onStart();
     // bindData must run first, because paymentSource is set only there.
     disposables.addAll(new Disposable[] {
         paymentSource.observeAmount()
@@ -63,12 +63,17 @@ public class PaymentAmountPresenter extends PresentedScreen<AmountPresenter> {
   }
 
   @Override
-  public void bindData(AppComponent bundle) {
-    AppComponentImpl component = (AppComponentImpl) bundle;
-    ViewContext context = component.coreComponent.viewContext();
+  public void bindData(Data bundle) {
+    AppComponent component = (AppComponent) bundle;
+    ViewModelOwner context = component.host.viewModelOwner();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     presenter = new AmountPresenter(context);
     paymentSource = component.paymentSource();
+  }
+
+  /** The new amount is stored: the screen has done its job. */
+  public void onRequestFinished() {
+    close();
   }
 
   @Override

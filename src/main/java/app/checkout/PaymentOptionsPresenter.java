@@ -1,19 +1,19 @@
 package app.checkout;
 
 import app.api.PaymentOption;
-import app.booking.BookingResult;
-import app.booking.BookingState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.consumers.OptionsConsumer;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.events.PaymentOptionsViewEvent;
 import app.messages.PaymentOptionsMessage;
-import app.messaging.Message;
-import app.messaging.ViewContext;
-import app.navigation.Screen;
+import app.mvp.Event;
+import ui.ViewModelOwner;
+import actor.Navigator;
 import app.orders.PresentedScreen;
 import app.paymentoptionsui.PaymentOptionsViewModel;
-import app.screenflow.ScreenArgs;
+import app.framework.Factory;
 import app.state.StateHolder;
 import app.statestore.MutableState;
 import app.statevalues.States;
@@ -27,7 +27,7 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     public final StateHolder<List<PaymentOption>> optionsState;
     public final List<PaymentOptionsMessage.Option> options;
 
-    public PaymentOptionsPresenter(ScreenArgs<BookingState, BookingResult> ports, StateHolder<List<PaymentOption>> s) {
+    public PaymentOptionsPresenter(Factory<ScreenState, ScreenAction> ports, StateHolder<List<PaymentOption>> s) {
         super(ports);
         optionsState = s;
         // There is one entry per PaymentOption value, in enum order.
@@ -39,12 +39,12 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     }
 
     @Override
-    public Screen.Transition getTransition() {
-        return Screen.Transition.FADE;
+    public Navigator.Transition getTransition() {
+        return Navigator.Transition.FADE;
     }
 
     @Override
-    public void handleMessage(Message m) {
+    public void handleEvent(Event m) {
         PaymentOptionsViewEvent message = (PaymentOptionsViewEvent) m;
 
         // Ordinal 0 closes without saving. Ordinal 1 clears every selection and redraws. Ordinal 3
@@ -90,20 +90,20 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onStart() {
+        super.onStart();
         disposables.addAll(new Disposable[]{((MutableState) optionsState).subject
-                .startWith((List) States.currentValue(optionsState)).subscribe(new OptionsConsumer(this))});
+                .startWithArray((List) States.currentValue(optionsState)).subscribe(new OptionsConsumer(this))});
     }
 
     public final void showOptions() {
-        send(new PaymentOptionsMessage(PaymentOptionsMessage.Command.SHOW_OPTIONS, options));
+        dispatch(new PaymentOptionsMessage(PaymentOptionsMessage.Command.SHOW_OPTIONS, options));
     }
 
     @Override
-    public void inject(Component component) {
-        ViewContext viewContext = ((AppComponent) component).viewModule.viewContext();
+    public void bindData(Data component) {
+        ViewModelOwner viewContext = ((AppComponent) component).host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-        viewModel = new PaymentOptionsViewModel(viewContext);
+        presenter = new PaymentOptionsViewModel(viewContext);
     }
 }

@@ -1,20 +1,20 @@
 package app.checkout;
 
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.dispatch.MessageMapper;
 import app.hints.TutorialManager;
-import app.navigation.ScreenGraph;
+import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.orders.StateMapper;
 import app.places.PlacesView;
 import app.screens.DetailRequest;
 import app.search.SearchStore;
 import app.sorting.PlacePosition;
-import app.state.AppEvent;
-import app.state.AppState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.store.OutgoingMessage;
-import app.ui.UiEvent;
+import app.mvp.Event;
 import app.ui.events.PlacesEvent;
 import app.ui.factory.DetailCallback;
 import app.ui.factory.DetailPresenter;
@@ -40,7 +40,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
      */
     public List<OutgoingMessage> stops;
 
-    public PlacesPresenter(ScreenGraph<AppState, AppEvent> graph) {
+    public PlacesPresenter(Factory<ScreenState, ScreenAction> graph) {
         super(graph);
 
         messageFactory = BiFunctionDispatcher.FACTORY;
@@ -58,7 +58,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
     }
 
     @Override
-    public void bindData(Component component) {
+    public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
         presenter = new PlacesView(c.core.viewContext());
         placesService = c.searchStore();
@@ -66,7 +66,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
         router = c.detailPresenterProvider.get();
     }
 
-    @Override public void handleAction(UiEvent action) {
+    @Override public void handleEvent(Event action) {
         PlacesEvent e = (PlacesEvent) action;
 
         // Dispatches on the enum ordinal, and the case order here does not follow it.
@@ -123,7 +123,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
      */
     public final void showPlace(OutgoingMessage place) {
         disposables.addAll(
-            router.launcher.start(this, new DetailRequest(router, place), new DetailCallback(router, 9))
+            router.requestCache.request(this, new DetailRequest(router, place), new DetailCallback(router, 9))
                 .flatMapCompletable(MessageMapper.IGNORE_RESULT)
                 .subscribe()
         );

@@ -6,18 +6,18 @@ import app.orders.PresentedScreen;
 
 import commands.WebCommand;
 
-import di.Injector;
-import di.ScreenComponent;
+import app.data.Data;
+import app.di.AppComponent;
 
 import java.util.Objects;
 
-import screen.Action;
-import screen.ViewContext;
+import app.mvp.Event;
+import ui.ViewModelOwner;
 
-import state.ScreenEvent;
-import state.ScreenState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 
-import store.Store;
+import app.framework.Factory;
 
 import web.PostRequest;
 import web.PostView;
@@ -27,7 +27,7 @@ import web.PostView;
  */
 public class PostUrlPresenter extends PresentedScreen<PostView> {
     @Override
-    public void handleAction(Action action) {
+    public void handleEvent(Event action) {
         // Only EXIT is handled; every other action is ignored.
         if(((WebAction)action).type == WebAction.Type.EXIT) {
             close();
@@ -35,15 +35,15 @@ public class PostUrlPresenter extends PresentedScreen<PostView> {
     }
 
     @Override
-    public void bindData(Injector component) {
-        ViewContext viewContext = ((ScreenComponent)component).core.viewContext();
+    public void bindData(Data component) {
+        ViewModelOwner viewContext = ((AppComponent)component).host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         this.presenter = new PostView(viewContext);
     }
 
-    public PostUrlPresenter(Store<ScreenState, ScreenEvent> presenterDeps, PostRequest message) {
+    public PostUrlPresenter(Factory<app.state.ScreenState, ScreenAction> presenterDeps, PostRequest message) {
         super(presenterDeps);
         // The post command is sent once, during construction.
-        send(new WebCommand(WebCommand.Type.POST_URL, message));
+        dispatch(new WebCommand(WebCommand.Type.POST_URL, message));
     }
 }

@@ -1,9 +1,9 @@
 package app.checkout;
 
 import domain.PaymentErrorEvent;
-import events.OrderEvent;
+import orders.OrderEvent;
 import io.reactivex.functions.Consumer;
-import view.PaymentViewAction;
+import app.actions.PaymentViewAction;
 import wallet.WalletEvent;
 
 /**
@@ -13,8 +13,8 @@ import wallet.WalletEvent;
 public final class PresenterConsumer implements Consumer {
 
     public final int type;
-    public final OrderPaymentPresenter target;
-    public PresenterConsumer(OrderPaymentPresenter target, int type) {
+    public final CardPaymentPresenter target;
+    public PresenterConsumer(CardPaymentPresenter target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -53,8 +53,8 @@ public final class PresenterConsumer implements Consumer {
 
                 target.logger.error(error, "Error on order payment: " + error.getMessage());
 
-                target.dispatch(new PaymentViewAction(PaymentViewAction.Type.SHOW_PAYMENT_ERROR,
-                        new PaymentViewAction.Details(target.order.getPaymentDetails(), 2)));
+                target.dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAYMENT_ERROR,
+                        new PaymentViewAction.ErrorInfo(target.order.dueAmount(), 2)));
                 return;
         }
     }

@@ -114,7 +114,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
           DetailRequest request = new DetailRequest(interactor, 3);
           DetailStateHandler handler = new DetailStateHandler(interactor, 6);
           disposables.addAll(new Disposable[] {
-              interactor.executor.execute(this, request, handler)
+              interactor.requestCache.request(this, request, handler)
                   .flatMapCompletable(MessageMapper.NOOP)
                   .subscribe()});
           break;

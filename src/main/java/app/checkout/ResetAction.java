@@ -21,7 +21,7 @@ public final class ResetAction implements Action {
       case 0: {
         TripListPresenter owner = this.owner;
         owner.tripsSubscription = null;
-        owner.updateLoadingState();
+        owner.updateProgress();
         return;
       }
       default:

@@ -2,19 +2,19 @@ package app.checkout;
 
 import app.analytics.Analytics;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.emergency.EmergencyCaller;
 import app.feedback.Feedback;
 import app.feedback.FeedbackType;
-import app.nav.Transition;
-import app.navigation.ScreenGraph;
+import actor.Navigator.Transition;
+import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.os.TaskHandler;
 import app.sos.SosView;
-import app.state.AppEvent;
-import app.state.AppState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.tasks.SosTimeoutTask;
-import app.ui.UiEvent;
+import app.mvp.Event;
 import app.ui.events.SosEvent;
 import app.ui.messages.SosMessage;
 
@@ -29,12 +29,12 @@ public class SosPresenter extends PresentedScreen<SosView> {
      * The view countdown and the posted timeout use the same 5000 ms, so keep them equal to make
      * the visible timer end when the task runs.
      */
-    public SosPresenter(ScreenGraph<AppState, AppEvent> graph, String mainNumber, String secondaryNumber) {
+    public SosPresenter(Factory<ScreenState, ScreenAction> graph, String mainNumber, String secondaryNumber) {
         super(graph);
 
-        send(new SosMessage(SosMessage.Type.SET_MAIN_NUMBER, mainNumber));
-        send(new SosMessage(SosMessage.Type.SET_SECONDARY_NUMBER, secondaryNumber));
-        send(new SosMessage(SosMessage.Type.START_TIMER, 5000L));
+        dispatch(new SosMessage(SosMessage.Type.SET_MAIN_NUMBER, mainNumber));
+        dispatch(new SosMessage(SosMessage.Type.SET_SECONDARY_NUMBER, secondaryNumber));
+        dispatch(new SosMessage(SosMessage.Type.START_TIMER, 5000L));
 
         sosService = services.emergencyCaller();
         timeoutRunnable = new SosTimeoutTask(this, mainNumber);
@@ -51,12 +51,12 @@ public class SosPresenter extends PresentedScreen<SosView> {
         handler.removeCallbacks(timeoutRunnable);
     }
 
-    @Override public void bindData(Component component) {
+    @Override public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
-        presenter = new SosView(c.core.viewContext(), c.core.handler(), c.core.emergencyCaller());
+        presenter = new SosView(c.host.viewModelOwner(), c.core.handler(), c.core.emergencyCaller());
     }
 
-    @Override public void handleAction(UiEvent action) {
+    @Override public void handleEvent(Event action) {
         SosEvent e = (SosEvent) action;
 
         // Dispatches on the enum ordinal: 1 places a call to the number in the payload, and 0
@@ -88,7 +88,7 @@ public class SosPresenter extends PresentedScreen<SosView> {
         }
     }
 
-    @Override public Transition.Type getTransitionType() {
-        return Transition.Type.FADE;
+    @Override public Transition getTransition() {
+        return Transition.FADE;
     }
 }

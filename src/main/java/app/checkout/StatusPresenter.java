@@ -1,38 +1,38 @@
 package app.checkout;
 
-import app.AppEvent;
-import app.AppModel;
-import di.AppComponent;
-import di.Component;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+import app.di.AppComponent;
+import app.data.Data;
 import events.StatusEvent;
 import messages.StatusMessage;
 import model.Transaction;
 import app.orders.PresentedScreen;
 import routes.BiFunctionDispatcher;
 import statusview.StatusView;
-import store.StoreProvider;
-import ui.UiEvent;
+import app.framework.Factory;
+import app.mvp.Event;
 import ui.ViewModelOwner;
 
 import java.util.Objects;
 
 public class StatusPresenter extends PresentedScreen<StatusView> {
-    public StatusPresenter(final StoreProvider<AppModel, AppEvent> appEvent, final Transaction procInfo) {
+    public StatusPresenter(final Factory<ScreenState, ScreenAction> appEvent, final Transaction procInfo) {
         super(appEvent);
         // messageFactory is assigned inside the call so it is set before first use; the status is
         // posted at construction, before bindData creates the view model.
-        post((messageFactory = BiFunctionDispatcher.kind3Factory).apply(StatusMessage.Type.SHOW_STATUS, procInfo));
+        dispatch((messageFactory = BiFunctionDispatcher.kind3Factory).apply(StatusMessage.Type.SHOW_STATUS, procInfo));
     }
 
     @Override
-    public void bindData(final Component dependencies) {
+    public void bindData(Data dependencies) {
         final ViewModelOwner owner = ((AppComponent) dependencies).host.viewModelOwner();
         Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
-        this.viewModel = new StatusView(owner);
+        this.presenter = new StatusView(owner);
     }
 
     @Override
-    public void handleEvent(final UiEvent ev) {
+    public void handleEvent(Event ev) {
         // Only EXIT closes the screen; every other StatusEvent type is ignored.
         if (((StatusEvent) ev).type == StatusEvent.Type.EXIT) {
             this.close();

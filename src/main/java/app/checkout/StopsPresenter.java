@@ -4,12 +4,12 @@ import app.analytics.Analytics;
 import app.analytics.EventParams;
 import app.api.Settings;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.hints.TutorialManager;
 import app.list.ItemPosition;
 import app.model.Waypoint;
 import app.nav.Transition;
-import app.navigation.ScreenGraph;
+import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.payment.UiCommand;
 import app.points.PointItem;
@@ -17,10 +17,10 @@ import app.points.PointList;
 import app.points.RoutePoints;
 import app.route.AddressPicker;
 import app.screens.ErrorLogger;
-import app.state.AppEvent;
+import app.state.ScreenState;
 import app.state.AppState;
 import app.sync.RouteModel;
-import app.ui.UiEvent;
+import app.mvp.Event;
 import app.ui.events.StopsEvent;
 import app.ui.factory.DetailPresenter;
 import app.ui.messages.StopsMessage;
@@ -42,14 +42,14 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
     public DetailPresenter router;
     public TutorialManager navigator2;
 
-    public StopsPresenter(ScreenGraph<AppState, AppEvent> graph, RouteModel dependencies) {
+    public StopsPresenter(Factory<ScreenState, app.state.ScreenAction> graph, RouteModel dependencies) {
         super(graph);
 
         this.dependencies = dependencies;
         stops = dependencies.stops;
     }
 
-    @Override public void handleAction(UiEvent action) {
+    @Override public void handleEvent(Event action) {
         StopsEvent e = (StopsEvent) action;
 
         // Dispatches on the enum ordinal, so reordering StopsEvent.Type constants changes which
@@ -92,7 +92,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         );
     }
 
-    @Override public void bindData(Component component) {
+    @Override public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
         presenter = new app.stops.StopsPresenter(c.core.viewContext());
         navigator2 = c.tutorialManager();
@@ -115,7 +115,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         // B] list one stop, and it is shown as not deletable.
         boolean deletable = !canDelete || stops.size() != 1;
 
-        send(new StopsMessage(StopsMessage.Type.SHOW_STOPS, Collections2.map(stops, new StopItemMapper(deletable))));
+        dispatch(new StopsMessage(StopsMessage.Type.SHOW_STOPS, Collections2.map(stops, new StopItemMapper(deletable))));
 
         Completable hint = navigator2.showHint(stops, TutorialManager.Section.STOPS);
 
@@ -136,7 +136,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
 
         maxStops--;
 
-        send(new StopsMessage(StopsMessage.Type.ALLOW_ADD, stops.size() < maxStops));
+        dispatch(new StopsMessage(StopsMessage.Type.ALLOW_ADD, stops.size() < maxStops));
     }
 
     private void onStopPositionChanged(Pair fromTo) {
@@ -208,7 +208,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         // With canDelete set, the first point plus one stop is the minimum. The view is told
         // instead, which matches the non-deletable rendering in updateStops.
         if (canDelete && stops.size() == 2) {
-            send(new StopsMessage(StopsMessage.Type.NOTIFY_CANT_DELETE_POINT));
+            dispatch(new StopsMessage(StopsMessage.Type.NOTIFY_CANT_DELETE_POINT));
             return;
         }
 

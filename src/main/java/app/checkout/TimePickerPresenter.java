@@ -1,24 +1,24 @@
 package app.checkout;
 
 import app.actions.TimePickerAction;
-import app.di.ScreenArgsSource;
-import app.di.ViewModelSource;
+import app.di.AppComponent;
+import app.data.Data;
 import app.events.TimePickerEvent;
 import app.mapping.timepicker.TimePickerActionMapper;
 import app.orders.PresentedScreen;
-import app.state.AppAction;
-import app.state.AppState;
-import app.store.ScreenStore;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+import app.framework.Factory;
 import app.system.SystemMonitor;
 import app.time.LocalTimeSource;
 import app.time.TimeBounds;
 import app.time.TimeSource;
 import app.timepicker.TimePickerModel;
 import app.timezone.TimezoneProvider;
-import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import ui.ViewModelOwner;
+import app.mvp.Event;
 import app.util.TimeUtils;
-import app.view.ScreenAnimation;
+import actor.Navigator;
 import java.util.function.Consumer;
 
 import java.util.Objects;
@@ -41,7 +41,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
 
   public long selectedTime;
 
-  public TimePickerPresenter(ScreenStore<AppState, AppAction> store,
+  public TimePickerPresenter(Factory<ScreenState, ScreenAction> store,
                              TimeSource timeSource,
                              Consumer<Long> consumer) {
     super(store);
@@ -50,7 +50,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     this.timeBounds = new TimeBounds(timeSource);
     this.lastTimezoneOffset = TimezoneProvider.offset();
     this.ticker = new MinuteTicker();
-    mapper = TimePickerActionMapper.INSTANCE;
+    messageFactory = TimePickerActionMapper.INSTANCE;
   }
 
   @Override public void onStart() {
@@ -58,22 +58,22 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
 
     // These emit the initial toggle values. updateToggles only emits when a value changes, so the
     // view needs this starting state.
-    emit(mapper.apply(TimePickerAction.Type.ENABLE_BOOK, isBookEnabled));
-    emit(mapper.apply(TimePickerAction.Type.ENABLE_RESET, isResetEnabled));
+    dispatch(messageFactory.apply(TimePickerAction.Type.ENABLE_BOOK, isBookEnabled));
+    dispatch(messageFactory.apply(TimePickerAction.Type.ENABLE_RESET, isResetEnabled));
 
     // 300000 ms is five minutes, so the initial selection is five minutes after the default time.
     selectedTime = TimeBounds.toMinute(timeSource.defaultTime() + 300000L);
     // The bounds are clamped before SET_TIME is emitted, so the emitted time already lies within
     // range.
     updateBounds();
-    emit(mapper.apply(TimePickerAction.Type.SET_TIME, selectedTime));
+    dispatch(messageFactory.apply(TimePickerAction.Type.SET_TIME, selectedTime));
 
     updateTimezoneHint();
     updateToggles();
     ticker.run();
   }
 
-  @Override public void handleEvent(ViewEvent event) {
+  @Override public void handleEvent(Event event) {
     TimePickerEvent timePickerEvent = (TimePickerEvent) event;
     // Cases follow the enum's ordinal order. Reordering TimePickerEvent.Type changes which branch
     // runs.
@@ -93,7 +93,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
         }
         break;
       case 2:
-        selectedTime = (Long) timePickerEvent.data;
+        selectedTime = (Long) timePickerEvent.payload;
         // An out-of-bounds value is stored as 0. No SET_TIME is emitted for it.
         if (!timeBounds.isValid(selectedTime)) {
           selectedTime = 0;
@@ -106,18 +106,18 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     }
   }
 
-  @Override public void bindData(ViewModelSource source) {
-    final ScreenArgsSource music = (ScreenArgsSource) source;
-    ViewContext viewContext = music.core.viewContext();
+  @Override public void bindData(Data source) {
+    final AppComponent music = (AppComponent) source;
+    ViewModelOwner viewContext = music.host.viewModelOwner();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-    viewModel = new TimePickerModel(viewContext);
+    presenter = new TimePickerModel(viewContext);
   }
 
   public final void setSelectedTime(long time) {
     // Emits and refreshes the toggles only when the value actually changes.
     if (selectedTime != time) {
       selectedTime = time;
-      emit(mapper.apply(TimePickerAction.Type.SET_TIME, time));
+      dispatch(messageFactory.apply(TimePickerAction.Type.SET_TIME, time));
       updateToggles();
     }
   }
@@ -126,14 +126,14 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     // The flag is flipped only when it disagrees with validity, so each change is emitted once.
     if (isBookEnabled != timeBounds.isValid(selectedTime)) {
       isBookEnabled = !isBookEnabled;
-      emit(mapper.apply(TimePickerAction.Type.ENABLE_BOOK, isBookEnabled));
+      dispatch(messageFactory.apply(TimePickerAction.Type.ENABLE_BOOK, isBookEnabled));
     }
 
     // Reset is only useful while the selection differs from five minutes ahead of now.
     boolean selectedToCurrent = selectedTime == TimeBounds.toMinute(timeSource.currentTime() + 300000L);
     if (isResetEnabled == selectedToCurrent) {
       isResetEnabled = !selectedToCurrent;
-      emit(mapper.apply(TimePickerAction.Type.ENABLE_RESET, isResetEnabled));
+      dispatch(messageFactory.apply(TimePickerAction.Type.ENABLE_RESET, isResetEnabled));
     }
   }
 
@@ -142,7 +142,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     // one.
     if (timeSource instanceof LocalTimeSource
      && lastTimezoneOffset != timeSource.timezoneOffset()) {
-      emit(mapper.apply(TimePickerAction.Type.SET_LOCAL_TIME_HINT, timeSource.timezoneHint()));
+      dispatch(messageFactory.apply(TimePickerAction.Type.SET_LOCAL_TIME_HINT, timeSource.timezoneHint()));
     }
   }
 
@@ -152,7 +152,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     long min = TimeBounds.toMinute(timeBounds.timeSource.currentTimeMillis() + timeBounds.minOffset);
     long max = TimeBounds.toMinute(timeBounds.timeSource.currentTimeMillis() + TimeBounds.maxOffset);
     TimePickerAction.TimeRange range = new TimePickerAction.TimeRange(min, max);
-    emit(mapper.apply(TimePickerAction.Type.SET_TIME_BOUNDS, range));
+    dispatch(messageFactory.apply(TimePickerAction.Type.SET_TIME_BOUNDS, range));
 
     if (TimeBounds.toMinute(selectedTime) < min) {
       setSelectedTime(min);
@@ -162,28 +162,29 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
   }
 
   @Override public void onTimezoneChanged(SystemMonitor.TimezoneEvent event) {
-    // Order matters: record the offset, shift the selection, clamp it to the new bounds, then
-    // compare offsets for the hint.
+    // Order matters: shift the selection by the previous offset, record the new one, clamp it to
+    // the new bounds, then compare offsets for the hint.
     if (event == SystemMonitor.TimezoneEvent.TIMEZONE) {
+      long previousOffset = lastTimezoneOffset;
       lastTimezoneOffset = TimezoneProvider.offset();
-      setSelectedTime(TimeUtils.adjustForTimezone(selectedTime, lastTimezoneOffset));
+      setSelectedTime(TimeUtils.adjustForTimezone(selectedTime, previousOffset));
       updateBounds();
       updateTimezoneHint();
     }
   }
 
-  @Override public ScreenAnimation.ViewDirection getLayoutDirection() {
-    return isAtLimit ? ScreenAnimation.ViewDirection.RIGHT_TO_LEFT : layoutDirection;
+  @Override public Navigator.Transition getTransition() {
+    return isAtLimit ? Navigator.Transition.RIGHT_TO_LEFT : (Navigator.Transition) transition;
   }
 
-  @Override public void onDetach() {
-    subscriptions.clear();
+  @Override public void onStop() {
+    disposables.clear();
     // Removes the pending ticker so it stops rescheduling itself after detach.
     host.handler().removeCallbacks(ticker);
   }
 
   public void refreshView(boolean bookPressed) {
-    dismiss();
+    close();
   }
 
   // Refreshes the bounds and reschedules itself at the start of the next minute.

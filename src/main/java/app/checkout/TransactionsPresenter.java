@@ -1,11 +1,11 @@
 package app.checkout;
 
-import app.AppEvent;
-import app.AppModel;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import combiners.Combiners;
 import app.payment.UiCommand;
-import di.AppComponent;
-import di.Component;
+import app.di.AppComponent;
+import app.data.Data;
 import events.TransactionsEvent;
 import io.reactivex.disposables.Disposable;
 import messages.TransactionsMessage;
@@ -13,11 +13,11 @@ import model.DeviceId;
 import app.orders.PresentedScreen;
 import screens.TransactionsMessageFactory;
 import app.data.source.TotalsSource;
-import store.StoreProvider;
+import app.framework.Factory;
 import app.sync2.SubscriptionTracker;
 import transactions.TransactionFilter;
 import transactionsview.TransactionsView;
-import ui.UiEvent;
+import app.mvp.Event;
 import ui.ViewModelOwner;
 
 import java.util.Arrays;
@@ -36,23 +36,23 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
 
     // -------------------------------------------------------------------------------------------
 
-    public TransactionsPresenter(StoreProvider<AppModel, AppEvent> appEvent, DeviceId wallet) {
+    public TransactionsPresenter(Factory<ScreenState, ScreenAction> appEvent, DeviceId wallet) {
         super(appEvent);
         this.wallet = wallet;
         messageFactory = TransactionsMessageFactory.INSTANCE;
     }
 
     @Override
-    public void bindData(Component dependencies) {
+    public void bindData(Data dependencies) {
         AppComponent component = (AppComponent) dependencies;
         ViewModelOwner owner = component.host.viewModelOwner();
         Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
-        viewModel = new TransactionsView(owner);
+        presenter = new TransactionsView(owner);
         repository = new SubscriptionTracker(component.transactionsSourceProvider.get());
     }
 
     @Override
-    public void handleEvent(UiEvent event) {
+    public void handleEvent(Event event) {
         // Dispatches on the enum ordinal; case 1 has no break but is last, and other ordinals are
         // ignored.
         switch (((TransactionsEvent) event).type.ordinal()) {
@@ -77,7 +77,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
 
     public final void applyFilter(TransactionFilter selected) {
         // The filter message is posted before the totals are requested.
-        post(messageFactory.apply(TransactionsMessage.Type.SET_FILTER, new TransactionsMessage.Filter(filters, selected)));
+        dispatch(messageFactory.apply(TransactionsMessage.Type.SET_FILTER, new TransactionsMessage.Filter(filters, selected)));
         // Only the latest filter's load is kept in the field.
         if (subscription != null) subscription.dispose();
         // Loads the selected filter and ANY together; the ANY totals only decide the non-empty

@@ -5,7 +5,7 @@ import app.analytics.CountParams;
 import app.base.Event;
 import app.base.ViewContext;
 import app.commands.TripRatingCommand;
-import app.di.AppComponent;
+import app.data.Data;
 import app.di.AppComponentImpl;
 import app.dispatch.MessageMapper;
 import app.domain.PaymentErrorEvent;
@@ -19,10 +19,10 @@ import app.requests.RateTripRequest;
 import app.review.ReviewPresenter;
 import app.rx.mapping.OfferQuery;
 import app.rx.mapping.StoreReviewLauncher;
-import app.state.AppAction;
+import app.state.ScreenState;
 import app.state.AppState;
-import app.state.WalletEvent;
-import app.store.Store;
+import wallet.WalletEvent;
+import app.framework.Factory;
 import app.tracking.RatingParams;
 import app.tracking.TrackingConfig;
 import app.ui.factory.DetailPresenter;
@@ -48,7 +48,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
   public OfferQuery formatter;
 
 
-  public TripCompleteRatingPresenter(Store<AppState, AppAction> data, WalletEvent trip) {
+  public TripCompleteRatingPresenter(Factory<ScreenState, app.state.ScreenAction> data, WalletEvent trip) {
     super(data);
     this.trip = trip;
 
@@ -56,14 +56,14 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
   }
 
   @Override
-  public void handleEvent(Event event) {
+  public void handleEvent(app.mvp.Event event) {
     // The switch uses the enum ordinal, so reordering TripRatingEvent.Type constants changes which
     // branch runs.
     TripRatingEvent ratingEvent = (TripRatingEvent) event;
     switch (((TripRatingEvent.Type) ratingEvent.type).ordinal()) {
       case 0:
         exitMode = ExitMode.PICKUP_LOCATION;
-        finish();
+        close();
         break;
       case 1: {
         int trackingMode = TrackingConfig.mode;
@@ -73,7 +73,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
         TripDetailRequest request = new TripDetailRequest(interactor, trip, 7);
         DetailResultHandler handler = new DetailResultHandler(interactor, 26);
         disposables.addAll(new Disposable[] {
-            interactor.executor.execute(this, request, handler)
+            interactor.requestCache.request(this, request, handler)
                 .flatMapCompletable(MessageMapper.NOOP)
                 .subscribe()});
         break;
@@ -130,7 +130,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
   }
 
   @Override
-  public void bindData(AppComponent component) {
+  public void bindData(Data component) {
     AppComponentImpl appComponent = (AppComponentImpl) component;
     ViewContext context = appComponent.coreComponent.viewContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -163,7 +163,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
     Analytics.trackWithParams("TripComplete_Rate", new RatingParams(ratingValue, 1));
 
     exitMode = ExitMode.PICKUP_LOCATION;
-    finish();
+    close();
   }
 
   /**

@@ -5,7 +5,7 @@ import app.base.ViewContext;
 import app.collection.ListConfig;
 import app.collection.ObservableList;
 import app.commands.TripListCommand;
-import app.di.AppComponent;
+import app.data.Data;
 import app.di.AppComponentImpl;
 import app.domain.DeviceId;
 import app.domain.Message;
@@ -17,10 +17,10 @@ import app.orders.PresentedScreen;
 import app.payment.status.TripStatuses;
 import app.requests.TripStatus;
 import app.requests.TripsPageRequest;
-import app.state.AppAction;
+import app.state.ScreenState;
 import app.state.AppState;
-import app.state.WalletEvent;
-import app.store.Store;
+import wallet.WalletEvent;
+import app.framework.Factory;
 import app.tripdata.Driver;
 import app.tripdetails.TripDetailsConsumer;
 import app.trips.TripStateMapper;
@@ -56,7 +56,7 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
   public boolean hasMorePages = true;
   public long lastTripTime = -1L;
 
-  public TripListPresenter(Store<AppState, AppAction> data) {
+  public TripListPresenter(Factory<ScreenState, app.state.ScreenAction> data) {
     super(data);
   }
 
@@ -96,11 +96,11 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
   }
 
   @Override
-  public void handleEvent(Event event) {
+  public void handleEvent(app.mvp.Event event) {
     TripListEvent listEvent = (TripListEvent) event;
     switch (((TripListEvent.Type) listEvent.type).ordinal()) {
       case 0:
-        finish();
+        close();
         break;
       case 1: {
         ItemPosition location = (ItemPosition) listEvent.data;
@@ -114,7 +114,7 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
         TripDetailRequest request = new TripDetailRequest(interactor, selectedTrip, 3);
         DetailResultHandler handler = new DetailResultHandler(interactor, 13);
         disposables.addAll(new Disposable[] {
-            interactor.executor.execute(this, request, handler)
+            interactor.requestCache.request(this, request, handler)
                 .subscribe(new TripDetailsConsumer(this, selectedTrip))});
         break;
       }
@@ -154,16 +154,16 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     }
 
     disposables.addAll(new Disposable[] {
-        data.tripEvents.subscribe(new TripListConsumer(this, 0)),
-        data.tripStateEvents.subscribe(new TripListConsumer(this, 1)),
-        data.tripRefreshEvents.subscribe(new TripListConsumer(this, 2)),
-        upcomingTrips.changes.subscribe(new TripListConsumer(this, 3)),
-        completedTrips.changes.subscribe(new TripListConsumer(this, 4))
+        data.tripEvents.subscribe(new CardOrderConsumer(this, 0)),
+        data.tripStateEvents.subscribe(new CardOrderConsumer(this, 1)),
+        data.tripRefreshEvents.subscribe(new CardOrderConsumer(this, 2)),
+        upcomingTrips.changes.subscribe(new CardOrderConsumer(this, 3)),
+        completedTrips.changes.subscribe(new CardOrderConsumer(this, 4))
     });
   }
 
   @Override
-  public void bindData(AppComponent component) {
+  public void bindData(Data component) {
     AppComponentImpl appComponent = (AppComponentImpl) component;
     ViewContext context = appComponent.coreComponent.viewContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -182,11 +182,11 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
       tripsSubscription = component
           .loadTrips(new TripsPageRequest(Long.valueOf(time)))
           .flatMap(new TripStateMapper(component, 1))
-          .doFinally(new TripListCallback(this, 0))
-          .doOnSuccess(new TripListConsumer(this, 5))
+          .doFinally(new ResetAction(this, 0))
+          .doOnSuccess(new CardOrderConsumer(this, 5))
           .flatMapMaybe(ResultMapper.LIST_TO_OBSERVABLE)
-          .doOnComplete(new TripListCallback(this, 1))
-          .subscribe(new TripListConsumer(this, 6), new TripListConsumer(this, 7));
+          .doOnComplete(new ResetAction(this, 1))
+          .subscribe(new CardOrderConsumer(this, 6), new CardOrderConsumer(this, 7));
       // Called after subscribing so the spinner reflects the new live request.
       updateProgress();
     }
@@ -199,13 +199,13 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
   public final void showTrips() {
     ArrayList list = new ArrayList<>(2);
     if (!upcomingTrips.isEmpty()) {
-      TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(1);
-      List upcoming = Lists.map(upcomingTrips, new TripItemMapper(this, 0));
+      TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(0);
+      List upcoming = Lists.map(upcomingTrips, new CardItemMapper(this, 0));
       list.add(new Pair(header, upcoming));
     }
     if (!completedTrips.isEmpty()) {
-      TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(2);
-      List completed = Lists.map(completedTrips, new TripItemMapper(this, 1));
+      TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(1);
+      List completed = Lists.map(completedTrips, new CardItemMapper(this, 1));
       list.add(new Pair(header, completed));
     }
     dispatch(new TripListCommand(TripListCommand.Type.SHOW_TRIPS, list));

@@ -98,7 +98,7 @@ public final class WalletConsumer2 implements Consumer {
                 TransitionFactory action = new TransitionFactory(detailPresenter, 19);
                 // The result goes to kind 14 (the default case), which runs the payment method
                 // check again when it gets false.
-                subscriptions[0] = detailPresenter.observeItems.start(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
+                subscriptions[0] = detailPresenter.requestCache.request(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
                 orderFlowPresenter2.disposables.addAll(subscriptions);
                 return;
             case 3:

@@ -49,7 +49,7 @@ public final class WalletFunction implements Function {
                 TopUpDetails details = result.details;
                 DetailRequest request = new DetailRequest(session, details);
                 DetailResultMapper mapper = new DetailResultMapper(session, 9);
-                Completable shown = session.launcher.start(presenter, request, mapper)
+                Completable shown = session.requestCache.request(presenter, request, mapper)
                     .flatMapCompletable(MessageMapper.IGNORE_RESULT);
 
                 return shown.andThen(RxJavaPlugins

@@ -1,15 +1,15 @@
 package app.checkout;
 
 import app.analytics.Analytics;
-import app.booking.BookingResult;
-import app.booking.BookingState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
 import app.core.DeviceId;
 import app.di.AppComponent;
-import app.di.Component;
+import app.data.Data;
 import app.dispatch.MessageMapper;
 import app.events.WalletViewEvent;
 import app.messages.WalletMessage;
-import app.messaging.Message;
+import app.mvp.Event;
 import app.messaging.ViewContext;
 import app.model.OrderEvent;
 import app.orders.PresentedScreen;
@@ -18,7 +18,7 @@ import app.payments.PaymentMethodsProvider;
 import app.payments.WalletsStream;
 import app.rx.mapping.FunctionSwitch;
 import app.rx.mapping.OfferQuery;
-import app.screenflow.ScreenArgs;
+import app.framework.Factory;
 import app.screens.PreferenceKeys;
 import app.session.DeviceSnapshot;
 import app.settings2.FunctionDispatcher;
@@ -58,7 +58,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public WalletsStream tipsStream;
     public boolean tipsDisabled;
 
-    public WalletPresenter(ScreenArgs<BookingState, BookingResult> ports, boolean modal) {
+    public WalletPresenter(Factory<ScreenState, ScreenAction> ports, boolean modal) {
         super(ports);
         // Both collections start empty so updateActions and wallet creation work before any stream
         // emits.
@@ -69,7 +69,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     }
 
     @Override
-    public void handleMessage(Message m) {
+    public void handleEvent(Event m) {
         WalletViewEvent message = (WalletViewEvent) m;
 
         switch (((WalletViewEvent.Type) message.type).ordinal()) {
@@ -131,7 +131,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         default: {
                             if (size > 1) {
                                 Analytics.logEvent("Wallet_Create_ChooseCompany");
-                                send(messageFactory.apply(
+                                dispatch(messageFactory.apply(
                                         WalletMessage.Command.REQUEST_MERCHANT,
                                         companies));
                             }
@@ -158,7 +158,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public void onAttach() {
         super.onAttach();
         // The back button shows as a cross only when the screen is not modal.
-        send(messageFactory.apply(
+        dispatch(messageFactory.apply(
                 WalletMessage.Command.SET_BACK_AS_CROSS,
                 !isModal));
         // The first draw uses the empty defaults before any stream emits.
@@ -197,11 +197,11 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     }
 
     @Override
-    public void inject(Component component) {
+    public void bindData(Data component) {
         AppComponent source = ((AppComponent) component);
         ViewContext viewContext = source.viewModule.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-        viewModel = new WalletViewModel(viewContext);
+        presenter = new WalletViewModel(viewContext);
         paymentMethodsProvider = source.paymentMethodsProvider();
         OfferQuery offerQuery = source.dataModule.offerQuery();
         Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
@@ -245,6 +245,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         if (selectedWallet != null) {
             items.add(new WalletMessage.ActionItem(WalletMessage.ActionType.TRANSACTIONS, null));
         }
-        send(messageFactory.apply(WalletMessage.Command.SET_ACTIONS, items));
+        dispatch(messageFactory.apply(WalletMessage.Command.SET_ACTIONS, items));
     }
 }

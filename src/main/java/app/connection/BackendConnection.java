@@ -100,10 +100,12 @@ public class BackendConnection extends ConnectionBase {
 				waiting.clear();
 				sessionRef.set(session);
 			}
-			SocketConnection connection = new SocketConnection(socket, session);
-			session.connectionRef.set(connection);
-			connection.send(new Hello(deviceId, lastMessageId));
-			return session.run().doFinally(() -> {
+			// The session listens before the reader starts and the hello goes out.
+			return Completable.mergeArray(session.run(), Completable.fromAction(() -> {
+				SocketConnection connection = new SocketConnection(socket, session);
+				session.connectionRef.set(connection);
+				connection.send(new Hello(deviceId, lastMessageId));
+			})).doFinally(() -> {
 				reset(false);
 				pinger.dispose();
 				idleTimer.dispose();

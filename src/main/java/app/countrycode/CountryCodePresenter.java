@@ -143,8 +143,8 @@ public class CountryCodePresenter extends BasePresenter {
             if (sectionItems != null) {
                 list2.add(new Group(new HeaderItem(substring2), sectionItems));
             }
-            // When nothing matches, setItems is not called and the list keeps its current items.
-            if (!list2.isEmpty()) {
+            // Every result replaces the list, so a search that matches nothing shows an empty list.
+            {
                 ((CountryCodeState)this.state).codeList.setItems(list2);
                 // The list scrolls to the selection only when the query is empty, so typing never
                 // moves it. The position is a section index plus an index within that section, and

@@ -28,6 +28,7 @@ public final class ActionSupplier
    public static final ActionSupplier CONTENT_1=new ActionSupplier(1);
    public static final ActionSupplier CONTENT_2=new ActionSupplier(2);
    public static final ActionSupplier CONTENT_3=new ActionSupplier(3);
+   public static final ActionSupplier SERVER_ACTION=new ActionSupplier(4), DEFAULT_ACTION=new ActionSupplier(5);
    public static final ActionSupplier CONTENT_6=new ActionSupplier(6);
    public static final ActionSupplier CONTENT_7=new ActionSupplier(7);
    public static final ActionSupplier CONTENT_8=new ActionSupplier(8);

@@ -24,6 +24,7 @@ public final class DialogSupplier
 {
    public static final DialogSupplier DIALOG_0=new DialogSupplier(0);
    public static final DialogSupplier DIALOG_1=new DialogSupplier(1);
+   public static final DialogSupplier URL_DIALOG=new DialogSupplier(2), SERVER_DIALOG=new DialogSupplier(3);
    public static final DialogSupplier DIALOG_4=new DialogSupplier(4);
    public static final DialogSupplier DIALOG_5=new DialogSupplier(5);
    public static final DialogSupplier DIALOG_6=new DialogSupplier(6);

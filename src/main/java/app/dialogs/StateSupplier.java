@@ -26,6 +26,7 @@ public final class StateSupplier
 {
    public static final StateSupplier STATE_0=new StateSupplier(0);
    public static final StateSupplier STATE_1=new StateSupplier(1);
+   public static final StateSupplier DEFAULT=STATE_0, SERVER_STATE=new StateSupplier(2), PRIMARY=new StateSupplier(3);
    public static final StateSupplier STATE_4=new StateSupplier(4);
    public static final StateSupplier STATE_5=new StateSupplier(5);
    public static final StateSupplier STATE_6=new StateSupplier(6);

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import addresses.AddressResult;
+import app.geo.GeoResult;
 
 import base.BasePresenter;
 import base.LoggingConsumer;
@@ -24,8 +24,8 @@ import comparators.DistanceComparator;
 import config.SdkConfigState;
 
 import app.connection.ConnectionLoop;
-import connection.Job;
-import connection.JobDescription;
+import app.connection.ConnectionJob;
+import app.connection.ConnectionKeySupplier;
 import connection.RequestExecutor;
 
 import consumers.StreamConsumer;
@@ -149,7 +149,6 @@ import streams.StreamDecoder;
 import streams.StreamRequest;
 
 import updates.CompletedValue;
-import updates.ReportResult;
 import updates.StatusReporter;
 import updates.UpdateType;
 
@@ -272,7 +271,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
         this.argument = place;
     }
 
-    public CaseDispatcher(um.a_2 enumsSupplier, String key) {
+    public CaseDispatcher(kotlin.jvm.functions.Function0 enumsSupplier, String key) {
         this.caseId = 16;
         this.receiver = enumsSupplier;
         this.argument = key;
@@ -308,7 +307,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
         this.argument = clock;
     }
 
-    public CaseDispatcher(AddressPresenter presenter, AddressResult result) {
+    public CaseDispatcher(AddressPresenter presenter, GeoResult result) {
         this.caseId = 22;
         this.receiver = presenter;
         this.argument = result;
@@ -342,6 +341,18 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
         this.caseId = 27;
         this.receiver = sorter;
         this.argument = from;
+    }
+
+    public CaseDispatcher(app.core.DeviceId account, app.entry.EventType type) {
+        this.caseId = 28;
+        this.receiver = account;
+        this.argument = type;
+    }
+
+    public CaseDispatcher(app.sync.SyncController controller, app.model.SyncState state) {
+        this.caseId = 29;
+        this.receiver = controller;
+        this.argument = state;
     }
 
     @Override // io.reactivex.functions.Function
@@ -678,24 +689,24 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 Completable report = reporter.report(value);
                 CompletedValue completedValue = CompletedValue.INSTANCE;
                 return report.toSingle(completedValue)
-                        .doOnError(l0_2.s).onErrorReturnItem(ReportResult.Status.FAILED);
+                        .doOnError(l0_2.s).onErrorReturnItem(AppUpdater.UpdateStatus.FAILED);
             }
             case 11: {
                 ConnectionLoop loop = (ConnectionLoop) this.receiver;
                 Function handler = (Function) this.argument;
-                Job job = (Job) obj;
+                ConnectionJob job = (ConnectionJob) obj;
                 CompletableSource result;
                 // While a forward target is set, the handler is never called. A job goes to the
                 // target only if shouldForward() allows it, and either way the job completes at
                 // once.
-                if (loop.forwardTarget != null) {
-                    loop.logger.trace("Connection loop {} forwarding job: {}", new JobDescription(loop, job, 0));
-                    if (job.shouldForward()) {
-                        loop.forwardTarget.onNext(job);
+                if (loop.pendingSubject != null) {
+                    loop.logger.trace("Connection loop {} forwarding job: {}", new ConnectionKeySupplier(loop, job, 0));
+                    if (job.isUrgent()) {
+                        loop.pendingSubject.onNext(job);
                     }
                     result = Completable.complete();
                 } else {
-                    loop.logger.trace("Connection loop {} handling job: {}", new JobDescription(loop, job, 1));
+                    loop.logger.trace("Connection loop {} handling job: {}", new ConnectionKeySupplier(loop, job, 1));
                     result = (CompletableSource) handler.apply(job);
                 }
                 return result;
@@ -719,7 +730,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 AppUpdater updater = (AppUpdater) this.receiver;
                 UpdateType updateType = (UpdateType) this.argument;
                 UpdateInfo info = (UpdateInfo) obj;
-                Throwable updateError = AppUpdater.UPDATE_ERROR;
+                Throwable updateError = app.update.UpdateService.UPDATE_EXCEPTION;
                 // Only UpdateType.REQUIRED marks the check as required. Every other type is
                 // treated as optional.
                 boolean required = updateType == UpdateType.REQUIRED;
@@ -745,7 +756,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 }
             }
             case 16: {
-                um.a_2 enumsSupplier = (um.a_2) this.receiver;
+                kotlin.jvm.functions.Function0 enumsSupplier = (kotlin.jvm.functions.Function0) this.receiver;
                 String key = (String) this.argument;
                 String cachedValue = (String) obj;
                 EnumCache cache = EnumCache.INSTANCE;
@@ -758,7 +769,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 while (index < length) {
                     EnumCache.CachedEnum value = values[index];
                     index++;
-                    if (vm.g_2.a(value.getId(), cachedValue)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(value.getId(), cachedValue)) {
                         found = value;
                         break;
                     }
@@ -864,7 +875,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             }
             case 22: {
                 AddressPresenter presenter = (AddressPresenter) this.receiver;
-                AddressResult result = (AddressResult) this.argument;
+                GeoResult result = (GeoResult) this.argument;
                 AddressInfo info = (AddressInfo) obj;
                 String name = result.place.name;
                 PointItem item = new PointItem(PointType.ADDRESS_POINT);
@@ -931,6 +942,17 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                     result = just;
                 }
                 return result;
+            }
+            case 28: {
+                // EventCache.loadHistory: the months of one account's events of one type, or none.
+                Map history = (Map) ((Map) obj).get(new app.cache.CacheKey((app.core.DeviceId) this.receiver, (app.entry.EventType) this.argument));
+                return history == null ? Collections.emptyMap() : history;
+            }
+            case 29: {
+                // SyncController.request: a synced item moves on with the requested state; no item is EMPTY_ERROR.
+                Optional synced = (Optional) obj;
+                return synced.isPresent() ? Maybe.just(new app.util.Pair<>(synced.get(), (app.model.SyncState) this.argument))
+                        : Maybe.error(app.sync.SyncController.EMPTY_ERROR);
             }
             default: {
                 PlaceSorter sorter = (PlaceSorter) this.receiver;

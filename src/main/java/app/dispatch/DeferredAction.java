@@ -15,7 +15,7 @@ import com.multibrains.core.log.Logger;
 
 import data.Device;
 import data.DeviceDetail;
-import data.DeviceId;
+import model.DeviceId;
 import data.Query;
 
 import device.DeviceIds;
@@ -67,7 +67,9 @@ import subscriptions.SubscriptionManager;
 import app.sync.SyncController;
 import sync.SyncStep;
 import tags.DeviceTags;
+import tracking.TrackingClient;
 import tracking.TrackingPresenter;
+import metadata.DeviceInfo;
 import tuple.Pair;
 
 /** Shared deferred action; the work done is selected by {@code kind}. */
@@ -78,7 +80,7 @@ public final class DeferredAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        // Kind 12 has no branch and would reach the default branch.
+        // Kind 12 registers the device with tracking.
         int kind = this.kind;
         String fallbackMessage = null;
         switch (kind) {
@@ -229,6 +231,9 @@ public final class DeferredAction implements Action {
             case 11:
                 ((StateStep) target).moveTo((String) argument);
                 return;
+            case 12:
+                ((TrackingClient) target).register((DeviceInfo) argument);
+                return;
             case 13:
                 ((SyncStep) target).moveTo((String) argument);
                 return;
@@ -327,7 +332,7 @@ public final class DeferredAction implements Action {
                 for (ListState entry : (List<ListState>) arg) {
                     // Later entries with the same key overwrite earlier ones. No update is emitted
                     // for these inserts.
-                    holder.items.put(entry.key, entry);
+                    holder.items.put(entry.id, entry);
                 }
                 return;
             }
@@ -496,6 +501,12 @@ public final class DeferredAction implements Action {
 
     public DeferredAction(SyncController target, Throwable argument) {
         kind = 14;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public DeferredAction(TrackingClient target, DeviceInfo argument) {
+        kind = 12;
         this.target = target;
         this.argument = argument;
     }

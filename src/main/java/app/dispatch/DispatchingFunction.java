@@ -7,7 +7,7 @@ import auth.AuthException;
 import billing.BillingController;
 import callback.ErrorCallback;
 import checkout.CheckoutController;
-import common.PaymentResultEvent;
+import events.PaymentResultEvent;
 import common.ProfileLoader;
 import config.RemoteConfig;
 import config.ServerListLoader;
@@ -24,13 +24,13 @@ import domain.QuoteOption;
 import domain.Ride;
 import domain.RouteResponse;
 import domain.Vehicle;
-import drivers.DriverSearch;
+import app.sync.SyncController;
 import entity.CurrencyCode;
-import entity.DeviceId;
+import model.DeviceId;
 import entity.LocationPoint;
-import entity.Money;
-import entity.ProfileData;
-import entity.ProfileKey;
+import model.Money;
+import model.ProfileData;
+import model.ProfileKey;
 import entity.Request;
 import entity.Stop;
 import entity.UpdateEvent;
@@ -99,7 +99,7 @@ import storage.DevicePreferences;
 import token.TokenResult;
 import tracking.TrackingClient;
 import transform.Transforms;
-import tuple.Pair;
+import util.Pair;
 import app.update.AppUpdater;
 import app.update.UpdateMode;
 import app.update.UpdateService;
@@ -145,7 +145,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
   public DispatchingFunction(VehicleGrouper captured) { this.kind = 21; this.captured = captured; }
   public DispatchingFunction(TimezoneResolver captured) { this.kind = 22; this.captured = captured; }
   public DispatchingFunction(NearbyPlacesSearch captured) { this.kind = 23; this.captured = captured; }
-  public DispatchingFunction(DriverSearch captured) { this.kind = 24; this.captured = captured; }
+  public DispatchingFunction(SyncController captured) { this.kind = 24; this.captured = captured; }
   public DispatchingFunction(RegionInfoLoader captured) { this.kind = 25; this.captured = captured; }
   public DispatchingFunction(CheckoutController captured) { this.kind = 26; this.captured = captured; }
 
@@ -177,9 +177,9 @@ public final class DispatchingFunction implements Function<Object, Object> {
           final LocationPoint point = new LocationPoint();
           point.duration = route.duration;
           point.distance = route.distance;
-          String encodedPath = route.encodedPath;
+          String encodedPath = route.polyline;
           if (encodedPath == null) {
-            final List<ProfileKey> coordinates = route.points;
+            final List<ProfileKey> coordinates = route.decodedPoints;
             if (coordinates != null) {
               // Polyline encoding of the coordinate deltas in 1e-5 degree steps.
               final StringBuffer buffer = new StringBuffer();
@@ -189,8 +189,8 @@ public final class DispatchingFunction implements Function<Object, Object> {
               // the previous one. For (38.5, -120.2) then (40.7, -120.95) the emitted values are
               // 3850000, -12020000, then 220000, -75000.
               for (ProfileKey coordinate : coordinates) {
-                final long latitude = Math.round(coordinate.latitude.doubleValue() * 100000.0);
-                final long longitude = Math.round(coordinate.longitude.doubleValue() * 100000.0);
+                final long latitude = Math.round(coordinate.latitude * 100000.0);
+                final long longitude = Math.round(coordinate.longitude * 100000.0);
                 PolylineEncoder.encodeValue(latitude - previousLatitude, buffer);
                 PolylineEncoder.encodeValue(longitude - previousLongitude, buffer);
                 previousLatitude = latitude;
@@ -198,12 +198,12 @@ public final class DispatchingFunction implements Function<Object, Object> {
               }
               // The encoded path is stored on the route, so a later pass reuses it and skips
               // re-encoding.
-              route.encodedPath = buffer.toString();
+              route.polyline = buffer.toString();
             }
-            encodedPath = route.encodedPath;
+            encodedPath = route.polyline;
           }
-          point.encodedPath = encodedPath;
-          point.details = route.details;
+          point.polyline = encodedPath;
+          point.steps = route.steps;
           points.add(point);
         }
 
@@ -358,23 +358,23 @@ public final class DispatchingFunction implements Function<Object, Object> {
 
         return self.createStateObservable()
             .doOnComplete(
-                new ExpiryFunction(self, error)
+                new DeferredAction(self, error)
         );
       }
       case 24: {
-        final DriverSearch self = (DriverSearch) captured;
+        final SyncController self = (SyncController) captured;
         final Throwable error = (Throwable) v;
 
         // The empty-search, cancelled and skipped errors are expected outcomes, so they are not
         // logged.
-        if (error != DriverSearch.EMPTY_ERROR && error != Errors.CANCELLED
+        if (error != SyncController.EMPTY_ERROR && error != Errors.CANCELLED
             && error != Errors.SKIPPED) {
           self.logger.j(error, "Search drivers has failed");
         }
 
         return self.createStateObservable()
             .doOnComplete(
-                new ExpiryFunction(self, error)
+                new DeferredAction(self, error)
         );
       }
       case 23: {
@@ -652,11 +652,11 @@ public final class DispatchingFunction implements Function<Object, Object> {
         final DeviceInfo info = (DeviceInfo) v;
 
         final TrackingClient tracker = (TrackingClient) self.tracker;
-        final io.reactivex.Completable tracking = io.reactivex.Completable.defer(
+        final io.reactivex.Completable tracking = io.reactivex.Completable.fromAction(
             new DeferredAction(tracker, info));
         final DevicePreferences storage = (DevicePreferences) self.storage;
         return tracking.andThen(
-            io.reactivex.Completable.fromAction(new ExpiryFunction(storage, info))
+            io.reactivex.Completable.fromAction(new DeferredAction(storage, info))
         );
       }
       case 6: {

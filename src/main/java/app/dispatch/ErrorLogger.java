@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import analytics.Analytics;
-import analytics.EventParams;
+import app.analytics.Analytics;
+import app.analytics.EventParams;
 
 import android.util.Log;
 
@@ -33,6 +33,7 @@ public final class ErrorLogger implements Consumer {
   public static final ErrorLogger GEOCODE_ERROR = new ErrorLogger(7);
   /** Ignores its input. */
   public static final ErrorLogger IGNORE_1 = new ErrorLogger(8);
+  public static final ErrorLogger INSTANCE = CLICK_LOG;
   public final int kind;
 
   public ErrorLogger(int kind) {

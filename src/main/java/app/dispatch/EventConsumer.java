@@ -14,7 +14,7 @@ public final class EventConsumer implements Consumer {
     public final void accept(Object o) {
         switch (this.kind) {
             case 0:
-                this.owner.storeItem((la.b_2) o);
+                this.owner.storeItem((messages.ImpressionList) o);
                 return;
 
             default:

@@ -30,10 +30,8 @@ public final class EventSuccessListener implements SuccessListener {
                     String installationId = (String) result;
                     MetricsLogger.EventLogger eventLogger = owner.eventLogger;
                     EventType eventType = EventType.CLICK_EVENT_TYPE;
-                    com.google.protobuf.q_2.a_2 builder = owner.createEventBuilder(message, installationId);
-                    builder.m();
-                    CampaignEvent.setEventType((CampaignEvent) builder.n, eventType);
-                    byte[] bytes = ((CampaignEvent) builder.k()).g();
+                    CampaignEvent.Builder builder = owner.createEventBuilder(message, installationId);
+                    byte[] bytes = builder.setEventType(eventType).build().toByteArray();
                     ((TransportEventLogger) eventLogger).send(bytes);
                     break;
                 }
@@ -42,10 +40,8 @@ public final class EventSuccessListener implements SuccessListener {
                     String installationId = (String) result;
                     MetricsLogger.EventLogger eventLogger = owner.eventLogger;
                     EventType eventType = EventType.IMPRESSION_EVENT_TYPE;
-                    com.google.protobuf.q_2.a_2 builder = owner.createEventBuilder(message, installationId);
-                    builder.m();
-                    CampaignEvent.setEventType((CampaignEvent) builder.n, eventType);
-                    byte[] bytes = ((CampaignEvent) builder.k()).g();
+                    CampaignEvent.Builder builder = owner.createEventBuilder(message, installationId);
+                    byte[] bytes = builder.setEventType(eventType).build().toByteArray();
                     ((TransportEventLogger) eventLogger).send(bytes);
                     break;
                 }

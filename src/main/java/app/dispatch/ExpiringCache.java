@@ -25,15 +25,9 @@ public class ExpiringCache {
    * @return counter with value 0 and the current time
    */
   public final TimedCounter newTimestamp() {
-    // Each field write is preceded by m() on the builder; keep that pairing if fields are added.
-    GeneratedMessageLite.Builder builder = TimedCounter.newBuilder();
-    builder.m();
-    TimedCounter.setValue((TimedCounter) builder.n, 0L);
     // The clock is read once, so the stored timestamp is a single instant.
     long now = clock.now();
-    builder.m();
-    TimedCounter.setTimestamp((TimedCounter) builder.n, now);
-    return (TimedCounter) builder.k();
+    return TimedCounter.newBuilder().setValue(0L).setTimestamp(now).build();
   }
 
   /**
@@ -53,8 +47,8 @@ public class ExpiringCache {
   public final Maybe<CounterState> loadState() {
     return cache
         .switchIfEmpty(store.read(CounterState.parser())
-            .doOnSuccess(new ExpiringCacheCallback(this, 0)))
-        .doOnError(new ExpiringCacheCallback(this, 1));
+            .doOnSuccess(new ValueConsumer(this, 0)))
+        .doOnError(new ValueConsumer(this, 1));
   }
 
   /**

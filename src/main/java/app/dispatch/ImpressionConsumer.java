@@ -31,7 +31,7 @@ public final class ImpressionConsumer implements Consumer {
           client.storage
               .write(batch)
               .doOnComplete(new ImpressionRecorder(client, batch))
-              .doOnComplete(OrderCancellationPresenter.AFTER_WRITE)
+              .doOnComplete(CacheLogAction.CACHE_WRITE)
               .doOnError(ErrorLogger.WRITE_ERROR)
               .onErrorResumeNext(MessageMapper.ERROR_HANDLER)
               .subscribe();

@@ -33,7 +33,7 @@ public class ItemCache {
     // storage.read is called on every loadItems call, even when memory already holds a value.
     return items
         .switchIfEmpty(storage.read(ImpressionList.parser())
-            .doOnSuccess(new ItemCacheCallback(this, 0)))
-        .doOnError(new ItemCacheCallback(this, 1));
+            .doOnSuccess(new EventConsumer(this, 0)))
+        .doOnError(new EventConsumer(this, 1));
   }
 }

@@ -2,14 +2,14 @@ package app.dispatch;
 
 import android.app.Activity;
 
-import app.payment.PaymentResultEvent;
+import events.PaymentResultEvent;
 import app.screens.ProfileScreen;
 import app.ui.event.AccountEvent;
 import app.ui.event.ThreeDsEvent;
 
 import common.Filter;
-import common.ListUtils;
-import common.ValuePair;
+import utils.ListUtils;
+import collections.ValuePair;
 
 import converter.Converters;
 
@@ -51,7 +51,7 @@ import remote.Trip;
 
 import routes.Route;
 
-import session.KeyValue;
+import util.KeyValue;
 
 import status.StatusChecker;
 
@@ -98,6 +98,9 @@ public final class Mapper implements Function {
   public static final Mapper NOOP_27 = new Mapper(27);
   public static final Mapper NOOP_28 = new Mapper(28);
   public static final Mapper NOOP_29 = new Mapper(29);
+  public static final Mapper NOOP = NOOP_15;
+  public static final Mapper PAGE_TO_RESULT = NOOP_9;
+  public static final Mapper PASS_THROUGH = NOOP_20;
   /**
    * Fixed at construction. It selects the case in apply, and also the input type apply casts to; a
    * mismatched input throws ClassCastException.

@@ -9,16 +9,16 @@ import api.WalletInfo;
 
 import common.Filter;
 import common.SetUtils;
-import common.Tuple;
+import util.Tuple;
 
-import data.DeviceId;
+import model.DeviceId;
 import data.Message;
 import data.OrderPaymentPresenter;
-import data.PaymentErrorEvent;
-import data.ProfileData;
-import data.RouteData;
+import domain.PaymentErrorEvent;
+import model.ProfileData;
+import model.RouteData;
 import data.RoutesResult;
-import data.UpdateEvent;
+import app.ui.event.UpdateEvent;
 
 import device.DeviceIds;
 import app.ui.event.CompanyEvent;
@@ -48,7 +48,7 @@ import query.QueryParams;
 import ride.RideFlow;
 import routes.Route;
 import app.screens.ProfileScreen;
-import signal.PaymentResultEvent;
+import events.PaymentResultEvent;
 import trips.TripScreen;
 import wallet.WalletEvent;
 
@@ -84,6 +84,8 @@ public final class MappingFunction implements Function {
     public static final MappingFunction STRING_FIELD_MAPPER = new MappingFunction(27);
     public static final MappingFunction NON_NULL_CHECK_MAPPER = new MappingFunction(28);
     public static final MappingFunction OPTIONAL_LIST_WRAPPER = new MappingFunction(29);
+    public static final MappingFunction TO_SIGNAL = INSTANCE_MAPPER;
+    public static final MappingFunction CONVERT = OPTIONAL_SINGLE_WRAPPER;
 
     public final int kind;
 

@@ -17,7 +17,7 @@ import domain.EventNotification;
 import domain.NearbyPlaceResponse;
 import domain.OrderEventMessage;
 import domain.PlaceDetailsResponse;
-import domain.ProfileData;
+import model.ProfileData;
 import domain.PushMessage;
 
 import entities.Entity;
@@ -42,7 +42,7 @@ import mapping.ValueMappers;
 
 import orders.OrderEvent;
 
-import payments.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import platform.TextInputs;
 
@@ -86,6 +86,25 @@ public final class MessageMapper implements Function {
     public static final MessageMapper MAPPER_27 = new MessageMapper(27);
     public static final MessageMapper MAPPER_28 = new MessageMapper(28);
     public static final MessageMapper MAPPER_29 = new MessageMapper(29);
+    public static final MessageMapper SUGGESTION_DETAILS_MAPPER = MAPPER_11;
+    public static final MessageMapper DETAILS_MAPPER = MAPPER_8;
+    public static final MessageMapper ERROR_HANDLER = MAPPER_2;
+    public static final MessageMapper ON_ERROR = MAPPER_5;
+    public static final MessageMapper RESULT_FUNCTION = MAPPER_5;
+    public static final MessageMapper PAGE_RESULT_HANDLER = MAPPER_5;
+    public static final MessageMapper IGNORE_RESULT = MAPPER_5;
+    public static final MessageMapper MAP_TO_COMPLETABLE = MAPPER_5;
+    public static final MessageMapper FIRST_POSITION = MAPPER_5;
+    public static final MessageMapper NOOP = MAPPER_12;
+    public static final MessageMapper TO_COMPLETABLE = MAPPER_12;
+    public static final MessageMapper DEFAULT = MAPPER_12;
+    public static final MessageMapper ORDER_RESULT_HANDLER = MAPPER_29;
+    public static final MessageMapper ENABLED_FUNCTION = MAPPER_26;
+    public static final MessageMapper WALLET_FUNCTION = MAPPER_27;
+    public static final MessageMapper UNWRAP_OPTIONAL = MAPPER_28;
+    public static final MessageMapper WRAP_OPTIONAL = MAPPER_17;
+    public static final MessageMapper MAPPER_30 = new MessageMapper(30);
+    public static final MessageMapper IDENTITY = MAPPER_30;
 
     public final int type;
 
@@ -229,6 +248,9 @@ public final class MessageMapper implements Function {
             case 28:
                 // An empty Optional throws NoSuchElementException.
                 return (SelectedItem) ((Optional) o).get();
+            case 30:
+                // A failed request stays failed: the error passes on as it is.
+                return Maybe.error((Throwable) o);
             default:
                 OrderEvent result3 = (OrderEvent) o;
                 return Completable.complete();

@@ -6,19 +6,22 @@ import com.multibrains.core.log.Logger;
 
 import domain.NamedItem;
 
+import model.Money;
+
 import sorting.Sorter;
 
 import java.util.Comparator;
 
 /**
- * Raw comparator. Kind 0 compares Campaigns, kind 1 compares Strings, and any other kind compares
- * NamedItems.
+ * Raw comparator. Kind 0 compares Campaigns, kind 1 compares Strings, kind 3 compares Money, and any
+ * other kind compares NamedItems.
  */
 public final class MultiComparator implements Comparator {
 
     public static final MultiComparator ACTIVE_FIRST = new MultiComparator(0);
     public static final MultiComparator STRING_ORDER = new MultiComparator(1);
     public static final MultiComparator NAME_DESC = new MultiComparator(2);
+    public static final MultiComparator COMPARATOR = new MultiComparator(3);
 
     public final int kind;
 
@@ -37,6 +40,9 @@ public final class MultiComparator implements Comparator {
             case 1:
                 // Case-sensitive natural order, so "B" sorts before "a".
                 return ((String) o1).compareTo((String) o2);
+            case 3:
+                // Money of one currency, smallest amount first.
+                return ((Money) o1).compareTo((Money) o2);
             default:
                 {
                     NamedItem first = (NamedItem) o1;

@@ -5,7 +5,7 @@ import android.util.Log;
 import account.AccountManager;
 import binding.DeferredBinder;
 import config.Defaults;
-import connection.ChannelConnection;
+import app.connection.Session;
 import app.connection.ConnectionBase;
 import app.connection.ConnectionLoop;
 import domain.GeoPoint;
@@ -43,7 +43,7 @@ import support.SupportScreen;
 import sync.SyncTask;
 import timers.Countdown;
 import tracking.LocationPoster;
-import transport.Channel;
+import net.Connection;
 
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -246,26 +246,26 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 ((SyncTask) target).running = Boolean.FALSE;
                 break;
             case 18:
-                ((ConnectionBase) target).currentConnection.set(null);
+                ((ConnectionBase) target).sessionRef.set(null);
                 break;
             case 19:
                 {
                     ConnectionLoop loop = (ConnectionLoop) target;
                     // The emitter is nulled after completing. A second run therefore throws
                     // instead of completing twice.
-                    if (loop.emitter == null) {
+                    if (loop.jobSubject == null) {
                         throw new RuntimeException("Publisher has been already closed.");
                     }
-                    loop.emitter.onComplete();
-                    loop.emitter = null;
+                    loop.jobSubject.onComplete();
+                    loop.jobSubject = null;
                     break;
                 }
             case 20:
                 {
                     // channelRef may already be empty. The listener is detached before close.
-                    Channel channel = ((ChannelConnection) target).channelRef.get();
+                    Connection channel = ((Session) target).connectionRef.get();
                     if (channel != null) {
-                        channel.setListener(null);
+                        channel.setHandler(null);
                         channel.close();
                     }
                     break;
@@ -361,7 +361,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
         this.target = target;
     }
 
-    public TaskRunnable(ChannelConnection target) {
+    public TaskRunnable(Session target) {
         actionId = 20;
         this.target = target;
     }

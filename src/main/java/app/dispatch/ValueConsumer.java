@@ -20,7 +20,7 @@ public final class ValueConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 ExpiringCache cache = owner;
-                CacheEntry item = (CacheEntry) value;
+                CounterState item = (CounterState) value;
                 // A null item throws before the cache is touched, so the previous cached value
                 // stays in place.
                 Objects.requireNonNull(item, "item is null");

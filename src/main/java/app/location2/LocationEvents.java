@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.payments.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import io.reactivex.Observable;
 

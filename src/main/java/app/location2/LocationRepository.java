@@ -1,7 +1,7 @@
 package app.location2;
 
-import app.domain.DeviceId;
-import app.model.OrderEvent;
+import model.DeviceId;
+import orders.OrderEvent;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

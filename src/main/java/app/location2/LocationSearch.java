@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.domain.DeviceId;
+import model.DeviceId;
 import app.domain.PriceQuote;
 import app.model.OrderEvent;
 import app.protocol.SearchConstraint;

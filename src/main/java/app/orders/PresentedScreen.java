@@ -35,7 +35,7 @@ import app.presenters.UrlEntry;
 
 import app.preview.PreviewPresenter;
 
-import app.screens.BaseScreen;
+import app.screens.OrderViewModel;
 import app.screens.UrlSupplier;
 
 import app.state.Events;
@@ -52,7 +52,7 @@ import java.util.Arrays;
  * Base screen whose presenter is the TPresenter that the subclass assigns in bindData. The
  * navigator is replaced by the attached controller in configure.
  */
-public abstract class PresentedScreen<TPresenter extends BasePresenter> extends BaseScreen<ScreenState, ScreenAction, Destination> {
+public abstract class PresentedScreen<TPresenter extends BasePresenter> extends OrderViewModel<ScreenState, ScreenAction, Destination> {
 
     public ScreenController navigator;
 

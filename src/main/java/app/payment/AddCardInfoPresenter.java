@@ -8,7 +8,7 @@ import cards.CardInfosReceiver;
 
 import com.multibrains.core.log.Logger;
 
-import common.DeviceId;
+import model.DeviceId;
 
 import dto.AddCardInfo;
 import dto.AddCardInfoRequest;

@@ -4,7 +4,7 @@ import clock.ServerTime;
 
 import java.util.Date;
 
-import tuple.Pair;
+import util.Pair;
 
 import util.Strings;
 
@@ -59,8 +59,7 @@ public class CardValidator {
         // expiry pair.
         int currentYear = ((Date)tsp.value).getYear() + 1900;
         int currentMonth = ((Date)tsp.value).getMonth() + 1;
-        // Only a month strictly after the current one passes. Expiry 5/2030 checked in May 2030
-        // returns false.
-        return year > currentYear || (year == currentYear && month > currentMonth);
+        // A card is valid through its expiry month.
+        return year > currentYear || (year == currentYear && month >= currentMonth);
     }
 }

@@ -25,11 +25,11 @@ public final class PresenterRunnable implements Runnable {
         switch (kind) {
             case 0:
                 OrderViewModel orderViewModel =(OrderViewModel)this.presenter;
-                orderViewModel.dispatch((ViewCommand)orderViewModel.commandFactory.apply(AddCardCommand.Type.SCAN_CARD, null));
+                orderViewModel.dispatch((ViewCommand)orderViewModel.messageFactory.apply(AddCardCommand.Type.SCAN_CARD, null));
                 return;
             case 1:
                 OrderViewModel orderViewModel2 =(OrderViewModel)this.presenter;
-                orderViewModel2.dispatch((ViewCommand)orderViewModel2.commandFactory.apply(AddCardCommand.Type.SHOW_PERMISSION_REQUIRED, null));
+                orderViewModel2.dispatch((ViewCommand)orderViewModel2.messageFactory.apply(AddCardCommand.Type.SHOW_PERMISSION_REQUIRED, null));
                 return;
             default:
                 this.presenter.updateCardScan(true);

@@ -10,14 +10,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x_2;
 import androidx.core.content.FileProvider;
 
 import app.camera.CameraFiles;
 import app.files.TempFiles;
 import app.media.MediaItem;
 import app.screens.ImagePicker;
-import app.screens.ImagePickerDefaults;
 import app.support.UriMediaItem;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
@@ -65,7 +63,7 @@ public final class ImageSelector implements ImagePicker {
     @Override
     public void setResultListener(Consumer listener) {
 
-        ImagePickerDefaults.setResultListener(this, listener);
+        this.resultListener = listener;
     }
 
     @Override
@@ -90,7 +88,7 @@ public final class ImageSelector implements ImagePicker {
                             // This authority must match the one rebuilt for request code 1 in
                             // handleActivityResult, or the result URI will not point at the same
                             // file.
-                            Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                             intent.putExtra("output", uri);
                             // Flag 3 is read plus write URI permission, so the camera app can
                             // write the photo into the output URI.
@@ -153,11 +151,11 @@ public final class ImageSelector implements ImagePicker {
                         CameraFiles.log.warn(cropResult.o, "Error on crop image");
                     } else {
                         CameraFiles.log.error(new RuntimeException(
-                                x_2.a("Error on crop image. activityResult is null. resultCode = ", resultCode)));
+                                "Error on crop image. activityResult is null. resultCode = " + resultCode));
                     }
                 } else {
                     CameraFiles.log.error(new RuntimeException(
-                            x_2.a("Error on crop image. resultCode = ", resultCode)));
+                            "Error on crop image. resultCode = " + resultCode));
                 }
             }
         } else if (requestCode != 1 && requestCode != 2) {
@@ -179,7 +177,7 @@ public final class ImageSelector implements ImagePicker {
                 // Relies on currentPhotoPath still naming the file created before the camera was
                 // launched.
                 File file = new File(CameraFiles.currentPhotoPath);
-                uri = FileProvider.a(activity, authority).b(file);
+                uri = FileProvider.getUriForFile(activity, authority, file);
             } else if (requestCode == 2) {
                 uri = data.getData();
             } else {

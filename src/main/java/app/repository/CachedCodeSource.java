@@ -3,7 +3,7 @@ package app.repository;
 import app.checkout.PaymentFunctions;
 import app.payment.api.QuoteRateLookupApi;
 
-import core.ListService;
+import service.ListService;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -28,11 +28,11 @@ public class CachedCodeSource implements QuoteRateLookupApi
     
     @Override
     public Maybe<List<Reading>> queryRates(final ProfileKey key, final Float value) {
-        return this.service.query(key, value).onErrorComplete(PaymentFunctions.IS_KNOWN_ERROR);
+        return this.service.fetch(key, value).onErrorComplete(PaymentFunctions.IS_KNOWN_ERROR);
     }
     
     @Override
     public Single<ProfileData> findRateById(final Reading reading) {
-        return this.service.resolve(reading);
+        return this.service.fetchByKey(reading);
     }
 }

@@ -4,7 +4,7 @@ import app.mapping.SummaryMapper;
 import app.mapping.TripMapper;
 import app.payment.api.OrderGroupApi;
 
-import groups.GroupEntry;
+import app.entry.CacheEntry;
 
 import handlers.ForwardingHandler;
 
@@ -25,7 +25,7 @@ import payment.PaymentMapper;
 
 import store.DataService;
 
-import tuple.Pair;
+import util.Pair;
 
 /**
  * Per-device group data. removeGroup lets only one update run at a time: callers that arrive while
@@ -58,7 +58,7 @@ public class CodeStatusCache implements OrderGroupApi
     }
     
     @Override
-    public Observable<Pair<DeviceId, List<GroupEntry>>> observeGroups() {
+    public Observable<Pair<DeviceId, List<CacheEntry>>> observeGroups() {
         final SummaryMapper mapper = new SummaryMapper();
         final Observable updates = this.service.groupUpdates();
         final ForwardingHandler handler = new ForwardingHandler(this);
@@ -71,7 +71,7 @@ public class CodeStatusCache implements OrderGroupApi
     }
     
     @Override
-    public Observable<Pair<DeviceId, List<GroupEntry>>> observeActiveGroups() {
+    public Observable<Pair<DeviceId, List<CacheEntry>>> observeActiveGroups() {
         final TripMapper mapper = new TripMapper();
         return this.service.samples().map(new PaymentMapper(mapper));
     }

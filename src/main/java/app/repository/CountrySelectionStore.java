@@ -21,7 +21,7 @@ import model.DeviceId;
 import model.ProfileKey;
 import model.Query;
 
-import orders.ListState;
+import lists.ListState;
 
 import payment.PaymentMapper;
 
@@ -29,7 +29,7 @@ import relays.SubjectRelay;
 
 import store.DataService;
 
-import tuple.Pair;
+import util.Pair;
 
 /**
  * Keeps order list messages and the current selection in subjects created once per store, so every

@@ -14,7 +14,7 @@ import messages.ItemsRequest;
 
 import payment.PaymentMapper;
 
-import resources.ItemValue;
+import app.values.ItemValue;
 
 import store.DataService;
 

@@ -6,7 +6,7 @@ import app.sync2.ErrorConsumer;
 
 import com.multibrains.core.log.Logger;
 
-import core.RemoteService;
+import service.RemoteService;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;

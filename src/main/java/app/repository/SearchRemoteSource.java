@@ -4,7 +4,7 @@ import app.payment.api.QuoteLookupApi;
 
 import com.multibrains.core.log.Logger;
 
-import core.RemoteService;
+import service.RemoteService;
 
 import handlers.ForwardingHandler;
 
@@ -31,6 +31,6 @@ public class SearchRemoteSource implements QuoteLookupApi
     
     @Override
     public Maybe<ProfileData> findQuote(final ProfileKey key) {
-        return this.service.load(key).doOnError(new ForwardingHandler(this)).onErrorComplete();
+        return this.service.fetch(key).doOnError(new ForwardingHandler(this)).onErrorComplete();
     }
 }

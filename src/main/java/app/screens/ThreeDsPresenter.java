@@ -6,7 +6,7 @@ import app.actor.ActorInitData;
 import app.actor.ActorTask;
 import app.common.Analytics;
 import app.common.ScreenState;
-import app.core.ActorFactory;
+import app.framework.Factory;
 import app.errors.ThreeDsErrorHandler;
 import app.threeds.ThreeDsView;
 import app.ui.base.Actor;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * Renders 3ds for card payments
  */
 public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildManager>
-        extends BaseScreen<TActor, TChildManager, ThreeDsView> {
+        extends OrderViewModel<TActor, TChildManager, ThreeDsView> {
 
     public final io.reactivex.Completable timeoutSource;
 
@@ -31,16 +31,16 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
 
     public Navigator.Transition backButtonMode;
 
-    public ThreeDsPresenter(ActorFactory<TActor, TChildManager> actorFactory, String url, Navigator.Transition backButtonMode, io.reactivex.Completable timeoutSource) {
+    public ThreeDsPresenter(Factory<TActor, TChildManager> actorFactory, String url, Navigator.Transition backButtonMode, io.reactivex.Completable timeoutSource) {
         super(actorFactory);
         this.backButtonMode = backButtonMode;
         this.timeoutSource = timeoutSource;
         // The URL is requested as soon as the presenter is built, before any task exists.
-        sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.OPEN_URL, url));
+        dispatch(new ThreeDsCommand(ThreeDsCommand.Type.OPEN_URL, url));
     }
 
     @Override
-    public Navigator.Transition getBackButtonMode() {
+    public Navigator.Transition getTransition() {
         return backButtonMode;
     }
 
@@ -51,7 +51,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
     }
 
     @Override
-    public void handleEvent(ActorEvent event) {
+    public void handleEvent(app.mvp.Event event) {
         switch (((ThreeDsEvent) event).type) {
             case CANCEL:
                 // Cancelling clears the success flag. The confirm dialog is shown only when no
@@ -59,7 +59,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                 threeDsCompleted = false;
                 Disposable c = cancelSubscription;
                 if (c == null || c.isDisposed()) {
-                    sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_CANCEL_3DS_DIALOG));
+                    dispatch(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_CANCEL_3DS_DIALOG));
                 }
                 break;
             case SUCCESS:
@@ -76,7 +76,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                 // At most one timeout subscription is live at a time. Repeated events while it
                 // runs do nothing.
                 if (c2 == null || c2.isDisposed()) {
-                    sendCommand(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_BACK_BUTTON, false));
+                    dispatch(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_BACK_BUTTON, false));
                     setState(ScreenState.WAITING);
 
                     // Kept in a field so that CANCEL and later SHOW_BACK_BUTTON events can tell a

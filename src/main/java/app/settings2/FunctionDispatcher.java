@@ -86,6 +86,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     public static final FunctionDispatcher FUNC_27 = new FunctionDispatcher(27);
     public static final FunctionDispatcher FUNC_28 = new FunctionDispatcher(28);
     public static final FunctionDispatcher FUNC_29 = new FunctionDispatcher(29);
+    public static final FunctionDispatcher WALLET_FILTER = FUNC_29;
 
     public final int kind;
 

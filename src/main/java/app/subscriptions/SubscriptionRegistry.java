@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-import devices.DeviceId;
+import model.DeviceId;
 
 import events.PaymentResultEvent;
 
@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import profiles.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 
 /**
  * Keeps, per device, a list of active snapshots. A device key exists only while its list is

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-import platform.AppEnvironment;
+import screen.AppEnvironment;
 import platform.AppModuleContract;
 import platform.PermissionChecker;
 import storage.SettingsStore;

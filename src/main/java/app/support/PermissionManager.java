@@ -175,6 +175,32 @@ public class PermissionManager extends PermissionChecker {
     }
 
     /**
+     * The system's answer to request code requestCode: each pending request with that code leaves
+     * the list, and its callback hears whether its permission was granted (an interrupted request,
+     * with empty arrays, counts as denied).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        List<PendingRequest> answered = new LinkedList<>();
+        for (PendingRequest r : pendingRequests) {
+            if (r.requestCode == requestCode) {
+                answered.add(r);
+            }
+        }
+        pendingRequests.removeAll(answered);
+        for (PendingRequest r : answered) {
+            boolean granted = false;
+            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                if (permissions[i].equals(r.permission)) {
+                    granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                }
+            }
+            r.callback.accept(granted);
+        }
+        onPermissionsGranted();
+    }
+
+    /**
      * One permission request sent to the system, together with the callback meant for its Boolean
      * result.
      */

@@ -18,9 +18,9 @@ import app.dispatch.MessageMapper;
 import app.dispatch.Mapper;
 import app.update.StoreUpdateCallable;
 
-import app.result.PaymentResultEvent;
+import events.PaymentResultEvent;
 
-import app.item.ItemKey;
+import messages.ItemKey;
 import app.item.ItemSource;
 
 import app.model.SyncItem;
@@ -29,7 +29,7 @@ import app.model.SyncState;
 
 import app.loader.StateLoader;
 
-import app.util.Pair;
+import util.Pair;
 
 public class SyncController extends BaseController {
     public final io.reactivex.subjects.BehaviorSubject<PaymentResultEvent> stateSubject;

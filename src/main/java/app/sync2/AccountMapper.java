@@ -1,7 +1,7 @@
 package app.sync2;
 
-import app.event.PaymentResultEvent;
-import app.pair.Pair;
+import events.PaymentResultEvent;
+import util.Pair;
 import app.payment.api.CardListApi;
 import io.reactivex.functions.Function;
 

@@ -3,7 +3,7 @@ package app.sync2;
 import app.data.source.ItemListSource;
 import app.location2.LocationEvents;
 import app.location2.LocationRepository;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.orders.StateMapper;
 import app.payment.api.CardListApi;
 import app.wallet.menu.ActionMapper;
@@ -44,7 +44,7 @@ public class AccountRegistry implements ItemListSource {
     }
 
     @Override
-    public Collection<DeviceId> getItems() {
+    public Collection<DeviceId> getDeviceIds() {
         // Returns the delegate's list directly, not a stream.
         return this.delegate.listCards();
     }

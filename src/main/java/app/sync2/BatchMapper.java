@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.dispatch.LoadTask;
-import app.items.ItemRef;
+import items.ItemRef;
 import app.rx.mapping.DispatchFunction;
 import app.values.ItemValue;
 import com.multibrains.core.log.Logger;

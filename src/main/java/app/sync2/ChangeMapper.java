@@ -1,8 +1,8 @@
 package app.sync2;
 
-import app.event.PaymentResultEvent;
-import app.model.DeviceId;
-import app.pair.Pair;
+import events.PaymentResultEvent;
+import model.DeviceId;
+import util.Pair;
 import app.payment.api.OrderApi;
 import io.reactivex.functions.Function;
 import java.util.List;

@@ -1,13 +1,13 @@
 package app.sync2;
 
 import app.data.source.DetailSource;
-import app.entity.Record;
-import app.entity.Snapshot;
+import messages.Record;
+import messages.Snapshot;
 import app.location2.LocationEvents;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.payment.api.CardOrderApi;
 import app.payment.api.PaymentAccountApi;
-import app.snapshot.Entity;
+import snapshot.Entity;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;

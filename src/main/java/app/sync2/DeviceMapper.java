@@ -1,9 +1,9 @@
 package app.sync2;
 
-import app.event.PaymentResultEvent;
-import app.model.DeviceId;
+import events.PaymentResultEvent;
+import model.DeviceId;
 import app.payment.api.PaymentSessionApi;
-import app.snapshot.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 import io.reactivex.functions.Function;
 
 public final class DeviceMapper implements Function {

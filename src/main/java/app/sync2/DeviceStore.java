@@ -4,7 +4,7 @@ import app.data.source.GroupSource;
 import app.location2.LocationEvents;
 import app.payment.api.PaymentSessionApi;
 import app.payment.api.SelectionStateApi;
-import app.snapshot.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.Collection;
@@ -23,11 +23,11 @@ public class DeviceStore implements GroupSource {
         // Three subscriptions start here. Session snapshots are added (mode 0), the selected
         // session id is selected (mode 1), and any location event clears the session (mode 2).
         new CompositeDisposable(
-                selection.observeSessions()
+                selection.observeOptions()
                         .flatMapCompletable(new DeviceMapper(delegate, 0))
                         .subscribe(),
 
-                selection.observeSelectedSession()
+                selection.observeSelected()
                         .flatMapCompletable(new DeviceMapper(delegate, 1))
                         .subscribe(),
 

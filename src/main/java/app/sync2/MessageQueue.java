@@ -2,9 +2,9 @@ package app.sync2;
 
 import app.data.source.SizeSource;
 import app.ids.IdFactory;
-import app.message.OutgoingMessage;
-import app.model.Message;
-import app.pair.Pair;
+import messages.OutgoingMessage;
+import model.Message;
+import util.Pair;
 import app.payment.UiCommand;
 import app.payment.api.CachedListApi;
 import app.payment.api.ScoreApi;
@@ -58,7 +58,7 @@ public class MessageQueue implements SizeSource {
     }
 
     @Override
-    public Observable<List<OutgoingMessage>> loadSortOrders() {
+    public Observable<List<OutgoingMessage>> loadMessages() {
         return this.store.observeScores();
     }
 
@@ -72,7 +72,7 @@ public class MessageQueue implements SizeSource {
      * fresh id from idFactory.
      */
     @Override
-    public Completable renameSize(Message message, String name) {
+    public Completable addMessage(Message message, String name) {
         return this.store.saveScore(new OutgoingMessage(
                 ++this.lastId,
                 message,
@@ -85,7 +85,7 @@ public class MessageQueue implements SizeSource {
      * the message.
      */
     @Override
-    public Completable saveSize(int id, Message message, String name) {
+    public Completable updateMessage(int id, Message message, String name) {
         return this.store.findScore(id)
                 .flatMapCompletable(new SendAction(this, name, message));
     }

@@ -1,8 +1,8 @@
 package app.sync2;
 
-import app.event.PaymentResultEvent;
+import events.PaymentResultEvent;
 import app.payment.api.RecordApi;
-import app.snapshot.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 import io.reactivex.functions.Function;
 
 public final class ProfileMapper implements Function {
@@ -20,7 +20,7 @@ public final class ProfileMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        // Mode 0 adds a record from a ProfileSnapshot. Any other mode casts to PaymentResultEvent
+        // Mode 0 removes the record of a ProfileSnapshot. Any other mode casts to PaymentResultEvent
         // and clears all records, so other input types throw ClassCastException.
         switch (this.mode) {
             default: {
@@ -30,7 +30,7 @@ public final class ProfileMapper implements Function {
                 return this.profiles.clearRecords();
             }
             case 0: {
-                return this.profiles.addRecord((
+                return this.profiles.removeRecord((
                         (ProfileSnapshot) object
                 ));
             }

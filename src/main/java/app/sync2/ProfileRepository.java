@@ -2,8 +2,8 @@ package app.sync2;
 
 import app.data.source.ItemSource;
 import app.dispatch.LoadTask;
-import app.model.ProfileData;
-import app.model.ProfileKey;
+import model.ProfileData;
+import model.ProfileKey;
 import app.payment.api.PaymentQuoteApi;
 import app.payment.api.QuoteLookupApi;
 import io.reactivex.Maybe;
@@ -32,7 +32,7 @@ public class ProfileRepository implements ItemSource {
      * LoadTask bound to this repository and the same ProfileKey, so both steps work on one key.
      */
     @Override
-    public Maybe<ProfileData> load(ProfileKey profileKey) {
+    public Maybe<ProfileData> loadProfileData(ProfileKey profileKey) {
         return this.remote
                 .loadQuote(profileKey)
                 .switchIfEmpty(Maybe.defer(

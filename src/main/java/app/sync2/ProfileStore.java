@@ -2,11 +2,11 @@ package app.sync2;
 
 import app.data.source.FolderSource;
 import app.location2.LocationEvents;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.payment.api.RecordApi;
 import app.payment.api.RecordStreamApi;
 import app.rx.mapping.DispatchFunction;
-import app.snapshot.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

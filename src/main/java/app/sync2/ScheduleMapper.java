@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.message.OutgoingMessage;
+import messages.OutgoingMessage;
 import app.payment.api.ScoreApi;
 import io.reactivex.functions.Function;
 

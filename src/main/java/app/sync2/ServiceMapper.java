@@ -1,7 +1,7 @@
 package app.sync2;
 
-import app.entity.Sample;
-import app.event.PaymentResultEvent;
+import messages.Sample;
+import events.PaymentResultEvent;
 import app.payment.api.CardOrderApi;
 import io.reactivex.functions.Function;
 

@@ -1,8 +1,8 @@
 package app.sync2;
 
-import app.event.PaymentResultEvent;
+import events.PaymentResultEvent;
 import app.payment.api.ItemSelectionApi;
-import app.snapshot.SessionSnapshot;
+import snapshot.SessionSnapshot;
 import io.reactivex.functions.Function;
 
 public final class SessionMapper implements Function {

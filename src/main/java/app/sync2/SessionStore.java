@@ -2,11 +2,11 @@ package app.sync2;
 
 import app.data.source.TagSource;
 import app.location2.LocationEvents;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.payment.api.ItemSelectionApi;
 import app.payment.api.ItemStreamApi;
 import app.rx.mapping.DispatchFunction;
-import app.snapshot.SessionSnapshot;
+import snapshot.SessionSnapshot;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,17 +22,17 @@ public class SessionStore implements TagSource {
     ) {
         this.delegate = delegate;
 
-        // Removed-item emissions go through a DispatchFunction bound to this store. New-item
+        // New-item emissions go through a DispatchFunction bound to this store. Removed-item
         // emissions go to SessionMapper mode 0. Each location event clears all items through mode
         // 1.
         new CompositeDisposable(
                 stream
-                        .observeRemovedItems()
+                        .observeNewItems()
                         .flatMapCompletable(new DispatchFunction(this))
                         .subscribe(),
 
                 stream
-                        .observeNewItems()
+                        .observeRemovedItems()
                         .flatMapCompletable(new SessionMapper(delegate, 0))
                         .subscribe(),
 

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.model.DeviceId;
+import model.DeviceId;
 import io.reactivex.functions.Function;
 import java.util.Optional;
 

@@ -38,7 +38,7 @@ import region.RegionView;
 
 import schedule.ScheduleView;
 
-import session.SessionSnapshot;
+import snapshot.SessionSnapshot;
 
 /**
  * Extracts a field of a view contract; the kind of the instance picks the field.

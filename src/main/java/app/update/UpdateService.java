@@ -3,22 +3,27 @@ package app.update;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-public interface UpdateService {
+public interface UpdateService extends updates.StatusReporter {
+
+    /** An update outcome is reported by opening the store page. */
+    default Completable report(String url) {
+        return openStore(url);
+    }
 
     /**
      * Shared single instances with no message or cause.
      */
     public static final Exception CANCEL_EXCEPTION = new Exception();
-    public static final Exception UPDATE_EXCEPTION = new Exception();
+    public static final Exception ERROR_ON_REQUEST = new Exception();
 
     Completable openStore(String str);
 
-    Single<UpdateMode> checkUpdate(UpdateRequest updateRequest);
+    Single<Outcome> checkUpdate(UpdateRequest updateRequest);
 
     /**
      * Mode reported by checkUpdate.
      */
-    public enum UpdateMode {
+    public enum Outcome {
         USER_CANCELED,
         UPDATING_BACKGROUND,
         UPDATED_FOREGROUND

@@ -6,7 +6,7 @@ import app.sync.RouteModel;
 
 import events.StateEvent;
 
-import payment.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

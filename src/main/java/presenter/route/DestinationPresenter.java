@@ -17,7 +17,7 @@ import app.rx.mapping.FunctionSwitch;
 
 import app.orders.StateMapper;
 
-import payment.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import app.checkout.RideFunctions;
 

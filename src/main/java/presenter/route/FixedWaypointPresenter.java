@@ -35,7 +35,7 @@ public final class FixedWaypointPresenter implements RoutePresenter {
     public FixedWaypointPresenter(Consumer<StateEvent> consumer, RouteModel model, int index, Runnable callback) {
         this.index = index;
         this.callback = callback;
-        if(index <= model.waypoints.size()) {
+        if(index < model.waypoints.size()) {
             consumer.accept(new StateEvent(StateEvent.Type.SET_DESTINATION_VALUE, model.waypoints.get(index)));
         }
     }

@@ -19,7 +19,7 @@ import app.rx.mapping.FunctionSwitch;
 
 import app.orders.StateMapper;
 
-import payment.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import app.checkout.PaymentFunctions;
 import app.checkout.RideFunctions;
@@ -59,14 +59,14 @@ public final class PickupPresenter extends BasePresenter {
         disposables.addAll(
                 Observable.combineLatest(
                         ServiceAvailability.observeTransitions(model, false),
-                        model.pickup.b().map(StateMapper.HAS_MESSAGE).startWith(Boolean.FALSE), RideFunctions.LOGICAL_AND)
+                        model.pickup.distinctUntilChanged().map(StateMapper.HAS_MESSAGE).startWith(Boolean.FALSE), RideFunctions.LOGICAL_AND)
                         .subscribe(new PickupAction(this, 1)),
                 ServiceAvailability.observe(model).subscribe(new PickupAction(this, 2)));
     }
 
     @Override
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
-        return Observable.merge(actions.filter(PaymentFunctions.IS_PICKUP_FOCUS_CHANGE).filter(RideFunctions.BOOLEAN_VALUE), stateSubject)
+        return Observable.merge(actions.filter(PaymentFunctions.IS_PICKUP_FOCUS_CHANGED).filter(RideFunctions.BOOLEAN_VALUE), stateSubject)
                 .doOnNext(new PickupAction(this, 0))
                 .map(MappingFunction.PICKUP_STRING_MAPPER);
     }

@@ -28,11 +28,11 @@ public final class ResultCallback implements io.reactivex.functions.Consumer {
         // progress.
         switch (kind) {
             case 0: {
-                ((OrderViewModel) owner).dispatch((ViewCommand) ((OrderViewModel) owner).mapper.apply(StateEvent.Type.SHOW_HINTS, (List<String>)value));
+                ((OrderViewModel) owner).dispatch((ViewCommand) ((OrderViewModel) owner).messageFactory.apply(StateEvent.Type.SHOW_HINTS, (List<String>)value));
             }
             break;
             case 1: {
-                ((OrderViewModel) owner).dispatch((ViewCommand) ((OrderViewModel) owner).mapper.apply(StateEvent.Type.SHOW_PROGRESS, (Boolean)value));
+                ((OrderViewModel) owner).dispatch((ViewCommand) ((OrderViewModel) owner).messageFactory.apply(StateEvent.Type.SHOW_PROGRESS, (Boolean)value));
             }
             break;
             default: {

@@ -1,6 +1,6 @@
 package presenter.route;
 
-import payment.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import util.Pair;
 

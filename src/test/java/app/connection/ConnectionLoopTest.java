@@ -33,6 +33,9 @@ public class ConnectionLoopTest {
 		// Ping -> Pong (id 7) -> PingJob -> TimeRangeAdjustment: same clock, so 0 is in the window.
 		assertTrue(connection.timeSyncer.syncedSubject.filter(synced -> synced).timeout(5, TimeUnit.SECONDS).blockingFirst());
 		assertTrue(connection.timeSyncer.rangeMin <= 0 && connection.timeSyncer.rangeMax >= 0);
+		// The server's Ping (id 6) was answered with a Pong.
+		for (int i = 0; i < 50 && server.clients.get(0).lastPong == null; i++) Thread.sleep(100);
+		assertTrue(server.clients.get(0).lastPong != null);
 
 		// The server drops the socket: the next session comes up by itself.
 		Session first = connection.sessionRef.get();

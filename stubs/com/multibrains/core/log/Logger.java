@@ -58,4 +58,40 @@ public class Logger {
 		}
 		Log.v(tag, out.toString());
 	}
+
+	public void error(Throwable error, String message) {
+		Log.e(tag, message, error);
+	}
+
+	public void error(Throwable error) {
+		Log.e(tag, String.valueOf(error.getMessage()), error);
+	}
+
+	public void warn(Throwable error, String message) {
+		Log.w(tag, message, error);
+	}
+
+	/** Debug message with its error (the library's short name). */
+	public void h(Throwable error, String message) {
+		Log.d(tag, message, error);
+	}
+
+	/** Error message with its error (the library's short name). */
+	public void j(Throwable error, String message) {
+		Log.e(tag, message, error);
+	}
+
+	/** Warning with its error (the library's short name). */
+	public void m(Throwable error, String message) {
+		Log.w(tag, message, error);
+	}
+
+	/** Warning (the library's short name). */
+	public void q(String message) {
+		Log.w(tag, message);
+	}
+	/** Reports an error that was handled (logged as an error). */
+	public void report(Throwable error) {
+		Log.e(tag, String.valueOf(error.getMessage()), error);
+	}
 }

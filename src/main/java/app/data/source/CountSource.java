@@ -7,7 +7,7 @@ import items.ItemRef;
 import java.util.List;
 import java.util.Map;
 
-import values.ItemValue;
+import app.values.ItemValue;
 
 /**
  * Loads values for the given refs as a map keyed by ItemRef.

@@ -7,8 +7,8 @@ import java.util.Collection;
 
 import model.DeviceId;
 
-import records.Record;
-import records.Snapshot;
+import messages.Record;
+import messages.Snapshot;
 
 import snapshot.Entity;
 

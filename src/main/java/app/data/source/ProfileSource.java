@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import model.DeviceId;
 import model.Query;
 
-import state.ListState;
+import lists.ListState;
 
 /**
  * Status can come from a stream of queries or from a single query.

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import model.DeviceId;
 
-import totals.TotalEntry;
-import totals.TotalsPeriod;
+import app.entry.CacheEntry;
+import app.entry.EventType;
 
 /**
  * Totals come grouped under Long keys, each holding a list of entries.
@@ -17,5 +17,5 @@ public interface TotalsSource
 {
 	io.reactivex.Completable deleteItem(final DeviceId deviceId);
 
-	Observable <Map <Long, List <TotalEntry>>> loadMonthlyTotals(final DeviceId deviceId, final TotalsPeriod period);
+	Observable <Map <Long, List <CacheEntry>>> loadMonthlyTotals(final DeviceId deviceId, final EventType period);
 }

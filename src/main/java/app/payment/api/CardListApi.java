@@ -1,6 +1,6 @@
 package app.payment.api;
 
-import common.Pair;
+import util.Pair;
 
 import io.reactivex.Completable;
 

@@ -1,13 +1,13 @@
 package app.payment.api;
 
-import data.Sample;
+import messages.Sample;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.Collection;
 
-import store.Entity;
+import snapshot.Entity;
 
 /**
  * The Completable operations report only completion or failure, never a value.

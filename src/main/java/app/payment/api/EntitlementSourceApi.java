@@ -1,13 +1,13 @@
 package app.payment.api;
 
-import data.ItemKey;
+import messages.ItemKey;
 
 import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.Set;
 
-import values.ItemValue;
+import app.values.ItemValue;
 
 /**
  * Fetches entitlements for a set of keys as a key-to-value map.

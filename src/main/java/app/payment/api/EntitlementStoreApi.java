@@ -1,6 +1,6 @@
 package app.payment.api;
 
-import data.ItemKey;
+import messages.ItemKey;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -8,7 +8,7 @@ import io.reactivex.Maybe;
 import java.util.Map;
 import java.util.Set;
 
-import values.ItemValue;
+import app.values.ItemValue;
 
 /**
  * Entitlements are loaded for a set of keys and saved as a whole map.

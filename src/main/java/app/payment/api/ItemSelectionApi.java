@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import model.DeviceId;
 
-import store.SessionSnapshot;
+import snapshot.SessionSnapshot;
 
 /**
  * Items are found by DeviceId but added and removed as SessionSnapshot values; observeItems emits

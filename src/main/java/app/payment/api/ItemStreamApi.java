@@ -2,7 +2,7 @@ package app.payment.api;
 
 import io.reactivex.Observable;
 
-import store.SessionSnapshot;
+import snapshot.SessionSnapshot;
 
 /**
  * New and removed items arrive on separate streams, one snapshot per emission.

@@ -1,8 +1,8 @@
 package app.payment.api;
 
-import common.Pair;
+import util.Pair;
 
-import history.OrderEntry;
+import app.entry.CacheEntry;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -16,6 +16,6 @@ import model.DeviceId;
  */
 public interface OrderGroupApi {
     Completable removeGroup(DeviceId userId);
-    Observable<Pair<DeviceId, List<OrderEntry>>> observeGroups();
-    Observable<Pair<DeviceId, List<OrderEntry>>> observeActiveGroups();
+    Observable<Pair<DeviceId, List<CacheEntry>>> observeGroups();
+    Observable<Pair<DeviceId, List<CacheEntry>>> observeActiveGroups();
 }

@@ -1,7 +1,7 @@
 package app.payment.api;
 
-import history.HistoryRange;
-import history.OrderEntry;
+import app.entry.EventType;
+import app.entry.CacheEntry;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -16,8 +16,8 @@ import model.DeviceId;
  * Long.
  */
 public interface OrderHistoryApi {
-    Completable addHistory(DeviceId userId, List<OrderEntry> history);
-    Completable removeHistory(DeviceId userId, List<OrderEntry> history);
-    Observable<Map<Long, List<OrderEntry>>> loadHistory(DeviceId userId, HistoryRange range);
+    Completable addHistory(DeviceId userId, List<CacheEntry> history);
+    Completable removeHistory(DeviceId userId, List<CacheEntry> history);
+    Observable<Map<Long, List<CacheEntry>>> loadHistory(DeviceId userId, EventType range);
     Completable clearHistory();
 }

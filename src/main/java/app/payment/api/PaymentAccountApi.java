@@ -1,8 +1,8 @@
 package app.payment.api;
 
-import data.Record;
-import data.Sample;
-import data.Snapshot;
+import messages.Record;
+import messages.Sample;
+import messages.Snapshot;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -7,7 +7,7 @@ import java.util.Collection;
 
 import model.DeviceId;
 
-import store.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 
 /**
  * Sessions are added as snapshots but selected by DeviceId; observing emits whole collections.

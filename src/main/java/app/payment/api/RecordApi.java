@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import model.DeviceId;
 
-import store.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 
 /**
  * Records are found by DeviceId but added and removed as whole ProfileSnapshot values.

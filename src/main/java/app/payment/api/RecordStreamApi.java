@@ -2,7 +2,7 @@ package app.payment.api;
 
 import io.reactivex.Observable;
 
-import store.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 
 /**
  * Additions and removals arrive on separate streams, one snapshot per emission.

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import model.DeviceId;
 
-import store.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 
 /**
  * The selected id and the option snapshots are observed on separate streams.

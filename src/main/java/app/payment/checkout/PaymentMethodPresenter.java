@@ -23,7 +23,7 @@ import detail.DetailCallback;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.ListTransitionFactory;
 
-import di.Component;
+import app.data.Data;
 import di.PaymentComponent;
 
 import app.dispatch.Mapper;
@@ -31,7 +31,7 @@ import dispatch.SelectionCallback;
 
 import filters.OptionFilter;
 
-import host.ScreenHost;
+import app.framework.Factory;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -58,8 +58,8 @@ import model.DeviceId;
 import model.PaymentMethod;
 import model.PaymentMethodChange;
 
-import navigation.ScreenRequest;
-import navigation.ScreenResult;
+import app.state.ScreenState;
+import app.state.ScreenAction;
 
 import orders.OrderEvent;
 
@@ -82,7 +82,7 @@ import state.DiffCallback;
 
 import tracking.TrackingConfig;
 
-import ui.ViewAction;
+import app.mvp.Event;
 import ui.ViewFactory;
 
 import util.CollectionUtils;
@@ -111,7 +111,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
      * stays null when the item ref or profiles are absent or no method is collected, and onStart
      * then finishes the screen.
      */
-    public PaymentMethodPresenter(ScreenHost<ScreenRequest, ScreenResult> container, RouteModel config) {
+    public PaymentMethodPresenter(Factory<ScreenState, ScreenAction> container, RouteModel config) {
         super(container);
         this.config = config;
         ItemRef itemRef = RouteArgs.itemRef(config).orElse(null);
@@ -141,7 +141,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     }
     
     @Override
-    public void bindData(Component component) {
+    public void bindData(Data component) {
         PaymentComponent builder = (PaymentComponent) component;
         ViewFactory container = builder.viewComponent.viewFactory();
         // Fails here, instead of at first use, if the component yields null.
@@ -156,7 +156,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     }
     
     @Override
-    public void handleAction(ViewAction action) {
+    public void handleEvent(Event action) {
         PaymentMethodAction event = (PaymentMethodAction) action;
         PaymentMethod method;
         // Actions switch on the type's ordinal, so reordering the Type constants changes which
@@ -164,13 +164,13 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
         switch (((PaymentMethodAction.Type) event.type).ordinal()) {
         case 0:
         case 1:
-            finish();
+            close();
             return;
         case 2:
             // Observes wallet items for the card ids. Each resulting order event selects credit
             // card through PaymentResultConsumer kind 2.
             disposableList.addAll(new Disposable[]{
-                walletSource.observeItems.bind(this,
+                walletSource.requestCache.request(this,
                     new ListTransitionFactory(walletSource, cardIds, 2),
                     new DetailCallback(walletSource, 24)
                 ).flatMap(StateMapper.EXTRACT_B_CALC_2).subscribe(
@@ -238,7 +238,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
         // Every later step calls allowedMethods.contains, so a null list must end the screen here.
         if (allowedMethods == null) {
             logger.error(new NullPointerException("Finishing a select payment method screen with allowedPaymentMethods = null"));
-            finish();
+            close();
             return;
         }
         // Payment results are observed only when card payment is offered; each one rebuilds the
@@ -271,7 +271,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
         config.dispatch(new SelectionCallback(this, candidateCards, method));
         // Card and wallet keep the screen open for further steps; every other method finishes it.
         if (!(method.equals(CREDIT_CARD) || method.equals(WALLET))) {
-            finish();
+            close();
         }
     }
     

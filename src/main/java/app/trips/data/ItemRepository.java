@@ -1,6 +1,6 @@
 package app.trips.data;
 
-import entity.Device;
+import model.Device;
 
 import io.reactivex.Observable;
 
@@ -20,5 +20,7 @@ public interface ItemRepository {
      * @return the found item.
      */
     Device findItem(String id);
+
+    void add(long count);
 
 }

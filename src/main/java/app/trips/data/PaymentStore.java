@@ -1,6 +1,6 @@
 package app.trips.data;
 
-import entity.Device;
+import model.Device;
 
 import io.reactivex.Observable;
 

@@ -30,7 +30,7 @@ public class AddCardEvent extends UiEvent<AddCardEvent.Type> {
             case DNI_CHANGED:
                 return null;
             default:
-                return value == null ? null : value.toString();
+                return payload == null ? null : payload.toString();
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.presenter;
 import actor.Actor;
 import actor.ChildManager;
 
-import factory.ActorFactory;
+import app.framework.Factory;
 
 /**
  * Base for presenters. It holds the shared request cache, the actor factory passed to new screens,
@@ -11,11 +11,11 @@ import factory.ActorFactory;
  */
 public abstract class ActorScope<TActor extends Actor, TChildManager extends ChildManager> {
 
-    public final ActorFactory<TActor, TChildManager> actorFactory;
+    public final Factory<TActor, TChildManager> actorFactory;
     public final TChildManager childManager;
     public final ActorRequestCache requestCache;
 
-    public ActorScope(ActorRequestCache requestCache, ActorFactory<TActor, TChildManager> actorFactory, TChildManager childManager) {
+    public ActorScope(ActorRequestCache requestCache, Factory<TActor, TChildManager> actorFactory, TChildManager childManager) {
         this.actorFactory = actorFactory;
         this.childManager = childManager;
         this.requestCache = requestCache;

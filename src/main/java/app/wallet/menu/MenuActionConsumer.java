@@ -71,9 +71,9 @@ public final class MenuActionConsumer implements Consumer {
                 if (!presenter.dataSource.messages.current().isEmpty()) {
                     // Every subscription goes into presenter.disposables, so it is released with
                     // the presenter's others.
-                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new NavigationStep(presenter.interactor, 8), new ResultHandler(presenter.interactor, 17)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 8), new ResultHandler(presenter.interactor, 17)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                 } else {
-                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new ProfileFormStep(presenter.interactor, ((MenuScreen) presenter.getState()).profile, false), new ResultHandler(presenter.interactor, 20)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new ProfileFormStep(presenter.interactor, ((MenuScreen) presenter.getState()).profile, false), new ResultHandler(presenter.interactor, 20)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                 }
                 break;
             }
@@ -91,23 +91,23 @@ public final class MenuActionConsumer implements Consumer {
                         // been stored. openWallet is chained after it, so the wallet still opens
                         // afterwards.
                         if (presenter.onboardingPending && presenter.preferences.store.getString("ONBOARDING_WALLET_KEY", null) == null) {
-                            presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new NavigationStep(presenter.interactor, 14), new WalletResultHandler(presenter.interactor, 7)).flatMapCompletable(MessageMapper.ON_ERROR).doFinally(new UiCommand(presenter)).andThen(presenter.interactor.openWallet(presenter.lifecycle)).subscribe()});
+                            presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 14), new WalletResultHandler(presenter.interactor, 7)).flatMapCompletable(MessageMapper.ON_ERROR).doFinally(new UiCommand(presenter)).andThen(presenter.interactor.openWallet(presenter.lifecycle)).subscribe()});
                             break;
                         }
                         // Reached when onboarding is not due: the wallet opens directly.
                         presenter.disposables.addAll(new Disposable[] {presenter.interactor.openWallet(presenter.lifecycle).subscribe()});
                         break;
                     case 1:
-                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new NavigationStep(presenter.interactor, 10), new ResultHandler(presenter.interactor, 23)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 10), new ResultHandler(presenter.interactor, 23)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 2:
-                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new NavigationStep(presenter.interactor, 7), new ResultHandler(presenter.interactor, 16)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 7), new ResultHandler(presenter.interactor, 16)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 3:
-                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new NavigationStep(presenter.interactor, 6), new ResultHandler(presenter.interactor, 12)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 6), new ResultHandler(presenter.interactor, 12)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 4:
-                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.navigator.open(presenter.lifecycle, new DependencyProvider(presenter.interactor, ((MenuScreen) presenter.getState()).contactOptions), new ResultHandler(presenter.interactor, 14)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new DependencyProvider(presenter.interactor, ((MenuScreen) presenter.getState()).contactOptions), new ResultHandler(presenter.interactor, 14)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 5:
                         // Shares using selectedPhone as it currently stands, which may be null if

@@ -17,9 +17,9 @@ import app.ui.factory.DetailPresenter;
 
 import base.ScreenState;
 
-import core.ScreenContext;
+import app.framework.Factory;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 import events.PaymentResultEvent;
 
@@ -78,7 +78,7 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
     public final AppEnvironment regionInfo;
     public final PhoneNumbers phoneNumberUtil;
 
-    public WalletMenuPresenter(ScreenContext<MenuScreen, ScreenEvent> ctx, PresentedScreen<?> lifecycle) {
+    public WalletMenuPresenter(Factory<MenuScreen, ScreenEvent> ctx, PresentedScreen<?> lifecycle) {
         super(ctx);
         AppComponent component = (AppComponent) ((MenuScreen) getState()).component;
         dataSource = component.statusHolder();
@@ -102,8 +102,8 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void onStart() {
+        super.onStart();
         ScreenState state = (MenuScreen) getState();
         Message m = ((MenuScreen) getState()).profile;
 

@@ -1,0 +1,8 @@
+package actor;
+
+/**
+ * A screen as the navigator runs it.
+ */
+public interface Actor {
+	void close();
+}

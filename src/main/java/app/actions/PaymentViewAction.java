@@ -1,0 +1,67 @@
+package app.actions;
+
+import events.UiEvent;
+
+import model.Money;
+
+/**
+ * What the post-trip payment screen (app.checkout.CardPaymentPresenter) tells its view. The view
+ * (app.payment2.PaymentPresenter) switches on the Kind ordinals, so the order is fixed.
+ */
+public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> {
+	public PaymentViewAction(Kind type) {
+		super(type);
+	}
+
+	public PaymentViewAction(Kind type, Object payload) {
+		super(type, payload);
+	}
+
+	public enum Kind {
+		/** The cost to pay (Money). */
+		SHOW_COST,
+		SHOW_SOS_BUTTON,
+		/** The card to pay with (a saved card, or null). */
+		SET_PAYMENT_CARD,
+		SHOW_PAY_WITH_CARD_ACTION,
+		/** What the card button does (CardAction). */
+		SET_PAY_WITH_CARD_ACTION,
+		SHOW_PAYMENT_PROCESSING,
+		/** A payment error (ErrorInfo). */
+		SHOW_PAYMENT_ERROR,
+		SHOW_DIRECT_PAYMENT_INFO,
+		SHOW_CARD_CVV_INPUT
+	}
+
+	public enum CardAction {
+		ADD_CARD,
+		PAY,
+		SELECT_ANOTHER_CARD
+	}
+
+	/** A payment error: the amount still due and its code (4 rejected, 1 other, 2 failed request). */
+	public static class ErrorInfo {
+		public final Money dueAmount;
+		public final int status;
+
+		public ErrorInfo(Money dueAmount, int status) {
+			this.dueAmount = dueAmount;
+			this.status = status;
+		}
+	}
+
+	/** The payment methods the driver takes directly; promptAction shows the prompt to pay so. */
+	public static class DirectPaymentInfo {
+		public final boolean promptAction;
+		public final boolean cash;
+		public final boolean terminal;
+		public final boolean card;
+
+		public DirectPaymentInfo(boolean promptAction, boolean cash, boolean terminal, boolean card) {
+			this.promptAction = promptAction;
+			this.cash = cash;
+			this.terminal = terminal;
+			this.card = card;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.analytics;
+
+import android.util.Log;
+
+/**
+ * The app's analytics events: each event is written to the log under the tag "Analytics".
+ */
+public final class Analytics {
+	static final String TAG = "Analytics";
+
+	private Analytics() {
+	}
+
+	public static void logEvent(String name) {
+		Log.i(TAG, name);
+	}
+
+	/** Logs a plain event (no parameters). */
+	public static void track(String name) {
+		logEvent(name);
+	}
+
+	public static void logEventWithParams(String name, EventParams params) {
+		Log.i(TAG, name + " " + params);
+	}
+}

@@ -1,0 +1,7 @@
+package app.cancel;
+
+/**
+ * Marks an object whose work can be given up (SubscriptionTracker, DefaultCancellable).
+ */
+public interface Cancellable {
+}

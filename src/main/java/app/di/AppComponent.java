@@ -1,0 +1,99 @@
+package app.di;
+
+import app.data.Data;
+import actor.Navigator;
+import app.mvp.ViewHost;
+
+/**
+ * The app's component: the one object all bind hooks receive (cast from Data). The Application
+ * creates it; screens add the accessors they read.
+ */
+public class AppComponent extends Data {
+	public final Navigator navigator;
+	/** The screens' host (OrderViewModel.host). */
+	public final app.host.ScreenHost screenHost;
+	/** The checkout's stores (checkout.CheckoutController): payments, the minute clock, the orders. */
+	public javax.inject.Provider<app.trips.data.PaymentStore> paymentStoreProvider = () -> null;
+	public javax.inject.Provider<app.time.TimeSource> timerSourceProvider = () -> new app.time.LocalTimeSource(java.util.TimeZone.getDefault());
+
+	public store.ValueStore ordersStore() {
+		return new store.ValueStore(this);
+	}
+
+	/** The core services under the names the screens read (core.handler(), services.emergencyCaller() ...): this component. */
+	public final AppComponent core = this;
+	public final AppComponent services = this;
+
+	/** The main-thread task handler. */
+	public app.os.TaskHandler handler() {
+		return new app.os.TaskHandler(screenHost.handler());
+	}
+
+	public app.os.TaskHandler mainHandler() {
+		return handler();
+	}
+
+	/** Calls through Android's dialer (SOS). */
+	public app.emergency.EmergencyCaller emergencyCaller() {
+		android.content.Context context = host.viewModelOwner().context;
+		app.feedback.Feedback.init(context);
+		return new app.emergency.EmergencyCaller(context);
+	}
+
+	/** The app's one "open a child and await its result" (AppRoot.requestCache). */
+	public app.ui.presenter.ActorRequestCache requestCache;
+
+	public AppComponent(ViewHost host, Navigator navigator) {
+		super(host);
+		this.navigator = navigator;
+		this.screenHost = new app.host.ScreenHost(navigator);
+	}
+
+	/** The backend service the account screens send through (set when the connection is made). */
+	public javax.inject.Provider<store.DataService> dataServiceProvider = () -> null;
+	/** The app's log-out (clears the local stores). */
+	public final app.navigation.Api api = new app.navigation.Api();
+	public final javax.inject.Provider<app.navigation.Api> apiProvider = () -> api;
+	/** The module the bind hooks check for (this component). */
+	public final Object module = this;
+
+	/** The taxi backend's requests (the app's store.DataService once connected). */
+	public transport.RequestSender requestSender;
+	public app.payment.CardScanner cardScanner;
+
+	public actor.PaymentActor<Object> paymentActor() {
+		return new actor.PaymentActor<>(requestSender);
+	}
+
+	/** The card scanner (card.io). */
+	public app.payment.CardScanner cardScanner() {
+		if (cardScanner == null) cardScanner = new app.payment.CardScanner();
+		return cardScanner;
+	}
+
+	public app.payment.CameraPermission permissionChecker() {
+		return new app.payment.CameraPermission(host.viewModelOwner().context);
+	}
+
+	public app.wallet.PaymentSource paymentSource;
+
+	/** The default tip amount (kept in the app's settings). */
+	public app.wallet.PaymentSource paymentSource() {
+		if (paymentSource == null) {
+			android.content.Context context = host.viewModelOwner().context;
+			app.framework.Settings settings = new app.framework.Settings(context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE));
+			paymentSource = new app.wallet.PaymentSource(new app.sync2.ReadingUpdater(settings));
+		}
+		return paymentSource;
+	}
+
+	public app.search.SearchStore searchStore;
+
+	/** The passenger's saved places on the backend. */
+	public app.search.SearchStore searchStore() {
+		if (searchStore == null) {
+			searchStore = new app.search.SearchStore(new app.search.PlaceRepository(requestSender != null ? requestSender : dataServiceProvider.get()));
+		}
+		return searchStore;
+	}
+}

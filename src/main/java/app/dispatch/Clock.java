@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import time.TimeSource;
+
+/** The in-app messaging's clock. */
+public interface Clock extends TimeSource {
+}

@@ -1,0 +1,67 @@
+package app.dispatch;
+
+import app.data.source.ProfileSource;
+
+import app.sync2.ProfileRepository;
+import app.sync2.ReadingRepository;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.Callable;
+
+import model.ProfileKey;
+import model.Query;
+import model.Reading;
+
+/**
+ * The network half of the cache-then-network repositories, deferred until the cache came back
+ * empty: kind 0 reverse-geocodes a point and keeps the address, kind 1 loads a place's details
+ * and keeps them; kind 2 streams the nearby-drivers list for each new query point.
+ */
+@SuppressWarnings("rawtypes")
+public final class LoadTask implements Callable {
+	public final int kind;
+	public final Object owner;
+	public final Object argument;
+
+	public LoadTask(ProfileRepository repository, ProfileKey key) {
+		this(0, repository, key);
+	}
+
+	public LoadTask(ReadingRepository repository, Reading reading) {
+		this(1, repository, reading);
+	}
+
+	public LoadTask(ProfileSource source, Observable<Query> queries) {
+		this(2, source, queries);
+	}
+
+	public LoadTask(int kind, Object owner, Object argument) {
+		this.kind = kind;
+		this.owner = owner;
+		this.argument = argument;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public Object call() {
+		switch (kind) {
+			case 0: {
+				ProfileRepository repository = (ProfileRepository) owner;
+				ProfileKey key = (ProfileKey) argument;
+				return repository.local.findQuote(key)
+						.flatMap(data -> repository.remote.saveQuote(key, data).onErrorComplete().andThen(io.reactivex.Maybe.just(data)));
+			}
+			case 1: {
+				ReadingRepository repository = (ReadingRepository) owner;
+				Reading reading = (Reading) argument;
+				return repository.local.findRateById(reading)
+						.flatMap(data -> repository.remote.saveRate(data, reading.id).onErrorComplete().andThen(io.reactivex.Single.just(data)));
+			}
+			default: {
+				ProfileSource source = (ProfileSource) owner;
+				return ((Observable<Query>) argument).switchMap(source::getStatus);
+			}
+		}
+	}
+}

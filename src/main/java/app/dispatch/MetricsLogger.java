@@ -1,0 +1,76 @@
+package app.dispatch;
+
+import engagement.TransportEventLogger;
+
+import metrics.CampaignEvent;
+
+import model.InAppMessage;
+
+import regioninfo.RegionInfo;
+
+import stats.AnalyticsClient;
+
+import time.TimeSource;
+
+/**
+ * Reports impressions, clicks and dismissals of shown messages: as campaign events to the server
+ * once the installation id is known, and as analytics events. Test messages are not reported.
+ */
+public class MetricsLogger implements AnalyticsClient {
+	/** Where encoded campaign events go. */
+	public interface EventLogger {
+	}
+
+	public final EventLogger eventLogger;
+	public final SessionState installations;
+	public final RegionInfo server;
+	public final EventTracker tracker;
+	public final TimeSource clock;
+
+	public MetricsLogger(EventLogger eventLogger, SessionState installations, RegionInfo server, EventTracker tracker,
+			TimeSource clock) {
+		this.eventLogger = eventLogger;
+		this.installations = installations;
+		this.server = server;
+		this.tracker = tracker;
+		this.clock = clock;
+	}
+
+	public CampaignEvent.Builder createEventBuilder(InAppMessage message, String installationId) {
+		return CampaignEvent.newBuilder()
+				.setProjectNumber(server.projectNumber)
+				.setCampaignId(message.campaignId)
+				.setInstallationId(installationId)
+				.setClientTimestampMillis(clock.now());
+	}
+
+	public void logEvent(InAppMessage message, String name) {
+		try {
+			tracker.track(name, message.campaignId);
+		} catch (Exception e) {
+			s7.c_2.n("Analytics event not logged: " + e.getMessage());
+		}
+	}
+
+	@Override
+	public void impression(InAppMessage message) {
+		if (message.testMessage) return;
+		installations.getId().addOnSuccessListener(new EventSuccessListener(this, message, 1));
+		logEvent(message, "fiam_impression");
+	}
+
+	@Override
+	public void click(InAppMessage message) {
+		if (message.testMessage) return;
+		installations.getId().addOnSuccessListener(new EventSuccessListener(this, message, 0));
+		logEvent(message, "fiam_action");
+	}
+
+	@Override
+	public void dismiss(InAppMessage message) {
+		if (message.testMessage) return;
+		installations.getId().addOnSuccessListener(id ->
+				((TransportEventLogger) eventLogger).send(createEventBuilder(message, id).setDismissType(1).build().toByteArray()));
+		logEvent(message, "fiam_dismiss");
+	}
+}

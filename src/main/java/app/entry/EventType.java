@@ -1,0 +1,9 @@
+package app.entry;
+
+/** The kind of a wallet transaction; ANY stands for all kinds. */
+public enum EventType {
+	ANY,
+	TOP_UP,
+	PAYMENT,
+	FINE
+}

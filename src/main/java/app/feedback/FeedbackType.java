@@ -1,0 +1,6 @@
+package app.feedback;
+
+/** The kinds of touch feedback. */
+public enum FeedbackType {
+	CLICK
+}

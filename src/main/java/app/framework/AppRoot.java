@@ -1,0 +1,62 @@
+package app.framework;
+
+import actor.Navigator;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.di.AppComponent;
+import app.mvp.ViewHost;
+import app.screens.OrderViewModel;
+import app.state.AppState;
+import app.state.ScreenAction;
+import app.state.ScreenState;
+
+import app.ui.presenter.ActorRequestCache;
+
+import ui.ViewModelOwner;
+
+/**
+ * The app's root objects, made once by the Application: the view owner, the navigator, the
+ * component (host.viewModelOwner()), the app state and the Factory every screen receives. The
+ * Activity hands it its container (attach) and opens the root screen (open); back presses go to
+ * back().
+ */
+public class AppRoot {
+	public final ViewModelOwner owner;
+	public final Navigator navigator;
+	public final AppComponent component;
+	public final AppState state;
+	public final Factory<ScreenState, ScreenAction> factory;
+	public final ActorRequestCache requestCache;
+
+	public AppRoot(Context context) {
+		owner = new ViewModelOwner(context);
+		navigator = new Navigator(owner);
+		component = new AppComponent(new ViewHost(owner), navigator);
+		navigator.component = component;
+		state = new AppState(component);
+		Settings settings = new Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE));
+		factory = new Factory<>(state, component, navigator, settings);
+		requestCache = new ActorRequestCache(navigator);
+		component.requestCache = requestCache;
+		presenter.route.RouteViews.register(owner);
+		app.payment.PaymentViews.register(owner);
+		new app.system.SystemMonitor(navigator).register(context);
+	}
+
+	/** The views of the screens go into container (the Activity's content). */
+	public void attach(ViewGroup container) {
+		owner.container = container;
+	}
+
+	/** Opens a root screen into the container. */
+	public void open(OrderViewModel<?, ?, ?> screen) {
+		navigator.open(screen);
+	}
+
+	/** True when a screen handled the back press. */
+	public boolean back() {
+		return navigator.back();
+	}
+}

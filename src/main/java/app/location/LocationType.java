@@ -1,0 +1,9 @@
+package app.location;
+
+/**
+ * Which route field a location is for.
+ */
+public enum LocationType implements screen.RouteState {
+	PICKUP,
+	DESTINATION
+}

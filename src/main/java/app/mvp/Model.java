@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * What a view presenter renders from: the state it builds in createState.
+ */
+public interface Model {
+}

@@ -1,0 +1,18 @@
+package app.mvp;
+
+import ui.ViewModelOwner;
+
+/**
+ * The host side of the component: hands the view presenters the owner of their views.
+ */
+public class ViewHost {
+	public final ViewModelOwner owner;
+
+	public ViewHost(ViewModelOwner owner) {
+		this.owner = owner;
+	}
+
+	public ViewModelOwner viewModelOwner() {
+		return owner;
+	}
+}

@@ -1,0 +1,22 @@
+package app.os;
+
+import android.os.Handler;
+
+/**
+ * Runs tasks later on the main thread (the screens' handler).
+ */
+public class TaskHandler {
+	public final Handler handler;
+
+	public TaskHandler(Handler handler) {
+		this.handler = handler;
+	}
+
+	public void postDelayed(Runnable task, long delayMs) {
+		handler.postDelayed(task, delayMs);
+	}
+
+	public void removeCallbacks(Runnable task) {
+		handler.removeCallbacks(task);
+	}
+}

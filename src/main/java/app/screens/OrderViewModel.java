@@ -1,0 +1,176 @@
+package app.screens;
+
+import actor.Actor;
+
+import app.framework.Factory;
+import app.mvp.Context;
+import app.mvp.Event;
+import app.mvp.Model;
+import app.mvp.Presenter;
+
+import com.multibrains.core.log.Logger;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.CompletableSubject;
+
+import java.util.function.BiFunction;
+
+import logging.LoggerFactory;
+
+/**
+ * The one screen base. S is the app state, E the app-wide action type, V where the screen is
+ * shown. The navigator attaches a screen (createPresenter, configure, onStart); the view
+ * presenter's events reach handleEvent; dispatch hands a message to the view presenter; close
+ * ends the screen, and a parent awaiting it (ActorRequestCache.request) then reads its result.
+ */
+public abstract class OrderViewModel<S, E, V> implements Actor {
+	public final Factory<S, E> context;
+	public final Logger logger = LoggerFactory.instance.getLogger(getClass(), null);
+	public final CompositeDisposable disposables = new CompositeDisposable();
+	/** The screen's own subscriptions while it is shown; disposed when it ends. */
+	public final CompositeDisposable subscriptions = new CompositeDisposable();
+	/** Completes when the screen closes. */
+	public final CompletableSubject finished = CompletableSubject.create();
+	public Presenter<V, ? extends Model, ? extends Event> model;
+	/** Builds the messages that dispatch hands to the view presenter: apply(kind, payload). */
+	public BiFunction messageFactory;
+	/** The transition the navigator shows the screen with (any enum; read by its name). */
+	public Object transition;
+	/** What a parent awaiting this screen reads when it has closed. */
+	public Object result;
+	public boolean closed;
+	public boolean destroyed;
+	public V destination;
+	/** Messages dispatched before the view presenter exists (from a constructor); posted on attach. */
+	public final java.util.List<Object> pending = new java.util.ArrayList<>();
+
+	/** The platform side the screens reach (handler, context, location, map). */
+	public final app.host.ScreenHost host;
+
+	/** The app's component (context.data), for the services a screen reads in its constructor. */
+	public final app.di.AppComponent services;
+
+	public OrderViewModel(Factory<S, E> context) {
+		this.context = context;
+		this.services = context != null && context.data instanceof app.di.AppComponent ? (app.di.AppComponent) context.data : null;
+		this.host = context != null && context.data instanceof app.di.AppComponent ? ((app.di.AppComponent) context.data).screenHost : null;
+	}
+
+	/** The screen's attached view (its listeners hear attach and detach). */
+	public final app.ui.binding.ViewHolder viewHolder = new app.ui.binding.ViewHolder();
+
+	/** The view presenter of the screen that opened this one; null for a root screen. */
+	public Presenter<?, ?, ?> getParentPresenter() {
+		return null;
+	}
+
+	/** Logs a read of a view part (debug). */
+	public void logAccess(String name) {
+		logger.debug(getClass().getSimpleName() + ": " + name);
+	}
+
+	public S getState() {
+		return context.state;
+	}
+
+	public V view() {
+		return destination;
+	}
+
+	/** Builds the view presenter; called when the screen is attached. */
+	public abstract Presenter<V, ? extends Model, ? extends Event> createPresenter(Context context);
+
+	/** Called after createPresenter; starts the view presenter. */
+	public void configure() {
+		if (model != null) {
+			model.start();
+		}
+	}
+
+	/** The navigator shows the screen at destination. */
+	public void attach(V destination, Context host) {
+		this.destination = destination;
+		model = createPresenter(host);
+		configure();
+		if (model instanceof app.presenters.BasePresenter) {
+			viewHolder.attach(((app.presenters.BasePresenter<?, ?, ?>) model).view);
+		}
+		if (model != null) {
+			for (Object message : pending) {
+				model.post(message);
+			}
+			pending.clear();
+			disposables.add(model.observeEvents().subscribe(this::handleEvent));
+		}
+		onStart();
+		onShow();
+	}
+
+	/** The event hook: what the view presenter reports. */
+	public void handleEvent(Event event) {
+	}
+
+	/** The output: hands a message to the view presenter. */
+	public void dispatch(Object message) {
+		if (model != null) {
+			model.post(message);
+		} else {
+			pending.add(message);
+		}
+	}
+
+	public void onStart() {
+	}
+
+	public void onStop() {
+	}
+
+	/** The screen shows (after onStart). */
+	public void onShow() {
+	}
+
+	/** The screen is hidden for good (before onStop). */
+	public void onHide() {
+	}
+
+	public void onDestroy() {
+	}
+
+	/** The device's time zone changed (app.system.SystemMonitor). */
+	public void onTimezoneChanged(app.system.SystemMonitor.TimezoneEvent event) {
+	}
+
+	/** The transition to show the screen with; subclasses may return their own enum. */
+	public Object getTransition() {
+		return transition;
+	}
+
+	/** Ends the screen: the navigator removes it and a waiting parent gets it. */
+	@Override
+	public void close() {
+		if (closed) {
+			return;
+		}
+		closed = true;
+		context.navigator.onClosed(this);
+		destroy();
+		finished.onComplete();
+	}
+
+	/** Stops the view presenter and frees the screen's subscriptions. */
+	public void destroy() {
+		if (destroyed) {
+			return;
+		}
+		onHide();
+		onStop();
+		viewHolder.detach();
+		if (model != null) {
+			model.stop();
+		}
+		disposables.dispose();
+		subscriptions.dispose();
+		onDestroy();
+		destroyed = true;
+	}
+}

@@ -1,0 +1,20 @@
+package app.screens;
+
+import prefs.MapCodec;
+
+/**
+ * Codecs and keys of values the screens keep in the settings.
+ */
+public final class PreferenceKeys {
+	/** Values of the "requestedPermissions" map (the text "true"). */
+	public static final MapCodec<String> permissionsKey = String::valueOf;
+
+	/** Builds the delete-account screen's messages: apply(kind, payload). */
+	public static final java.util.function.BiFunction<Object, Object, app.action.ProfileCommand> COMMANDS = (kind, payload) -> new app.action.ProfileCommand((app.action.ProfileCommand.Kind) kind, payload);
+
+	/** Builds the default-tip screen's messages: apply(kind, payload). */
+	public static final java.util.function.BiFunction<Object, Object, app.amount.AmountCommand> MESSAGE_MAPPER = (kind, payload) -> new app.amount.AmountCommand((app.amount.AmountCommand.Type) kind, payload);
+
+	/** Builds the top-up screen's actions: apply(type, payload). */
+	public static final java.util.function.BiFunction<Object, Object, actions.TopUpAction> topUp = (type, payload) -> new actions.TopUpAction((actions.TopUpAction.Type) type, payload);
+}

@@ -1,0 +1,5 @@
+package app.subscription;
+
+/** A listener kept in a SubscriptionTracker's set. */
+public interface Subscriber {
+}

@@ -1,0 +1,82 @@
+package app.sync;
+
+import app.state.AppState;
+import app.watch.Watcher;
+
+import com.multibrains.core.log.Logger;
+
+import events.PaymentResultEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.List;
+
+import logging.LoggerFactory;
+
+import model.GeoPoint;
+
+import routes.Route;
+
+import routing.RoutingManager;
+
+import util.Pair;
+
+import waypoints.WaypointList;
+
+/**
+ * The ride being booked: its points (slot 0 the pickup), the preorder time (deadline, 0 = now)
+ * and, while started, the routes through the points at that time.
+ */
+public class RouteModel extends Watcher {
+	public final Logger logger = LoggerFactory.instance.getLogger(RouteModel.class, null);
+	public final RoutingManager routing;
+	public final WaypointList waypoints;
+	public final AppState state;
+	/** True when the points are given by the caller and not edited here. */
+	public final boolean fixedRoute;
+	/** Every change of the points. */
+	public final Observable<WaypointList> changes;
+	/** The latest routes through the located points (empty with fewer than two). */
+	public final BehaviorSubject<List<Route>> routeUpdates = BehaviorSubject.create();
+
+	/** A signal on every change of the points (the route fields recompute their state). */
+	public final Observable<PaymentResultEvent> events;
+	/** The pickup's address line, tagged PICKUP (the value is null while it is unresolved). */
+	public final Observable<app.util.Tagged<String, app.location.LocationType>> pickup;
+	/** The destination slot and whether its field must be filled. */
+	public final BehaviorSubject<model.WaypointState> destination = BehaviorSubject.create();
+	/** Whether the destination must be given (HIDDEN: a ride without destination). */
+	public fields.FieldVisibility destinationRequirement = fields.FieldVisibility.REQUIRED;
+	/** The points as route entries with their details (the pickup's carrier name). */
+	public final app.route.RouteItem route;
+	/** The order's reference given on the details form (empty: none). */
+	public final app.observables.mutable.MutableProperty<java.util.Optional<String>> reference = new app.observables.mutable.MutableProperty<>(java.util.Optional.empty());
+
+	public RouteModel(RoutingManager routing, WaypointList waypoints, AppState state, boolean fixedRoute) {
+		this.routing = routing;
+		this.waypoints = waypoints;
+		this.state = state;
+		this.fixedRoute = fixedRoute;
+		this.route = new app.route.RouteItem(waypoints);
+		this.changes = waypoints.changes;
+		this.events = waypoints.observe().map(list -> PaymentResultEvent.INSTANCE);
+		this.pickup = waypoints.observe().map(list -> new app.util.Tagged<>(list.size() > 0 ? list.get(0).message : null, app.location.LocationType.PICKUP));
+		waypoints.observe().map(this::destinationState).subscribe(destination);
+	}
+
+	@Override
+	protected void onStart(Object argument) {
+		Observable<Pair<List<GeoPoint>, Long>> requests = Observable.combineLatest(waypoints.observe(), deadline.observe(),
+				(list, time) -> new Pair<>(list.points(), time));
+		disposables.add(routing.routes(requests).subscribe(routeUpdates::onNext, e -> logger.error("Route failed", e)));
+	}
+
+	/** The destination slot (1, or the last with stops) with its field's settings. */
+	public model.WaypointState destinationState(WaypointList list) {
+		if (list.size() < 2) {
+			return model.WaypointState.EMPTY;
+		}
+		return new model.WaypointState(new model.WaypointState.Slot(list.get(list.size() - 1), new model.WaypointState.Settings(destinationRequirement)));
+	}
+}

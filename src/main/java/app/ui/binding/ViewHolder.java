@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import app.navigation.Screen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds a screen's attached view and tells its listeners; a listener added while a view is
+ * attached hears it at once.
+ */
+public class ViewHolder {
+	public final List<ViewListener<Screen>> listeners = new ArrayList<>();
+	public Screen view;
+
+	public void addListener(ViewListener<Screen> listener) {
+		listeners.add(listener);
+		if (view != null) {
+			listener.onAttached(view);
+		}
+	}
+
+	public void removeListener(ViewListener<Screen> listener) {
+		listeners.remove(listener);
+	}
+
+	/** The presenter's view was built; views that are no Screen are not told. */
+	public void attach(Object view) {
+		if (view instanceof Screen && this.view != view) {
+			detach();
+			this.view = (Screen) view;
+			for (ViewListener<Screen> listener : new ArrayList<>(listeners)) {
+				listener.onAttached(this.view);
+			}
+		}
+	}
+
+	public void detach() {
+		Screen old = view;
+		if (old != null) {
+			view = null;
+			for (ViewListener<Screen> listener : new ArrayList<>(listeners)) {
+				listener.onDetached(old);
+			}
+		}
+	}
+}

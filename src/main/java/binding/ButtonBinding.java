@@ -1,0 +1,7 @@
+package binding;
+
+import binding.Widget;
+
+/** A button widget of a view contract (BoundView serves it). */
+public interface ButtonBinding extends Widget.Button {
+}

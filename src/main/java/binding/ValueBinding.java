@@ -1,0 +1,7 @@
+package binding;
+
+import binding.Widget;
+
+/** A items widget of a view contract (BoundView serves it). */
+public interface ValueBinding<T> extends Widget.Items {
+}

@@ -1,0 +1,7 @@
+package binding;
+
+import binding.Widget;
+
+/** A text widget of a view contract (BoundView serves it). */
+public interface ViewBinding extends Widget.Text {
+}

@@ -1,0 +1,8 @@
+package city;
+
+import binding.Widget;
+
+/** A view contract (served by binding.BoundView); app.topup.FieldExtractor reads its widgets. */
+public interface CityView {
+	Widget getCity();
+}

@@ -1,0 +1,7 @@
+package components;
+
+import binding.Widget;
+
+/** A items widget of a view contract (BoundView serves it). */
+public interface ListComponent<T> extends Widget.Items {
+}

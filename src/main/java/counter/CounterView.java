@@ -1,0 +1,8 @@
+package counter;
+
+import binding.Widget;
+
+/** A view contract (served by binding.BoundView); app.topup.FieldExtractor reads its widgets. */
+public interface CounterView {
+	Widget getCounter();
+}

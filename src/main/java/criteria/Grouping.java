@@ -1,0 +1,16 @@
+package criteria;
+
+import events.UiEvent;
+
+/**
+ * A screen message of type Mode with a payload, built by routes.BiFunctionDispatcher; its screen is
+ * not in the build yet, so its types are not listed here.
+ */
+public class Grouping extends UiEvent<Grouping.Mode> {
+	public Grouping(Mode type, Object payload) {
+		super(type, payload);
+	}
+
+	public enum Mode {
+	}
+}

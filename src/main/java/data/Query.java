@@ -1,0 +1,14 @@
+package data;
+
+/**
+ * What a listed driver was found for: the search text and radius in metres.
+ */
+public class Query {
+	public final String text;
+	public final int radius;
+
+	public Query(String text, int radius) {
+		this.text = text;
+		this.radius = radius;
+	}
+}

@@ -1,0 +1,7 @@
+package domain;
+
+/**
+ * A payment error of an order.
+ */
+public class PaymentErrorEvent {
+}

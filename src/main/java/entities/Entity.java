@@ -1,0 +1,12 @@
+package entities;
+
+/**
+ * A stored entity and its value.
+ */
+public class Entity {
+	public final Object value;
+
+	public Entity(Object value) {
+		this.value = value;
+	}
+}

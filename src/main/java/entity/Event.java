@@ -1,0 +1,27 @@
+package entity;
+
+/**
+ * Something that runs until it completes once; its finish listener hears the completion.
+ */
+public class Event {
+	public FinishListener finishListener;
+	public boolean completed;
+
+	public void setFinishListener(FinishListener listener) {
+		this.finishListener = listener;
+	}
+
+	public void complete() {
+		if (completed) {
+			return;
+		}
+		completed = true;
+		if (finishListener != null) {
+			finishListener.onFinished(this);
+		}
+	}
+
+	public interface FinishListener {
+		void onFinished(Event event);
+	}
+}

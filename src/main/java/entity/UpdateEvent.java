@@ -1,0 +1,9 @@
+package entity;
+
+/**
+ * What happened to the app's data.
+ */
+public enum UpdateEvent {
+	UPDATED,
+	UNCHANGED
+}

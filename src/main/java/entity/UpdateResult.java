@@ -1,0 +1,8 @@
+package entity;
+
+/**
+ * The result of an update.
+ */
+public enum UpdateResult {
+	UPDATED
+}

@@ -1,0 +1,12 @@
+package errors;
+
+/**
+ * Shared errors that end a request without being failures.
+ */
+public final class Errors {
+	public static final Exception CANCELLED = new Exception("Cancelled");
+	public static final Exception SKIPPED = new Exception("Skipped");
+
+	private Errors() {
+	}
+}

@@ -1,0 +1,5 @@
+package listing;
+
+/** A row contract of a list view. */
+public interface ListItem {
+}

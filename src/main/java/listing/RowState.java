@@ -1,0 +1,5 @@
+package listing;
+
+/** The state contract of a list row. */
+public interface RowState {
+}

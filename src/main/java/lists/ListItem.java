@@ -1,0 +1,5 @@
+package lists;
+
+/** A row contract of a list view. */
+public interface ListItem {
+}

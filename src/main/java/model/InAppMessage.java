@@ -1,0 +1,27 @@
+package model;
+
+import campaign.Campaign;
+import campaign.CampaignPayload;
+
+/** A campaign's message as it is shown. */
+public class InAppMessage {
+	public final String campaignId;
+	public final String title;
+	public final String body;
+	public final String actionUrl;
+	public final boolean testMessage;
+
+	public InAppMessage(String campaignId, String title, String body, String actionUrl, boolean testMessage) {
+		this.campaignId = campaignId;
+		this.title = title;
+		this.body = body;
+		this.actionUrl = actionUrl;
+		this.testMessage = testMessage;
+	}
+
+	public static InAppMessage from(Campaign campaign) {
+		CampaignPayload payload = campaign.hasPrimaryPayload() ? campaign.getPrimaryPayload() : campaign.getSecondaryPayload();
+		return new InAppMessage(payload.getId(), campaign.getTitle(), campaign.getBody(), campaign.getActionUrl(),
+				campaign.getIsTestCampaign());
+	}
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An item of a list answer.
+ */
+public class Item {
+}

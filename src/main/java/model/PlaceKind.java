@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * What a map marker shows.
+ */
+public enum PlaceKind {
+	ADDRESS,
+	PLACE
+}

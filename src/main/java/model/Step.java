@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * One step of a route.
+ */
+public class Step {
+}

@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order as shown to the user.
+ */
+public class OrderInfo {
+}

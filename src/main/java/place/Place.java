@@ -1,0 +1,7 @@
+package place;
+
+/**
+ * A place the user can pick.
+ */
+public class Place {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/** The sounds played for a new order: an immediate one and a pre-booked one. */
+public enum RingtoneType {
+	INSTANT_BOOKING,
+	PRE_BOOKING
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * The Play in-app update flow.
+ */
+public class UpdateFlow {
+}

@@ -1,0 +1,7 @@
+package protocol;
+
+/**
+ * What the card form hands over to add a card.
+ */
+public abstract class AddCardInfo {
+}

@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * A record of the backend.
+ */
+public class BaseRecord {
+}

@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * A record with its details.
+ */
+public class DetailRecord extends BaseRecord {
+}

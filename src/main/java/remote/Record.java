@@ -1,0 +1,12 @@
+package remote;
+
+/**
+ * A record and its processing state.
+ */
+public class Record extends BaseRecord {
+	public final RecordStatus status;
+
+	public Record(RecordStatus status) {
+		this.status = status;
+	}
+}

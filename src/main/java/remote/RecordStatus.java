@@ -1,0 +1,10 @@
+package remote;
+
+/**
+ * The state of a record's processing.
+ */
+public enum RecordStatus {
+	PENDING,
+	SUCCEEDED,
+	FAILED,
+}

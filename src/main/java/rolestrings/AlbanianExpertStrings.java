@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class AlbanianExpertStrings extends RoleStrings {
+	public AlbanianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class AlbanianRideStrings extends RoleStrings {
+	public AlbanianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class AmharicExpertStrings extends RoleStrings {
+	public AmharicExpertStrings() {
+		super(0);
+	}
+}

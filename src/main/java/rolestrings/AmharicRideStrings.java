@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class AmharicRideStrings extends RoleStrings {
+	public AmharicRideStrings() {
+		super(0);
+	}
+}

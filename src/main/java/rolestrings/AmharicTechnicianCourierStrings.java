@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class AmharicTechnicianCourierStrings extends RoleStrings {
+	public AmharicTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ArabicExpertStrings extends RoleStrings {
+	public ArabicExpertStrings() {
+		super(0);
+	}
+}

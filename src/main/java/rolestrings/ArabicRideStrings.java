@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ArabicRideStrings extends RoleStrings {
+	public ArabicRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ArabicTechnicianCourierStrings extends RoleStrings {
+	public ArabicTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

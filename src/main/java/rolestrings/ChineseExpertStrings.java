@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ChineseExpertStrings extends RoleStrings {
+	public ChineseExpertStrings() {
+		super(0);
+	}
+}

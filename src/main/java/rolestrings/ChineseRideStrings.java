@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ChineseRideStrings extends RoleStrings {
+	public ChineseRideStrings() {
+		super(0);
+	}
+}

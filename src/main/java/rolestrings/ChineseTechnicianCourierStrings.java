@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ChineseTechnicianCourierStrings extends RoleStrings {
+	public ChineseTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class CroatianExpertStrings extends RoleStrings {
+	public CroatianExpertStrings() {
+		super(0);
+	}
+}

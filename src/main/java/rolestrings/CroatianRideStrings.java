@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class CroatianRideStrings extends RoleStrings {
+	public CroatianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class CroatianTechnicianCourierStrings extends RoleStrings {
+	public CroatianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

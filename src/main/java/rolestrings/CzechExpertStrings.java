@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class CzechExpertStrings extends RoleStrings {
+	public CzechExpertStrings() {
+		super(0);
+	}
+}

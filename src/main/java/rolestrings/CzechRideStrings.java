@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class CzechRideStrings extends RoleStrings {
+	public CzechRideStrings() {
+		super(0);
+	}
+}

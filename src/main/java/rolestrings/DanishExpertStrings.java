@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DanishExpertStrings extends RoleStrings {
+	public DanishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DanishRideStrings extends RoleStrings {
+	public DanishRideStrings() {
+		super(0);
+	}
+}

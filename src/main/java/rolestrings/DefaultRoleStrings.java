@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DefaultRoleStrings extends RoleStrings {
+	public DefaultRoleStrings(int variant) {
+		super(variant);
+	}
+}

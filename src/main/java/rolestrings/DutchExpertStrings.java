@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DutchExpertStrings extends RoleStrings {
+	public DutchExpertStrings() {
+		super(0);
+	}
+}

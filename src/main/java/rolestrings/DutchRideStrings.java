@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DutchRideStrings extends RoleStrings {
+	public DutchRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class DutchTechnicianCourierStrings extends RoleStrings {
+	public DutchTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

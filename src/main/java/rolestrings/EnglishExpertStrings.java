@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EnglishExpertStrings extends RoleStrings {
+	public EnglishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EnglishRideStrings extends RoleStrings {
+	public EnglishRideStrings() {
+		super(0);
+	}
+}

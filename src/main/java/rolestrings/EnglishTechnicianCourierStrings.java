@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EnglishTechnicianCourierStrings extends RoleStrings {
+	public EnglishTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EstonianExpertStrings extends RoleStrings {
+	public EstonianExpertStrings() {
+		super(0);
+	}
+}

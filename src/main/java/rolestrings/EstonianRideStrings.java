@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EstonianRideStrings extends RoleStrings {
+	public EstonianRideStrings() {
+		super(0);
+	}
+}

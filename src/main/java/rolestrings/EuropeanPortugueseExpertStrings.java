@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EuropeanPortugueseExpertStrings extends RoleStrings {
+	public EuropeanPortugueseExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EuropeanPortugueseRideStrings extends RoleStrings {
+	public EuropeanPortugueseRideStrings() {
+		super(0);
+	}
+}

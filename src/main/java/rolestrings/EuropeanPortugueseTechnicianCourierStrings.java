@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class EuropeanPortugueseTechnicianCourierStrings extends RoleStrings {
+	public EuropeanPortugueseTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class FinnishExpertStrings extends RoleStrings {
+	public FinnishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class FinnishRideStrings extends RoleStrings {
+	public FinnishRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class FrenchExpertStrings extends RoleStrings {
+	public FrenchExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class FrenchRideStrings extends RoleStrings {
+	public FrenchRideStrings() {
+		super(0);
+	}
+}

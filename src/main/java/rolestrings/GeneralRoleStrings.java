@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GeneralRoleStrings extends RoleStrings {
+	public GeneralRoleStrings(int variant) {
+		super(variant);
+	}
+}

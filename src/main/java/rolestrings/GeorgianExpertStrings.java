@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GeorgianExpertStrings extends RoleStrings {
+	public GeorgianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GeorgianRideStrings extends RoleStrings {
+	public GeorgianRideStrings() {
+		super(0);
+	}
+}

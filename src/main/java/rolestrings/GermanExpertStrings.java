@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GermanExpertStrings extends RoleStrings {
+	public GermanExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GermanRideStrings extends RoleStrings {
+	public GermanRideStrings() {
+		super(0);
+	}
+}

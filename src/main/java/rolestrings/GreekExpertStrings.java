@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GreekExpertStrings extends RoleStrings {
+	public GreekExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GreekRideStrings extends RoleStrings {
+	public GreekRideStrings() {
+		super(0);
+	}
+}

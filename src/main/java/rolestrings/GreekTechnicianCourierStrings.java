@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class GreekTechnicianCourierStrings extends RoleStrings {
+	public GreekTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

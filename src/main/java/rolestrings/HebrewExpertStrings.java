@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class HebrewExpertStrings extends RoleStrings {
+	public HebrewExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class HebrewRideStrings extends RoleStrings {
+	public HebrewRideStrings() {
+		super(0);
+	}
+}

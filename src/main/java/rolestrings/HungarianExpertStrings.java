@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class HungarianExpertStrings extends RoleStrings {
+	public HungarianExpertStrings() {
+		super(0);
+	}
+}

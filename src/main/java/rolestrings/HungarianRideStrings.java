@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class HungarianRideStrings extends RoleStrings {
+	public HungarianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class HungarianTechnicianCourierStrings extends RoleStrings {
+	public HungarianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class IcelandicExpertStrings extends RoleStrings {
+	public IcelandicExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class IcelandicRideStrings extends RoleStrings {
+	public IcelandicRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class IcelandicTechnicianCourierStrings extends RoleStrings {
+	public IcelandicTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class IndonesianExpertStrings extends RoleStrings {
+	public IndonesianExpertStrings() {
+		super(0);
+	}
+}

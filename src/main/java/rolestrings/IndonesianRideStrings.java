@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class IndonesianRideStrings extends RoleStrings {
+	public IndonesianRideStrings() {
+		super(0);
+	}
+}

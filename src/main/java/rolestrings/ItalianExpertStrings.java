@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ItalianExpertStrings extends RoleStrings {
+	public ItalianExpertStrings() {
+		super(0);
+	}
+}

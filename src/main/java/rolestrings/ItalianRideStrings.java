@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ItalianRideStrings extends RoleStrings {
+	public ItalianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ItalianTechnicianCourierStrings extends RoleStrings {
+	public ItalianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

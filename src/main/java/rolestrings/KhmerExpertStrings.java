@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class KhmerExpertStrings extends RoleStrings {
+	public KhmerExpertStrings() {
+		super(0);
+	}
+}

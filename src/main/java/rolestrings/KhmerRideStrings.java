@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class KhmerRideStrings extends RoleStrings {
+	public KhmerRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class KoreanExpertStrings extends RoleStrings {
+	public KoreanExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class KoreanRideStrings extends RoleStrings {
+	public KoreanRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class KoreanTechnicianCourierStrings extends RoleStrings {
+	public KoreanTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LatvianExpertStrings extends RoleStrings {
+	public LatvianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LatvianRideStrings extends RoleStrings {
+	public LatvianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LatvianTechnicianCourierStrings extends RoleStrings {
+	public LatvianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

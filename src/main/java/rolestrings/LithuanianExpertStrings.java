@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LithuanianExpertStrings extends RoleStrings {
+	public LithuanianExpertStrings() {
+		super(0);
+	}
+}

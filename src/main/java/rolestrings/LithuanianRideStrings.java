@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LithuanianRideStrings extends RoleStrings {
+	public LithuanianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class LithuanianTechnicianCourierStrings extends RoleStrings {
+	public LithuanianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

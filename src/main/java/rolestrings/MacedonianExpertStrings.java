@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MacedonianExpertStrings extends RoleStrings {
+	public MacedonianExpertStrings() {
+		super(0);
+	}
+}

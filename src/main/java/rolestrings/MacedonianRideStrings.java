@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MacedonianRideStrings extends RoleStrings {
+	public MacedonianRideStrings() {
+		super(0);
+	}
+}

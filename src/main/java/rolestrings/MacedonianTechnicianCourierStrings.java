@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MacedonianTechnicianCourierStrings extends RoleStrings {
+	public MacedonianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MalayExpertStrings extends RoleStrings {
+	public MalayExpertStrings() {
+		super(0);
+	}
+}

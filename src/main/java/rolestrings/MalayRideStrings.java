@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MalayRideStrings extends RoleStrings {
+	public MalayRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MongolianExpertStrings extends RoleStrings {
+	public MongolianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class MongolianRideStrings extends RoleStrings {
+	public MongolianRideStrings() {
+		super(0);
+	}
+}

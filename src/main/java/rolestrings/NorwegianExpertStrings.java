@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class NorwegianExpertStrings extends RoleStrings {
+	public NorwegianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class NorwegianRideStrings extends RoleStrings {
+	public NorwegianRideStrings() {
+		super(0);
+	}
+}

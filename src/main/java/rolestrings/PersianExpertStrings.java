@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PersianExpertStrings extends RoleStrings {
+	public PersianExpertStrings() {
+		super(0);
+	}
+}

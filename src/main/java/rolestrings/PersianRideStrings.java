@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PersianRideStrings extends RoleStrings {
+	public PersianRideStrings() {
+		super(0);
+	}
+}

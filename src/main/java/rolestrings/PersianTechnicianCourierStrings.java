@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PersianTechnicianCourierStrings extends RoleStrings {
+	public PersianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PolishExpertStrings extends RoleStrings {
+	public PolishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PolishRideStrings extends RoleStrings {
+	public PolishRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PolishTechnicianCourierStrings extends RoleStrings {
+	public PolishTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

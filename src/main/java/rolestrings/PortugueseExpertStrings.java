@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PortugueseExpertStrings extends RoleStrings {
+	public PortugueseExpertStrings() {
+		super(0);
+	}
+}

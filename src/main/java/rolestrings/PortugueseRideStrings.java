@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PortugueseRideStrings extends RoleStrings {
+	public PortugueseRideStrings() {
+		super(0);
+	}
+}

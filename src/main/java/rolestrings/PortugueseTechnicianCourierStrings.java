@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class PortugueseTechnicianCourierStrings extends RoleStrings {
+	public PortugueseTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

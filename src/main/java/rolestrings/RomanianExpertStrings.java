@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class RomanianExpertStrings extends RoleStrings {
+	public RomanianExpertStrings() {
+		super(0);
+	}
+}

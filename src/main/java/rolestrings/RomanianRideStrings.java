@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class RomanianRideStrings extends RoleStrings {
+	public RomanianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class RussianExpertStrings extends RoleStrings {
+	public RussianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class RussianRideStrings extends RoleStrings {
+	public RussianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SerbianExpertStrings extends RoleStrings {
+	public SerbianExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SerbianRideStrings extends RoleStrings {
+	public SerbianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SerbianTechnicianCourierStrings extends RoleStrings {
+	public SerbianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SinhalaExpertStrings extends RoleStrings {
+	public SinhalaExpertStrings() {
+		super(0);
+	}
+}

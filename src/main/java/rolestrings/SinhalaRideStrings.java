@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SinhalaRideStrings extends RoleStrings {
+	public SinhalaRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SinhalaTechnicianCourierStrings extends RoleStrings {
+	public SinhalaTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

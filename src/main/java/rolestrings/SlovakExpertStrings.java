@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SlovakExpertStrings extends RoleStrings {
+	public SlovakExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SlovakRideStrings extends RoleStrings {
+	public SlovakRideStrings() {
+		super(0);
+	}
+}

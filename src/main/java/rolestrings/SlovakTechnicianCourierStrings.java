@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SlovakTechnicianCourierStrings extends RoleStrings {
+	public SlovakTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

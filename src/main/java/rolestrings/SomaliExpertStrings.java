@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SomaliExpertStrings extends RoleStrings {
+	public SomaliExpertStrings() {
+		super(0);
+	}
+}

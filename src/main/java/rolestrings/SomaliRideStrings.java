@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SomaliRideStrings extends RoleStrings {
+	public SomaliRideStrings() {
+		super(0);
+	}
+}

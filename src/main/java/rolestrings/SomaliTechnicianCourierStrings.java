@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SomaliTechnicianCourierStrings extends RoleStrings {
+	public SomaliTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

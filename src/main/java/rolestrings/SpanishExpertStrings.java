@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SpanishExpertStrings extends RoleStrings {
+	public SpanishExpertStrings() {
+		super(0);
+	}
+}

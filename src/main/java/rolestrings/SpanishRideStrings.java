@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SpanishRideStrings extends RoleStrings {
+	public SpanishRideStrings() {
+		super(0);
+	}
+}

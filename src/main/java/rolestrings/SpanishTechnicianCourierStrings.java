@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SpanishTechnicianCourierStrings extends RoleStrings {
+	public SpanishTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SwedishExpertStrings extends RoleStrings {
+	public SwedishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SwedishRideStrings extends RoleStrings {
+	public SwedishRideStrings() {
+		super(0);
+	}
+}

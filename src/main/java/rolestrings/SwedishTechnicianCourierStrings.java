@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class SwedishTechnicianCourierStrings extends RoleStrings {
+	public SwedishTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TaiwanChineseExpertStrings extends RoleStrings {
+	public TaiwanChineseExpertStrings() {
+		super(0);
+	}
+}

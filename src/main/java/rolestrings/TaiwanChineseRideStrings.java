@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TaiwanChineseRideStrings extends RoleStrings {
+	public TaiwanChineseRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TaiwanChineseTechnicianCourierStrings extends RoleStrings {
+	public TaiwanChineseTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ThaiExpertStrings extends RoleStrings {
+	public ThaiExpertStrings() {
+		super(0);
+	}
+}

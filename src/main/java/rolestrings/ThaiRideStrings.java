@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class ThaiRideStrings extends RoleStrings {
+	public ThaiRideStrings() {
+		super(0);
+	}
+}

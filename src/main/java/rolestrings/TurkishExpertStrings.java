@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TurkishExpertStrings extends RoleStrings {
+	public TurkishExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TurkishRideStrings extends RoleStrings {
+	public TurkishRideStrings() {
+		super(0);
+	}
+}

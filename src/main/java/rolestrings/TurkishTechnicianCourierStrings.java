@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class TurkishTechnicianCourierStrings extends RoleStrings {
+	public TurkishTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

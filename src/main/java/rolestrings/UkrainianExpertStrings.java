@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UkrainianExpertStrings extends RoleStrings {
+	public UkrainianExpertStrings() {
+		super(0);
+	}
+}

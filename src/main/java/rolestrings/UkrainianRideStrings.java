@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UkrainianRideStrings extends RoleStrings {
+	public UkrainianRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UkrainianTechnicianCourierStrings extends RoleStrings {
+	public UkrainianTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

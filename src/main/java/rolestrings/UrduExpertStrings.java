@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UrduExpertStrings extends RoleStrings {
+	public UrduExpertStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UrduRideStrings extends RoleStrings {
+	public UrduRideStrings() {
+		super(0);
+	}
+}

@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class UrduTechnicianCourierStrings extends RoleStrings {
+	public UrduTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

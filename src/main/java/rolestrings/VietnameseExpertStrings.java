@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class VietnameseExpertStrings extends RoleStrings {
+	public VietnameseExpertStrings() {
+		super(0);
+	}
+}

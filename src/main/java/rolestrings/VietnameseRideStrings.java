@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class VietnameseRideStrings extends RoleStrings {
+	public VietnameseRideStrings() {
+		super(0);
+	}
+}

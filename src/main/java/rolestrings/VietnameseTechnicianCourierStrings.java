@@ -1,0 +1,7 @@
+package rolestrings;
+
+public class VietnameseTechnicianCourierStrings extends RoleStrings {
+	public VietnameseTechnicianCourierStrings(int variant) {
+		super(variant);
+	}
+}

@@ -1,0 +1,8 @@
+package schedule;
+
+import binding.Widget;
+
+/** A view contract (served by binding.BoundView); app.topup.FieldExtractor reads its widgets. */
+public interface ScheduleView {
+	Widget getDate();
+}

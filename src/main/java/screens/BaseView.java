@@ -1,0 +1,5 @@
+package screens;
+
+/** The view contract of a screens.BasePresenter view (served by binding.BoundView). */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+package screens;
+
+/** The view contract of a screens.ScreenPresenter view (served by binding.BoundView). */
+public interface ScreenView {
+}

@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * An item the user selected from a list.
+ */
+public class SelectedItem {
+}

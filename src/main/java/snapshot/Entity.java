@@ -1,0 +1,16 @@
+package snapshot;
+
+import model.DeviceId;
+
+/**
+ * A card in an account's card order: its id and its title.
+ */
+public class Entity {
+	public final DeviceId id;
+	public final String title;
+
+	public Entity(DeviceId id, String title) {
+		this.id = id;
+		this.title = title;
+	}
+}

@@ -1,0 +1,7 @@
+package state;
+
+import binding.Widget;
+
+/** A text widget of a view contract (BoundView serves it). */
+public interface ErrorState extends Widget.Text {
+}

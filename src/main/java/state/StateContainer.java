@@ -1,0 +1,9 @@
+package state;
+
+import java.util.HashMap;
+
+/**
+ * A fresh holder of named state values.
+ */
+public class StateContainer extends HashMap<String, Object> {
+}

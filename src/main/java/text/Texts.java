@@ -1,0 +1,38 @@
+package text;
+
+import android.content.Context;
+
+import com.multibrains.taxi.passenger.traevaldivia.R;
+
+/**
+ * The numbered texts of the screens (labels.TextSupplier): 5 to 8 are the top-up screen's two
+ * panels and two buttons.
+ */
+public class Texts {
+	public final Context context;
+
+	public Texts(Context context) {
+		this.context = context;
+	}
+
+	public String get(int id) {
+		int res;
+		switch (id) {
+			case 5:
+				res = R.string.top_up_primary;
+				break;
+			case 6:
+				res = R.string.top_up_secondary;
+				break;
+			case 7:
+				res = R.string.top_up_button;
+				break;
+			case 8:
+				res = R.string.top_up_change_payment_method;
+				break;
+			default:
+				return null;
+		}
+		return context == null ? null : context.getString(res);
+	}
+}

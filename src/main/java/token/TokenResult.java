@@ -1,0 +1,12 @@
+package token;
+
+/**
+ * An auth token.
+ */
+public class TokenResult {
+	public final String token;
+
+	public TokenResult(String token) {
+		this.token = token;
+	}
+}

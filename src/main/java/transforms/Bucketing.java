@@ -1,0 +1,16 @@
+package transforms;
+
+import events.UiEvent;
+
+/**
+ * A screen message of type Config with a payload, built by routes.BiFunctionDispatcher; its screen is
+ * not in the build yet, so its types are not listed here.
+ */
+public class Bucketing extends UiEvent<Bucketing.Config> {
+	public Bucketing(Config type, Object payload) {
+		super(type, payload);
+	}
+
+	public enum Config {
+	}
+}

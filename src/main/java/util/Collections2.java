@@ -1,0 +1,33 @@
+package util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
+
+/**
+ * Collection helpers.
+ */
+public final class Collections2 {
+	private Collections2() {
+	}
+
+	/**
+	 * True when both lists are null, or hold the same elements once each is sorted by the comparison
+	 * (a BiFunction giving an Integer, as a Comparator would).
+	 */
+	public static <T> boolean equalSorted(List<T> a, List<T> b, BiFunction comparison) {
+		if (a == null || b == null)
+			return a == b;
+		if (a.size() != b.size())
+			return false;
+		List<T> sortedA = new ArrayList<>(a);
+		List<T> sortedB = new ArrayList<>(b);
+		sortedA.sort((x, y) -> (Integer) comparison.apply(x, y));
+		sortedB.sort((x, y) -> (Integer) comparison.apply(x, y));
+		for (int i = 0; i < sortedA.size(); i++) {
+			if ((Integer) comparison.apply(sortedA.get(i), sortedB.get(i)) != 0)
+				return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+package util;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Null-tolerant list helpers.
+ */
+public final class Lists {
+	private Lists() {
+	}
+
+	/** The first element, or null for a null or empty list. */
+	public static <T> T first(List<T> list) {
+		return isEmpty(list) ? null : list.get(0);
+	}
+
+	public static boolean isEmpty(Collection<?> collection) {
+		return collection == null || collection.isEmpty();
+	}
+
+	public static boolean isNotEmpty(Collection<?> collection) {
+		return !isEmpty(collection);
+	}
+}

@@ -1,0 +1,7 @@
+package widget;
+
+import binding.Widget;
+
+/** A button widget. */
+public interface ButtonProperty extends Widget.Button {
+}

@@ -1,0 +1,7 @@
+package widget;
+
+import binding.Widget;
+
+/** A text widget. */
+public interface TextProperty extends Widget.Text {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+import binding.Widget;
+
+/** A button widget of a view contract (BoundView serves it). */
+public interface ActionSource extends Widget.Button {
+}

@@ -1,0 +1,7 @@
+package widgets;
+
+import binding.Widget;
+
+/** A text widget of a view contract (BoundView serves it). */
+public interface LabelWidget extends Widget.Text {
+}

@@ -1,0 +1,77 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.connection.BackendConnection;
+import app.framework.AppRoot;
+
+import backend.BackendServer;
+
+import clock.ServerTime;
+
+import dto.SavedCard;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.Date;
+
+import model.DeviceId;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import store.DataService;
+
+import util.Pair;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddCardTest {
+
+	@Test
+	public void cardIsValidThroughItsExpiryMonth() {
+		Date now = new Date();
+		Pair<Integer, Integer> thisMonth = new Pair<>(now.getMonth() + 1, now.getYear() + 1900);
+		assertTrue(CardValidator.isCardNotExpired(thisMonth, new ServerTime(now)));
+	}
+
+	@Test
+	public void typedCardIsSavedOnTheBackend() throws Exception {
+		BackendServer server = new BackendServer(0);
+		server.paymentGateways.put("gate-1", "");
+		BackendConnection connection = new BackendConnection(Schedulers.io(), () -> "127.0.0.1:" + server.getPort(), "device-8");
+		Disposable running = connection.run(100).subscribe();
+		AppRoot root = new AppRoot(RuntimeEnvironment.getApplication());
+		root.component.requestSender = new DataService(connection);
+		root.attach(new FrameLayout(RuntimeEnvironment.getApplication()));
+		AddCardPresenter screen = new AddCardPresenter(root.factory, Collections.singletonList(new DeviceId("gate-1")));
+		root.open(screen);
+		AddCardAndroidView view = (AddCardAndroidView) screen.presenter.view;
+		for (int i = 0; i < 50 && !view.save.isEnabled(); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		view.number.setText("4111 1111 1111 1112");
+		view.expiry.setText("12/40");
+		view.save.performClick();
+		assertEquals(view.getContext().getString(com.multibrains.taxi.passenger.traevaldivia.R.string.add_card_invalid_number), view.error.getText().toString());
+		view.number.setText("4111 1111 1111 1111");
+		view.save.performClick();
+		for (int i = 0; i < 50 && !screen.closed; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("**** 1111", ((SavedCard) screen.result).maskedNumber);
+		assertEquals(1, server.cards.get("device-8").size());
+		running.dispose();
+		server.close();
+	}
+}
