@@ -48,7 +48,8 @@ import snapshot.SessionSnapshot;
  * first becomes the selected one), pushed to every connection of the device as a TimedMessage;
  * accounts (Snapshot) with their details (Record) and wallet transactions, answered by id and paged
  * newest first (VersionedId), paid from (UpdateOrderRequest); subscriptions (SessionSnapshot) and
- * profile records (ProfileChange), kept and pushed as they change.
+ * profile records (ProfileChange), kept and pushed as they change; orders (OrderData) created,
+ * stored and pushed to the device's order list (sent again on each greeting).
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -66,6 +67,8 @@ public class BackendServer {
 	public final Map<String, List<CacheEntry>> transactions = new ConcurrentHashMap<>();
 	public final Map<String, Map<String, Message>> subscriptions = new ConcurrentHashMap<>();
 	public final Map<String, Map<String, Message>> profiles = new ConcurrentHashMap<>();
+	/** The orders the passengers created, by device, in the order they came. */
+	public final Map<String, Map<String, messages.OrderData>> orders = new ConcurrentHashMap<>();
 	/** The passengers' saved places, by device, in priority order. */
 	public final Map<String, List<messages.SavedPlace>> places = new ConcurrentHashMap<>();
 	public int pageSize = 20;
@@ -232,6 +235,30 @@ public class BackendServer {
 			push(deviceId, placeList());
 		}
 
+		/**
+		 * Creates an order: it needs a pickup, gets the device's next id, status SEARCH and the
+		 * creation time, is stored, answered and pushed to the device's order list.
+		 */
+		public void createOrder(messages.OrderData order) {
+			if (order.latitudes.isEmpty()) {
+				send(new Ack(order.requestId, "No pickup"));
+				return;
+			}
+			long requestId = order.requestId;
+			Map<String, messages.OrderData> own = orders.computeIfAbsent(deviceId, id -> new java.util.LinkedHashMap<>());
+			synchronized (own) {
+				order.orderId = deviceId + "-o" + (own.size() + 1);
+				order.status = domain.OrderStatus.SEARCH;
+				order.createdAt = System.currentTimeMillis();
+				order.requestId = 0;
+				own.put(order.orderId, order);
+			}
+			order.requestId = requestId;
+			send(order);
+			order.requestId = 0;
+			push(deviceId, order);
+		}
+
 		/** Keeps a subscription or profile record (or drops it when removed) and pushes it. */
 		public void keep(Message message) {
 			long requestId = message.requestId;
@@ -259,6 +286,10 @@ public class BackendServer {
 				}
 				for (Message kept : subscriptions.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+				Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
+				synchronized (own) {
+					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+				}
 			} else if (message instanceof Ping) {
 				send(new Pong(((Ping) message).sentAt, System.currentTimeMillis()));
 			} else if (message instanceof Pong) {
@@ -333,6 +364,8 @@ public class BackendServer {
 				answer(message, placeList(), "");
 			} else if (message instanceof messages.PlaceChange) {
 				changePlaces((messages.PlaceChange) message);
+			} else if (message instanceof messages.OrderData) {
+				createOrder((messages.OrderData) message);
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

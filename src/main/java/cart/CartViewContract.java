@@ -6,12 +6,12 @@ import elements.ButtonElement;
 import elements.TextElement;
 
 /**
- * Screen view exposing the cart header, summary and items elements.
+ * Screen view exposing the pickup details form: name and e-mail inputs and the submit button.
  */
 public interface CartViewContract extends ScreenView {
-    TextElement getCartHeader();
+    TextElement getNameInput();
 
-    ButtonElement getSummary();
+    TextElement getEmailInput();
 
-    TextElement getItems();
+    ButtonElement getSubmitButton();
 }

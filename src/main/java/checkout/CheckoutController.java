@@ -39,4 +39,19 @@ public class CheckoutController extends RouteModel {
      * Declared here but assigned in the constructor.
      */
     public ValueStore checkoutTimer;
+
+    /** The card-gateway checkout's card and holder details (DispatchingFunction kind 26 sends them). */
+    public gateway.PaymentGateway paymentGateway;
+    public merchant.MerchantConfig merchantConfig;
+    public String cardNumber;
+    /** Month first, year second. */
+    public util.Pair expiry;
+    public String securityCode;
+    public String holderName;
+    public String holderEmail;
+    public String holderPhone;
+    public String street;
+    public country.Country country;
+    public String city;
+    public String zipCode;
 }

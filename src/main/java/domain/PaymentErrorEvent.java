@@ -4,4 +4,7 @@ package domain;
  * A payment error of an order.
  */
 public class PaymentErrorEvent {
+	/** How the order was paid (ordinals: 0 cash, 1 card, 3 terminal, 5 wallet) and what was charged. */
+	public Enum<?> paymentType;
+	public Object info;
 }

@@ -2,11 +2,16 @@ package net;
 
 import app.dispatch.TaskRunnable;
 
+import com.multibrains.core.log.Logger;
+
+import logging.LoggerFactory;
+
 /**
  * Runs connection tasks on worker threads of their own; start() returns once the worker runs
  * (TaskRunnable kind 21 waits for it).
  */
 public class ConnectionPool {
+	public static final Logger logger = LoggerFactory.DEFAULT.getLogger(ConnectionPool.class, null);
 
 	public Worker start(Runnable task) {
 		Worker worker = new Worker(task);

@@ -75,6 +75,7 @@ public final class MessageCodec {
 		register(messages.SavedPlace::new);
 		register(messages.PlaceList::new);
 		register(messages.PlaceChange::new);
+		register(messages.OrderData::new);
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -82,10 +82,10 @@ public final class PaymentMapper implements Function {
 					throw new IllegalArgumentException("Unknown payment type: " + item.type);
 			}
 
-			// Only STORE_SELECTED_CARD carries the card number. The other actions are sent without
+			// Only STORE_SELECTED_CARD carries the card's offer tag. The other actions are sent without
 			// a payload.
 			if (action == PaymentAction.Type.STORE_SELECTED_CARD) {
-				result = new PaymentAction(action, ((PaymentPresenter.CreditCardPaymentItem) item).number);
+				result = new PaymentAction(action, ((PaymentPresenter.CreditCardPaymentItem) item).tag);
 			} else {
 				result = new PaymentAction(action);
 			}

@@ -163,10 +163,12 @@ public class PaymentPresenter extends ScreenPresenter {
 		public final String expiry;
 		public final boolean isDefault;
 		public final boolean isNewCard;
+		/** The offer tag the card pays through (the payment screen keeps it when the row is tapped). */
+		public final String tag;
 
 		/**
 		 * newCard decides what a tap does: true sends ADD_CARD, and false stores this card's
-		 * number.
+		 * offer tag.
 		 */
 		public CreditCardPaymentItem(OrderEvent card, boolean newCard, boolean selected) {
 			super(PaymentType.CREDIT_CARD, selected);
@@ -176,6 +178,7 @@ public class PaymentPresenter extends ScreenPresenter {
 			this.expiry = card.expiry();
 			this.isDefault = card.isDefault();
 			this.isNewCard = newCard;
+			this.tag = card.getTag();
 		}
 
 		@Override

@@ -25,6 +25,13 @@ public class Waypoint {
 		return location;
 	}
 
+	/** An address line given relative to a known place ("near ..."); null for none. */
+	public String relativeAddress;
+
+	public boolean hasRelativeAddress() {
+		return relativeAddress != null;
+	}
+
 	public boolean isEmpty() {
 		return location == null;
 	}

@@ -13,6 +13,55 @@ public class WaypointList implements Waypoints {
 	public final List<Waypoint> items = new ArrayList<>();
 	public final PublishSubject<WaypointList> changes = PublishSubject.create();
 
+	/** How a point changed (the views redraw that part). */
+	public enum ChangeType {
+		Location,
+		AddressLine,
+		RelativeAddressLine
+	}
+
+	/** Looks up the address lines of new points (null: none are looked up). */
+	public location.GeocodingService geocoder;
+	/** The app state: the user's last location is where a booking starts. */
+	public app.state.AppState state;
+
+	public WaypointList() {
+	}
+
+	public WaypointList(location.GeocodingService geocoder, app.state.AppState state) {
+		this.geocoder = geocoder;
+		this.state = state;
+	}
+
+	/** A point at an address. */
+	public Waypoint createWaypoint(app.model.Address address) {
+		return new Waypoint(address.line, address.point);
+	}
+
+	/** The pickup at the user's location (empty while none is known); its line is looked up. */
+	public Waypoint createStart() {
+		model.Query at = state != null ? state.pickupState.location : null;
+		if (at == null) {
+			return createEmpty();
+		}
+		Waypoint start = new Waypoint(null, new GeoPoint(at.latitude, at.longitude));
+		if (geocoder != null) {
+			geocoder.geocode(start.location).subscribe(info -> {
+				start.message = info.address;
+				int index = items.indexOf(start);
+				if (index >= 0) {
+					notifyChanged(index, start, ChangeType.AddressLine);
+				}
+			}, error -> {
+			});
+		}
+		return start;
+	}
+
+	public void notifyChanged(int index, Waypoint waypoint, ChangeType type) {
+		notifyChanged();
+	}
+
 	public int size() {
 		return items.size();
 	}

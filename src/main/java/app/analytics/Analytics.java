@@ -23,4 +23,9 @@ public final class Analytics {
 	public static void logEventWithParams(String name, EventParams params) {
 		Log.i(TAG, name + " " + params);
 	}
+
+	/** Logs an event with parameters of another form (EventParam, CouponParams...). */
+	public static void logEventWithParams(String name, Object params) {
+		Log.i(TAG, name + " " + params);
+	}
 }

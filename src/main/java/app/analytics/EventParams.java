@@ -12,6 +12,14 @@ public class EventParams {
 		this.code = code;
 	}
 
+	/** A value the event carries (a tapped item's index) with its code. */
+	public Integer value;
+
+	public EventParams(int value, int code) {
+		this(true, code);
+		this.value = value;
+	}
+
 	@Override
 	public String toString() {
 		return "{success=" + success + ", code=" + code + "}";

@@ -59,7 +59,7 @@ import app.passenger.events.PassengerEvent;
 import app.permissions.LocationPrompt;
 import checkout.CheckoutController;
 import app.prefs.Preferences;
-import app.presenter.LoggingConsumer;
+import base.LoggingConsumer;
 import app.presenter.OptionScreens;
 import app.mvp.Presenter;
 import app.profile.ProfileRepository;
@@ -82,8 +82,8 @@ import app.state.AppMode;
 import app.state.OrderLookup;
 import app.state.PickupState;
 import app.state.SessionState;
-import app.stats.Analytics;
-import app.stats.EventParams;
+import app.analytics.Analytics;
+import app.analytics.EventParams;
 import app.storage.KeyValueStore;
 import app.sync2.SubscriptionTracker;
 import app.sync2.SyncSource;
@@ -100,7 +100,7 @@ import app.ui.factory.ResultHandlers;
 import app.ui.factory.WalletScreens;
 import app.ui.input.ViewEvent;
 import app.util.FlowManager;
-import app.util.Lists;
+import util.Lists;
 import app.util.RequestBuilder;
 import app.util.TimeUtils;
 import app.values.ValueUtils;
@@ -301,7 +301,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         break;
       }
       case 8:
-        ((KeyValueStore) locationPolicyChecker.n).putBoolean("locationPolicyAccepted", true);
+        locationPolicyChecker.store.putBoolean("locationPolicyAccepted", true);
         startLocationUpdates();
         break;
       case 9: {
@@ -481,7 +481,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         app.register(this, true);
         // When both policy checks pass, the notice is shown and updates wait for the acceptance
         // event. Otherwise updates start now.
-        if (locationPolicyChecker.j() && locationPolicyChecker.t()) {
+        if (locationPolicyChecker.notAccepted() && locationPolicyChecker.permissionMissing()) {
           String policy = host.settings.locationPolicy.get();
           dispatch(messageFactory.apply(ViewCommand.Type.SHOW_LOCATION_POLICY_NOTIFICATION, policy));
         } else {
@@ -716,5 +716,31 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
       return Screen.Animation.DEFAULT_SYSTEM;
     }
     return Screen.Animation.RIGHT_TO_LEFT;
+  }
+
+  /** Set once the location services were asked for (asked at most once). */
+  public boolean locationRequested;
+  /** The delivery providers of the current place (their order pages). */
+  public List<Object> deliveryProviders = new java.util.ArrayList<>();
+
+  public final void post(Object message) {
+    dispatch(message);
+  }
+
+  /** The busy state ended: the view shows the live orders the tracker keeps. */
+  public final void updateOrderState() {
+    dispatch(messageFactory.apply(app.ui.events.ViewCommand.Type.SHOW_ACTIVE_ORDERS,
+        new java.util.ArrayList<>(((AppState) getState()).activeOrders.items)));
+  }
+
+  /** The orders changed: the add-card notice and the live orders are shown again. */
+  public final void reload() {
+    updateAddCardMessage();
+    updateOrderState();
+  }
+
+  /** Opens the delivery provider's order page. */
+  public final void openDelivery(web.WebRequest request) {
+    dispatch(messageFactory.apply(app.ui.events.ViewCommand.Type.OPEN_EXTERNAL_BROWSER, request.url));
   }
 }

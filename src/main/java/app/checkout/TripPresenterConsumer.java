@@ -1,7 +1,7 @@
 package app.checkout;
 
-import app.commands.AddressCommand;
-import app.domain.Message;
+import commands.AddressCommand;
+import model.Message;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;

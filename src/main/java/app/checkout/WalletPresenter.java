@@ -44,6 +44,7 @@ import java.util.Objects;
  * them.
  */
 public class WalletPresenter extends PresentedScreen<WalletViewModel> {
+    public static int instanceCount;
 
     public DetailPresenter walletInteractor;
     public PaymentMethodsProvider paymentMethodsProvider;

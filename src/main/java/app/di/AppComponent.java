@@ -51,6 +51,25 @@ public class AppComponent extends Data {
 
 	/** The backend service the account screens send through (set when the connection is made). */
 	public javax.inject.Provider<store.DataService> dataServiceProvider = () -> null;
+	/** The payment screen's stores under the names it reads (offersModule.offerLookup(), sessionStore() ...). */
+	public final AppComponent offersModule = this;
+	public final app.rx.mapping.OfferLookup offerLookup = new app.rx.mapping.OfferLookup();
+	public final wallet.WalletState walletState = new wallet.WalletState();
+
+	public app.rx.mapping.OfferLookup offerLookup() {
+		return offerLookup;
+	}
+
+	public wallet.WalletState walletState() {
+		return walletState;
+	}
+
+	/** The payment settings (the chosen payment method tags) in the app's preferences. */
+	public settings.SessionStore sessionStore() {
+		android.content.Context context = host.viewModelOwner().context;
+		return new settings.SessionStore(new settings.PaymentSettings(new prefs.PreferenceStore(context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE))));
+	}
+
 	/** The app's log-out (clears the local stores). */
 	public final app.navigation.Api api = new app.navigation.Api();
 	public final javax.inject.Provider<app.navigation.Api> apiProvider = () -> api;
@@ -87,13 +106,71 @@ public class AppComponent extends Data {
 		return paymentSource;
 	}
 
+
+	// The home screen's services (app.checkout.OrderPresenter.bindData).
+	public final AppComponent payments = this;
+	public app.rx.mapping.OfferQuery offerQuery;
+	public app.location.DropoffSource dropoffSource;
+	public app.location.PickupSource pickupSource;
+	public final app.map.MapSettings mapSettings = new app.map.MapSettings();
+	/** The backend's order lookups (app.remote.OrderService; set when the connection is made). */
+	public javax.inject.Provider<Object> orderServiceProvider = () -> null;
+	/** The kept trips. */
+	public javax.inject.Provider<Object> tripStoreProvider = () -> null;
+
+	public ui.ViewModelOwner viewRegistry() {
+		return host.viewModelOwner();
+	}
+
+	public app.rx.mapping.OfferQuery offerQuery() {
+		if (offerQuery == null) offerQuery = new app.rx.mapping.OfferQuery();
+		return offerQuery;
+	}
+
+	public app.rx.mapping.OfferMatcher offerMatcher() {
+		return new app.rx.mapping.OfferMatcher(offerQuery());
+	}
+
+	public app.storage.KeyValueStore keyValueStore() {
+		return new app.storage.KeyValueStore(host.viewModelOwner().context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE));
+	}
+
+	public app.system.SystemInfo systemInfo() {
+		return new app.system.SystemInfo(host.viewModelOwner().context);
+	}
+
+	public app.location.DropoffSource dropoffSource() {
+		if (dropoffSource == null) dropoffSource = new app.location.DropoffSource();
+		return dropoffSource;
+	}
+
+	public app.location.PickupSource pickupSource() {
+		if (pickupSource == null) pickupSource = new app.location.PickupSource();
+		return pickupSource;
+	}
+
+	public app.storage.KeyValueStore profileStore() {
+		return keyValueStore();
+	}
+
+	public app.map.MapSettings mapSettings() {
+		return mapSettings;
+	}
+
 	public app.search.SearchStore searchStore;
 
-	/** The passenger's saved places on the backend. */
 	public app.search.SearchStore searchStore() {
-		if (searchStore == null) {
-			searchStore = new app.search.SearchStore(new app.search.PlaceRepository(requestSender != null ? requestSender : dataServiceProvider.get()));
-		}
+		if (searchStore == null) searchStore = new app.search.SearchStore();
 		return searchStore;
+	}
+
+	public app.search.PlaceRepository placeRepository;
+
+	/** The passenger's saved places on the backend. */
+	public app.search.PlaceRepository placeRepository() {
+		if (placeRepository == null) {
+			placeRepository = new app.search.PlaceRepository(requestSender != null ? requestSender : dataServiceProvider.get());
+		}
+		return placeRepository;
 	}
 }

@@ -36,7 +36,7 @@ public final class CacheLogAction implements io.reactivex.functions.Action {
                 {
                     // Reading this static field initializes CardPaymentPresenter if it has not
                     // been initialized yet.
-                    Pattern pattern = CardPaymentPresenter.inputPattern;
+                    Pattern pattern = CardPaymentPresenter.cvvPattern;
                     break;
                 }
         }

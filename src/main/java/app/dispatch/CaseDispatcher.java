@@ -689,7 +689,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 Completable report = reporter.report(value);
                 CompletedValue completedValue = CompletedValue.INSTANCE;
                 return report.toSingle(completedValue)
-                        .doOnError(l0_2.s).onErrorReturnItem(AppUpdater.UpdateStatus.FAILED);
+                        .doOnError(ErrorLogger.FAIL_LOG).onErrorReturnItem(AppUpdater.UpdateStatus.FAILED);
             }
             case 11: {
                 ConnectionLoop loop = (ConnectionLoop) this.receiver;

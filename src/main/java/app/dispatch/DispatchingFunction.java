@@ -25,6 +25,9 @@ import domain.Ride;
 import domain.RouteResponse;
 import domain.Vehicle;
 import app.sync.SyncController;
+import app.cache.CacheKey;
+import app.cache.ExpiringCache;
+import app.cache.ExpiryFunction;
 import entity.CurrencyCode;
 import model.DeviceId;
 import entity.LocationPoint;
@@ -101,7 +104,7 @@ import tracking.TrackingClient;
 import transform.Transforms;
 import util.Pair;
 import app.update.AppUpdater;
-import app.update.UpdateMode;
+import updates.UpdateType;
 import app.update.UpdateService;
 import util.KeyValue;
 import util.Lists;
@@ -134,7 +137,7 @@ public final class DispatchingFunction implements Function<Object, Object> {
   public DispatchingFunction(ServerResolver captured) { this.kind = 10; this.captured = captured; }
   public DispatchingFunction(JsonObject captured) { this.kind = 11; this.captured = captured; }
   public DispatchingFunction(ServerListLoader captured) { this.kind = 12; this.captured = captured; }
-  public DispatchingFunction(UpdateMode captured) { this.kind = 13; this.captured = captured; }
+  public DispatchingFunction(UpdateType captured) { this.kind = 13; this.captured = captured; }
   public DispatchingFunction(ErrorCallback captured) { this.kind = 0; this.captured = captured; }
   public DispatchingFunction(ExpiringCache captured) { this.kind = 1; this.captured = captured; }
   public DispatchingFunction(AuthTokenProvider captured) { this.kind = 14; this.captured = captured; }
@@ -534,13 +537,13 @@ public final class DispatchingFunction implements Function<Object, Object> {
             new TokenFetch(self.firebaseAuth));
       }
       case 13: {
-        final UpdateMode self = (UpdateMode) captured;
+        final UpdateType self = (UpdateType) captured;
         final UpdateService.Outcome action = (UpdateService.Outcome) v;
 
         // This depends on Outcome's declaration order: the first-declared constant maps to a user
         // cancel. Reordering the enum changes the result.
-        return action.ordinal() == 0 ? AppUpdater.State.USER_CANCELLED
-            : self == UpdateMode.REQUIRED ? AppUpdater.State.UPDATED : AppUpdater.State.UPDATING;
+        return action.ordinal() == 0 ? AppUpdater.UpdateStatus.USER_CANCELLED
+            : self == UpdateType.REQUIRED ? AppUpdater.UpdateStatus.UPDATED : AppUpdater.UpdateStatus.UPDATING;
       }
       case 12: {
         final ServerListLoader self = (ServerListLoader) captured;

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import analytics.EventTracker;
-import analytics.MenuParams;
-import analytics.UpdateParams;
+import app.analytics.Analytics;
+import app.analytics.EventParam;
+import app.analytics.EventParams;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import logging.LogUtil;
 
 import app.update.AppUpdater;
 
-import walletui.WalletPresenter;
+import app.checkout.WalletPresenter;
 
 /**
  * Shared stateless consumers selected by kind.
@@ -22,6 +22,7 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
     public static final EventConsumer2 LOG_FOREGROUND = new EventConsumer2(2);
     public static final EventConsumer2 ANALYTICS_UPDATE = new EventConsumer2(3);
     public static final EventConsumer2 ANALYTICS_MENU = new EventConsumer2(4);
+    public static final EventConsumer2 CLICK_FILTER = ANALYTICS_MENU;
 
     public final int kind;
 
@@ -51,13 +52,13 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                EventTracker.logEventWithParams("Update_Start", new UpdateParams(false, 1));
+                                Analytics.logEventWithParams("Update_Start", new EventParams(false, 1));
                             }
                         } else {
-                            EventTracker.logEvent("Update_Cancel");
+                            Analytics.logEvent("Update_Cancel");
                         }
                     } else {
-                        EventTracker.logEventWithParams("Update_Start", new UpdateParams(true, 1));
+                        Analytics.logEventWithParams("Update_Start", new EventParams(true, 1));
                     }
                     break;
                 }
@@ -66,7 +67,7 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
                     io.reactivex.Notification item = (io.reactivex.Notification) o;
                     int count = WalletPresenter.instanceCount;
                     // The item is not read, so every call logs the same menu parameters.
-                    EventTracker.logEventWithParams("Menu_ItemClick", new MenuParams("PROFILE", 4));
+                    Analytics.logEventWithParams("Menu_ItemClick", new EventParam("PROFILE", 4));
                     break;
                 }
         }

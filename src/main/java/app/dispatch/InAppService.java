@@ -82,7 +82,7 @@ public class InAppService extends MessageController {
 					.flattenAsFlowable(CampaignBatch::getCampaigns)
 					.filter(c -> c.getTriggersList().contains(trigger) && (extra.testDevice || !c.getIsTestCampaign()))
 					.filter(c -> c.getIsTestCampaign() || !seenIds.contains(InAppMessage.from(c).campaignId))
-					.sorted(Comparator.comparing((Campaign c) -> !c.getIsTestCampaign()).thenComparing(Campaign::getPriority))
+					.sorted((Comparator<Campaign>) MultiComparator.ACTIVE_FIRST)
 					.firstElement()
 					.map(InAppMessage::from);
 		});

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import analytics.EventTracker;
+import app.analytics.Analytics;
 
 import android.util.Log;
 
@@ -8,7 +8,7 @@ import com.multibrains.core.log.Logger;
 
 import device.DeviceInfo;
 
-import fetch.FetchResponse;
+import messages.CampaignBatch;
 
 import logging.LogUtil;
 
@@ -18,11 +18,11 @@ import region.RegionInfoProvider;
 
 import app.update.AppUpdater;
 
-import wallet.Record;
-import wallet.RecordStatus;
+import remote.Record;
+import remote.RecordStatus;
 
 import walletui.CouponParams;
-import walletui.WalletPresenter;
+import app.checkout.WalletPresenter;
 
 import java.util.Locale;
 
@@ -41,6 +41,7 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
     public static final LogConsumer COUPON_RESULT = new LogConsumer(7);
     public static final LogConsumer ACTIVITY_LOG = new LogConsumer(8);
     public static final LogConsumer REGION_ERROR = new LogConsumer(9);
+    public static final LogConsumer LOG_ERROR = new LogConsumer(10);
 
     public final int kind;
 
@@ -56,7 +57,7 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                 }
             case 1:
                 {
-                    FetchResponse response = (FetchResponse) o;
+                    CampaignBatch response = (CampaignBatch) o;
                     LogUtil.debug("Fetched from cache");
                     break;
                 }
@@ -69,11 +70,11 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                 break;
             case 4:
                 {
-                    FetchResponse response = (FetchResponse) o;
+                    CampaignBatch response = (CampaignBatch) o;
                     // Locale.US keeps the count formatting the same on every device locale. A null
                     // message list throws here.
                     LogUtil.info(String.format(Locale.US, "Successfully fetched %d messages from backend",
-                            Integer.valueOf(response.getMessages().size())));
+                            Integer.valueOf(response.getCampaigns().size())));
                     break;
                 }
             case 5:
@@ -107,7 +108,7 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                         params = new CouponParams(record, 1);
                         event = "Wallet_CouponActivationError";
                     }
-                    EventTracker.logEventWithParams(event, params);
+                    Analytics.logEventWithParams(event, params);
                     break;
                 }
             case 8:
@@ -116,6 +117,10 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                     AppUpdater.UpdateStatus status = (AppUpdater.UpdateStatus) o;
                     break;
                 }
+            case 10:
+                // The failure of a request that nobody waits for (the wallet menu's share).
+                Log.e("LogConsumer", "Request failed: " + o, o instanceof Throwable ? (Throwable) o : null);
+                break;
             default:
                 {
                     Throwable e = (Throwable) o;

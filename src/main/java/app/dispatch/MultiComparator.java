@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import campaigns.Campaign;
+import campaign.Campaign;
 
 import com.multibrains.core.log.Logger;
 
@@ -32,10 +32,10 @@ public final class MultiComparator implements Comparator {
                 {
                     Campaign first = (Campaign) o1;
                     Campaign second = (Campaign) o2;
-                    // Active campaigns first, then by ascending priority value.
-                    return first.isActive() && !second.isActive() ? -1
-                            : second.isActive() && !first.isActive() ? 1
-                            : Integer.compare(first.getPriority().getValue(), second.getPriority().getValue());
+                    // Test campaigns first, then by ascending priority value.
+                    return first.getIsTestCampaign() && !second.getIsTestCampaign() ? -1
+                            : second.getIsTestCampaign() && !first.getIsTestCampaign() ? 1
+                            : Integer.compare(first.getPriority(), second.getPriority());
                 }
             case 1:
                 // Case-sensitive natural order, so "B" sorts before "a".

@@ -27,4 +27,82 @@ public class ScreenHost<S, R> {
 	public android.content.Context context() {
 		return navigator.getAndroidContext();
 	}
+
+	/** The map's camera (the home screen's map view once attached). */
+	public final app.map.MapCamera camera = new app.map.MapCamera();
+	/** What builds the map's parts (the stand-in map's camera). */
+	public final app.map.MapCamera mapProvider = camera;
+	/** The device's location fixes (fed by LocationPrompt while updates run). */
+	public final io.reactivex.subjects.BehaviorSubject<model.Query> locations = io.reactivex.subjects.BehaviorSubject.create();
+	/** Answers to the location permission request (the Activity hands them on). */
+	public final io.reactivex.subjects.PublishSubject<app.permissions.LocationPrompt.Result> permissionResults = io.reactivex.subjects.PublishSubject.create();
+	/** The Activity's lifecycle (RESUMED when it shows again). */
+	public final io.reactivex.subjects.BehaviorSubject<app.lifecycle.LifecycleEvent> lifecycleEvents = io.reactivex.subjects.BehaviorSubject.createDefault(app.lifecycle.LifecycleEvent.RESUMED);
+	public final io.reactivex.Observable<app.lifecycle.LifecycleEvent> lifecycle = lifecycleEvents;
+	/** Host-wide settings (the location policy text). */
+	public final HostSettings settings = new HostSettings();
+	/** Views attached to the host (the home screen counts its map views). */
+	public int attachCount;
+	public final java.util.Map<Object, Boolean> registered = new java.util.IdentityHashMap<>();
+	public final java.util.List<Object> children = new java.util.ArrayList<>();
+	public app.util.FlowManager flowManager = new app.util.FlowManager();
+	/** Routes through the booked points at the preorder time (checkout.CheckoutController). */
+	public routing.RoutingManager orderClock;
+
+	public static class HostSettings {
+		public final app.observables.mutable.MutableProperty<String> locationPolicy = new app.observables.mutable.MutableProperty<>("");
+	}
+
+	/** Sets up the platform services once the Android context is known. */
+	public void init(android.content.Context context, String geoServiceUrl) {
+		settings.locationPolicy.set(context.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.location_policy_text));
+	}
+
+	/** The Activity showing the screens (permission requests need it); the app context before. */
+	public android.content.Context getActivity() {
+		android.view.ViewGroup container = navigator.owner.container;
+		return container != null ? container.getContext() : context();
+	}
+
+	public app.permissions.Permissions getPermissions() {
+		return new app.permissions.Permissions(context());
+	}
+
+	public app.location.LocationClient getLocationClient() {
+		if (locationClient == null) {
+			locationClient = new app.location.LocationClient((android.location.LocationManager) context().getSystemService(android.content.Context.LOCATION_SERVICE), locations);
+		}
+		return locationClient;
+	}
+
+	public app.location.LocationClient locationClient;
+
+	public android.content.res.Resources resources() {
+		return context().getResources();
+	}
+
+	/** A screen that lives alongside the shown one (the side menu). */
+	public void addChild(Object child) {
+		if (child != null && !children.contains(child)) {
+			children.add(child);
+		}
+	}
+
+	public void register(Object listener, boolean active) {
+		registered.put(listener, active);
+	}
+
+	public void unregister(Object listener) {
+		registered.remove(listener);
+	}
+
+	/** The last map view went: the camera lets it go. */
+	public void release() {
+		if (attachCount > 0) {
+			attachCount--;
+		}
+		if (attachCount == 0) {
+			camera.disable();
+		}
+	}
 }

@@ -28,6 +28,6 @@ public class FormPresenter extends FormModel<ItemListView> {
         titleField = new FieldBinder.StateField(this, FieldExtractor.pageExtractor);
         subtitleField = new FieldBinder.LabelField(this, SubtitleBinding.SUBTITLE);
         iconField = new FieldBinder.LabelField(this, IconBinding.ICON);
-        statusField = new FieldBinder.ListField<>(this, FieldExtractor.rowExtractor);
+        statusField = new ListField<>(this, FieldExtractor.rowExtractor);
     }
 }

@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 import messages.SummaryMessage;
 
-import pairs.Pair;
+import util.Pair;
 
 import utils.ListUtils;
 

@@ -6,11 +6,11 @@ import com.multibrains.core.log.Logger;
 
 import java.util.function.Function;
 
-import logging.Loggers;
+import logging.LoggerFactory;
 
 import messages.Sample;
 
-import pairs.Pair;
+import util.Pair;
 
 import utils.ListUtils;
 
@@ -20,7 +20,7 @@ import utils.ListUtils;
  */
 public class TripMapper implements Function {
 
-	public final Logger logger = Loggers.instance.create(TripMapper.class, null);
+	public final Logger logger = LoggerFactory.instance.create(TripMapper.class, null);
 
 	@Override
 	public Object apply(Object object) {

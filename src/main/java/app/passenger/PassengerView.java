@@ -104,6 +104,17 @@ public class PassengerView extends BasePresenter<ViewCommand, PassengerEvent, Pa
 		return current;
 	}
 
+	/** The answers to the location permission request (the host hears them from the Activity). */
+	@Override
+	public io.reactivex.Observable<PassengerEvent> createEvents() {
+		android.content.Context app = owner != null ? owner.context.getApplicationContext() : null;
+		if (app instanceof app.PassengerApplication) {
+			return ((app.PassengerApplication) app).root.component.screenHost.permissionResults
+					.map(result -> new PassengerEvent(PassengerEvent.Type.LOCATION_PERMISSION_RESULT, result));
+		}
+		return io.reactivex.Observable.empty();
+	}
+
 	/** An accepted policy notice goes away (the screen then starts the location updates). */
 	@Override
 	public void start() {

@@ -110,6 +110,21 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public void handleEvent(Event event) {
 	}
 
+	/** The disposables under the name some screens use. */
+	public final CompositeDisposable disposableList = disposables;
+	/** The view-command factory under the name some screens use ((property, value) -> command). */
+	public BiFunction propertyMapper;
+
+	/** dispatch under the name some screens use. */
+	public void render(Object message) {
+		dispatch(message);
+	}
+
+	/** close under the name some screens use. */
+	public void finish() {
+		close();
+	}
+
 	/** The output: hands a message to the view presenter. */
 	public void dispatch(Object message) {
 		if (model != null) {

@@ -17,4 +17,7 @@ public final class PreferenceKeys {
 
 	/** Builds the top-up screen's actions: apply(type, payload). */
 	public static final java.util.function.BiFunction<Object, Object, actions.TopUpAction> topUp = (type, payload) -> new actions.TopUpAction((actions.TopUpAction.Type) type, payload);
+
+	/** The payment method screen's view commands: a PaymentMethodsView.Property (by ordinal) and its value. */
+	public static final java.util.function.BiFunction<Object, Object, events.PaymentEvent> DEFAULT = (property, value) -> new events.PaymentEvent(events.PaymentEvent.Type.values()[((Enum<?>) property).ordinal()], value);
 }

@@ -1,15 +1,19 @@
 package app.search;
 
-/**
- * The passenger's places: the saved places (places for the list, repository for the edit screen;
- * one store on the backend).
- */
-public class SearchStore {
-	public final PlaceRepository places;
-	public final PlaceRepository repository;
+import app.messages.OutgoingMessage;
+import app.query.SearchRequest;
 
-	public SearchStore(PlaceRepository places) {
-		this.places = places;
-		this.repository = places;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The saved places offered as drop-offs on the home screen. */
+public class SearchStore {
+	public final BehaviorSubject<List<OutgoingMessage>> places = BehaviorSubject.createDefault(new ArrayList<>());
+
+	public Observable<List<OutgoingMessage>> query(SearchRequest request) {
+		return places.map(list -> request.limit > 0 && list.size() > request.limit ? list.subList(0, request.limit) : list);
 	}
 }

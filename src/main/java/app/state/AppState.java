@@ -9,4 +9,62 @@ public class AppState extends ScreenState {
 	public AppState(AppComponent component) {
 		super(component);
 	}
+
+	/** Whether a booking flow runs (shared with the host). */
+	public final app.util.FlowManager flowManager;
+	/** Where the home map starts (a deep link's point); null for the user's location. */
+	public model.Query initialLocation;
+	public final PickupState pickupState = new PickupState();
+	public final SessionState sessionState = new SessionState();
+	/** The customer's profile (delivery requests). */
+	public model.ProfileData customer;
+	/** The live orders (the home screen tracks them). */
+	public final app.data.ObservableList<wallet.WalletEvent> activeOrders = new app.data.ObservableList<>();
+	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> orderUpdates = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderAdded = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderRemoved = io.reactivex.subjects.PublishSubject.create();
+	/** The order just created by a booking flow. */
+	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> profileUpdates = io.reactivex.subjects.PublishSubject.create();
+	/** A signal that the waypoints' relative addresses must be shown again. */
+	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> searchStates = io.reactivex.subjects.PublishSubject.create();
+	/** A point the home screen is asked to start a booking from (a chosen place). */
+	public final io.reactivex.subjects.PublishSubject<model.Query> orderChanges = io.reactivex.subjects.PublishSubject.create();
+	/** The profile's booking restriction (empty: none). */
+	public final io.reactivex.subjects.BehaviorSubject<java.util.Optional<Object>> paymentEvents = io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Optional.empty());
+	/** Kept orders by id (lookupOrder). */
+	public final java.util.Map<Object, wallet.WalletEvent> ordersById = new java.util.HashMap<>();
+
+	{
+		flowManager = component != null ? component.screenHost.flowManager : new app.util.FlowManager();
+	}
+
+	/** A new order: it becomes live and is told as created. */
+	public void addOrder(wallet.WalletEvent order) {
+		ordersById.put(order.getId(), order);
+		if (activeOrders.indexOf(order) < 0) {
+			activeOrders.add(order);
+		}
+		orderAdded.onNext(order);
+		profileUpdates.onNext(order);
+	}
+
+	/** A changed order (its status); a completed one leaves the live orders. */
+	public void updateOrder(wallet.WalletEvent order) {
+		ordersById.put(order.getId(), order);
+		int index = activeOrders.indexOf(order);
+		if (orders.OrderStatuses.isOngoing(order.getStatus())) {
+			if (index >= 0) {
+				activeOrders.set(index, order);
+			} else {
+				activeOrders.add(order);
+			}
+			orderAdded.onNext(order);
+		} else if (activeOrders.remove(order)) {
+			orderRemoved.onNext(order);
+		}
+	}
+
+	public io.reactivex.Single<Object> lookupOrder(OrderLookup lookup) {
+		return io.reactivex.Maybe.fromCallable(() -> (Object) ordersById.get(lookup.orderId)).toSingle();
+	}
 }

@@ -52,6 +52,19 @@ public class RouteModel extends Watcher {
 	public final app.route.RouteItem route;
 	/** The order's reference given on the details form (empty: none). */
 	public final app.observables.mutable.MutableProperty<java.util.Optional<String>> reference = new app.observables.mutable.MutableProperty<>(java.util.Optional.empty());
+	/** The service class chosen on the options page (null: none yet). */
+	public items.ItemRef selectedClass;
+	/** The service profiles of the route quote (each with its payment methods). */
+	public List<data.ServiceProfile> serviceProfiles = new java.util.ArrayList<>();
+	/** Whether the order's filter is on (profiles marked filtered are offered then). */
+	public boolean filterEnabled;
+	/** The ids of the stored cards the passenger may pay with (null: cards are not offered). */
+	public List<model.DeviceId> cardIds;
+	/** The payment methods the chosen class allows (the payment screen preselects a single one). */
+	public final state.DiffCallback<model.PaymentMethod> selection = new state.DiffCallback<>();
+	/** The chosen payment method and the cards it may use. */
+	public final app.observables.mutable.MutableProperty<java.util.Optional<model.PaymentMethod>> paymentMethod = new app.observables.mutable.MutableProperty<>(java.util.Optional.empty());
+	public List<model.DeviceId> paymentCards;
 
 	public RouteModel(RoutingManager routing, WaypointList waypoints, AppState state, boolean fixedRoute) {
 		this.routing = routing;
@@ -70,6 +83,14 @@ public class RouteModel extends Watcher {
 		Observable<Pair<List<GeoPoint>, Long>> requests = Observable.combineLatest(waypoints.observe(), deadline.observe(),
 				(list, time) -> new Pair<>(list.points(), time));
 		disposables.add(routing.routes(requests).subscribe(routeUpdates::onNext, e -> logger.error("Route failed", e)));
+	}
+
+	/** Applies a change a screen made to the ride (a payment selection ...). */
+	@SuppressWarnings("unchecked")
+	public void dispatch(Object change) {
+		if (change instanceof java.util.function.Consumer) {
+			((java.util.function.Consumer<RouteModel>) change).accept(this);
+		}
 	}
 
 	/** The destination slot (1, or the last with stops) with its field's settings. */

@@ -139,7 +139,7 @@ public final class FieldExtractor implements Function {
             case 8:
                 return ((Wrapper) o).content;
             case 9:
-                return ((CartViewContract) o).getItems();
+                return ((CartViewContract) o).getNameInput();
             case 10:
                 return ((ScheduleView) o).getDate();
             case 11:

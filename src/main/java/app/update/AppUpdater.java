@@ -15,6 +15,8 @@ import java.util.function.Supplier;
 
 import logging.LoggerFactory;
 
+import updates.UpdateType;
+
 public class AppUpdater {
 
     public final Logger logger = LoggerFactory.DEFAULT.getLogger(AppUpdater.class, null);
@@ -28,7 +30,7 @@ public class AppUpdater {
      * The service is fetched from the supplier once per call. The same instance that checks for
      * the update is handed to CaseDispatcher along with updateUrl.
      */
-    public Single<UpdateStatus> runUpdate(UpdateRequest request, String updateUrl) {
+    public Single<UpdateStatus> runUpdate(UpdateType request, String updateUrl) {
         UpdateService updateService = this.serviceSupplier.get();
         return updateService.checkUpdate(request)
             .doOnSubscribe(ErrorLogger.INSTANCE)

@@ -3,6 +3,8 @@ package app.update;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import updates.UpdateType;
+
 public interface UpdateService extends updates.StatusReporter {
 
     /** An update outcome is reported by opening the store page. */
@@ -14,11 +16,12 @@ public interface UpdateService extends updates.StatusReporter {
      * Shared single instances with no message or cause.
      */
     public static final Exception CANCEL_EXCEPTION = new Exception();
-    public static final Exception ERROR_ON_REQUEST = new Exception();
+    public static final Exception UPDATE_EXCEPTION = new Exception();
+    public static final Exception ERROR_ON_REQUEST = UPDATE_EXCEPTION;
 
     Completable openStore(String str);
 
-    Single<Outcome> checkUpdate(UpdateRequest updateRequest);
+    Single<Outcome> checkUpdate(UpdateType updateRequest);
 
     /**
      * Mode reported by checkUpdate.

@@ -40,7 +40,9 @@ public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 
 	@Override
 	public void bindData(Data data) {
-		presenter = new RouteFieldsView(((AppComponent) data).host.viewModelOwner());
+		ui.ViewModelOwner owner = ((AppComponent) data).host.viewModelOwner();
+		RouteViews.register(owner);
+		presenter = new RouteFieldsView(owner);
 	}
 
 	@Override

@@ -63,6 +63,10 @@ public class Logger {
 		Log.e(tag, message, error);
 	}
 
+	public void logError(Throwable error, String message) {
+		error(error, message);
+	}
+
 	public void error(Throwable error) {
 		Log.e(tag, String.valueOf(error.getMessage()), error);
 	}

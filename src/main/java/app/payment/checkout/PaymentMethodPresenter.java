@@ -12,7 +12,7 @@ import actions.PaymentMethodAction;
 
 import analytics.Analytics;
 
-import androidx.appcompat.widget.w_2;
+import settings.SessionStore;
 
 import base.ErrorConsumer;
 import app.screens.PreferenceKeys;
@@ -24,7 +24,7 @@ import app.ui.factory.DetailPresenter;
 import app.ui.factory.ListTransitionFactory;
 
 import app.data.Data;
-import di.PaymentComponent;
+import app.di.AppComponent;
 
 import app.dispatch.Mapper;
 import dispatch.SelectionCallback;
@@ -83,7 +83,7 @@ import state.DiffCallback;
 import tracking.TrackingConfig;
 
 import app.mvp.Event;
-import ui.ViewFactory;
+import ui.ViewModelOwner;
 
 import util.CollectionUtils;
 
@@ -99,7 +99,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     public WalletState cardSource;
     public OfferLookup paymentRepo;
     public DetailPresenter walletSource;
-    public w_2 sessionStore;
+    public SessionStore sessionStore;
     public final RouteModel config;
     public final List<DeviceId> cardIds;
     public final List<PaymentMethod> allowedMethods;
@@ -142,8 +142,8 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     
     @Override
     public void bindData(Data component) {
-        PaymentComponent builder = (PaymentComponent) component;
-        ViewFactory container = builder.viewComponent.viewFactory();
+        AppComponent builder = (AppComponent) component;
+        ViewModelOwner container = builder.host.viewModelOwner();
         // Fails here, instead of at first use, if the component yields null.
         Objects.requireNonNull(container, "Cannot return null from a non-@Nullable component method");
         presenter = new PaymentPresenter(container);

@@ -8,11 +8,11 @@ import store.Store;
 
 import java.util.Optional;
 
-public final class WalletStatePredicate implements Predicate {
+public final class OrderPresenterPredicate implements Predicate {
     public final int kind;
     public final OrderPresenter presenter;
 
-    public WalletStatePredicate(OrderPresenter orderPresenter, int kind) {
+    public OrderPresenterPredicate(OrderPresenter orderPresenter, int kind) {
         this.kind = kind;
         this.presenter = orderPresenter;
     }

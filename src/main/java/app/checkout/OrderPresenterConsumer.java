@@ -1,7 +1,7 @@
 package app.checkout;
 
-import app.AppModel;
-import app.WalletEvent;
+import app.state.AppState;
+import wallet.WalletEvent;
 import debts.DebtInfo;
 import delivery.DeliveryMethod;
 import deliveryapi.DeliveryResponse;
@@ -10,7 +10,7 @@ import deliveryconfig.DeliveryRequest;
 import deliveryconfig.DeliveryRequests;
 import io.reactivex.functions.Consumer;
 import location.LocationHelper;
-import map.MapController;
+import app.map.MapController;
 import messages.OrderMessage;
 import meta.MetaInfo;
 import model.DeviceId;
@@ -19,12 +19,12 @@ import model.Query;
 import model.RestrictedProfile;
 import model.Transaction;
 import orderevents.OrderEvent;
-import orders.Order;
-import payment.PaymentResultEvent;
+import domain.Order;
+import app.common.PaymentResultEvent;
 import app.screens.OrderViewModel;
 import store.Mappers;
-import tuples.Pair;
-import ui.UiMessage;
+import util.Pair;
+import ui.ViewCommand;
 import util.Lists;
 import util.Strings;
 import waypoints.Waypoint;
@@ -42,11 +42,11 @@ import java.util.Objects;
 /**
  * Consumers for the order screen's streams, selected by {@link #kind}.
  */
-public final class PresenterCallback implements Consumer {
+public final class OrderPresenterConsumer implements Consumer {
     public final int kind;
     public final OrderPresenter presenter;
 
-    public PresenterCallback(OrderPresenter orderPresenter, int kind) {
+    public OrderPresenterConsumer(OrderPresenter orderPresenter, int kind) {
         this.kind = kind;
         this.presenter = orderPresenter;
     }
@@ -186,19 +186,19 @@ public final class PresenterCallback implements Consumer {
                 this.presenter.predefinedDropoffs = (List) obj;
                 return;
             case 8:
-                final OrderViewModel presenter3 = this.presenter;
+                final OrderPresenter presenter3 = this.presenter;
                 final List recent = (List) obj;
                 final OrderMessage.Type recentType = OrderMessage.Type.SHOW_RECENT_PLACES;
-                presenter3.post((UiMessage) presenter3.messageFactory.apply(recentType, recent));
+                presenter3.post((ViewCommand) presenter3.messageFactory.apply(recentType, recent));
                 return;
             case 9:
-                final OrderViewModel presenter4 = this.presenter;
+                final OrderPresenter presenter4 = this.presenter;
                 final PaymentResultEvent paymentResult = (PaymentResultEvent) obj;
                 // The payment result is ignored; any value triggers a reload.
                 presenter4.reload();
                 return;
             case 10:
-                final OrderViewModel presenter5 = this.presenter;
+                final OrderPresenter presenter5 = this.presenter;
                 final Pair pair = (Pair) obj;
                 Objects.requireNonNull(presenter5);
                 final Optional optional = (Optional) pair.first;
@@ -215,7 +215,7 @@ public final class PresenterCallback implements Consumer {
                     final Boolean topUpAvailable = booleanValue;
                     message = presenter5.messageFactory.apply(topUpType, topUpAvailable);
                 }
-                presenter5.post((UiMessage) message);
+                presenter5.post((ViewCommand) message);
                 return;
             case 11:
                 final OrderPresenter orderPresenter8 = this.presenter;
@@ -314,16 +314,16 @@ public final class PresenterCallback implements Consumer {
                 orderPresenter12.openDelivery(webRequest);
                 return;
             case 16:
-                final OrderViewModel presenter6 = this.presenter;
+                final OrderPresenter presenter6 = this.presenter;
                 final Throwable throwable = (Throwable) obj;
                 // Case 16 only logs the error.
                 presenter6.logger.error(throwable, "Error on create delivery order");
                 return;
             default:
-                final OrderViewModel presenter7 = this.presenter;
+                final OrderPresenter presenter7 = this.presenter;
                 // Unlike case 0, this posts on every value.
                 final LocationHelper.ServicesRequest locationRequest = (LocationHelper.ServicesRequest) obj;
-                presenter7.post((UiMessage) presenter7.messageFactory.apply(requestType, locationRequest));
+                presenter7.post((ViewCommand) presenter7.messageFactory.apply(requestType, locationRequest));
         }
     }
 }

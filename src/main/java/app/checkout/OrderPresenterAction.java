@@ -1,9 +1,9 @@
 package app.checkout;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import io.reactivex.functions.Action;
 import messages.OrderMessage;
-import tracking.TrackingConfig;
+import app.tracking.AnalyticsState;
 
 import java.util.Objects;
 
@@ -11,11 +11,11 @@ import java.util.Objects;
  * Completion actions of the order screen: either records that the wallet onboarding
  * was shown, or hides the progress indicator.
  */
-public final class OnboardingCompletion implements Action {
+public final class OrderPresenterAction implements Action {
     public final int kind;
     public final OrderPresenter presenter;
 
-    public OnboardingCompletion(OrderPresenter orderPresenter, int kind) {
+    public OrderPresenterAction(OrderPresenter orderPresenter, int kind) {
         this.kind = kind;
         this.presenter = orderPresenter;
     }
@@ -27,10 +27,10 @@ public final class OnboardingCompletion implements Action {
             case 0:
                 final OrderPresenter orderPresenter = this.presenter;
                 Objects.requireNonNull(orderPresenter);
-                int trackingMode = TrackingConfig.mode;
+                int trackingMode = AnalyticsState.LEVEL;
                 Analytics.logEvent("Wallet_Onboarding");
                 // Stored as the text "true", so readers must compare strings, not booleans.
-                orderPresenter.preferences.storage.put("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                orderPresenter.preferences.sharedPreferences.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
             default:
                 this.presenter.post(new OrderMessage(OrderMessage.Type.SHOW_PROGRESS, Boolean.FALSE));

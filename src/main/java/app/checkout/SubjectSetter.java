@@ -2,13 +2,13 @@ package app.checkout;
 
 import java.util.function.Consumer;
 
-public final class BooleanSubjectConsumer implements Consumer {
+public final class SubjectSetter implements Consumer {
 
     public final io.reactivex.subjects.BehaviorSubject subject;
 
     public final int kind;
 
-    public BooleanSubjectConsumer(io.reactivex.subjects.BehaviorSubject s, int kind) {
+    public SubjectSetter(io.reactivex.subjects.BehaviorSubject s, int kind) {
         this.subject = s;
         this.kind = kind;
     }

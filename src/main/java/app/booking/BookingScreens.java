@@ -1,0 +1,40 @@
+package app.booking;
+
+import app.checkout.OrderPresenter;
+import app.screens.OrderViewModel;
+
+import io.reactivex.Maybe;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
+
+/**
+ * The screens the booking steps open: each step class is given a factory (screen, argument) ->
+ * Supplier of the child, registered where the screen is written; the child's result field is what
+ * the step hands on (a null result means back).
+ */
+public final class BookingScreens {
+	public static final Map<Class<?>, BiFunction<OrderPresenter, Object, Supplier<? extends OrderViewModel<?, ?, ?>>>> FACTORIES = new HashMap<>();
+
+	private BookingScreens() {
+	}
+
+	public static void register(Class<? extends BookingStep> step, BiFunction<OrderPresenter, Object, Supplier<? extends OrderViewModel<?, ?, ?>>> factory) {
+		FACTORIES.put(step, factory);
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static Maybe<Object> open(Class<?> step, OrderPresenter screen, Object argument) {
+		BiFunction<OrderPresenter, Object, Supplier<? extends OrderViewModel<?, ?, ?>>> factory = FACTORIES.get(step);
+		if (factory == null) {
+			return Maybe.just(argument != null ? argument : Boolean.TRUE);
+		}
+		Supplier builder = factory.apply(screen, argument);
+		return screen.services.requestCache.request(screen, builder, child -> {
+			Object result = ((OrderViewModel<?, ?, ?>) child).result;
+			return result != null ? result : BookingFlow.BACK;
+		}).filter(result -> result != BookingFlow.BACK);
+	}
+}

@@ -1,0 +1,58 @@
+package app.remote;
+
+import app.routing.RouteEntry;
+import app.sync.RouteModel;
+
+import io.reactivex.Single;
+
+import messages.OrderData;
+
+import model.PaymentMethod;
+
+import transport.RequestSender;
+
+import wallet.WalletEvent;
+
+import waypoints.Waypoint;
+
+/**
+ * Creates the order being booked on the backend: the ride's points, the chosen service class and
+ * payment method, the pickup's carrier name, the reference and the preorder time. Emits the order
+ * the backend stored.
+ */
+public class OrderCreator {
+	public final RequestSender sender;
+
+	public OrderCreator(RequestSender sender) {
+		this.sender = sender;
+	}
+
+	public static OrderData request(RouteModel ride) {
+		OrderData order = new OrderData();
+		for (Waypoint point : ride.waypoints.items) {
+			if (point.location != null) {
+				order.addPoint(point.location.latitude, point.location.longitude, point.message);
+			}
+		}
+		if (ride.selectedClass != null) {
+			order.serviceClass = ride.selectedClass.first;
+		}
+		PaymentMethod method = ride.paymentMethod.get().orElse(null);
+		if (method != null) {
+			order.paymentMethod = method.tag;
+		}
+		if (ride.waypoints.size() > 0) {
+			RouteEntry pickup = ride.route.itemAt(0);
+			if (pickup.profile() != null && pickup.profile().carrierName != null) {
+				order.carrierName = pickup.profile().carrierName;
+			}
+		}
+		order.reference = ride.reference.get().orElse("");
+		order.preorderTime = ride.deadline.get();
+		return order;
+	}
+
+	public Single<WalletEvent> create(RouteModel ride) {
+		return sender.<OrderData>send(request(ride)).map(OrderData::toOrder);
+	}
+}

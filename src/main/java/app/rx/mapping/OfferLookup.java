@@ -1,0 +1,79 @@
+package app.rx.mapping;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import model.DeviceId;
+
+import orders.OrderEvent;
+
+/**
+ * The stored cards, grouped by the offer (payment gateway) tag they pay through. A card matches a
+ * tag when it has that tag and is one of the allowed card ids.
+ */
+public class OfferLookup {
+	public final List<OrderEvent> cards = new CopyOnWriteArrayList<>();
+	/** Signals a change of the cards (a payment result). */
+	public final Repository repository = new Repository();
+
+	public Collection<Collection<OrderEvent>> getOfferGroups() {
+		Map<String, Collection<OrderEvent>> groups = new LinkedHashMap<>();
+		for (OrderEvent card : cards) {
+			groups.computeIfAbsent(card.getTag(), tag -> new ArrayList<>()).add(card);
+		}
+		return new ArrayList<>(groups.values());
+	}
+
+	public OrderEvent findMatching(String tag, Collection<DeviceId> cardIds) {
+		for (OrderEvent card : cards) {
+			if (card.getTag() != null && card.getTag().equals(tag) && cardIds != null && cardIds.contains(card.id)) {
+				return card;
+			}
+		}
+		return null;
+	}
+
+	public boolean hasActiveMatch(String tag, Collection<DeviceId> cardIds) {
+		OrderEvent card = findMatching(tag, cardIds);
+		return card != null && card.active;
+	}
+
+	/** The ids of the cards with the tag. */
+	public Collection<DeviceId> acceptedAddresses(String tag) {
+		List<DeviceId> ids = new ArrayList<>();
+		for (OrderEvent card : cards) {
+			if (card.getTag() != null && card.getTag().equals(tag)) {
+				ids.add(card.id);
+			}
+		}
+		return ids;
+	}
+
+	/** Drops the tag's cards that are not allowed (they can't pay this order). */
+	public Completable removeMatching(String tag, Collection<DeviceId> cardIds) {
+		return Completable.fromAction(() -> {
+			for (OrderEvent card : cards) {
+				if (card.getTag() != null && card.getTag().equals(tag) && (cardIds == null || !cardIds.contains(card.id))) {
+					cards.remove(card);
+				}
+			}
+			repository.results.onNext(events.PaymentResultEvent.INSTANCE);
+		});
+	}
+
+	public static class Repository {
+		public final PublishSubject<Object> results = PublishSubject.create();
+
+		public Observable<Object> observeResults() {
+			return results;
+		}
+	}
+}

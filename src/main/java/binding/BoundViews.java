@@ -1,0 +1,14 @@
+package binding;
+
+import ui.ViewModelOwner;
+
+/** Registers a BoundView for each view presenter that renders a binding model. */
+public final class BoundViews {
+	private BoundViews() {
+	}
+
+	public static void register(ViewModelOwner owner) {
+		owner.register(app.topup.TopUpPresenter.class, ctx -> new BoundView(ctx, app.topup.TopUpView.class));
+		owner.register(app.review.ReviewPresenter.class, ctx -> new BoundView(ctx, app.review.ReviewView.class));
+	}
+}

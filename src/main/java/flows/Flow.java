@@ -1,0 +1,8 @@
+package flows;
+
+/** A run of steps the user goes through (booking a ride). */
+public interface Flow {
+	void start();
+
+	void cancel();
+}

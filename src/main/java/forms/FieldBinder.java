@@ -1,0 +1,34 @@
+package forms;
+
+import binding.Model;
+
+import java.util.function.Function;
+
+/**
+ * A Model whose fields are made by the model itself: state, label, list, action and text fields.
+ */
+public class FieldBinder<V, W> extends Model {
+
+	public FieldBinder(Object owner) {
+		super(owner);
+	}
+
+	public class StateField extends field.Field {
+		public StateField(Model model, Function accessor) {
+			super(model, accessor);
+		}
+	}
+
+	public class LabelField extends field.Field {
+		public LabelField(Model model, Function accessor) {
+			super(model, accessor);
+		}
+	}
+
+	/** A list of items of type I, shown as rows of type R; P is the payload of its updates. */
+	public class ListField<I, R, P> extends field.Field {
+		public ListField(Model model, Function accessor) {
+			super(model, accessor);
+		}
+	}
+}

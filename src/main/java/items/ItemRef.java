@@ -1,0 +1,12 @@
+package items;
+
+/** The chosen service class: first its service id, second its region. */
+public class ItemRef {
+	public final String first;
+	public final String second;
+
+	public ItemRef(String first, String second) {
+		this.first = first;
+		this.second = second;
+	}
+}

@@ -1,0 +1,88 @@
+package messages;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
+import domain.OrderStatus;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.DeviceId;
+
+import wallet.WalletEvent;
+
+/**
+ * Message 60: an order. Sent without an id it asks the backend to create the order; the backend
+ * answers with the stored order (its id and status set) and pushes every change of it to the
+ * device. Points are the ride's located points in order (pickup first), with their address lines.
+ */
+public class OrderData extends Message {
+	public String orderId = "";
+	public OrderStatus status = OrderStatus.SEARCH;
+	public final List<Double> latitudes = new ArrayList<>();
+	public final List<Double> longitudes = new ArrayList<>();
+	public final List<String> addresses = new ArrayList<>();
+	public String serviceClass = "";
+	public String paymentMethod = "";
+	public String carrierName = "";
+	public String reference = "";
+	/** The preorder time (ms; 0 = ride now). */
+	public long preorderTime;
+	public long createdAt;
+
+	public void addPoint(double latitude, double longitude, String address) {
+		latitudes.add(latitude);
+		longitudes.add(longitude);
+		addresses.add(address == null ? "" : address);
+	}
+
+	/** The order as the app keeps it (the message is its payload). */
+	public WalletEvent toOrder() {
+		WalletEvent order = new WalletEvent(new DeviceId(orderId), status);
+		order.payload = this;
+		return order;
+	}
+
+	@Override
+	public int getId() {
+		return 60;
+	}
+
+	@Override
+	public void writeFields(CodedOutputStream out) throws IOException {
+		if (!orderId.isEmpty()) out.writeString(1, orderId);
+		out.writeInt32(2, status.ordinal());
+		for (int i = 0; i < latitudes.size(); i++) {
+			out.writeDouble(3, latitudes.get(i));
+			out.writeDouble(4, longitudes.get(i));
+			out.writeString(5, addresses.get(i));
+		}
+		out.writeString(6, serviceClass);
+		out.writeString(7, paymentMethod);
+		out.writeString(8, carrierName);
+		out.writeString(9, reference);
+		out.writeInt64(10, preorderTime);
+		out.writeInt64(11, createdAt);
+	}
+
+	@Override
+	public boolean readField(int field, CodedInputStream in) throws IOException {
+		switch (field) {
+			case 1: orderId = in.readString(); break;
+			case 2: status = OrderStatus.values()[in.readInt32()]; break;
+			case 3: latitudes.add(in.readDouble()); break;
+			case 4: longitudes.add(in.readDouble()); break;
+			case 5: addresses.add(in.readString()); break;
+			case 6: serviceClass = in.readString(); break;
+			case 7: paymentMethod = in.readString(); break;
+			case 8: carrierName = in.readString(); break;
+			case 9: reference = in.readString(); break;
+			case 10: preorderTime = in.readInt64(); break;
+			case 11: createdAt = in.readInt64(); break;
+			default: return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,9 @@
+package tracking;
+
+/** How much the app tracks for analytics (0: the default level). */
+public final class TrackingConfig {
+	public static int level;
+
+	private TrackingConfig() {
+	}
+}

@@ -1,0 +1,19 @@
+package analytics;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's analytics sink (Firebase Analytics, which can't be had here): it keeps
+ * the tracked events in order, "name" or "name:params".
+ */
+public final class Analytics {
+	public static final List<String> events = new CopyOnWriteArrayList<>();
+
+	private Analytics() {
+	}
+
+	public static void track(String name, Object params) {
+		events.add(params == null ? name : name + ":" + params);
+	}
+}
