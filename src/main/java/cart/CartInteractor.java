@@ -10,9 +10,9 @@ import forms.Model;
 
 import graphics.Icon;
 
-import widgets.ButtonWidget;
-import widgets.Clickable;
-import widgets.TextWidget;
+import forms.ButtonWidget;
+import forms.Clickable;
+import forms.TextWidget;
 
 import actions.Action;
 import actions.ScreenArgs;
@@ -79,5 +79,11 @@ public class CartInteractor extends ScreenPresenter {
     public Model createState() {
         CartViewModel state = new CartViewModel(this);
         return state;
+    }
+
+    /** The form's view contract while it is shown. */
+    @Override
+    public CartViewContract getView() {
+        return (CartViewContract) super.getView();
     }
 }

@@ -6,6 +6,7 @@ import buttons.ButtonRefs;
 
 import fields.FieldRefs;
 
+import forms.FieldBinder;
 import forms.FormHost;
 import forms.FormModel;
 
@@ -17,9 +18,9 @@ public class CartViewModel extends ScreenModel<CartViewContract> {
      * Field initialisers run before the constructor body, so nameField exists when its validation
      * is set.
      */
-    public FormModel<CartViewContract, CartViewContract>.TextField nameField = textField(FieldExtractor.nameExtractor);
-    public FormModel<CartViewContract, CartViewContract>.TextField emailField =  textField(FieldRefs.EMAIL);
-    public FormModel<CartViewContract, CartViewContract>.ActionField formAction;
+    public FieldBinder<CartViewContract, CartViewContract>.TextField nameField = textField(FieldExtractor.nameExtractor);
+    public FieldBinder<CartViewContract, CartViewContract>.TextField emailField =  textField(FieldRefs.EMAIL);
+    public FieldBinder<CartViewContract, CartViewContract>.ActionField formAction;
 
     /**
      * The name pattern also accepts an empty name. Because . does not match line breaks,

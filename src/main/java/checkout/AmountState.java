@@ -14,7 +14,7 @@ import java.util.Optional;
 
 import java.util.List;
 
-import orders.ItemRef;
+import items.ItemRef;
 
 import reactive.PaymentOption;
 import reactive.Property;

@@ -5,7 +5,7 @@ package events;
  * properties, by ordinal): ALLOW_ADD_CARD and SHOW_PROGRESS carry a Boolean, SHOW_PAYMENTS the
  * option rows.
  */
-public class PaymentEvent extends UiEvent<PaymentEvent.Type> {
+public class PaymentEvent extends UiEvent<PaymentEvent.Type> implements presentation.Event {
 	public enum Type {
 		ALLOW_ADD_CARD,
 		SHOW_PAYMENTS,

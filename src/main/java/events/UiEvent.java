@@ -6,6 +6,8 @@ package events;
 public class UiEvent<T> implements app.mvp.Event {
 	public final T type;
 	public final Object payload;
+	/** The payload under the name some screens read. */
+	public final Object data;
 
 	public UiEvent(T type) {
 		this(type, null);
@@ -14,6 +16,7 @@ public class UiEvent<T> implements app.mvp.Event {
 	public UiEvent(T type, Object payload) {
 		this.type = type;
 		this.payload = payload;
+		this.data = payload;
 	}
 
 	/** The payload as it may be logged. */

@@ -31,4 +31,26 @@ public class FieldBinder<V, W> extends Model {
 			super(model, accessor);
 		}
 	}
+
+	/** A text field on the widget the accessor picks. */
+	public class TextField extends forms.TextWidget {
+		public TextField(Model model, Function accessor) {
+			super(model, accessor);
+		}
+	}
+
+	/** A button on the widget the accessor picks. */
+	public class ActionField extends forms.ButtonWidget {
+		public ActionField(Model model, Function accessor) {
+			super(model, accessor);
+		}
+	}
+
+	public TextField textField(Function accessor) {
+		return new TextField(this, accessor);
+	}
+
+	public TextField createTextField(Function accessor) {
+		return textField(accessor);
+	}
 }

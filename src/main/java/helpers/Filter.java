@@ -32,4 +32,9 @@ public final class Filter {
 		int c = Double.compare(a.latitude, b.latitude);
 		return c != 0 ? c : Double.compare(a.longitude, b.longitude);
 	}
+
+	/** The point of a query, as the order stream selects by it. */
+	public static ProfileKey of(Query query) {
+		return toProfileKey(query);
+	}
 }

@@ -3,7 +3,7 @@ package payment;
 import actions.PaymentAction;
 import actions.TripAction;
 
-import common.Collections2;
+import util.Collections2;
 
 import app.connection.MappingFunction;
 

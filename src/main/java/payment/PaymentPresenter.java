@@ -5,9 +5,9 @@ import actions.PaymentAction;
 import binding.ValueBinding;
 import binding.ViewBinding;
 
-import common.Collections2;
+import util.Collections2;
 import common.Entry;
-import common.ObjectUtils;
+import objects.ObjectUtils;
 
 import controls.DialogControl;
 import controls.OrderCancellationPresenter;
@@ -141,6 +141,12 @@ public class PaymentPresenter extends ScreenPresenter {
 			this.selected = selected;
 		}
 
+		/** The row's text. */
+		@Override
+		public String toString() {
+			return (selected ? "\u2713 " : "") + type;
+		}
+
 		@Override
 		public boolean isSameItem(DiffableItem other) {
 			return other instanceof PaymentItem && type == ((PaymentItem) other).type;
@@ -179,6 +185,12 @@ public class PaymentPresenter extends ScreenPresenter {
 			this.isDefault = card.isDefault();
 			this.isNewCard = newCard;
 			this.tag = card.getTag();
+		}
+
+		/** The row's text: the card number and holder. */
+		@Override
+		public String toString() {
+			return (selected ? "\u2713 " : "") + (isNewCard ? "+ " : "") + number + (holder == null ? "" : " " + holder);
 		}
 
 		@Override

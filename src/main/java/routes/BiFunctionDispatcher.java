@@ -63,6 +63,8 @@ public final class BiFunctionDispatcher implements BiFunction {
     public static final BiFunctionDispatcher kind20Factory = new BiFunctionDispatcher(20);
     public static final BiFunctionDispatcher kind21Factory = new BiFunctionDispatcher(21);
     public static final BiFunctionDispatcher kind22Factory = new BiFunctionDispatcher(22);
+    /** The pickup details form's event factory: (ScreenResult.Kind, payload) to a ScreenResult. */
+    public static final BiFunction DEFAULT = (kind, payload) -> new results.ScreenResult((results.ScreenResult.Kind) kind, payload);
     public final int kind;
 
     public BiFunctionDispatcher(int n) {

@@ -18,14 +18,32 @@ import text.Texts;
  * handle; the events are createActions'.
  */
 @SuppressWarnings("rawtypes")
-public abstract class ScreenPresenter extends ModelPresenter implements ViewHost {
+public abstract class ScreenPresenter extends ModelPresenter implements ViewHost, viewmodel.ViewModelOwner {
 	public final Icon.Source iconSource = new Icon.Source();
 	public Model model;
+	/** The model of presenters that build it in createViewState. */
+	public viewmodel.ViewModel viewModel;
 
 	public ScreenPresenter(PresenterHost host) {
 		super(host);
 		model = createModel();
+		if (model == null) {
+			model = viewModel = createViewState();
+		}
 		state = model;
+	}
+
+	public viewmodel.ViewModel createViewState() {
+		return null;
+	}
+
+	/** The screen's commands of presenters that take presentation.Event. */
+	public void handleEvent(presentation.Event event) {
+	}
+
+	/** The events of presenters that build them in actions. */
+	public Observable actions() {
+		return Observable.empty();
 	}
 
 	public Model createModel() {
@@ -33,7 +51,7 @@ public abstract class ScreenPresenter extends ModelPresenter implements ViewHost
 	}
 
 	public Observable createActions() {
-		return Observable.empty();
+		return actions();
 	}
 
 	public void handle(Command command) {
@@ -43,6 +61,8 @@ public abstract class ScreenPresenter extends ModelPresenter implements ViewHost
 	public void onCommand(Object command) {
 		if (command instanceof Command) {
 			handle((Command) command);
+		} else if (command instanceof presentation.Event) {
+			handleEvent((presentation.Event) command);
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.multibrains.taxi.passenger.traevaldivia.R;
  * The numbered texts of the screens (labels.TextSupplier): 5 to 8 are the top-up screen's two
  * panels and two buttons.
  */
-public class Texts {
+public class Texts implements strings.ScreenTexts {
 	public final Context context;
 
 	public Texts(Context context) {
@@ -34,5 +34,20 @@ public class Texts {
 				return null;
 		}
 		return context == null ? null : context.getString(res);
+	}
+
+	@Override
+	public String confirmationText() {
+		return context == null ? null : context.getString(R.string.payment_method_confirm_card);
+	}
+
+	@Override
+	public String addCardLabel() {
+		return context == null ? null : context.getString(R.string.payment_method_add_card);
+	}
+
+	@Override
+	public String doneLabel() {
+		return context == null ? null : context.getString(R.string.payment_method_done);
 	}
 }

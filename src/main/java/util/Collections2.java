@@ -30,4 +30,23 @@ public final class Collections2 {
 		}
 		return true;
 	}
+
+	/** Each item mapped, in a new ArrayList. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static List map(java.util.Collection items, java.util.function.Function function) {
+		List result = new ArrayList<>(items.size());
+		for (Object item : items) {
+			result.add(function.apply(item));
+		}
+		return result;
+	}
+
+	/** The items mapped one by one, in order, into a new list. */
+	public static <T, R> List<R> map(List<T> items, java.util.function.Function<? super T, ? extends R> mapper) {
+		List<R> result = new ArrayList<>(items.size());
+		for (T item : items) {
+			result.add(mapper.apply(item));
+		}
+		return result;
+	}
 }

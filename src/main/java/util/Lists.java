@@ -22,4 +22,9 @@ public final class Lists {
 	public static boolean isNotEmpty(Collection<?> collection) {
 		return !isEmpty(collection);
 	}
+
+	/** The list, or an empty one for null. */
+	public static <T> List<T> orEmpty(List<T> list) {
+		return list != null ? list : java.util.Collections.emptyList();
+	}
 }

@@ -18,4 +18,13 @@ public final class Strings {
 	public static boolean isNullOrEmpty(CharSequence text) {
 		return isEmpty(text);
 	}
+
+	public static boolean areEqual(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/** The text trimmed, its inner runs of white space made one space; null stays null. */
+	public static String normalize(String text) {
+		return text == null ? null : text.trim().replaceAll("\\s+", " ");
+	}
 }

@@ -32,6 +32,31 @@ public class Waypoint {
 		return relativeAddress != null;
 	}
 
+	/** Set when the user placed the point by hand (on the map), not from a search. */
+	public boolean manual;
+	/** Set while the point still has to be saved in the history. */
+	public boolean dirty;
+	/** Emits the point once its address line is known (null: no lookup started). */
+	public io.reactivex.subjects.MaybeSubject<Waypoint> resolution;
+	/** The running address lookup, if any. */
+	public io.reactivex.disposables.Disposable lookup;
+
+	public ProfileKey getPlace() {
+		return location;
+	}
+
+	/** The address line is known. */
+	public boolean isResolved() {
+		return message != null;
+	}
+
+	/** Stops the address lookup. */
+	public void cancel() {
+		if (lookup != null) {
+			lookup.dispose();
+		}
+	}
+
 	public boolean isEmpty() {
 		return location == null;
 	}

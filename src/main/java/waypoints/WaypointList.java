@@ -17,7 +17,15 @@ public class WaypointList implements Waypoints {
 	public enum ChangeType {
 		Location,
 		AddressLine,
-		RelativeAddressLine
+		RelativeAddressLine,
+		/** The point was replaced or removed as a whole. */
+		Everything
+	}
+
+	public final List<Waypoints.Listener> listeners = new ArrayList<>();
+
+	public void addListener(Waypoints.Listener listener) {
+		listeners.add(listener);
 	}
 
 	/** Looks up the address lines of new points (null: none are looked up). */
@@ -59,7 +67,23 @@ public class WaypointList implements Waypoints {
 	}
 
 	public void notifyChanged(int index, Waypoint waypoint, ChangeType type) {
+		for (Waypoints.Listener listener : new ArrayList<>(listeners)) {
+			listener.onLocationChanged(index, waypoint, type);
+		}
 		notifyChanged();
+	}
+
+	/** A point at a location; its address line is looked up, and its resolution emits it once known. */
+	public Waypoint create(model.ProfileKey at) {
+		Waypoint point = new Waypoint(null, new GeoPoint(at.latitude, at.longitude));
+		if (geocoder != null) {
+			point.resolution = io.reactivex.subjects.MaybeSubject.create();
+			point.lookup = geocoder.geocode(point.location).subscribe(info -> {
+				point.message = info.address;
+				point.resolution.onSuccess(point);
+			}, error -> point.resolution.onComplete());
+		}
+		return point;
 	}
 
 	public int size() {

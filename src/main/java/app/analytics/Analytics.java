@@ -28,4 +28,19 @@ public final class Analytics {
 	public static void logEventWithParams(String name, Object params) {
 		Log.i(TAG, name + " " + params);
 	}
+
+	/** Logs an event with parameters (trackWithParams is logEventWithParams). */
+	public static void trackWithParams(String name, Object params) {
+		logEventWithParams(name, params);
+	}
+
+	/** An event name: prefix, name and "_Success"/"_Fail" by outcome (Reg_PersInfo_Save_Success). */
+	public static String eventName(String prefix, String name, boolean success) {
+		return prefix + name + (success ? "_Success" : "_Fail");
+	}
+
+	/** Logs an event without parameters (the same as logEvent). */
+	public static void log(String name) {
+		logEvent(name);
+	}
 }

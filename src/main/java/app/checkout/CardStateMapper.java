@@ -4,7 +4,7 @@ import commands.StopsCommand;
 
 import java.util.function.Function;
 
-import route.Waypoint;
+import waypoints.Waypoint;
 
 /**
  * Turns each Waypoint into a StopsCommand.Entry that carries the same selected flag.

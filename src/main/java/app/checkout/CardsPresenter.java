@@ -9,13 +9,13 @@ import app.detail.DetailRequest;
 import app.detail.MethodsRequest;
 import app.detail.ResultHandler;
 import app.detail.SaveItem;
-import app.di.ScreenArgsSource;
+import app.di.AppComponent;
 import app.data.Data;
 import app.events.CardsEvent;
 import app.items.CardItemFactory;
 import app.mapping.cards.CardsActionMapper;
 import app.model.DeleteResult;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.rx.mapping.OfferLookup;
 import app.rx.mapping.OfferQuery;
 import app.orders.PresentedScreen;
@@ -25,7 +25,7 @@ import app.screens.LoggingConsumer;
 import app.state.ScreenAction;
 import app.state.ScreenState;
 import app.framework.Factory;
-import app.ui.ViewContext;
+import ui.ViewModelOwner;
 import app.mvp.Event;
 import app.util.CollectionUtils;
 import app.view.ScreenAnimation;
@@ -61,11 +61,12 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
     super(store);
     this.tipsEnabled = tipsEnabled;
     mapper = CardsActionMapper.INSTANCE;
+    actionFactory = mapper;
   }
 
   @Override public void bindData(Data source) {
-    final ScreenArgsSource mad = (ScreenArgsSource) source;
-    ViewContext viewContext = mad.core.viewContext();
+    final AppComponent mad = (AppComponent) source;
+    ViewModelOwner viewContext = mad.host.viewModelOwner();
     // These checks fail at binding if the view context or a required offer component is null.
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new CardsViewModel(viewContext);
@@ -114,8 +115,8 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
       case 2: {
         DetailPresenter interactor = this.interactor;
         subscriptions.addAll(
-          interactor.flows
-            .start(this, new MethodsRequest(interactor, cardSettings, 1), new ResultHandler(interactor, 29))
+          interactor.requestCache
+            .request(this, new MethodsRequest(interactor, cardSettings, 1), new ResultHandler(interactor, 29))
             .flatMapCompletable(ScheduleBindings.NONE)
             .subscribe());
         break;
@@ -145,8 +146,8 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
       case 5: {
         DetailPresenter interactor = this.interactor;
         subscriptions.addAll(
-          interactor.flows
-            .start(this, new DetailRequest(interactor, 12), new SaveItem(interactor, 1))
+          interactor.requestCache
+            .request(this, new DetailRequest(interactor, 12), new SaveItem(interactor, 1))
             .flatMapCompletable(ScheduleBindings.NONE)
             .doOnError(new LoggingConsumer(logger, 15))
             .onErrorComplete()

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.state.ScreenAction;
 import app.state.ScreenState;
 import app.payment.UiCommand;

@@ -1,9 +1,9 @@
 package app.checkout;
 
-import app.model.DeviceId;
+import model.DeviceId;
 import app.model.Promo;
 import app.ui.messages.CouponsMessage;
-import app.util.Pair;
+import util.Pair;
 import app.wallet.WalletState;
 import io.reactivex.functions.Consumer;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import app.coupons.CouponsViewModel;
 import app.ui.factory.DetailPresenter;
 import app.detail.DetailRequest;
 import app.detail.SaveItem;
-import app.di.ScreenArgsSource;
+import app.di.AppComponent;
 import app.data.Data;
 import app.events.CouponsEvent;
 import app.data.source.FolderSource;
@@ -16,7 +16,7 @@ import app.rx.ScheduleBindings;
 import app.state.ScreenState;
 import app.state.AppState;
 import app.framework.Factory;
-import app.ui.ViewContext;
+import ui.ViewModelOwner;
 import app.mvp.Event;
 import app.view.ScreenAnimation;
 import app.wallet.ReferralMapper;
@@ -50,7 +50,7 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
     // Both subscriptions go into subscriptions so they end with the screen. Branch 0 shows coupons
     // and branch 1 shows referrals.
     subscriptions.addAll(
-      ((FolderSource) settings.source).coupons()
+      ((FolderSource) settings.target).loadFolders()
         .subscribe(new CouponListConsumer(this, 0)),
       referrals.store.referrals()
         .switchMap(new ReferralMapper(referrals, 0))
@@ -67,8 +67,8 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
       case 1: {
         DetailPresenter coupons = this.coupons;
         // The flow's subscription is tracked so it ends with the screen.
-        subscriptions.addAll(coupons.flows
-          .start(this
+        subscriptions.addAll(coupons.requestCache
+          .request(this
             , new DetailRequest(coupons, 13)
             , new SaveItem(coupons, 2))
           .flatMapCompletable(ScheduleBindings.NONE)
@@ -83,8 +83,8 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
    * dereference them.
    */
   @Override public void bindData(Data source) {
-    final ScreenArgsSource music = (ScreenArgsSource) source;
-    ViewContext viewContext = music.core.viewContext();
+    final AppComponent music = (AppComponent) source;
+    ViewModelOwner viewContext = music.host.viewModelOwner();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new CouponsViewModel(viewContext);
     settings = music.subscriptionTracker();

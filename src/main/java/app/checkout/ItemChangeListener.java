@@ -14,7 +14,7 @@ public final class ItemChangeListener implements WaypointList.Listener {
     }
 
     @Override
-    public final void onChange(int index, Waypoint ct, WaypointList.ChangeType changeType) {
+    public final void onLocationChanged(int index, Waypoint ct, WaypointList.ChangeType changeType) {
         final CheckoutPresenter checkoutPresenter = this.presenter;
         Objects.requireNonNull(checkoutPresenter);
         // Only a change at index 0 updates the current item; other positions and the change type

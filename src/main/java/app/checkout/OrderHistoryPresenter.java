@@ -13,7 +13,7 @@ import app.di.PassengerComponent;
 import app.host.ScreenContext;
 import app.list.ListController;
 import app.list.ListPresenter;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.presenter.LoggingConsumer;
 import app.rx.mapping.OfferQuery;
 import app.session.OrderModel;

@@ -65,7 +65,7 @@ import app.mvp.Presenter;
 import app.profile.ProfileRepository;
 import app.query.SearchRequest;
 import app.remote.OrderService;
-import app.sync2.ConfigHolder;
+import app.trips.data.ConfigHolder;
 import app.route.PlaceWaypoint;
 import waypoints.Waypoint;
 import waypoints.WaypointList;
@@ -141,6 +141,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public Query pendingOrder;
   public OrderFlow currentFlow;
   public ProfileRestriction restrictedProfile;
+  /** The app's data with the signed-in account (the delivery offers need one). */
+  public store.Store<AppState, Object> store;
   public Runnable pendingAction;
   public WalletEvent currentOrder;
   public DeviceId selectedOrder;
@@ -405,7 +407,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     final FlowManager flowManager = view.flowManager;
 
     disposables.addAll(
-        ((SyncSource) tripSource.source).config.store.observeTrips()
+        ((SyncSource) tripSource.target).config.store.observeTrips()
             .map(TripFunctions.ACTIVE_TRIP)
             .subscribe(new OrderPresenterConsumer(this, 2)),
 
@@ -522,6 +524,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     presenter = new PassengerView(Objects.requireNonNull(order.core.viewRegistry(),
         "Cannot return null from a non-@Nullable component method"));
     searchStore = order.searchStore();
+    store = new store.Store<>(host, (AppState) getState());
+    store.account = ((AppState) getState()).customer;
     offerQuery = Objects.requireNonNull(order.payments.offerQuery(),
         "Cannot return null from a non-@Nullable component method");
     locationPolicyChecker = new LocationPolicyChecker(

@@ -166,7 +166,7 @@ public final class OrderPresenterConsumer implements Consumer {
                 // Unboxing a null Boolean throws NullPointerException. Only a future current order
                 // posts a notice.
                 if (created) {
-                    final Order currentOrder = orderPresenter6.currentOrder;
+                    final WalletEvent currentOrder = orderPresenter6.currentOrder;
                     if (currentOrder != null && currentOrder.isFuture()) {
                         final OrderMessage.Type futureType = OrderMessage.Type.NOTIFY_FUTURE_ORDER_CREATED;
                         final OrderMessage.FutureOrder futureOrder = new OrderMessage.FutureOrder(orderPresenter6.currentOrder.getScheduledDate(), orderPresenter6.currentOrder.getScheduledTime());
@@ -285,7 +285,7 @@ public final class OrderPresenterConsumer implements Consumer {
                         return;
                     }
                     final String deliveryUrl = orderPresenter12.cartState.url;
-                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppModel) orderPresenter12.getModel()).customer, profileDetail, metaApi, langCode);
+                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
                     final String customerDataParam = url.key("customerData");
                     // The value is appended exactly as toString() produces it, e.g. key "k" and
                     // data "d" give "k=d".
@@ -304,7 +304,7 @@ public final class OrderPresenterConsumer implements Consumer {
                         // Reported only; the in-app request is still opened.
                         orderPresenter12.logger.report(new IllegalArgumentException("Unsupported delivery config: POST in external browser"));
                     }
-                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppModel) orderPresenter12.getModel()).customer, profileDetail, metaApi, langCode);
+                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
                     final String customerDataParam = url.key("customerData");
                     final String paramArgs = customerDataParam + "=" + url.data.toString();
                     // getBytes() without arguments uses the platform default charset.

@@ -2,9 +2,9 @@ package app.checkout;
 
 import app.analytics.Analytics;
 import app.analytics.SaveParams;
-import app.base.Event;
+import app.mvp.Event;
 import app.commands.ProfileCommand;
-import app.di.AppComponentImpl;
+import app.di.AppComponent;
 import app.dispatch.MessageMapper;
 import app.domain.EditPolicy;
 import app.events.ProfileCustomEvent;
@@ -48,7 +48,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   public boolean emailFocusRequested;
 
 
-  public ProfileEditPresenter(Store<AppState,
+  public ProfileEditPresenter(app.framework.Factory<AppState,
       AppAction> data,
       EditPolicy policy,
       boolean isEdit,
@@ -74,7 +74,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
     // cast throws.
     AppState state = (AppState) getState();
 
-    AppComponentImpl component = (AppComponentImpl) state.component;
+    AppComponent component = (AppComponent) state.component;
     SubscriptionTracker manager = component.subscriptionTracker();
     codeManager = manager;
 

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.data.source.FolderSource;
-import app.domain.DeviceId;
+import model.DeviceId;
 import app.protocol.JoinStatus;
 import app.protocol.Record;
 import app.rewards.ProfileSnapshot;
@@ -47,7 +47,7 @@ public final class ReferralConsumer implements Consumer {
                 DeviceId deviceId = record.couponId;
                 if (deviceId != null) {
                     Disposable[] subscriptions = new Disposable[1];
-                    subscriptions[0] = ((FolderSource) couponPresenter.couponInteractor.source).getFolder(deviceId).subscribe(new ReferralConsumer(couponPresenter, 3));
+                    subscriptions[0] = ((FolderSource) couponPresenter.couponInteractor.target).getFolder(deviceId).subscribe(new ReferralConsumer(couponPresenter, 3));
                     // Tracked in the presenter's disposables, which are disposed when the screen
                     // is destroyed.
                     couponPresenter.disposables.addAll(subscriptions);

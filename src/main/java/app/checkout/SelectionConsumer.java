@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.rewards.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 import app.subscriptions.SubscriptionRegistry;
 
 import io.reactivex.functions.Consumer;

@@ -3,7 +3,7 @@ package app.checkout;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import messages.TransactionsMessage;
-import tuples.Pair;
+import util.Pair;
 import ui.UiMessage;
 
 import java.util.Map;

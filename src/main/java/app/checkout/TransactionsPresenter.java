@@ -63,7 +63,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
             case 2:
                 Disposable[] subscriptions = new Disposable[1];
                 // Progress is posted by TransactionListCallback kind 1.
-                subscriptions[0] = ((TotalsSource) repository.source).deleteItem(wallet)
+                subscriptions[0] = ((TotalsSource) repository.target).deleteItem(wallet)
                         .doOnSubscribe(new TransactionListCallback(this, 1))
                         .doFinally(new UiCommand(this))
                         .subscribe();
@@ -83,8 +83,8 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
         // Loads the selected filter and ANY together; the ANY totals only decide the non-empty
         // flag.
         subscription = io.reactivex.Observable.combineLatest(
-                ((TotalsSource) repository.source).loadMonthlyTotals(wallet, selected),
-                ((TotalsSource) repository.source).loadMonthlyTotals(wallet, TransactionFilter.ANY),
+                ((TotalsSource) repository.target).loadMonthlyTotals(wallet, selected),
+                ((TotalsSource) repository.target).loadMonthlyTotals(wallet, TransactionFilter.ANY),
                 Combiners.TO_PAIR)
                 .subscribe(new TransactionListCallback(this, 0));
     }

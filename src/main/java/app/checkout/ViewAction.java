@@ -19,7 +19,7 @@ public final class ViewAction implements Action {
         switch (this.kind) {
             case 0:
                 OrderViewModel orderViewModel = this.presenter;
-                orderViewModel.post((ViewEvent) orderViewModel.eventFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.FALSE));
+                orderViewModel.dispatch(orderViewModel.messageFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.FALSE));
                 return;
             default:
                 this.presenter.checkPaymentMethods();

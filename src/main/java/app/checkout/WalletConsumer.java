@@ -43,7 +43,7 @@ public final class WalletConsumer implements Consumer {
                 if (result.success) {
                     // WalletFunction's default case emits this stored walletId for a successful
                     // result.
-                    presenter.walletId = result.walletId;
+                    presenter.wallet = result.walletId;
                 } else {
                     Analytics.track("Wallet_SetupError");
                     presenter.send(presenter.messageFactory.apply(WalletMessage.Type.NOTIFY_ERROR_ON_CREATE_WALLET, null));

@@ -6,7 +6,7 @@ import app.common.Done;
 import app.dispatch.LogConsumer;
 import app.dispatch.Mapper;
 import app.dispatch.MessageMapper;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.model.TopUpDetails;
 import app.screens.DetailRequest;
 import app.ui.factory.DetailPresenter;
@@ -61,7 +61,7 @@ public final class WalletFunction implements Function {
                 WalletResult result = (WalletResult) o;
 
                 return result.success.booleanValue()
-                    ? io.reactivex.Maybe.just(presenter.walletId)
+                    ? io.reactivex.Maybe.just(presenter.wallet)
                     : io.reactivex.Maybe.empty();
             }
         }

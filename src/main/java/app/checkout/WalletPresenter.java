@@ -3,15 +3,15 @@ package app.checkout;
 import app.analytics.Analytics;
 import app.state.ScreenAction;
 import app.state.ScreenState;
-import app.core.DeviceId;
+import model.DeviceId;
 import app.di.AppComponent;
 import app.data.Data;
 import app.dispatch.MessageMapper;
 import app.events.WalletViewEvent;
 import app.messages.WalletMessage;
 import app.mvp.Event;
-import app.messaging.ViewContext;
-import app.model.OrderEvent;
+import ui.ViewModelOwner;
+import orders.OrderEvent;
 import app.orders.PresentedScreen;
 import app.payments.BalanceSources;
 import app.payments.PaymentMethodsProvider;
@@ -80,24 +80,24 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                     case 0: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_PaymentMethods");
-                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
-                                .open(this, new ScreenFactory(walletInteractor, 4), new ResultHandler(walletInteractor, 7))
+                        disposables.addAll(new Disposable[]{walletInteractor.requestCache
+                                .request(this, new ScreenFactory(walletInteractor, 4), new ResultHandler(walletInteractor, 7))
                                 .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                         return;
                     }
                     case 1: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_DefaultTip");
-                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
-                                .open(this, new ScreenFactory(walletInteractor, 5), new ResultHandler(walletInteractor, 11))
+                        disposables.addAll(new Disposable[]{walletInteractor.requestCache
+                                .request(this, new ScreenFactory(walletInteractor, 5), new ResultHandler(walletInteractor, 11))
                                 .flatMapCompletable(MessageMapper.RESULT_FUNCTION).subscribe()});
                         return;
                     }
                     case 3: {
                         int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_TransactionsHistory");
-                        disposables.addAll(new Disposable[]{walletInteractor.observeItems
-                                .open(this, new ViewFactory(
+                        disposables.addAll(new Disposable[]{walletInteractor.requestCache
+                                .request(this, new ViewFactory(
                                         walletInteractor,
                                         selectedWallet,
                                         2), new ResultHandler(walletInteractor, 10))
@@ -108,8 +108,8 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                 return;
             }
             case 3: {
-                disposables.addAll(new Disposable[]{walletInteractor.observeItems
-                        .open(this, new ViewFactory(
+                disposables.addAll(new Disposable[]{walletInteractor.requestCache
+                        .request(this, new ViewFactory(
                                 walletInteractor,
                                 (DeviceId) message.payload,
                                 1), new ResultHandler(walletInteractor, 8))
@@ -200,7 +200,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     @Override
     public void bindData(Data component) {
         AppComponent source = ((AppComponent) component);
-        ViewContext viewContext = source.viewModule.viewContext();
+        ViewModelOwner viewContext = source.host.viewModelOwner();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         presenter = new WalletViewModel(viewContext);
         paymentMethodsProvider = source.paymentMethodsProvider();
@@ -217,8 +217,8 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
      * Opens wallet creation. The resulting wallet becomes selected and is sent with SELECT_WALLET.
      */
     public final void loadWallet(DeviceId wallet) {
-        disposables.addAll(new Disposable[]{walletInteractor.observeItems
-                .open(this, new ViewFactory(
+        disposables.addAll(new Disposable[]{walletInteractor.requestCache
+                .request(this, new ViewFactory(
                         walletInteractor,
                         wallet,
                         3), new ResultHandler(walletInteractor, 19))

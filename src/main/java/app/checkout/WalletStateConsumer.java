@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.core.DeviceId;
+import model.DeviceId;
 import app.messages.WalletMessage;
 import app.messaging.OutgoingMessage;
 import app.session.DeviceSnapshot;

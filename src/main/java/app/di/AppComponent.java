@@ -173,4 +173,55 @@ public class AppComponent extends Data {
 		}
 		return placeRepository;
 	}
+
+	/** The tracker of the profile screen's requests (ProfileEditPresenter.codeManager). */
+	public final app.sync2.SubscriptionTracker subscriptionTracker = new app.sync2.SubscriptionTracker(0);
+
+	public app.sync2.SubscriptionTracker subscriptionTracker() {
+		return subscriptionTracker;
+	}
+
+	// The wallet screens' stores (app.checkout.WalletPresenter, CardsPresenter ...).
+	public final AppComponent dataModule = this;
+	public final AppComponent offers = this;
+	public final app.payments.PaymentMethodsProvider paymentMethodsProvider = new app.payments.PaymentMethodsProvider();
+	public final app.payments.WalletsStream walletsStream = new app.payments.WalletsStream();
+	public final app.payments.BalanceSources balanceSources = new app.payments.BalanceSources();
+
+	public app.payments.PaymentMethodsProvider paymentMethodsProvider() {
+		return paymentMethodsProvider;
+	}
+
+	public app.payments.WalletsStream walletsStream() {
+		return walletsStream;
+	}
+
+	public app.payments.BalanceSources balanceSources() {
+		return balanceSources;
+	}
+
+	public app.tips.TipSettings tipSettings() {
+		return new app.tips.TipSettings(paymentSource());
+	}
+
+	public final app.wallet.AddCardFlow addCardFlow = new app.wallet.AddCardFlow();
+
+	public app.wallet.AddCardFlow addCardFlow() {
+		return addCardFlow;
+	}
+
+	public app.wallet.CardRouter cardRouter() {
+		return new app.wallet.CardRouter(keyValueStore());
+	}
+
+	public app.billing.PaymentMethods paymentMethods() {
+		return new app.billing.PaymentMethods(paymentSource());
+	}
+
+	/** The wallet API of the voucher screen (set when the backend connection is made). */
+	public coupons.CouponService couponService;
+
+	public coupons.CouponService couponService() {
+		return couponService;
+	}
 }

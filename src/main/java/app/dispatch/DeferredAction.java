@@ -47,9 +47,9 @@ import lists.ListState;
 import markers.DeviceMarker;
 import markers.DeviceSnapshot;
 import markers.Entity;
-import message.DisplayedMessage;
 import message.MessageAction;
 import metrics.MetricsCallback;
+import model.InAppMessage;
 import outbox.OutgoingMessage;
 import app.ui.presenter.ActorRequestCache;
 import push.PushNotifications;
@@ -90,12 +90,12 @@ public final class DeferredAction implements Action {
             case 1: {
                 DisplayCallbacks holder = (DisplayCallbacks) target;
                 MessageAction arg = (MessageAction) argument;
-                MetricsLogger manager = holder.metricsLogger;
-                DisplayedMessage message = holder.message;
+                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
+                InAppMessage message = holder.message;
                 // Silent messages skip the metrics calls, but the registered action listeners are
                 // still notified below.
-                if (!message.metadata.silent) {
-                    manager.installations.getId().g(new MetricsTask(manager, message, 0));
+                if (!message.testMessage) {
+                    manager.installations.getId().addOnSuccessListener(new EventSuccessListener(manager, message, 0));
                     manager.logEvent(message, "fiam_action", true);
                 }
                 // Each listener gets its own task on the shared executor, so one slow or failing
@@ -109,13 +109,13 @@ public final class DeferredAction implements Action {
             }
             case 2: {
                 DisplayCallbacks holder = (DisplayCallbacks) target;
-                com.google.firebase.inappmessaging.e_2.b_2 arg = (com.google.firebase.inappmessaging.e_2.b_2) argument;
-                MetricsLogger manager = holder.metricsLogger;
-                DisplayedMessage message = holder.message;
+                ErrorReason arg = (ErrorReason) argument;
+                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
+                InAppMessage message = holder.message;
                 // As with actions, only the metrics call depends on the silent flag. Error
                 // listeners are notified in every case.
-                if (!message.metadata.silent) {
-                    manager.installations.getId().g(new MetricsCallback(manager, message, arg));
+                if (!message.testMessage) {
+                    manager.installations.getId().addOnSuccessListener(new MetricsCallback(manager, message, arg));
                 }
                 for (ListenerManager.ErrorEntry entry : manager.listenerManager.errorListeners.values()) {
                     ThreadPoolExecutor executor = ListenerManager.executor;
@@ -125,13 +125,13 @@ public final class DeferredAction implements Action {
             }
             case 3: {
                 DisplayCallbacks holder = (DisplayCallbacks) target;
-                com.google.firebase.inappmessaging.e_2.a_2 arg = (com.google.firebase.inappmessaging.e_2.a_2) argument;
-                MetricsLogger manager = holder.metricsLogger;
-                DisplayedMessage message = holder.message;
+                DismissType arg = (DismissType) argument;
+                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
+                InAppMessage message = holder.message;
                 // The dismiss event is logged only for non-silent messages. Dismiss listeners
                 // always run on the shared executor.
-                if (!message.metadata.silent) {
-                    manager.installations.getId().g(new MetricsCallback(manager, message, arg));
+                if (!message.testMessage) {
+                    manager.installations.getId().addOnSuccessListener(new MetricsCallback(manager, message, arg));
                     manager.logEvent(message, "fiam_dismiss", false);
                 }
                 for (ListenerManager.DismissEntry entry : manager.listenerManager.dismissListeners.values()) {
@@ -142,8 +142,8 @@ public final class DeferredAction implements Action {
             }
             case 4: {
                 ExpiringCache holder = (ExpiringCache) target;
-                CacheEntry arg = (CacheEntry) argument;
-                CacheEntry defaultState = ExpiringCache.DEFAULT_STATE;
+                CounterState arg = (CounterState) argument;
+                CounterState defaultState = ExpiringCache.DEFAULT_STATE;
                 // A null item fails before the cache field is replaced, leaving the old cache
                 // intact.
                 Objects.requireNonNull(arg, "item is null");
@@ -212,7 +212,7 @@ public final class DeferredAction implements Action {
                     String string = preferences.getString("cleared_notifications", null);
                     if (string != null) {
                         JsonObject json = new JsonObject(string);
-                        for (Map.Entry entry : (Set<Map.Entry>) json.values.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) json.values.entrySet()) {
                             map.put((String) entry.getKey(), reader.apply(json, (String) entry.getKey()));
                         }
                     }
@@ -547,7 +547,7 @@ public final class DeferredAction implements Action {
         this.argument = argument;
     }
 
-    public DeferredAction(ExpiringCache target, CacheEntry argument) {
+    public DeferredAction(ExpiringCache target, CounterState argument) {
         kind = 4;
         this.target = target;
         this.argument = argument;
@@ -559,7 +559,7 @@ public final class DeferredAction implements Action {
         this.argument = argument;
     }
 
-    public DeferredAction(DisplayCallbacks target, com.google.firebase.inappmessaging.e_2.a_2 argument) {
+    public DeferredAction(DisplayCallbacks target, DismissType argument) {
         kind = 3;
         this.target = target;
         this.argument = argument;
@@ -567,6 +567,12 @@ public final class DeferredAction implements Action {
 
     public DeferredAction(DisplayCallbacks target, MessageAction argument) {
         kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public DeferredAction(DisplayCallbacks target, ErrorReason argument) {
+        kind = 2;
         this.target = target;
         this.argument = argument;
     }

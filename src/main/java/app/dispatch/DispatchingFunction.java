@@ -117,7 +117,7 @@ import vehicles.VehicleResponse;
  * captured, and apply casts both captured and v by that kind. A v of the wrong type throws
  * ClassCastException. Every kind set by a constructor has a case below.
  */
-public final class DispatchingFunction implements Function<Object, Object> {
+public final class DispatchingFunction implements Function {
   public final int kind;
   public final Object captured;
 
@@ -151,11 +151,15 @@ public final class DispatchingFunction implements Function<Object, Object> {
   public DispatchingFunction(SyncController captured) { this.kind = 24; this.captured = captured; }
   public DispatchingFunction(RegionInfoLoader captured) { this.kind = 25; this.captured = captured; }
   public DispatchingFunction(CheckoutController captured) { this.kind = 26; this.captured = captured; }
+  public DispatchingFunction(app.item.ItemSource captured) { this.kind = 30; this.captured = captured; }
 
   @Override
   @SuppressWarnings("unchecked")
   public Object apply(Object v) throws Exception {
     switch (kind) {
+      case 30:
+        // SyncController.request: the source's answer is the sync's result.
+        return io.reactivex.Maybe.just((status.StatusChecker.Result) v);
       case 20: {
         final RouteController self = (RouteController) captured;
         final Pair result = (Pair) v;

@@ -26,6 +26,8 @@ public class MetricsLogger implements AnalyticsClient {
 	public final RegionInfo server;
 	public final EventTracker tracker;
 	public final TimeSource clock;
+	/** The app's listeners of clicks, display errors and dismissals. */
+	public final ListenerManager listenerManager = new ListenerManager();
 
 	public MetricsLogger(EventLogger eventLogger, SessionState installations, RegionInfo server, EventTracker tracker,
 			TimeSource clock) {
@@ -50,6 +52,11 @@ public class MetricsLogger implements AnalyticsClient {
 		} catch (Exception e) {
 			s7.c_2.n("Analytics event not logged: " + e.getMessage());
 		}
+	}
+
+	/** Logs the analytics event; engaged: the user acted on the message (a click), not only saw or closed it. */
+	public void logEvent(InAppMessage message, String name, boolean engaged) {
+		logEvent(message, name);
 	}
 
 	@Override

@@ -316,8 +316,8 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 {
                     LocationObserver.RefreshLoop loop = (LocationObserver.RefreshLoop) target;
                     // Cleared before scheduleNext runs.
-                    loop.pendingRefresh = null;
-                    loop.scheduleNext();
+                    loop.currentItem = null;
+                    loop.scheduleRefresh();
                     break;
                 }
             case 26:

@@ -40,6 +40,7 @@ public class AppRoot {
 		factory = new Factory<>(state, component, navigator, settings);
 		requestCache = new ActorRequestCache(navigator);
 		component.requestCache = requestCache;
+		requestCache.factory = factory;
 		owner.register(app.passenger.PassengerView.class, app.passenger.PassengerAndroidView::new);
 		String geo = settings.get("key_geo_service_url");
 		component.screenHost.init(context, geo != null ? geo : "http://127.0.0.1:8091");

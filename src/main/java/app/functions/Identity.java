@@ -15,4 +15,8 @@ public final class Identity implements Function<Object, Object> {
 	public Object apply(Object object) {
 		return object;
 	}
+
+	/** The key (first) of a Pair. */
+	@SuppressWarnings("rawtypes")
+	public static final Function KEY = pair -> ((util.Pair) pair).first;
 }

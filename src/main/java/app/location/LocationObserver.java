@@ -16,9 +16,9 @@ import loaders.PlaceConsumer;
 
 import model.ProfileKey;
 
-import route.Waypoint;
-import route.WaypointList;
-import route.Waypoints;
+import waypoints.Waypoint;
+import waypoints.WaypointList;
+import waypoints.Waypoints;
 
 import scheduling.MainHandler;
 
@@ -59,6 +59,11 @@ public class LocationObserver implements Waypoints.Listener
         public ProfileKey pendingLocation;
         public boolean running;
         public Disposable subscription;
+
+        public LocationObserver owner()
+        {
+            return LocationObserver.this;
+        }
 
         /**
          * Clears the pending location first, then cancels the in-flight item, any posted run and
@@ -151,10 +156,10 @@ public class LocationObserver implements Waypoints.Listener
     }
 
     @Override
-    public void onLocationChanged(int index, Waypoint value, Waypoints.Change sender)
+    public void onLocationChanged(int index, Waypoint value, WaypointList.ChangeType sender)
     {
         // Only changes for this slot, and only of kind Location or Everything, get past here.
-        if (this.index != index || sender != Waypoints.Change.Location && sender != Waypoints.Change.Everything)
+        if (this.index != index || sender != WaypointList.ChangeType.Location && sender != WaypointList.ChangeType.Everything)
             return;
 
         // A removed waypoint is reported even when ignoreUpdates is set; that flag suppresses only

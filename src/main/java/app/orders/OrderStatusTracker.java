@@ -10,17 +10,17 @@ import app.framework.ScreenCallback;
 
 import app.items.OrderItem;
 
-import app.logging.LoggerFactory;
+import logging.LoggerFactory;
 
 import app.model.OrderDetails;
-import app.model.OrderStatus;
+import domain.OrderStatus;
 
 import app.navigation.Destination;
 
 import app.screens.ErrorHandler;
 import app.screens.OrderViewModel;
 
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 
 import app.status.OrderStatuses;
 

@@ -77,6 +77,9 @@ public abstract class PresentedScreen<TPresenter extends BasePresenter> extends 
      */
     public ExitMode exitMode = ExitMode.NONE;
 
+    /** The screen's permission prompts (DispatchFunction kind 9 asks through them). */
+    public prompt.Prompts prompts;
+
     @Override
     public void configure() {
         // Attach must come first, because the settings lookup below goes through the new

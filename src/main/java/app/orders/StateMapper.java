@@ -38,7 +38,7 @@ import app.selection.Selection;
 
 import app.sorting.SortKeys;
 
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 
 import app.store.Identity;
 

@@ -2,7 +2,7 @@ package app.orders;
 
 import app.common.PaymentResultEvent;
 
-import app.state.WalletEvent;
+import wallet.WalletEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -23,7 +23,7 @@ import app.flow.StepPresenter;
 import app.flow.UserInfoContext;
 import app.input.InputScreen;
 import app.log.Logs;
-import app.messaging.OutgoingMessage;
+import app.store.OutgoingMessage;
 
 import app.model.CatalogItem;
 import app.model.ContactType;
@@ -31,7 +31,7 @@ import app.model.ItemOption;
 import app.model.OptionKind;
 import app.model.Order;
 import app.model.Profile;
-import app.model.ProfileData;
+import model.ProfileData;
 import app.model.ProfileKey;
 import app.model.Receipt;
 import app.model.StatusInfo;
@@ -285,21 +285,21 @@ public final class DependencyProvider implements Supplier {
             case 22: {
                 DetailPresenter t = (DetailPresenter) target;
                 PostUrl s = (PostUrl) source;
-                Screen presenter = new PostUrlPresenter(t.actorFactory, s);
+                OrderViewModel presenter = new PostUrlPresenter(t.actorFactory, s);
                 presenter.transition = toBottom;
                 return presenter;
             }
             case 23: {
                 DetailPresenter t = (DetailPresenter) target;
                 StatusInfo s = (StatusInfo) source;
-                Screen presenter = new StatusPresenter(t.actorFactory, s);
+                OrderViewModel presenter = new StatusPresenter(t.actorFactory, s);
                 presenter.transition = toBottom;
                 return presenter;
             }
             case 24: {
                 DetailPresenter t = (DetailPresenter) target;
                 SupportInfo s = (SupportInfo) source;
-                Screen presenter = new LegalScreen<>(t.actorFactory, LegalScreen.Mode.GET_IN_TOUCH, s);
+                OrderViewModel presenter = new LegalScreen<>(t.actorFactory, LegalScreen.Mode.GET_IN_TOUCH, s);
                 // Get-in-touch slides in from the left, unlike the other detail screens, which
                 // come from the bottom.
                 presenter.transition = Navigator.Transition.LEFT_TO_RIGHT;
@@ -319,7 +319,7 @@ public final class DependencyProvider implements Supplier {
             case 27: {
                 DetailPresenter t = (DetailPresenter) target;
                 OutgoingMessage s = (OutgoingMessage) source;
-                Screen presenter = new DestinationPresenter(t.actorFactory, s);
+                OrderViewModel presenter = new DestinationPresenter(t.actorFactory, s);
                 presenter.transition = toBottom;
                 return presenter;
             }

@@ -102,6 +102,7 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 			pending.clear();
 			disposables.add(model.observeEvents().subscribe(this::handleEvent));
 		}
+		onAttach();
 		onStart();
 		onShow();
 	}
@@ -118,6 +119,32 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	/** dispatch under the name some screens use. */
 	public void render(Object message) {
 		dispatch(message);
+	}
+
+	/** The message factory under the names some screens use (set in their constructors). */
+	public BiFunction actionFactory;
+	public BiFunction mapper;
+
+	/** dispatch under the names some screens use. */
+	public void send(Object message) {
+		dispatch(message);
+	}
+
+	public void emit(Object message) {
+		dispatch(message);
+	}
+
+	/** getState under the names some screens use. */
+	public S getModel() {
+		return getState();
+	}
+
+	public S state() {
+		return getState();
+	}
+
+	/** The view presenter is built and started (before onStart). */
+	public void onAttach() {
 	}
 
 	/** close under the name some screens use. */

@@ -20,4 +20,7 @@ public final class PreferenceKeys {
 
 	/** The payment method screen's view commands: a PaymentMethodsView.Property (by ordinal) and its value. */
 	public static final java.util.function.BiFunction<Object, Object, events.PaymentEvent> DEFAULT = (property, value) -> new events.PaymentEvent(events.PaymentEvent.Type.values()[((Enum<?>) property).ordinal()], value);
+
+	/** Builds the wallet screen's messages: apply(command, payload). */
+	public static final java.util.function.BiFunction<Object, Object, app.messages.WalletMessage> WALLET_MESSAGES = (command, payload) -> new app.messages.WalletMessage((app.messages.WalletMessage.Command) command, payload);
 }

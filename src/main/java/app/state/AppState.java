@@ -14,10 +14,15 @@ public class AppState extends ScreenState {
 	public final app.util.FlowManager flowManager;
 	/** Where the home map starts (a deep link's point); null for the user's location. */
 	public model.Query initialLocation;
+	/** The app's name and store link (the coupons screen shares them). */
+	public app.config.AppConfig config;
 	public final PickupState pickupState = new PickupState();
 	public final SessionState sessionState = new SessionState();
 	/** The customer's profile (delivery requests). */
 	public model.ProfileData customer;
+	/** The user's saved profile (app.requests.UserProfile) and the referral code typed in the profile form. */
+	public Object profile;
+	public String referralCode;
 	/** The live orders (the home screen tracks them). */
 	public final app.data.ObservableList<wallet.WalletEvent> activeOrders = new app.data.ObservableList<>();
 	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> orderUpdates = io.reactivex.subjects.PublishSubject.create();
@@ -67,4 +72,7 @@ public class AppState extends ScreenState {
 	public io.reactivex.Single<Object> lookupOrder(OrderLookup lookup) {
 		return io.reactivex.Maybe.fromCallable(() -> (Object) ordersById.get(lookup.orderId)).toSingle();
 	}
+
+	/** Pays orders through the taxi backend (DispatchFunction kind 6). */
+	public wallet.WalletService walletService;
 }

@@ -20,7 +20,7 @@ import app.update.StoreUpdateCallable;
 
 import events.PaymentResultEvent;
 
-import messages.ItemKey;
+import app.items.ItemKey;
 import app.item.ItemSource;
 
 import app.model.SyncItem;

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.collections.Filter;
+import helpers.Filter;
 import app.data.source.ProfileSource;
 import app.dispatch.LoadTask;
 import app.location2.LocationEvents;

@@ -12,8 +12,8 @@ import app.payment.api.RecordApi;
 
 import buttons.ActionBinding;
 
-import cache.CacheStore;
-import cache.SearchStore;
+import datastore.CacheStore;
+import app.search.SearchStore;
 
 import cart.CartInteractor;
 import cart.PickupForm;
@@ -26,11 +26,11 @@ import app.checkout.ProfileEditPresenter;
 import confirm.ConfirmMapper;
 
 import core.CacheResult;
-import core.Device;
-import core.DeviceId;
-import core.Money;
+import model.Device;
+import model.DeviceId;
+import model.Money;
 import core.PaymentMethodType;
-import core.Query;
+import data.Query;
 
 import data.Estimate;
 import data.EstimateType;
@@ -57,7 +57,7 @@ import debug.ChoiceResult;
 import debug.DialogRequester;
 import debug.OptionLabel;
 
-import domain.AccountCache;
+import app.store.ItemStore;
 import domain.CollectionLoader;
 import domain.OfferRouter;
 import domain.OptionFinder;
@@ -65,7 +65,7 @@ import domain.OptionFinder;
 import effects.ConfirmAction;
 import effects.SubmitAction;
 
-import events.Event;
+import entity.Event;
 
 import finder.SearchHandler;
 
@@ -77,10 +77,10 @@ import functions.SingleFunctions;
 import handlers.RequestHandler;
 
 import host.DialogHost;
-import host.Identity;
+import app.functions.Identity;
 
-import impl.WalletApi;
-import impl.WalletEvent;
+import app.state.AppState;
+import wallet.WalletEvent;
 
 import input.TextFieldHost;
 import input.TextLimiter;
@@ -127,9 +127,9 @@ import snapshot.SnapshotSource;
 
 import state.Charges;
 import state.FulfillmentType;
-import state.ProfileSnapshot;
-import state.SessionSnapshot;
-import state.StoreQuery;
+import snapshot.ProfileSnapshot;
+import snapshot.SessionSnapshot;
+import session.SessionEntry;
 
 import strings.TextLookup;
 
@@ -243,7 +243,7 @@ public final class DispatchFunction implements Function {
 		this.target = source;
 	}
 
-	public DispatchFunction(final AccountCache cache) {
+	public DispatchFunction(final ItemStore cache) {
 		this.kind = 17;
 		this.target = cache;
 	}
@@ -336,7 +336,7 @@ public final class DispatchFunction implements Function {
 			case 2: {
 				OrderPresenter presenter = (OrderPresenter) target;
 				Query query = (Query) object;
-				OfferMatcher matcher = presenter.offerMatcher;
+				OfferMatcher matcher = presenter.navigator4;
 				Maybe maybe = matcher.repository.find(query).map(MaybeFunctions.MAPPER);
 				// This runs the same repository lookup as kind 18, but maps the found value with
 				// MaybeFunctions.MAPPER first and passes 0 rather than 1 to OfferCallable.
@@ -433,7 +433,7 @@ public final class DispatchFunction implements Function {
 					// negative amount.
 					total = new Money(Long.valueOf(total.amount.longValue() - processed.amount.longValue()), total.currency);
 				}
-				WalletService service = (WalletApi) presenter.getService();
+				WalletService service = ((AppState) presenter.getState()).walletService;
 				DeviceId deviceId = presenter.order.getDeviceId();
 				PaymentMethodType type = PaymentMethodType.CREDIT_CARD;
 				DeviceId selectedId = (DeviceId) pair.first;
@@ -484,8 +484,8 @@ public final class DispatchFunction implements Function {
 				ProfileStore store = (ProfileStore) target;
 				ProfileSnapshot snapshot = (ProfileSnapshot) object;
 				boolean active = snapshot.isActive();
-				RecordApi api = store.api;
-				return active ? api.saveActive(snapshot) : api.saveInactive(snapshot);
+				RecordApi api = store.delegate;
+				return active ? api.addRecord(snapshot) : api.removeRecord(snapshot);
 			}
 			case 12: {
 				SessionStore store = (SessionStore) target;
@@ -498,16 +498,16 @@ public final class DispatchFunction implements Function {
 				boolean usable = plan.status == SubscriptionStatus.ACTIVE
 						&& !(plan.limited.booleanValue() && plan.limit - plan.usage.intValue() <= 0)
 						&& !Strings.isEmpty(((SubscriptionInfo) snapshot.plan).id);
-				return usable ? store.api.enable(snapshot) : store.api.disable(snapshot);
+				return usable ? store.delegate.addItem(snapshot) : store.delegate.removeItem(snapshot);
 			}
 			case 13: {
 				// Here target supplies the list and the input supplies the map.
-				return BatchRepository.merge((Map) object, (List) target);
+				return BatchRepository.matchByIds((Map) object, (List) target);
 			}
 			case 14: {
 				SyncCoordinator coordinator = (SyncCoordinator) target;
-				Query query = (Query) object;
-				return coordinator.source.load(Filter.from(query));
+				model.Query query = (model.Query) object;
+				return coordinator.getStatus(query);
 			}
 			case 15: {
 				return ((TextLookup) target).find((String) object);
@@ -518,14 +518,14 @@ public final class DispatchFunction implements Function {
 				String accountId = device.accountId;
 				AccountStoreApi api = lookup.api;
 				// A device without an account id is created; one with an id is updated.
-				return accountId != null ? api.update(device) : api.create(device);
+				return accountId != null ? api.removeAccount(device).andThen(api.addAccount(device)) : api.addAccount(device);
 			}
 			case 17: {
-				AccountCache cache = (AccountCache) target;
+				ItemStore cache = (ItemStore) target;
 				CacheResult result = (CacheResult) object;
 				// A cached result is not passed on; the provider's store is cleared instead. Only
 				// an uncached result carries its value onward.
-				return result.cached.booleanValue() ? ((ClearableApi) cache.provider.value).clear().toMaybe() : Maybe.just(result.value);
+				return result.cached.booleanValue() ? cache.provider.clear().toMaybe() : Maybe.just(result.value);
 			}
 			case 18: {
 				OfferMatcher matcher = (OfferMatcher) target;
@@ -546,7 +546,7 @@ public final class DispatchFunction implements Function {
 			case 21: {
 				CollectionLoader loader = (CollectionLoader) target;
 				LookupRequest request = (LookupRequest) object;
-				return ((RemoteSource) loader.provider.value).api.fetch(new FetchRequest(request)).G().H(CollectionLoader.RESPONSE_MAPPER);
+				return ((RemoteSource) loader.provider.value).api.fetch(new FetchRequest(request)).map(CollectionLoader.RESPONSE_MAPPER);
 			}
 			case 22: {
 				OptionFinder finder = (OptionFinder) target;
@@ -569,14 +569,14 @@ public final class DispatchFunction implements Function {
 				return Optional.ofNullable(fallback);
 			}
 			case 23: {
-				return ((PaymentStore) target).create((StoreQuery) object);
+				return ((PaymentStore) target).save((SessionEntry) object);
 			}
 			case 24: {
 				SearchContext context = (SearchContext) target;
 				Pair pair = (Pair) object;
 				// Only PICKUP uses pickupSearch, and every other type uses otherSearch. A null
 				// fulfilment type throws, since equals is called on it.
-				return (((FulfillmentType) pair.second).equals(FulfillmentType.PICKUP) ? context.pickupSearch : context.otherSearch)
+				return (((FulfillmentType) pair.second).equals(FulfillmentType.PICKUP) ? context.fallback : context.primary)
 						.search((String) pair.first);
 			}
 			case 25: {

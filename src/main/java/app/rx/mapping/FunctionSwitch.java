@@ -8,7 +8,9 @@ import io.reactivex.functions.Predicate;
 /**
  * Shared tests of the route fields' events, picked by kind.
  */
-public final class FunctionSwitch implements Predicate<Object> {
+public final class FunctionSwitch implements Predicate<Object>, io.reactivex.functions.BiFunction<Object, Object, Object> {
+	/** The wallets and the companies without one, as the wallet view shows them. */
+	public static final FunctionSwitch KIND_1 = new FunctionSwitch(2);
 	/** A field's focus event that gained the focus. */
 	public static final FunctionSwitch DESTINATION_FOCUS_EVENT = new FunctionSwitch(0);
 	public static final FunctionSwitch FOCUS_CHANGED_EVENT = new FunctionSwitch(0);
@@ -28,5 +30,10 @@ public final class FunctionSwitch implements Predicate<Object> {
 			default:
 				return ((Event) value).type == RouteViewEvent.Type.PICKUP_VALUE_CHANGED;
 		}
+	}
+
+	@Override
+	public Object apply(Object first, Object second) {
+		return new app.messages.WalletMessage.WalletsInfo((java.util.Collection<?>) first, (java.util.Collection<?>) second);
 	}
 }

@@ -76,4 +76,64 @@ public class OfferLookup {
 			return results;
 		}
 	}
+
+	/** The store of the cards (DispatchFunction kind 0 updates it). */
+	public final OfferLookup store = this;
+
+	/** Replaces the cards with the given ones. */
+	public Completable update(Collection<OrderEvent> newCards) {
+		return Completable.fromAction(() -> {
+			cards.clear();
+			cards.addAll(newCards);
+			repository.results.onNext(events.PaymentResultEvent.INSTANCE);
+		});
+	}
+
+	public final com.multibrains.core.log.Logger logger = logging.LoggerFactory.instance.getLogger(OfferLookup.class, null);
+
+	/** The cards grouped by offer, as the cards screen lists them. */
+	public Collection<Collection<app.catalog.OfferItem>> currentCards() {
+		Collection<Collection<app.catalog.OfferItem>> groups = new ArrayList<>();
+		for (Collection<OrderEvent> group : getOfferGroups()) {
+			groups.add(new ArrayList<>(group));
+		}
+		return groups;
+	}
+
+	/** Makes the card the default one (the others lose the flag). */
+	public Completable setDefault(String cardId, Collection<DeviceId> methods) {
+		return Completable.fromAction(() -> {
+			for (OrderEvent card : cards) {
+				card.isDefault = card.id != null && card.id.value.equals(cardId);
+			}
+			repository.results.onNext(events.PaymentResultEvent.INSTANCE);
+		});
+	}
+
+	/** The saved cards as the cards screen reads them. */
+	public final CardStore cardStore = new CardStore();
+
+	public class CardStore {
+		public Collection<Collection<app.catalog.OfferItem>> cards() {
+			return currentCards();
+		}
+
+		public Observable<Collection<Collection<app.catalog.OfferItem>>> cardsUpdates() {
+			return repository.results.map(signal -> currentCards());
+		}
+
+		/** Removes the card: OK when it was kept, NOT_FOUND otherwise. */
+		public io.reactivex.Single<app.model.DeleteResult> delete(String cardId) {
+			return io.reactivex.Single.fromCallable(() -> {
+				for (OrderEvent card : cards) {
+					if (card.id != null && card.id.value.equals(cardId)) {
+						cards.remove(card);
+						repository.results.onNext(events.PaymentResultEvent.INSTANCE);
+						return app.model.DeleteResult.OK;
+					}
+				}
+				return app.model.DeleteResult.NOT_FOUND;
+			});
+		}
+	}
 }

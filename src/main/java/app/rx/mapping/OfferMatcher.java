@@ -7,4 +7,16 @@ public class OfferMatcher {
 	public OfferMatcher(OfferQuery query) {
 		this.query = query;
 	}
+
+	/** The offers found before, by query. */
+	public final Finder repository = new Finder();
+
+	public static class Finder {
+		public final java.util.Map<Object, Object> offers = new java.util.concurrent.ConcurrentHashMap<>();
+
+		public io.reactivex.Maybe<Object> find(Object query) {
+			Object offer = offers.get(query);
+			return offer == null ? io.reactivex.Maybe.empty() : io.reactivex.Maybe.just(offer);
+		}
+	}
 }

@@ -27,13 +27,13 @@ public final class ViewFactory implements Supplier
 		default:
 		case 0: {
 			final CouponActivationPresenter screen = new CouponActivationPresenter (presenter.context);
-			screen.deviceId = id;
+			screen.wallet = id;
 			screen.transition = Transitions.Animation.TO_BOTTOM;
 			return screen;
 		}
 		case 1: {
 			final CouponActivationPresenter screen = new CouponActivationPresenter (presenter.context);
-			screen.deviceId = id;
+			screen.wallet = id;
 			screen.transition = Transitions.Animation.TO_BOTTOM;
 			return screen;
 		}
@@ -44,7 +44,7 @@ public final class ViewFactory implements Supplier
 			final CouponActivationPresenter screen = new CouponActivationPresenter (presenter.context);
 			// Type 3 sets targetDeviceId instead of deviceId, so deviceId keeps whatever the
 			// constructor left in it.
-			screen.targetDeviceId = id;
+			screen.account = id;
 			screen.transition = Transitions.Animation.TO_BOTTOM;
 			return screen;
 		}

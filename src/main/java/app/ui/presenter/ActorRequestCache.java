@@ -27,6 +27,9 @@ public class ActorRequestCache {
     public final Logger logger = LoggerFactory.instance.getLogger(ActorRequestCache.class, null);
     public final Map<OrderViewModel<?,?,?>, OrderViewModel<?,?,?>> pendingRequests = new HashMap<>();
     public int activeCount = 0;
+    /** The app state handle that the screens opened through this cache receive (set by AppRoot). */
+    @SuppressWarnings("rawtypes")
+    public app.framework.Factory factory;
 
     public ActorRequestCache(ActorSystem system) {
         this.actorSystem = system;

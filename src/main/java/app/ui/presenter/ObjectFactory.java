@@ -18,7 +18,7 @@ import feedback.FeedbackPresenter;
 
 import trip.TripOrder;
 
-import presenter.route.RoutePresenter;
+import presenter.route.RouteScreen;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -93,7 +93,7 @@ public final class ObjectFactory implements Supplier {
         this.argument = orderInfo;
     }
 
-    public ObjectFactory(DetailPresenter owner, RouteModel routeDetails, RoutePresenter.Listener orderInfo) {
+    public ObjectFactory(DetailPresenter owner, RouteModel routeDetails, RouteScreen.Listener orderInfo) {
         this.kind = 3;
         this.owner = owner;
         this.dependency = routeDetails;
@@ -156,7 +156,7 @@ public final class ObjectFactory implements Supplier {
             case 3: {
                 // Route, time-picker and card-list screens use TO_BOTTOM; only the offer screen
                 // uses LEFT_TO_RIGHT.
-                OrderViewModel screen = new RoutePresenter(((DetailPresenter) this.owner).actorFactory, (RouteModel) this.dependency, (RoutePresenter.Listener) this.argument);
+                OrderViewModel screen = new RouteScreen(((DetailPresenter) this.owner).actorFactory, (RouteModel) this.dependency, (RouteScreen.Listener) this.argument);
                 screen.transition = direction;
                 return screen;
             }

@@ -1,0 +1,7 @@
+package account;
+
+/** Whose account the user-info screen fills in. */
+public enum AccountType {
+	USER,
+	COMPANY
+}

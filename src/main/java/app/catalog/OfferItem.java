@@ -1,0 +1,5 @@
+package app.catalog;
+
+/** An item offered under a payment offer (a saved card); the cards screen groups them by offer. */
+public class OfferItem {
+}

@@ -1,0 +1,9 @@
+package app.flow;
+
+/** The details step screen. */
+public class DetailsScreen extends app.screens.TaskScreen {
+	@SuppressWarnings("rawtypes")
+	public DetailsScreen(app.framework.Factory factory) {
+		super(factory);
+	}
+}

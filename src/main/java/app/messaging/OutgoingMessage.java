@@ -1,0 +1,5 @@
+package app.messaging;
+
+/** A message a screen sends to its view presenter. */
+public interface OutgoingMessage {
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+/** An option of a catalogue item. */
+public class ItemOption {
+	public OptionKind kind;
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/** Kinds of item options. */
+public enum OptionKind {
+	PICKUP,
+	DELIVERY
+}

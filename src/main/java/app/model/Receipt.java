@@ -1,0 +1,6 @@
+package app.model;
+
+/** A receipt. */
+public class Receipt {
+	public String id;
+}

@@ -1,0 +1,9 @@
+package app.requests;
+
+/** The user's saved profile in the app state; registered once it has been saved. */
+public class UserProfile {
+	public String name;
+	public String email;
+	public String phone;
+	public boolean registered;
+}

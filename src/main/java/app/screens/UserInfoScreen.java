@@ -1,0 +1,261 @@
+package app.screens;
+
+import actor.Navigator;
+
+import app.core.ActorFactory;
+import app.data.Data;
+import app.flow.StepPresenter;
+import app.flow.UserInfoContext;
+import app.framework.Factory;
+import app.model.FieldType;
+import app.model.Profile;
+import app.mvp.Event;
+import app.orders.PresentedScreen;
+import app.phone.PhoneCode;
+import app.presenters.BasePresenter;
+import app.ui.command.UserInfoCommand;
+import app.ui.event.ProfileEditEvent;
+
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.regex.Pattern;
+
+/**
+ * The user-info form (name, e-mail, phone and emergency phone with their country codes): the view's
+ * events edit the profile, SAVE checks the fields and saves it; a subclass adds its own commands
+ * (ProfileEditPresenter). S and E name the app state and action types of the subclass.
+ */
+public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScreen.FormView> {
+	static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+
+	/** Where the screen's tasks come from (TaskProviders). */
+	public final ScreenEnvironment environment = new ScreenEnvironment();
+	public final UserInfoContext userInfoContext = new UserInfoContext();
+	public final ActorFactory actorFactory;
+	public final Navigator.Transition backButtonMode;
+	public final Navigator.Transition nextButtonMode;
+	public final Object policy;
+	public final boolean isEdit;
+	public final boolean showInfo;
+	public final boolean nameRequired;
+	public final boolean phoneRequired;
+	public final boolean allowEditEmail;
+	public StepPresenter userInfoStep;
+	public PhoneCode phoneCode;
+	public PhoneCode emergencyPhoneCode;
+	/** True while an edit of an existing profile is saved (a verification answer saves it again). */
+	public boolean editing;
+	public Profile profile = new Profile(null, null);
+	/** The phone number that was there when the form opened (trackSave reports a change). */
+	public String initialPhone;
+	public final FlowRunner flowRunner = new FlowRunner();
+	public final Threads threads = new Threads();
+
+	@SuppressWarnings("unchecked")
+	public UserInfoScreen(Factory<S, E> data, Object policy, boolean isEdit, boolean showInfo, boolean nameRequired, boolean phoneRequired, boolean allowEditEmail, Navigator.Transition enterTransition, Navigator.Transition exitTransition) {
+		super(data.as());
+		this.actorFactory = ActorFactory.of(data);
+		this.policy = policy;
+		this.isEdit = isEdit;
+		this.showInfo = showInfo;
+		this.nameRequired = nameRequired;
+		this.phoneRequired = phoneRequired;
+		this.allowEditEmail = allowEditEmail;
+		this.backButtonMode = enterTransition;
+		this.nextButtonMode = exitTransition;
+		this.transition = enterTransition;
+		userInfoContext.profile = profile;
+	}
+
+	@Override
+	public void bindData(Data data) {
+		app.di.AppComponent component = (app.di.AppComponent) data;
+		presenter = new FormView(component.host.viewModelOwner());
+	}
+
+	/** Hands a command to the view (dispatch under the form's name). */
+	public void sendCommand(Object command) {
+		dispatch(command);
+	}
+
+	@Override
+	public void handleEvent(Event event) {
+		if (!(event instanceof ProfileEditEvent)) {
+			return;
+		}
+		ProfileEditEvent e = (ProfileEditEvent) event;
+		Object value = e.payload;
+		switch (e.type) {
+			case EXIT:
+				close(false);
+				break;
+			case NAME_CHANGED:
+				profile.name = (String) value;
+				break;
+			case EMAIL_CHANGED:
+				profile.email = (String) value;
+				break;
+			case NATIONAL_NUMBER_CHANGED:
+				profile.phone = (String) value;
+				break;
+			case EMERGENCY_NATIONAL_NUMBER_CHANGED:
+				profile.emergencyPhone = (String) value;
+				break;
+			case SELECT_REGION:
+				new ResultConsumer(this, 2).accept(java.util.Optional.ofNullable(value));
+				break;
+			case SELECT_EMERGENCY_REGION:
+				new ResultConsumer(this, 0).accept(java.util.Optional.ofNullable(value));
+				break;
+			case OBTAIN_IMAGE:
+			case EDIT_AVATAR:
+				new ActionRunnable(this, value instanceof ImagePicker.PickResult ? (ImagePicker.PickResult) value : null, 0).run();
+				break;
+			case SAVE:
+				save();
+				break;
+			default:
+				break;
+		}
+	}
+
+	/** Checks every field; a valid form is saved, an invalid one shows the first field in error. */
+	public void save() {
+		FieldType invalid = null;
+		for (FieldType field : FieldType.values()) {
+			if (!checkField(this, field)) {
+				invalid = field;
+				break;
+			}
+		}
+		boolean phoneChanged = profile.phone != null && !profile.phone.equals(initialPhone);
+		trackSave(invalid == null, phoneChanged);
+		if (invalid != null) {
+			sendCommand(new UserInfoCommand(UserInfoCommand.Type.SHOW_FIELD_ERROR, invalid));
+			return;
+		}
+		saveProfile(phoneCode, profile.name, profile.email, emergencyPhoneCode);
+	}
+
+	/** Whether the screen's field holds an acceptable value. */
+	public static Boolean checkField(UserInfoScreen<?, ?> screen, FieldType field) {
+		Profile p = screen.profile;
+		switch (field) {
+			case NAME:
+				return !screen.nameRequired || (p.name != null && !p.name.trim().isEmpty());
+			case EMAIL:
+				return p.email == null || p.email.isEmpty() || EMAIL.matcher(p.email.trim()).matches();
+			case PHONE:
+				return screen.phoneRequired ? p.phone != null && p.phone.replaceAll("\\D", "").length() >= 6 : p.phone == null || p.phone.isEmpty() || p.phone.replaceAll("\\D", "").length() >= 6;
+			default:
+				return p.emergencyPhone == null || p.emergencyPhone.isEmpty() || p.emergencyPhone.replaceAll("\\D", "").length() >= 6;
+		}
+	}
+
+	/** Saves the profile: the app state keeps it, then the subclass's follow-up runs. */
+	public void saveProfile(PhoneCode code, String name, String email, PhoneCode emergencyCode) {
+		setProgressVisible(true);
+		profile.name = name;
+		profile.email = email;
+		if (code != null) {
+			phoneCode = code;
+		}
+		if (emergencyCode != null) {
+			emergencyPhoneCode = emergencyCode;
+		}
+		Object state = getState();
+		if (state instanceof app.state.AppState) {
+			app.state.AppState appState = (app.state.AppState) state;
+			app.requests.UserProfile saved = appState.profile instanceof app.requests.UserProfile ? (app.requests.UserProfile) appState.profile : new app.requests.UserProfile();
+			saved.name = name;
+			saved.email = email;
+			saved.phone = profile.phone;
+			saved.registered = true;
+			appState.profile = saved;
+		}
+		result = profile;
+		setProgressVisible(false);
+		applyReferralCode();
+	}
+
+	/** Saves the form as it stands (the view's save). */
+	public void saveProfile() {
+		save();
+	}
+
+	/** Shows the stored profile again (refreshProfile is reload). */
+	public void refreshProfile() {
+		reload();
+	}
+
+	/** Shows the stored profile again. */
+	public void reload() {
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_NAME, profile.name));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMAIL, profile.email));
+	}
+
+	/** After a save: the subclass applies its referral code; the plain form closes. */
+	public void applyReferralCode() {
+		close(true);
+	}
+
+	public void trackSave(boolean validated, boolean phoneChanged) {
+	}
+
+	public void setProgressVisible(boolean visible) {
+	}
+
+	/** Closes the form; saved tells a waiting parent whether the profile was saved. */
+	public void close(boolean saved) {
+		if (!saved) {
+			result = null;
+		}
+		close();
+	}
+
+	/** Runs a user-info step: opens the step the supplier builds and gives the step once it closed. */
+	public class FlowRunner {
+		@SuppressWarnings({"unchecked", "rawtypes"})
+		public Maybe<Object> run(OrderViewModel<?, ?, ?> owner, Supplier step, Object callback) {
+			app.ui.presenter.ActorRequestCache cache = services != null ? services.requestCache : null;
+			if (cache == null) {
+				return Maybe.empty();
+			}
+			return cache.request(owner, step, s -> s);
+		}
+	}
+
+	/** The screen's threads: the main-thread scheduler and handler. */
+	public class Threads {
+		public Scheduler scheduler() {
+			return io.reactivex.schedulers.Schedulers.from(command -> handler().post(command));
+		}
+
+		public android.os.Handler handler() {
+			return new android.os.Handler(android.os.Looper.getMainLooper());
+		}
+	}
+
+	/** The form's view presenter: it keeps the commands the screen sent, in order, as its state. */
+	public static class FormView extends BasePresenter<Object, Event, List<Object>> {
+		public final List<Object> commands = new ArrayList<>();
+
+		public FormView(ui.ViewModelOwner owner) {
+			super(owner);
+		}
+
+		@Override
+		public void onCommand(Object command) {
+			commands.add(command);
+		}
+
+		@Override
+		public List<Object> createState() {
+			return commands;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package app.state;
+
+/** The app-wide action type of the profile screens (what Factory.actions carries for them). */
+public class AppAction extends ScreenAction {
+}

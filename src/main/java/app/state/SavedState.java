@@ -1,0 +1,6 @@
+package app.state;
+
+/** A saved value. */
+public class SavedState {
+	public Object value;
+}

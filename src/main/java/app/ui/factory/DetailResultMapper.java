@@ -1,0 +1,24 @@
+package app.ui.factory;
+
+import app.screens.OrderViewModel;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Hands the finished child screen itself to the parent that opened it with requestCache.request
+ * (the parent's mapper reads the field it needs). The kind names the caller's request.
+ */
+public final class DetailResultMapper implements Function<OrderViewModel, Object> {
+	public final DetailPresenter presenter;
+	public final int kind;
+
+	public DetailResultMapper(DetailPresenter presenter, int kind) {
+		this.presenter = presenter;
+		this.kind = kind;
+	}
+
+	@Override
+	public Object apply(OrderViewModel screen) {
+		return screen;
+	}
+}

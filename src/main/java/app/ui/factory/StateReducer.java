@@ -1,0 +1,19 @@
+package app.ui.factory;
+
+import io.reactivex.functions.Function;
+
+/** Reads a finished child of a DetailPresenter call: the child itself, whose fields the caller maps. */
+public final class StateReducer implements Function {
+	public final DetailPresenter presenter;
+	public final int kind;
+
+	public StateReducer(DetailPresenter presenter, int kind) {
+		this.presenter = presenter;
+		this.kind = kind;
+	}
+
+	@Override
+	public Object apply(Object child) {
+		return child;
+	}
+}

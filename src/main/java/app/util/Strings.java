@@ -1,0 +1,20 @@
+package app.util;
+
+/** String helpers. */
+public final class Strings {
+	private Strings() {
+	}
+
+	/** The trimmed text, or null when it is null or blank. */
+	public static String trimToNull(String s) {
+		if (s == null) {
+			return null;
+		}
+		String t = s.trim();
+		return t.isEmpty() ? null : t;
+	}
+
+	public static boolean isNotEmpty(String s) {
+		return s != null && !s.isEmpty();
+	}
+}

@@ -1,0 +1,31 @@
+package couponview;
+
+import app.presenters.BasePresenter;
+
+import events.CouponEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import messages.CouponMessage;
+
+import ui.ViewModelOwner;
+
+/** The view half of the voucher screen: the last payload of each message kind is what the view shows. */
+public class CouponActivationView extends BasePresenter<CouponMessage, CouponEvent, Map<Enum<?>, Object>> {
+	public final Map<Enum<?>, Object> shown = new HashMap<>();
+
+	public CouponActivationView(ViewModelOwner owner) {
+		super(owner);
+	}
+
+	@Override
+	public void onCommand(CouponMessage message) {
+		shown.put(message.kind, message.payload);
+	}
+
+	@Override
+	public Map<Enum<?>, Object> createState() {
+		return new HashMap<>(shown);
+	}
+}

@@ -1,0 +1,8 @@
+package data;
+
+/** The state of a subscription plan. */
+public enum SubscriptionStatus {
+	ACTIVE,
+	SUSPENDED,
+	EXPIRED
+}

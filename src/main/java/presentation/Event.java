@@ -1,0 +1,5 @@
+package presentation;
+
+/** A command a screen sends to its screen.ScreenPresenter view (handleEvent). */
+public interface Event extends app.mvp.Event {
+}

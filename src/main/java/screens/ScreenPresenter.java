@@ -1,0 +1,82 @@
+package screens;
+
+import actions.Action;
+import actions.ScreenArgs;
+
+import android.content.Context;
+
+import binding.BoundView;
+
+import forms.FormHost;
+
+import graphics.Icon;
+
+import io.reactivex.Observable;
+
+import ui.ViewModelOwner;
+
+/**
+ * A view presenter that renders a form model, built once in the constructor (createModel, else
+ * createState). Commands of the screen (actions.Action) go to onAction; the events are events'.
+ */
+@SuppressWarnings("rawtypes")
+public abstract class ScreenPresenter extends app.presenters.BasePresenter<Object, app.mvp.Event, Object> implements FormHost {
+	public final Icon.Source icons = new Icon.Source();
+	public Object model;
+
+	public ScreenPresenter(ScreenArgs host) {
+		super(host instanceof ViewModelOwner ? (ViewModelOwner) host : null);
+		model = createModel();
+		if (model == null) {
+			model = createState();
+		}
+		state = model;
+	}
+
+	public Object createModel() {
+		return null;
+	}
+
+	@Override
+	public Object createState() {
+		return null;
+	}
+
+	public void onAction(Action action) {
+	}
+
+	public Observable events() {
+		return Observable.empty();
+	}
+
+	@Override
+	public void onCommand(Object command) {
+		if (command instanceof Action) {
+			onAction((Action) command);
+		}
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public Observable<app.mvp.Event> createEvents() {
+		return events();
+	}
+
+	/** Shows the model built in the constructor (render never builds it again). */
+	@Override
+	@SuppressWarnings("unchecked")
+	public void render() {
+		if (view instanceof app.presenters.ScreenView) {
+			((app.presenters.ScreenView) view).render(state);
+		}
+	}
+
+	public Context context() {
+		return owner != null ? owner.context : null;
+	}
+
+	/** The view contract while the view is shown, else null. */
+	public Object getView() {
+		return view instanceof BoundView ? ((BoundView) view).contractView : view;
+	}
+}

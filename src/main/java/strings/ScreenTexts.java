@@ -1,0 +1,10 @@
+package strings;
+
+/** The texts the payment method view shows. */
+public interface ScreenTexts {
+	String confirmationText();
+
+	String addCardLabel();
+
+	String doneLabel();
+}

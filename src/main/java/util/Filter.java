@@ -1,0 +1,13 @@
+package util;
+
+import data.Query;
+
+/** The text filter of a search query. */
+public final class Filter {
+	private Filter() {
+	}
+
+	public static common.Filter from(Query query) {
+		return common.Filter.of(query.text);
+	}
+}
