@@ -49,7 +49,9 @@ import snapshot.SessionSnapshot;
  * accounts (Snapshot) with their details (Record) and wallet transactions, answered by id and paged
  * newest first (VersionedId), paid from (UpdateOrderRequest); subscriptions (SessionSnapshot) and
  * profile records (ProfileChange), kept and pushed as they change; orders (OrderData) created,
- * stored and pushed to the device's order list (sent again on each greeting).
+ * stored and pushed to the device's order list (sent again on each greeting); wallets created,
+ * voucher codes activated into them (once each) and wallets removed; coupon and referral codes
+ * joined (kept, pushed and sent again on greeting or when asked with RewardsRequest).
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -72,6 +74,15 @@ public class BackendServer {
 	/** The passengers' saved places, by device, in priority order. */
 	public final Map<String, List<messages.SavedPlace>> places = new ConcurrentHashMap<>();
 	public int pageSize = 20;
+	/** Voucher codes the operator issued, with the amount each tops up; a code is used once. */
+	public final Map<String, Double> vouchers = new ConcurrentHashMap<>();
+	public final java.util.Set<String> usedVouchers = ConcurrentHashMap.newKeySet();
+	/** Coupon codes the operator issued, with the coupon's title. */
+	public final Map<String, String> couponCodes = new ConcurrentHashMap<>();
+	/** Referral codes, with the device that owns (shares) each. */
+	public final Map<String, String> referralCodes = new ConcurrentHashMap<>();
+	/** The referrals the passengers joined, by device. */
+	public final Map<String, Map<String, app.rewards.SessionSnapshot>> referrals = new ConcurrentHashMap<>();
 
 	public BackendServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -273,6 +284,116 @@ public class BackendServer {
 			push(deviceId, message);
 		}
 
+		/**
+		 * A typed code: a coupon code gives the device that coupon (kept and pushed as a profile
+		 * record), another device's referral code a referral (kept and pushed); answered with the
+		 * status and what was joined.
+		 */
+		public void join(app.protocol.JoinReferralRequest request) {
+			String code = request.code.trim();
+			String title = couponCodes.get(code);
+			String owner = referralCodes.get(code);
+			app.protocol.Record answer;
+			if (title != null) {
+				DeviceId couponId = new DeviceId("coupon-" + code);
+				Map<String, Message> own = profiles.computeIfAbsent(deviceId, key -> new ConcurrentHashMap<>());
+				if (own.containsKey(couponId.value)) {
+					answer = new app.protocol.Record(app.protocol.JoinStatus.ALREADY_JOINED, null, null);
+				} else {
+					keep(new ProfileChange(new snapshot.ProfileSnapshot(couponId, new DeviceId(deviceId), title, true)));
+					answer = new app.protocol.Record(app.protocol.JoinStatus.OK, couponId, null);
+				}
+			} else if (owner != null) {
+				DeviceId referralId = new DeviceId("referral-" + code);
+				Map<String, app.rewards.SessionSnapshot> own = referrals.computeIfAbsent(deviceId, key -> new ConcurrentHashMap<>());
+				if (owner.equals(deviceId)) {
+					answer = new app.protocol.Record(app.protocol.JoinStatus.OWN_CODE, null, null);
+				} else if (own.containsKey(referralId.value)) {
+					answer = new app.protocol.Record(app.protocol.JoinStatus.ALREADY_JOINED, null, null);
+				} else {
+					app.rewards.SessionSnapshot referral = new app.rewards.SessionSnapshot(referralId, owner);
+					own.put(referralId.value, referral);
+					push(deviceId, referral);
+					answer = new app.protocol.Record(app.protocol.JoinStatus.OK, null, referralId);
+				}
+			} else {
+				answer = new app.protocol.Record(app.protocol.JoinStatus.UNKNOWN_CODE, null, null);
+			}
+			answer.requestId = request.requestId;
+			send(answer);
+		}
+
+		/** Sends the device's coupons and referrals again, then ends the request. */
+		public void rewards(Message request) {
+			for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+			for (Message kept : referrals.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+			send(new Ack(request.requestId, ""));
+		}
+
+		/** A new wallet account (balance 0), also added to the device's wallet list; answered with the account. */
+		public void createWallet(messages.WalletCreation request) {
+			Map<String, Snapshot> own = accounts.computeIfAbsent(deviceId, id -> new ConcurrentHashMap<>());
+			Snapshot account;
+			synchronized (own) {
+				account = new Snapshot(new DeviceId(deviceId + "-a" + (own.size() + 1)), request.account == null ? "Wallet" : request.account.value, 0);
+				own.put(account.id.value, account);
+			}
+			WalletList list = wallets.computeIfAbsent(deviceId, id -> new WalletList());
+			synchronized (list) {
+				list.wallets.add(new Device(account.id.value, account.name));
+				if (list.selectedId.isEmpty()) list.selectedId = account.id.value;
+			}
+			Snapshot answer = new Snapshot(account.id, account.name, account.balance);
+			answer.requestId = request.requestId;
+			send(answer);
+			push(deviceId, list);
+			push(deviceId, new Sample(account.id));
+		}
+
+		/** A voucher code into a wallet: an unused issued code tops the wallet up once (a TOP_UP transaction). */
+		public void activateVoucher(messages.VoucherActivation request) {
+			Snapshot wallet = request.wallet == null ? null : findAccount(request.wallet);
+			Double amount = vouchers.get(request.code.trim());
+			app.api.TopUpStatus status;
+			if (wallet == null) {
+				status = app.api.TopUpStatus.FAILED;
+			} else if (amount == null) {
+				status = app.api.TopUpStatus.INVALID_CODE;
+			} else if (!usedVouchers.add(request.code.trim())) {
+				status = app.api.TopUpStatus.ALREADY_USED;
+			} else {
+				synchronized (wallet) {
+					wallet.balance += amount;
+				}
+				transactions.computeIfAbsent(wallet.id.value, id -> new CopyOnWriteArrayList<>())
+						.add(new CacheEntry("voucher-" + request.code.trim(), System.currentTimeMillis(), EventType.TOP_UP, amount));
+				status = app.api.TopUpStatus.SUCCEEDED;
+			}
+			messages.VoucherActivation answer = messages.VoucherActivation.answer(request.wallet, status.ordinal(), status == app.api.TopUpStatus.SUCCEEDED ? amount : 0);
+			answer.requestId = request.requestId;
+			send(answer);
+			if (status == app.api.TopUpStatus.SUCCEEDED) push(deviceId, page(wallet.id, 1));
+		}
+
+		/** Removes a wallet account of the device, its transactions and its place in the wallet list. */
+		public void removeWallet(messages.WalletRemoval request) {
+			Map<String, Snapshot> own = accounts.getOrDefault(deviceId, Map.of());
+			if (request.walletId == null || own.remove(request.walletId.value) == null) {
+				send(new Ack(request.requestId, "Unknown wallet"));
+				return;
+			}
+			transactions.remove(request.walletId.value);
+			WalletList list = wallets.get(deviceId);
+			if (list != null) {
+				synchronized (list) {
+					list.wallets.removeIf(wallet -> request.walletId.value.equals(wallet.accountId));
+					if (request.walletId.value.equals(list.selectedId)) list.selectedId = list.wallets.isEmpty() ? "" : list.wallets.get(0).accountId;
+				}
+			}
+			send(new Ack(request.requestId, ""));
+			if (list != null) push(deviceId, list);
+		}
+
 		public void handle(Message message) {
 			if (message instanceof Hello) {
 				deviceId = ((Hello) message).deviceId;
@@ -286,6 +407,7 @@ public class BackendServer {
 				}
 				for (Message kept : subscriptions.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+				for (Message kept : referrals.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
 				synchronized (own) {
 					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));
@@ -366,6 +488,16 @@ public class BackendServer {
 				changePlaces((messages.PlaceChange) message);
 			} else if (message instanceof messages.OrderData) {
 				createOrder((messages.OrderData) message);
+			} else if (message instanceof app.protocol.JoinReferralRequest) {
+				join((app.protocol.JoinReferralRequest) message);
+			} else if (message instanceof messages.RewardsRequest) {
+				rewards(message);
+			} else if (message instanceof messages.WalletCreation) {
+				createWallet((messages.WalletCreation) message);
+			} else if (message instanceof messages.VoucherActivation) {
+				activateVoucher((messages.VoucherActivation) message);
+			} else if (message instanceof messages.WalletRemoval) {
+				removeWallet((messages.WalletRemoval) message);
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

@@ -42,6 +42,7 @@ public class PassengerApplication extends Application {
 		dataService = new DataService(connection);
 		root.component.requestSender = dataService;
 		root.component.dataServiceProvider = () -> dataService;
+		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 	}
 
 	public static PassengerApplication from(android.content.Context context) {

@@ -6,6 +6,8 @@ package errors;
 public final class Errors {
 	public static final Exception CANCELLED = new Exception("Cancelled");
 	public static final Exception SKIPPED = new Exception("Skipped");
+	/** The user dismissed the screen that was to give the answer. */
+	public static final Exception DISMISSED = new Exception("Dismissed");
 
 	private Errors() {
 	}

@@ -5,6 +5,10 @@ public final class KnownErrors {
 	/** The passenger is in no region the service covers. */
 	public static final Error NO_REGION = new Error("No region");
 
+	/** The errors that end a request without being failures (a request cancelled or skipped). */
+	public static final Throwable PRIMARY = Errors.CANCELLED;
+	public static final Throwable SECONDARY = Errors.SKIPPED;
+
 	private KnownErrors() {
 	}
 }

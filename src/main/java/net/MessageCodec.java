@@ -76,6 +76,14 @@ public final class MessageCodec {
 		register(messages.PlaceList::new);
 		register(messages.PlaceChange::new);
 		register(messages.OrderData::new);
+		register(() -> new messages.WalletRemoval(null));
+		register(() -> new app.protocol.JoinReferralRequest(""));
+		register(() -> new app.protocol.Record(app.protocol.JoinStatus.OK, null, null));
+		register(() -> new app.rewards.SessionSnapshot(null, ""));
+		register(messages.RewardsRequest::new);
+		register(() -> new messages.WalletCreation(null));
+		register(() -> new messages.VoucherActivation(null, ""));
+		register(() -> messages.VoucherActivation.answer(null, 0, 0));
 	}
 
 	public static void register(Supplier<Message> type) {

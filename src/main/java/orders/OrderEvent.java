@@ -45,8 +45,44 @@ public class OrderEvent extends app.catalog.OfferItem {
 		return expiry;
 	}
 
+	public boolean isActive() {
+		return active;
+	}
+
 	public boolean isDefault() {
 		return isDefault;
+	}
+
+	/** Whether the card's adding (its check at the gateway) has finished. */
+	public boolean completed = true;
+
+	public boolean isCompleted() {
+		return completed;
+	}
+
+	/** The card's id as the payment request takes it. */
+	public String id() {
+		return id == null ? null : id.value;
+	}
+
+	/** What paying with the card needs: its id, its reference at the gateway, whether a CVV is asked. */
+	public final Details details = new Details();
+	/** The card's brand (its label on the payment screen). */
+	public final Card card = new Card();
+
+	/** The text the payment screen shows for the card (its masked number, else its name). */
+	public String displayText() {
+		return number != null ? number : name;
+	}
+
+	public class Details {
+		public model.DeviceId cardId;
+		public String reference;
+		public boolean requiresCvv;
+	}
+
+	public class Card {
+		public domain.CardScheme brand;
 	}
 
 	/** The data of the offer. */

@@ -18,19 +18,51 @@ import text.Texts;
  * handle; the events are createActions'.
  */
 @SuppressWarnings("rawtypes")
-public abstract class ScreenPresenter extends ModelPresenter implements ViewHost, viewmodel.ViewModelOwner {
+public abstract class ScreenPresenter extends ModelPresenter implements ViewHost, viewmodel.ViewModelOwner, binding.BindingOwner {
 	public final Icon.Source iconSource = new Icon.Source();
 	public Model model;
 	/** The model of presenters that build it in createViewState. */
 	public viewmodel.ViewModel viewModel;
+	/** The model of presenters that build it in createBindings. */
+	public binding.BindingSet bindings;
+	public final text.Localizer localizer;
 
 	public ScreenPresenter(PresenterHost host) {
 		super(host);
+		localizer = new text.Localizer(context());
 		model = createModel();
 		if (model == null) {
 			model = viewModel = createViewState();
 		}
+		if (model == null) {
+			model = bindings = createBindings();
+		}
 		state = model;
+	}
+
+	public binding.BindingSet createBindings() {
+		return null;
+	}
+
+	/** The screen's updates of presenters that take state.StateUpdate. */
+	public void onStateChanged(state.StateUpdate update) {
+	}
+
+	/** The events of presenters that build them in createEventStream. */
+	public Observable createEventStream() {
+		return actions();
+	}
+
+	public ScreenStrings strings() {
+		return new ScreenStrings(context());
+	}
+
+	public MoneyFormatter formatter() {
+		return new MoneyFormatter();
+	}
+
+	public nav.Navigator getNavigator() {
+		return new nav.Navigator(context());
 	}
 
 	public viewmodel.ViewModel createViewState() {
@@ -51,7 +83,7 @@ public abstract class ScreenPresenter extends ModelPresenter implements ViewHost
 	}
 
 	public Observable createActions() {
-		return actions();
+		return createEventStream();
 	}
 
 	public void handle(Command command) {
@@ -59,7 +91,9 @@ public abstract class ScreenPresenter extends ModelPresenter implements ViewHost
 
 	@Override
 	public void onCommand(Object command) {
-		if (command instanceof Command) {
+		if (command instanceof state.StateUpdate) {
+			onStateChanged((state.StateUpdate) command);
+		} else if (command instanceof Command) {
 			handle((Command) command);
 		} else if (command instanceof presentation.Event) {
 			handleEvent((presentation.Event) command);

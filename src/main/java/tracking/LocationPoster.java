@@ -15,6 +15,8 @@ public class LocationPoster {
     public final Logger logger = LoggerFactory.instance.getLogger(LocationPoster.class, null);
     public final EventBus dispatcher;
     public Query lastLocation;
+    /** Posted when no location has been recorded yet (TaskRunnable 3). */
+    public Query defaultLocation;
     public Query previousLocation;
     public long lastTime;
     public List<Query> locations;

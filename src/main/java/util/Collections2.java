@@ -49,4 +49,16 @@ public final class Collections2 {
 		}
 		return result;
 	}
+
+	/** The items the predicate keeps, in order, in a new ArrayList. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static List filter(java.util.Collection items, java.util.function.Predicate predicate) {
+		List result = new ArrayList<>();
+		for (Object item : items) {
+			if (predicate.test(item)) {
+				result.add(item);
+			}
+		}
+		return result;
+	}
 }

@@ -19,6 +19,10 @@ public final class Lists {
 		return collection == null || collection.isEmpty();
 	}
 
+	public static boolean isNullOrEmpty(Collection<?> collection) {
+		return isEmpty(collection);
+	}
+
 	public static boolean isNotEmpty(Collection<?> collection) {
 		return !isEmpty(collection);
 	}

@@ -8,7 +8,7 @@ import model.Money;
  * What the post-trip payment screen (app.checkout.CardPaymentPresenter) tells its view. The view
  * (app.payment2.PaymentPresenter) switches on the Kind ordinals, so the order is fixed.
  */
-public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> {
+public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> implements state.StateUpdate {
 	public PaymentViewAction(Kind type) {
 		super(type);
 	}
@@ -17,7 +17,43 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> {
 		super(type, payload);
 	}
 
-	public enum Kind {
+	/** The kind as the view reads it (its ordinal). */
+	public interface Type {
+		int ordinal();
+	}
+
+	/** The card button's state as the view reads it (its ordinal). */
+	public interface PayState {
+		int ordinal();
+	}
+
+	/** A payment error as the view shows it: the amount due and the status code. */
+	public static class TipInfo {
+		public final Money dueAmount;
+		public final int status;
+
+		public TipInfo(Money dueAmount, int status) {
+			this.dueAmount = dueAmount;
+			this.status = status;
+		}
+	}
+
+	/** The direct-payment block as the view shows it: prompt, cash (primary), terminal (secondary), card section. */
+	public static class TripInfo {
+		public final boolean visible;
+		public final boolean hasPrimary;
+		public final boolean hasSecondary;
+		public final boolean extraVisible;
+
+		public TripInfo(boolean visible, boolean hasPrimary, boolean hasSecondary, boolean extraVisible) {
+			this.visible = visible;
+			this.hasPrimary = hasPrimary;
+			this.hasSecondary = hasSecondary;
+			this.extraVisible = extraVisible;
+		}
+	}
+
+	public enum Kind implements Type {
 		/** The cost to pay (Money). */
 		SHOW_COST,
 		SHOW_SOS_BUTTON,
@@ -33,31 +69,28 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> {
 		SHOW_CARD_CVV_INPUT
 	}
 
-	public enum CardAction {
+	public enum CardAction implements PayState {
 		ADD_CARD,
 		PAY,
 		SELECT_ANOTHER_CARD
 	}
 
 	/** A payment error: the amount still due and its code (4 rejected, 1 other, 2 failed request). */
-	public static class ErrorInfo {
-		public final Money dueAmount;
-		public final int status;
-
+	public static class ErrorInfo extends TipInfo {
 		public ErrorInfo(Money dueAmount, int status) {
-			this.dueAmount = dueAmount;
-			this.status = status;
+			super(dueAmount, status);
 		}
 	}
 
 	/** The payment methods the driver takes directly; promptAction shows the prompt to pay so. */
-	public static class DirectPaymentInfo {
+	public static class DirectPaymentInfo extends TripInfo {
 		public final boolean promptAction;
 		public final boolean cash;
 		public final boolean terminal;
 		public final boolean card;
 
 		public DirectPaymentInfo(boolean promptAction, boolean cash, boolean terminal, boolean card) {
+			super(promptAction, cash, terminal, card);
 			this.promptAction = promptAction;
 			this.cash = cash;
 			this.terminal = terminal;

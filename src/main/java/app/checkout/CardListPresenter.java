@@ -8,16 +8,16 @@ import app.rx.mapping.OfferLookup;
 
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.ResultAdapter;
-import app.ui.factory.SelectionScreenFactory;
+import app.ui.factory.BottomTransitionFactory;
 
 import cards.CardListView;
 
 import data.PaymentState;
 
 import app.data.Data;
-import di.ScreenComponent;
+import app.di.AppComponent;
 
-import events.OrderEvent;
+import orders.OrderEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,11 +31,11 @@ import screen.Action;
 import screen.ViewContext;
 
 import app.state.ScreenAction;
-import state.ScreenState;
+import app.state.ScreenState;
 
 import app.framework.Factory;
 
-import transition.ScreenTransition;
+import actor.Navigator;
 
 /**
  * Card list screen; matchedCard holds the outcome, set either by number lookup or by picking from
@@ -67,7 +67,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 androidx.appcompat.widget.w_2 item = new androidx.appcompat.widget.w_2(cards, list);
                 // The chosen result goes to ListConsumer variant 1, which stores it and closes
                 // this screen.
-                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new SelectionScreenFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
+                disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new BottomTransitionFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});
                 return;
             }
             case 2: {
@@ -88,7 +88,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
 
     @Override
     public void bindData(Data injector) {
-        ScreenComponent component = (ScreenComponent) injector;
+        AppComponent component = (AppComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         this.presenter = new CardListView(viewContext);
@@ -99,8 +99,8 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
     }
 
     @Override
-    public ScreenTransition.Direction getTransition() {
-        return ScreenTransition.Direction.TO_BOTTOM;
+    public Navigator.Transition getTransition() {
+        return Navigator.Transition.TO_BOTTOM;
     }
 
     public CardListPresenter(Factory<app.state.ScreenState, ScreenAction> presenterDeps, List<DeviceId> cardList, String cardNumber) {
@@ -115,6 +115,6 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
         OfferLookup lookup = this.cardMatcher;
         // Cards are loaded on every start using the card store's own scheduler and shown through
         // ListConsumer variant 0.
-        disposables.addAll(new Disposable[]{lookup.cardStore.cards().subscribeOn(lookup.cardStore.scheduler()).subscribe(new ListConsumer(this, 0))});
+        disposables.addAll(new Disposable[]{lookup.cardStore.cardsUpdates().startWith(lookup.cardStore.cards()).subscribeOn(lookup.cardStore.scheduler()).subscribe(new ListConsumer(this, 0))});
     }
 }

@@ -21,10 +21,10 @@ import app.functions.ResponseMappers;
 import app.lifecycle.ProcessingReset;
 import app.metrics.Metrics;
 import app.metrics.Timing;
-import app.model.DeviceId;
-import app.model.Money;
+import model.DeviceId;
+import model.Money;
 import domain.PaymentErrorEvent;
-import app.model.PaymentMethod;
+import model.PaymentMethod;
 import app.model.PaymentStatus;
 import app.mvp.ViewContext;
 import app.mvp.ViewEvent;
@@ -44,7 +44,7 @@ import app.rules.StatusRules;
 import app.rxutil.RxUtils;
 import app.sos.SosContacts;
 import app.framework.Factory;
-import app.util.Pair;
+import util.Pair;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -118,7 +118,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                 .filter(new OrderPredicate(this, 0))
                 .map(KeySelectors.STATUS)
                 .subscribe(new PresenterConsumer(this, 1)),
-            order.paymentEvents
+            order.orderSnapshots
                 .filter(new OrderPredicate(this, 1))
                 .subscribe(new PresenterConsumer(this, 2)),
             paymentRepository.store

@@ -12,9 +12,9 @@ import app.orders.PresentedScreen;
 import app.payment.UiCommand;
 import app.protocol.JoinReferralRequest;
 import app.referral.ReferralService;
-import app.rewards.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 import app.state.ScreenState;
-import app.state.ClientSession;
+import app.state.AppState;
 import app.sync2.SubscriptionTracker;
 import app.util.Strings;
 import app.viewstate.CouponScreenState;
@@ -49,7 +49,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
             dispatch(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
             // With no code, the pending coupon in the session is cleared and no request is sent.
             if (str == null) {
-                ((ClientSession) getState()).pendingCoupon = null;
+                ((AppState) getState()).pendingCoupon = null;
                 return;
             }
             // Cancels any earlier request first, so only the response for the latest code is
@@ -58,7 +58,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
             if (disposable != null) {
                 disposable.dispose();
             }
-            ClientSession session = (ClientSession) getState();
+            AppState session = (AppState) getState();
             // Set before sending, so the session holds the code even while the request is in
             // flight.
             session.pendingCoupon = str;

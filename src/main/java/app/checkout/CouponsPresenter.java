@@ -72,7 +72,7 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
             case 1:
                 // The adding indicator is turned on by CouponResultConsumer kind 1 and off by
                 // CouponAddingAction.
-                disposables.addAll(router.observeItems(this)
+                disposables.addAll(router.loadProfile(this)
                         .flatMapCompletable(new DispatchFunction(this))
                         .doOnSubscribe(new CouponResultConsumer(this, 1))
                         .doFinally(new CouponAddingAction(this, 0))

@@ -4,7 +4,7 @@ import app.connection.MappingFunction;
 
 import commands.CardsCommand;
 
-import events.OrderEvent;
+import orders.OrderEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import actions.OfferAction;
+import actions.TopUpAction;
 
 import app.dispatch.MessageMapper;
 
@@ -19,7 +19,7 @@ import app.ui.factory.ScreenFactory;
 import app.wallet.menu.ActionMapper;
 
 import app.data.Data;
-import di.ScreenComponent;
+import app.di.AppComponent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +33,7 @@ import app.mvp.Event;
 import screen.ViewContext;
 
 import app.state.ScreenAction;
-import state.ScreenState;
+import app.state.ScreenState;
 
 import app.framework.Factory;
 
@@ -57,7 +57,7 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
     public void handleEvent(Event action) {
         // Dispatches on the enum ordinal, so reordering OfferAction's type constants changes which
         // branch runs.
-        switch(((OfferAction)action).type.ordinal()) {
+        switch(((TopUpAction)action).type.ordinal()) {
             case 0: {
                 // finished is set only here and always before close().
                 this.finished = true;
@@ -89,7 +89,7 @@ public class OfferPresenter extends PresentedScreen<TopUpPresenter> {
 
     @Override
     public void bindData(Data injector) {
-        ScreenComponent component = (ScreenComponent) injector;
+        AppComponent component = (AppComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         this.presenter = new TopUpPresenter(viewContext);

@@ -35,6 +35,8 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel
 
   public ListController<OrderModel> orderListController;
   public OfferQuery paymentMethods;
+  /** The chosen payment method, read by whoever opened this list (StateMapper 10/12); null when none. */
+  public Object entries;
 
   public OrderHistoryPresenter(ScreenContext<OrderModel, SessionResult> context, List<DeviceId> orders) {
     super(context, orders);

@@ -29,7 +29,7 @@ public final class OrderPredicate implements io.reactivex.functions.Predicate {
             case 1: {
                 CardPaymentPresenter presenter = this.owner;
                 WalletEvent event = (WalletEvent) object;
-                return presenter.order == event ? true : matches;
+                return presenter.order.equals(event) ? true : matches;
             }
             default: {
                 CardPaymentPresenter presenter = this.owner;

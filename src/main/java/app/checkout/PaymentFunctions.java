@@ -6,18 +6,18 @@ import app.binding.BindableItem;
 import app.binding.ItemBinder;
 import app.binding.ListItem;
 import app.binding.StateBinder;
-import app.booking.WalletEvent;
-import app.common.Pair;
-import app.core.DeviceId;
-import app.core.ProfileData;
-import app.core.Query;
+import wallet.WalletEvent;
+import util.Pair;
+import model.DeviceId;
+import model.ProfileData;
+import model.Query;
 import app.countrycode.CountryCodePresenter;
 import app.countrycode.CountryCodeView;
-import app.errors.Errors;
+import errors.Errors;
 import app.estimates.DriversEstimate;
 import app.events.RouteViewEvent;
 import app.messages.EtaMessage;
-import app.messaging.Message;
+import app.events.Event;
 import app.model.Estimate;
 import app.nav.NavigationState;
 import app.places.PlaceList;
@@ -32,7 +32,7 @@ import app.util.Collections2;
 import app.util.Filter;
 import app.util.ListDiff;
 import app.util.Sets;
-import app.util.Tuple;
+import util.Tuple;
 import app.validation.Validators;
 import app.widgets.TextField;
 import checkout.ValidatedState;
@@ -75,11 +75,16 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
     public static final PaymentFunctions IS_NEARBY = new PaymentFunctions(17);
     public static final PaymentFunctions PAIR_LISTS = new PaymentFunctions(18);
     public static final PaymentFunctions BIND_HEADER = new PaymentFunctions(19);
+    /** The phone-code list's header binder (kind 19 binds a header title). */
+    public static final PaymentFunctions HEADER_BINDER = BIND_HEADER;
     public static final PaymentFunctions IS_VISIBLE = new PaymentFunctions(20);
     public static final PaymentFunctions BIND_PLACE = new PaymentFunctions(21);
     public static final PaymentFunctions BIND_PRODUCT = new PaymentFunctions(22);
 
     public static final PaymentFunctions LIST_EQUALITY = new PaymentFunctions(23);
+    // The names other files use for the same modes.
+    public static final PaymentFunctions MERGE_LISTS = PAIR_LISTS;
+    public static final PaymentFunctions GENERIC_PAIR = LIST_EQUALITY;
 
     public final int mode;
 
@@ -186,7 +191,7 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
             case 8:
                 return Validators.isValid(((WalletEvent) p1).getStatus());
             case 10:
-                return ((Message) p1).type == RouteViewEvent.Type.PICKUP_FOCUS_CHANGED;
+                return ((Event) p1).type == RouteViewEvent.Type.PICKUP_FOCUS_CHANGED;
             case 12:
                 return !((Set<String>) p1).contains("STATE_TIMESTAMPS_REQUESTING");
             case 14:
@@ -221,7 +226,7 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
     public void bind(Object m, BindableItem c) {
         CountryCodePresenter.HeaderItem header = (CountryCodePresenter.HeaderItem) m;
         CountryCodeView.CountryCodeItemState state = (CountryCodeView.CountryCodeItemState) c;
-        Pattern pattern = CountryCodePresenter.CODE_PATTERN;
+        Pattern pattern = CountryCodePresenter.WORD_PATTERN;
         state.getItemModel().setValue(header.title);
     }
 

@@ -5,7 +5,7 @@ import data.Price;
 import data.SearchEntry;
 import data.SearchLog;
 
-import events.OrderEvent;
+import orders.OrderEvent;
 
 import format.PriceFormatter;
 
@@ -117,7 +117,7 @@ public class PaymentUtils {
     public static OrderEvent findMatchingCard(List<DeviceId> cards, Collection<OrderEvent> orders) {
         if(!CollectionChecks.isEmpty(cards) && !CollectionChecks.isEmpty(orders)) {
             for(OrderEvent order : orders) {
-                if(order.isActive() && cards.contains(order.card.deviceId)) {
+                if(order.isActive() && cards.contains(order.id)) {
                     return order;
                 }
             }

@@ -29,6 +29,7 @@ public final class PresenterConsumer implements Consumer {
                 target.showPaymentError(((PaymentErrorEvent) it));
                 return;
             case 2:
+                target.order.update((WalletEvent) it);
                 target.showPaymentOptions(((WalletEvent) it));
                 return;
             case 3:

@@ -4,7 +4,7 @@ import app.data.source.FolderSource;
 import model.DeviceId;
 import app.protocol.JoinStatus;
 import app.protocol.Record;
-import app.rewards.ProfileSnapshot;
+import snapshot.ProfileSnapshot;
 import app.rewards.SessionSnapshot;
 import app.screens.OrderViewModel;
 import app.viewstate.CouponScreenState;

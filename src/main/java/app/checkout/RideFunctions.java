@@ -8,12 +8,12 @@ import app.builders.TripleFactory;
 import app.countrycode.CountryCodePresenter;
 import app.countrycode.CountryCodeView;
 import app.delivery.DeliveryOptions;
-import app.errors.KnownErrors;
+import errors.KnownErrors;
 import app.events.Event;
 import app.filters.ItemFilter;
-import app.keys.Identity;
+import app.functions.Identity;
 import app.matching.Matchers;
-import app.model.GeoPoint;
+import model.GeoPoint;
 import app.offers.BaseOffer;
 import app.paymentui.PaymentMethodsView;
 import app.payments.PaymentMethods;
@@ -29,7 +29,7 @@ import app.util.CollectionUtils;
 import app.util.Filter;
 import app.util.JoinedList;
 import app.util.ListUtils;
-import app.util.Pair;
+import util.Pair;
 import app.util.StringUtils;
 import app.widgets.TextField;
 
@@ -76,6 +76,9 @@ public final class RideFunctions implements Predicate, BiFunction, io.reactivex.
     public static final RideFunctions NEGATED_FLAG = new RideFunctions(23);
     public static final RideFunctions EXIT_VALUE = new RideFunctions(24);
     public static final RideFunctions ERROR_CHECK = new RideFunctions(25);
+    public static final RideFunctions ITEM_BINDER = new RideFunctions(26);
+    /** The phone-code list's row binder (bind's default branch binds a country-code row). */
+    public static final RideFunctions ITEM_BINDER = new RideFunctions(26);
 
     /**
      * Each interface method handles only some kinds. Any other kind falls through to that method's

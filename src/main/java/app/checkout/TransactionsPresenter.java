@@ -15,7 +15,7 @@ import screens.TransactionsMessageFactory;
 import app.data.source.TotalsSource;
 import app.framework.Factory;
 import app.sync2.SubscriptionTracker;
-import transactions.TransactionFilter;
+import app.entry.EventType;
 import transactionsview.TransactionsView;
 import app.mvp.Event;
 import ui.ViewModelOwner;
@@ -28,8 +28,8 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
     /**
      * A fixed order, sent with every SET_FILTER message.
      */
-    public final List<TransactionFilter> filters =
-            Arrays.asList(TransactionFilter.ANY, TransactionFilter.TOP_UP, TransactionFilter.PAYMENT, TransactionFilter.FINE);
+    public final List<EventType> filters =
+            Arrays.asList(EventType.ANY, EventType.TOP_UP, EventType.PAYMENT, EventType.FINE);
     public Disposable subscription;
     public final DeviceId wallet;
     public SubscriptionTracker repository;
@@ -71,11 +71,11 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
                 break;
 
             case 1:
-                applyFilter((TransactionFilter) event.payload);
+                applyFilter((EventType) ((TransactionsEvent) event).payload);
         }
     }
 
-    public final void applyFilter(TransactionFilter selected) {
+    public final void applyFilter(EventType selected) {
         // The filter message is posted before the totals are requested.
         dispatch(messageFactory.apply(TransactionsMessage.Type.SET_FILTER, new TransactionsMessage.Filter(filters, selected)));
         // Only the latest filter's load is kept in the field.
@@ -84,7 +84,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
         // flag.
         subscription = io.reactivex.Observable.combineLatest(
                 ((TotalsSource) repository.target).loadMonthlyTotals(wallet, selected),
-                ((TotalsSource) repository.target).loadMonthlyTotals(wallet, TransactionFilter.ANY),
+                ((TotalsSource) repository.target).loadMonthlyTotals(wallet, EventType.ANY),
                 Combiners.TO_PAIR)
                 .subscribe(new TransactionListCallback(this, 0));
     }
@@ -93,7 +93,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
     public void onStart() {
         super.onStart();
         // Every start reloads with ANY, so an earlier filter choice is not restored.
-        applyFilter(TransactionFilter.ANY);
+        applyFilter(EventType.ANY);
     }
 
     @Override

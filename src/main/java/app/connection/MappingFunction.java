@@ -20,7 +20,7 @@ import common.Pair;
 
 import consumers.CardConsumer;
 
-import countries.CountryCode;
+import country.CountryCode;
 
 import app.countrycode.CountryCodePresenter;
 

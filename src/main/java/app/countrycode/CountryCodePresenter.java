@@ -70,6 +70,9 @@ public class CountryCodePresenter extends BasePresenter {
      * filters by "united", and "+44" filters by "44".
      */
     public static final Pattern WORD_PATTERN = Pattern.compile("[\\w]+");
+    /** The same pattern under the names the list's mappers read it by. */
+    public static final Pattern INPUT_PATTERN = WORD_PATTERN;
+    public static final Pattern CODE_PATTERN = WORD_PATTERN;
     
     public CountryCodePresenter(final ScreenContext context) {
         super(context);
@@ -260,10 +263,20 @@ public class CountryCodePresenter extends BasePresenter {
     {
         public final boolean featured;
         public final CountryCode code;
+        /** The same code and mark under the names the row binder reads (featured marks the selected code). */
+        public final CountryCode country;
+        public final boolean selected;
         
         public CountryCodeItem(final CountryCode code, final boolean featured) {
             this.code = code;
             this.featured = featured;
+            this.country = code;
+            this.selected = featured;
+        }
+
+        @Override
+        public String toString() {
+            return (featured ? "\u2713 " : "") + code;
         }
         
         @Override
@@ -294,6 +307,11 @@ public class CountryCodePresenter extends BasePresenter {
         
         public HeaderItem(final String title) {
             this.title = title;
+        }
+
+        @Override
+        public String toString() {
+            return title;
         }
         
         @Override

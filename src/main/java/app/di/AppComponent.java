@@ -3,6 +3,7 @@ package app.di;
 import app.data.Data;
 import actor.Navigator;
 import app.mvp.ViewHost;
+import wallet.WalletState;
 
 /**
  * The app's component: the one object all bind hooks receive (cast from Data). The Application
@@ -54,13 +55,16 @@ public class AppComponent extends Data {
 	/** The payment screen's stores under the names it reads (offersModule.offerLookup(), sessionStore() ...). */
 	public final AppComponent offersModule = this;
 	public final app.rx.mapping.OfferLookup offerLookup = new app.rx.mapping.OfferLookup();
-	public final wallet.WalletState walletState = new wallet.WalletState();
+	public final WalletState walletState = new WalletState();
 
 	public app.rx.mapping.OfferLookup offerLookup() {
 		return offerLookup;
 	}
 
-	public wallet.WalletState walletState() {
+	/** The card stores under the name the card list reads (wallet.offerLookup()). */
+	public final AppComponent wallet = this;
+
+	public WalletState walletState() {
 		return walletState;
 	}
 
@@ -117,6 +121,25 @@ public class AppComponent extends Data {
 	public javax.inject.Provider<Object> orderServiceProvider = () -> null;
 	/** The kept trips. */
 	public javax.inject.Provider<Object> tripStoreProvider = () -> null;
+
+	/** The navigator that dials (the payment screen's SOS). */
+	public app.navigation.Navigator navigator() {
+		return new app.navigation.Navigator(host.viewModelOwner());
+	}
+
+	/** The stores under the name the payment screen reads (data.cardRepository()). */
+	public final PaymentData data = new PaymentData();
+
+	public class PaymentData {
+		public app.payment.CardRepository cardRepository() {
+			return new app.payment.CardRepository(offerLookup);
+		}
+	}
+
+	/** What the screens hand their view presenters (core.viewContext()). */
+	public ui.ViewModelOwner viewContext() {
+		return host.viewModelOwner();
+	}
 
 	public ui.ViewModelOwner viewRegistry() {
 		return host.viewModelOwner();
@@ -175,7 +198,9 @@ public class AppComponent extends Data {
 	}
 
 	/** The tracker of the profile screen's requests (ProfileEditPresenter.codeManager). */
-	public final app.sync2.SubscriptionTracker subscriptionTracker = new app.sync2.SubscriptionTracker(0);
+	/** The passenger's coupons (pushed by the backend); the coupon screens read them through subscriptionTracker. */
+	public final app.wallet.CouponStore couponStore = new app.wallet.CouponStore(() -> dataServiceProvider.get());
+	public final app.sync2.SubscriptionTracker subscriptionTracker = new app.sync2.SubscriptionTracker(couponStore);
 
 	public app.sync2.SubscriptionTracker subscriptionTracker() {
 		return subscriptionTracker;
@@ -224,4 +249,31 @@ public class AppComponent extends Data {
 	public coupons.CouponService couponService() {
 		return couponService;
 	}
+
+	// The coupon, referral and transactions screens (app.checkout.CouponPresenter, CouponsPresenter(2), TransactionsPresenter).
+	public app.mvp.ViewHost viewHost() {
+		return host;
+	}
+
+	public final app.referral.ReferralRepository referralRepository = new app.referral.ReferralRepository(() -> dataServiceProvider.get());
+
+	public app.referral.ReferralService referralService() {
+		return new app.referral.ReferralService(referralRepository);
+	}
+
+	public app.wallet.ReferralSource referralSource() {
+		return new app.wallet.ReferralSource(referralRepository);
+	}
+
+	/** The coupons as the coupon screens read them (a tracker over the coupon store). */
+	public app.sync2.SubscriptionTracker couponStore() {
+		return subscriptionTracker;
+	}
+
+	public app.sync2.SubscriptionTracker couponRepository() {
+		return subscriptionTracker;
+	}
+
+	/** A wallet's transactions on the backend. */
+	public javax.inject.Provider<app.data.source.TotalsSource> transactionsSourceProvider = () -> new app.wallet.WalletTransactions(dataServiceProvider.get());
 }

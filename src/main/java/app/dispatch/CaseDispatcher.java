@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-import k5.z4_2;
+import limits.ExpiryPolicy;
 
 import location.GeocodingService;
 import location.PlaceDetailsService;
@@ -111,21 +111,10 @@ import protocol.NearbyPlaceData;
 import protocol.PollPaymentStatusResponse;
 import protocol.TokenAddCardInfo;
 
-import app.dispatch.a0_2;
-import app.dispatch.b_2;
-import app.dispatch.c1_2;
-import app.dispatch.c_2;
-import app.dispatch.d1_2;
-import app.dispatch.g0_2;
-import app.dispatch.h1_2;
-import app.dispatch.k0_2;
-import app.dispatch.l0_2;
-import app.dispatch.l1_2;
-import app.dispatch.r0_2;
-import app.dispatch.t0_2;
-import app.dispatch.t_2;
-import app.dispatch.y_2;
-import app.dispatch.z0_2;
+import messages.CampaignBatch;
+import messages.CampaignImpression;
+import messages.FetchRequest;
+import messages.ImpressionList;
 
 import queries.Query;
 
@@ -175,31 +164,31 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
     public final Object argument;
     public final int caseId;
 
-    public CaseDispatcher(g0_2 store, la.a_2 impression) {
+    public CaseDispatcher(ItemCache store, CampaignImpression impression) {
         this.caseId = 0;
         this.receiver = store;
         this.argument = impression;
     }
 
-    public CaseDispatcher(g0_2 store, HashSet campaignIds) {
+    public CaseDispatcher(ItemCache store, HashSet campaignIds) {
         this.caseId = 1;
         this.receiver = store;
         this.argument = campaignIds;
     }
 
-    public CaseDispatcher(r0_2 manager, Maybe cachedResponse) {
+    public CaseDispatcher(InAppService manager, Maybe cachedResponse) {
         this.caseId = 2;
         this.receiver = manager;
         this.argument = cachedResponse;
     }
 
-    public CaseDispatcher(r0_2 manager, la.b_2 impressions) {
+    public CaseDispatcher(InAppService manager, ImpressionList impressions) {
         this.caseId = 3;
         this.receiver = manager;
         this.argument = impressions;
     }
 
-    public CaseDispatcher(d1_2 limits, u9.m_2 limit) {
+    public CaseDispatcher(CounterState limits, ExpiryPolicy limit) {
         this.caseId = 4;
         this.receiver = limits;
         this.argument = limit;
@@ -361,100 +350,83 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
         // any other value) lands in default.
         switch (this.caseId) {
             case 0: {
-                g0_2 store = (g0_2) this.receiver;
-                la.a_2 impression = (la.a_2) this.argument;
-                la.b_2 impressions = (la.b_2) obj;
-                GeneratedMessageLite.Builder builder = la.b_2.C(impressions);
-                builder.m();
+                ItemCache store = (ItemCache) this.receiver;
+                CampaignImpression impression = (CampaignImpression) this.argument;
+                ImpressionList impressions = (ImpressionList) obj;
+                ImpressionList.Builder builder = impressions.toBuilder();
                 // Appends the impression to the existing list. There is no check for an entry with
                 // the same campaign, so repeated calls add repeated entries.
-                la.b_2.y((la.b_2) builder.n, impression);
-                la.b_2 updated = (la.b_2) builder.k();
-                return store.a.b(updated).doOnComplete(new a0_2(store, updated, 0));
+                builder.addAlreadySeenCampaigns(impression);
+                ImpressionList updated = builder.build();
+                return store.storage.write(updated).doOnComplete(() -> store.storeItem(updated));
             }
             case 1: {
-                g0_2 store = (g0_2) this.receiver;
+                ItemCache store = (ItemCache) this.receiver;
                 HashSet campaignIds = (HashSet) this.argument;
-                la.b_2 existing = (la.b_2) obj;
+                ImpressionList existing = (ImpressionList) obj;
                 s7.c_2.n("Existing impressions: " + existing.toString());
-                GeneratedMessageLite.Builder builder = la.b_2.B();
+                ImpressionList.Builder builder = ImpressionList.newBuilder();
                 // Keeps every impression whose campaign id is not in campaignIds. An empty set
                 // keeps the whole list, and the result is always a fresh list built from an empty
                 // builder.
-                for (la.a_2 impression : existing.z()) {
-                    if (!campaignIds.contains(impression.A())) {
-                        builder.m();
-                        la.b_2.y((la.b_2) builder.n, impression);
+                for (CampaignImpression impression : existing.getAlreadySeenCampaignsList()) {
+                    if (!campaignIds.contains(impression.getCampaignId())) {
+                        builder.addAlreadySeenCampaigns(impression);
                     }
                 }
-                la.b_2 cleared = (la.b_2) builder.k();
+                ImpressionList cleared = builder.build();
                 s7.c_2.n("New cleared impression list: " + cleared.toString());
-                return store.a.b(cleared).doOnComplete(new a0_2(store, cleared, 1));
+                return store.storage.write(cleared).doOnComplete(() -> store.storeItem(cleared));
             }
             case 2: {
-                r0_2 manager = (r0_2) this.receiver;
+                InAppService manager = (InAppService) this.receiver;
                 Maybe cachedResponse = (Maybe) this.argument;
-                la.b_2 impressions = (la.b_2) obj;
+                ImpressionList impressions = (ImpressionList) obj;
                 Maybe result;
                 // With automatic data collection off, the service is not contacted. The value from
-                // r0_2.a() is emitted instead.
-                if (!manager.n.a()) {
+                // an expired empty batch is emitted instead.
+                if (!manager.session.isEnabled()) {
                     s7.c_2.o("Automatic data collection is disabled, not attempting campaign fetch from service.");
-                    la.e_2 expiringResponse = r0_2.a();
+                    CampaignBatch expiringResponse = CampaignBatch.newBuilder().setExpirationEpochTimestampMillis(1L).build();
                     result = Maybe.just(expiringResponse);
                 } else {
                     // A new dispatcher with case 3 performs the network fetch with these
                     // impressions.
-                    Maybe fetched = cachedResponse.filter(z3.n_2.r).map(new CaseDispatcher(manager, impressions));
-                    la.e_2 expiringResponse = r0_2.a();
+                    Maybe fetched = cachedResponse.filter(id -> !TextUtils.isEmpty((String) id)).map(new CaseDispatcher(manager, impressions));
+                    CampaignBatch expiringResponse = CampaignBatch.newBuilder().setExpirationEpochTimestampMillis(1L).build();
                     Maybe handled = fetched.switchIfEmpty(Maybe.just(expiringResponse))
-                            .doOnSuccess(t_2.r).doOnSuccess(new k0_2(manager, 1));
-                    b_2 listener = manager.j;
-                    Maybe withListener = handled.doOnSuccess(new f9.k_2(listener));
-                    l1_2 helper = manager.k;
-                    result = withListener.doOnSuccess(new f9.k_2(helper)).doOnError(l0_2.p).onErrorResumeNext(Maybe.empty());
+                            .doOnSuccess(LogConsumer.FETCH_BACKEND_LOG).doOnSuccess(new ImpressionConsumer(manager, 0)).doOnSuccess(new ImpressionConsumer(manager, 1));
+                    result = handled.doOnError(ErrorLogger.FETCH_ERROR).onErrorResumeNext(Maybe.empty());
                 }
                 return result;
             }
             case 3: {
-                r0_2 manager = (r0_2) this.receiver;
-                la.b_2 impressions = (la.b_2) this.argument;
-                t0_2 installation = (t0_2) obj;
-                c_2 apiClient = manager.e;
+                InAppService manager = (InAppService) this.receiver;
+                ImpressionList impressions = (ImpressionList) this.argument;
+                String installationId = (String) obj;
+                DataStore apiClient = manager.api;
                 s7.c_2.o("Fetching campaigns from service.");
-                z0_2 installer = apiClient.e;
+                android.content.Context installer = manager.storageClient.application;
                 // Failures of this step are only printed, and the campaign fetch continues
                 // regardless.
                 try {
-                    y5.a_2.a(installer.a);
-                } catch (k4.g_2 e) {
+                    com.google.android.gms.security.ProviderInstaller.installIfNeeded(installer);
+                } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
-                } catch (k4.h_2 e) {
+                } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
                 }
-                y_2 grpcClient = apiClient.a.get();
-                GeneratedMessageLite.Builder requestBuilder = la.d_2.D();
-                w7.d_2 app = apiClient.b;
-                app.a();
-                String projectId = app.c.e;
-                requestBuilder.m();
-                la.d_2.y((la.d_2) requestBuilder.n, projectId);
-                List<la.a_2> impressionList = impressions.z();
-                requestBuilder.m();
-                la.d_2.z((la.d_2) requestBuilder.n, impressionList);
-                GeneratedMessageLite.Builder signalsBuilder = v7.b_2.C();
+                FetchRequest.Builder requestBuilder = FetchRequest.newBuilder();
+                String projectId = manager.server.projectNumber;
+                requestBuilder.setProjectNumber(projectId);
+                List<CampaignImpression> impressionList = impressions.getAlreadySeenCampaignsList();
+                requestBuilder.addAllAlreadySeenCampaigns(impressionList);
                 String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                signalsBuilder.m();
-                v7.b_2.A((v7.b_2) signalsBuilder.n, sdkVersion);
                 String locale = Locale.getDefault().toString();
-                signalsBuilder.m();
-                v7.b_2.B((v7.b_2) signalsBuilder.n, locale);
                 String timeZone = TimeZone.getDefault().getID();
-                signalsBuilder.m();
-                v7.b_2.z((v7.b_2) signalsBuilder.n, timeZone);
                 String versionName;
                 try {
-                    versionName = apiClient.c.getPackageManager().getPackageInfo(apiClient.c.getPackageName(), 0).versionName;
+                    versionName = installer.getPackageManager().getPackageInfo(installer.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("FIAM.Headless", "Error finding versionName : " + e.getMessage());
                     versionName = null;
@@ -462,111 +434,19 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // versionName is set only when non-empty. If the package lookup fails, the field
                 // is left unset instead of failing the request.
                 if (!TextUtils.isEmpty(versionName)) {
-                    signalsBuilder.m();
-                    v7.b_2.y((v7.b_2) signalsBuilder.n, versionName);
+                    requestBuilder.setAppVersion(versionName);
                 }
-                v7.b_2 signals = (v7.b_2) signalsBuilder.k();
-                requestBuilder.m();
-                la.d_2.A((la.d_2) requestBuilder.n, signals);
-                GeneratedMessageLite.Builder clientBuilder = la.c_2.B();
-                w7.d_2 clientApp = apiClient.b;
-                clientApp.a();
-                String applicationId = clientApp.c.b;
-                clientBuilder.m();
-                la.c_2.y((la.c_2) clientBuilder.n, applicationId);
-                String installationId = installation.a();
-                clientBuilder.m();
-                la.c_2.z((la.c_2) clientBuilder.n, installationId);
-                String installationToken = installation.b().a();
-                clientBuilder.m();
-                la.c_2.A((la.c_2) clientBuilder.n, installationToken);
-                la.c_2 clientInfo = (la.c_2) clientBuilder.k();
-                requestBuilder.m();
-                la.d_2.B((la.d_2) requestBuilder.n, clientInfo);
-                la.d_2 request = (la.d_2) requestBuilder.k();
-                jm.b_2 stub = grpcClient.a;
-                TimeUnit unit = TimeUnit.MILLISECONDS;
-                dm.d_2 channel = stub.a;
-                dm.c_2 callOptions = stub.b;
-                dm.r_2.b_2 ticker = dm.r_2.p;
-                Objects.requireNonNull(unit, "units");
-                // 30000 ms is 30,000,000,000 ns. The deadline is attached to a copy of the call
-                // options, so the stub's own options stay unchanged.
-                dm.r_2 deadline = new dm.r_2(ticker, unit.toNanos(30000L), true);
-                dm.c_2 deadlineOptions = new dm.c_2(callOptions);
-                deadlineOptions.a = deadline;
-                z4_2.k(channel, "channel");
-                z4_2.k(deadlineOptions, "callOptions");
-                dm.q0_2<la.d_2, la.e_2> method = la.g_2.a;
-                // Double-checked lazy creation of the method descriptor. The second read inside
-                // the lock stops two racing threads from each building and storing their own
-                // descriptor.
-                if (method == null) {
-                    synchronized (la.g_2.class) {
-                        method = la.g_2.a;
-                        if (method == null) {
-                            dm.q0_2.c_2 methodType = dm.q0_2.c_2.UNARY;
-                            String fullMethodName = dm.q0_2.a("google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
-                                    "FetchEligibleCampaigns");
-                            la.d_2 defaultRequest = la.d_2.C();
-                            com.google.protobuf.k_2 registry = im.b_2.a;
-                            im.b_2.a_2 requestMarshaller = new im.b_2.a_2<>(defaultRequest);
-                            la.e_2 defaultResponse = la.e_2.z();
-                            im.b_2.a_2 responseMarshaller = new im.b_2.a_2<>(defaultResponse);
-                            method = new dm.q0_2<>(methodType, fullMethodName, requestMarshaller, responseMarshaller, null, false, false, true, null);
-                            la.g_2.a = method;
-                        }
-                    }
-                }
-                Logger callsLogger = jm.c_2.a;
-                jm.c_2.e_2 executor = new jm.c_2.e_2();
-                // Blocking options plus the local executor make the call deliver its result
-                // through executor.a() on this thread.
-                dm.c_2 blockingOptions = deadlineOptions.e(jm.c_2.b, jm.c_2.d_2.BLOCKING);
-                dm.c_2 executorOptions = new dm.c_2(blockingOptions);
-                executorOptions.b = executor;
-                dm.f_2 call = channel.h(method, executorOptions);
-                // Blocking unary call: drains the executor until the response arrives
-                Object response;
-                boolean interrupted = false;
-                try {
-                    t7.c_2 future = jm.c_2.b(call, request);
-                    // The blocking call runs its callbacks on this thread, so the executor must be
-                    // drained here until the future is done. An interrupt does not leave the loop.
-                    // It cancels the call, and draining continues until the future settles.
-                    while (!((t7.a_2) future).isDone()) {
-                        try {
-                            executor.a();
-                        } catch (InterruptedException e) {
-                            interrupted = true;
-                            call.a("Thread interrupted", e);
-                        }
-                    }
-                    response = jm.c_2.c(future);
-                } catch (RuntimeException e) {
-                    // cancels the call and rethrows the failure
-                    jm.c_2.a(call, e);
-                    throw null;
-                } catch (Error e) {
-                    jm.c_2.a(call, e);
-                    throw null;
-                } finally {
-                    // Catching InterruptedException clears the thread's flag, so it is set again
-                    // once the call is over. This lets callers up the stack still see the
-                    // interrupt.
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-                la.e_2 campaigns = (la.e_2) response;
-                long expiration = campaigns.A();
-                long now = apiClient.d.a();
+                requestBuilder.setInstallationId(installationId);
+                FetchRequest request = requestBuilder.build();
+                CampaignBatch campaigns = apiClient.fetch(request);
+                long expiration = campaigns.getExpirationEpochTimestampMillis();
+                long now = manager.clock.now();
                 // The server expiration is kept only if it lies at least one minute and at most
                 // three days after now. Each bound reads the clock again, so the two checks may
                 // use slightly different times.
                 if (expiration >= TimeUnit.MINUTES.toMillis(1L) + now) {
-                    long checkedExpiration = campaigns.A();
-                    long checkedNow = apiClient.d.a();
+                    long checkedExpiration = campaigns.getExpirationEpochTimestampMillis();
+                    long checkedNow = manager.clock.now();
                     if (checkedExpiration <= TimeUnit.DAYS.toMillis(3L) + checkedNow) {
                         return campaigns;
                     }
@@ -574,36 +454,32 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // Any other expiration is replaced by now plus one day. With now = 1,000,000 ms,
                 // an expiration of 1,030,000 (30 s ahead) fails the one-minute check and becomes
                 // 1,000,000 + 86,400,000 = 87,400,000.
-                GeneratedMessageLite.Builder responseBuilder = (la.e_2.b_2) campaigns.b();
-                long current = apiClient.d.a();
+                CampaignBatch.Builder responseBuilder = campaigns.toBuilder();
+                long current = manager.clock.now();
                 long fallbackExpiration = TimeUnit.DAYS.toMillis(1L) + current;
-                responseBuilder.m();
-                la.e_2.y((la.e_2) responseBuilder.n, fallbackExpiration);
-                campaigns = (la.e_2) responseBuilder.k();
+                responseBuilder.setExpirationEpochTimestampMillis(fallbackExpiration);
+                campaigns = responseBuilder.build();
                 return campaigns;
             }
             case 4: {
-                d1_2 limits = (d1_2) this.receiver;
-                u9.m_2 limit = (u9.m_2) this.argument;
-                c1_2 counter = (c1_2) obj;
-                d1_2 emptyLimits = h1_2.d;
+                CounterState limits = (CounterState) this.receiver;
+                ExpiryPolicy limit = (ExpiryPolicy) this.argument;
+                TimedCounter counter = (TimedCounter) obj;
+                CounterState emptyLimits = ExpiringCache.DEFAULT_STATE;
                 // bumps the counter stored under the limit's key
-                GeneratedMessageLite.Builder counterBuilder = c1_2.F(counter);
-                counterBuilder.m();
-                c1_2.z((c1_2) counterBuilder.n);
+                TimedCounter.Builder counterBuilder = counter.toBuilder();
+                counterBuilder.clearValue();
                 // The new count comes from the incoming counter, not from the builder. A stored
                 // count of 4 is written back as 5.
-                long value = counter.D() + 1L;
-                counterBuilder.m();
-                c1_2.y((c1_2) counterBuilder.n, value);
-                c1_2 updated = (c1_2) counterBuilder.k();
-                GeneratedMessageLite.Builder limitsBuilder = d1_2.B(limits);
-                String key = limit.b();
+                long value = counter.getValue() + 1L;
+                counterBuilder.setValue(value);
+                TimedCounter updated = counterBuilder.build();
+                CounterState.Builder limitsBuilder = limits.toBuilder();
+                String key = limit.getKey();
                 // A null key fails here, before the limits map is touched.
                 Objects.requireNonNull(key);
-                limitsBuilder.m();
-                ((com.google.protobuf.b0_2) d1_2.y((d1_2) limitsBuilder.n)).put(key, updated);
-                return (d1_2) limitsBuilder.k();
+                limitsBuilder.putLimits(key, updated);
+                return limitsBuilder.build();
             }
             case 5: {
                 MessageManager manager = (MessageManager) this.receiver;

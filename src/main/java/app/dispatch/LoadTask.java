@@ -16,7 +16,8 @@ import model.Reading;
 /**
  * The network half of the cache-then-network repositories, deferred until the cache came back
  * empty: kind 0 reverse-geocodes a point and keeps the address, kind 1 loads a place's details
- * and keeps them; kind 2 streams the nearby-drivers list for each new query point.
+ * and keeps them; kind 2 streams the nearby-drivers list for each new query point; kind 3 loads
+ * the phone codes of the phone-code picker, sorted by name.
  */
 @SuppressWarnings("rawtypes")
 public final class LoadTask implements Callable {
@@ -34,6 +35,10 @@ public final class LoadTask implements Callable {
 
 	public LoadTask(ProfileSource source, Observable<Query> queries) {
 		this(2, source, queries);
+	}
+
+	public LoadTask(Object picker, commands.PhoneCodeCommand.Selection selection) {
+		this(3, picker, selection);
 	}
 
 	public LoadTask(int kind, Object owner, Object argument) {
@@ -57,6 +62,11 @@ public final class LoadTask implements Callable {
 				Reading reading = (Reading) argument;
 				return repository.local.findRateById(reading)
 						.flatMap(data -> repository.remote.saveRate(data, reading.id).onErrorComplete().andThen(io.reactivex.Single.just(data)));
+			}
+			case 3: {
+				java.util.List<country.CountryCode> codes = country.CountryCodes.load(((commands.PhoneCodeCommand.Selection) argument).locale);
+				codes.sort(new sorting.CountryComparator(owner, new java.util.HashMap<>()));
+				return codes;
 			}
 			default: {
 				ProfileSource source = (ProfileSource) owner;

@@ -38,6 +38,11 @@ public class MetricsLogger implements AnalyticsClient {
 		this.clock = clock;
 	}
 
+	/** An action the user can follow: it has an address to open. */
+	public boolean isValidAction(message.MessageAction action) {
+		return action != null && action.actionUrl != null && !action.actionUrl.isEmpty();
+	}
+
 	public CampaignEvent.Builder createEventBuilder(InAppMessage message, String installationId) {
 		return CampaignEvent.newBuilder()
 				.setProjectNumber(server.projectNumber)

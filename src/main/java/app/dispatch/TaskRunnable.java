@@ -8,8 +8,8 @@ import config.Defaults;
 import app.connection.Session;
 import app.connection.ConnectionBase;
 import app.connection.ConnectionLoop;
-import domain.GeoPoint;
-import events.UiEvent;
+import model.Query;
+import app.screens.UiEvent;
 import filters.FilterPanel;
 import listeners.ImpressionNotifier;
 import app.location.LocationObserver;
@@ -18,7 +18,7 @@ import model.BannerMessage;
 import model.CardMessage;
 import model.ImageOnlyMessage;
 import model.InAppMessage;
-import model.MessageAction;
+import message.MessageAction;
 import model.ModalMessage;
 import net.ConnectionPool;
 import pages.ClosablePage;
@@ -34,7 +34,7 @@ import app.screens.CardScreen;
 import app.screens.PhoneCodeScreen;
 import screens.ProgressDialog;
 import screens.ProgressScreen;
-import state.AppState;
+import app.state.AppState;
 import store.ListViewModel;
 import store.ResumeSubscriber;
 import streams.AppToBackForegroundDetector;
@@ -70,7 +70,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 0:
                 {
                     DisplayCallbacks callbacks = (DisplayCallbacks) target;
-                    MetricsLogger logger = callbacks.metricsLogger;
+                    MetricsLogger logger = (MetricsLogger) callbacks.metricsLogger;
                     InAppMessage message = callbacks.message;
                     // A null logger throws NullPointerException here, before any event is sent or
                     // any listener is notified.
@@ -166,9 +166,9 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 3:
                 {
                     LocationPoster poster = (LocationPoster) target;
-                    GeoPoint last = poster.lastLocation;
+                    Query last = poster.lastLocation;
                     // Falls back to defaultLocation when no location has been recorded yet.
-                    poster.post(last == null ? poster.defaultLocation : last);
+                    poster.postLocation(last == null ? poster.defaultLocation : last);
                     break;
                 }
             case 4:

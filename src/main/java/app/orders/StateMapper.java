@@ -9,8 +9,8 @@ import app.checkout.OrderHistoryPresenter;
 import app.common.Box;
 import app.common.PaymentResultEvent;
 
-import app.entities.DeviceId;
-import app.entities.Message;
+import model.DeviceId;
+import model.Message;
 import app.entities.OrderData;
 
 import app.events.OrderEvent;
@@ -22,12 +22,12 @@ import app.location.LocationType;
 import app.model.Loadable;
 import app.model.Snapshot;
 
-import app.mvp.Event;
+import app.events.Event;
 
 import app.profile.ListEvent;
 import app.profile.ProfileAction;
 
-import app.results.SearchResult;
+import results.SearchResult;
 
 import app.screens.OrderViewModel;
 
@@ -42,7 +42,7 @@ import wallet.WalletEvent;
 
 import app.store.Identity;
 
-import app.tuple.Pair;
+import util.Pair;
 
 import app.ui.event.ProfileEditEvent;
 
@@ -103,6 +103,20 @@ public final class StateMapper implements Function {
     public static final StateMapper NAME_COMPLETED_EVENT = new StateMapper(27);
     public static final StateMapper REFERRAL_EVENT = new StateMapper(28);
     public static final StateMapper EXTRACT_OPTIONAL = new StateMapper(29);
+
+    // The names the callers use.
+    /** The address search's live results as search results (kind 19). */
+    public static final StateMapper SORT_BY_A = MAP_SEARCH_RESULTS;
+    /** Cached places as search results (kind 20). */
+    public static final StateMapper SORT_BY_R = MAP_CACHED_RESULTS;
+    /** Stored places as search results (kind 21). */
+    public static final StateMapper SORT_BY_F = MAP_CACHED_ITEMS;
+    /** The chosen entry of a list screen, empty when none (kind 10). */
+    public static final StateMapper EXTRACT_B_CALC = WRAP_HISTORY;
+    /** The chosen card of the card list screen, empty when none (kind 12). */
+    public static final StateMapper EXTRACT_B_CALC_2 = WRAP_HISTORY_2;
+    /** Whether the offer screen was finished (kind 11). */
+    public static final StateMapper GET_B = GET_FINISHED;
 
     @Override
     public final Object apply(Object value) {
@@ -182,17 +196,17 @@ public final class StateMapper implements Function {
                 return !((Collection) value).isEmpty();
             case 19: {
                 List list = (List) value;
-                List<SearchResult> results = SearchRepository.DEFAULT_RESULTS;
+                List<SearchResult> results = SearchRepository.emptyResults;
                 return ListTransforms.map(list, Mappers.SEARCH_RESULT);
             }
             case 20: {
                 List list = (List) value;
-                int size = CachedSearchRepository.SIZE;
+                int size = CachedSearchRepository.DEFAULT_KIND;
                 return ListTransforms.map(list, Identity.CACHED_RESULT);
             }
             case 21: {
                 List list = (List) value;
-                int size = CachedSearchRepository.SIZE;
+                int size = CachedSearchRepository.DEFAULT_KIND;
                 return ListTransforms.map(list, Mappers.CACHED_ITEM);
             }
             case 22:

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import actions.PaymentViewAction;
+import app.actions.PaymentViewAction;
 
 import binder.DialogBinding;
 import binder.OverlayBinding;

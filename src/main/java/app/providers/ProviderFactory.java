@@ -24,7 +24,7 @@ import app.payment.api.OrderCache;
 import app.payment.api.PaymentSessionApi;
 import app.payment.api.ProfileApi;
 import app.payment.api.ProfileCache;
-import app.payment.api.RecordApi;
+import app.payment.api.OrderGroupApi;
 import app.payment.api.RecordCache;
 import app.payment.api.ScoreApi;
 import app.payment.api.SelectionStateApi;
@@ -138,7 +138,7 @@ public final class ProviderFactory implements javax.inject.Provider {
                 return new SyncCoordinator(api, cache, events);
             }
             case 9: {
-                RecordApi api = (RecordApi) settingsProvider.get();
+                OrderGroupApi api = (OrderGroupApi) settingsProvider.get();
                 RecordCache cache = (RecordCache) remoteProvider.get();
                 LocationEvents events = (LocationEvents) schedulerProvider.get();
                 return new RecordStore(api, cache, events);

@@ -6,4 +6,17 @@ public class CardScreen extends TaskScreen {
 	public CardScreen(app.framework.Factory factory) {
 		super(factory);
 	}
+
+	/** True while a card request runs. */
+	public boolean processing;
+
+	/** Hands an event to the view half. */
+	public void sendEvent(Object event) {
+		dispatch(event);
+	}
+
+	/** Renders the view half again. */
+	public void refresh() {
+		if (presenter != null) presenter.render();
+	}
 }

@@ -49,10 +49,13 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 
 	/** The app's component (context.data), for the services a screen reads in its constructor. */
 	public final app.di.AppComponent services;
+	/** The same component under the name some screens read. */
+	public final app.di.AppComponent dependencies;
 
 	public OrderViewModel(Factory<S, E> context) {
 		this.context = context;
 		this.services = context != null && context.data instanceof app.di.AppComponent ? (app.di.AppComponent) context.data : null;
+		this.dependencies = services;
 		this.host = context != null && context.data instanceof app.di.AppComponent ? ((app.di.AppComponent) context.data).screenHost : null;
 	}
 
@@ -125,6 +128,14 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public BiFunction actionFactory;
 	public BiFunction mapper;
 
+	/** The view-command factory under the name some screens' helpers read (app.payment.UiCommand). */
+	public BiFunction commandFactory;
+
+	/** dispatch under the name some screens' helpers use. */
+	public void post(Object message) {
+		dispatch(message);
+	}
+
 	/** dispatch under the names some screens use. */
 	public void send(Object message) {
 		dispatch(message);
@@ -159,6 +170,13 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		} else {
 			pending.add(message);
 		}
+	}
+
+	/** Whether the screen waits for a long request (the payment status check). */
+	public boolean loading;
+
+	public void startLoading() {
+		loading = true;
 	}
 
 	public void onStart() {

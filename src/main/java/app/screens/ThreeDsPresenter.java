@@ -4,7 +4,7 @@ import app.actor.ActorCommand;
 import app.actor.ActorEvent;
 import app.actor.ActorInitData;
 import app.actor.ActorTask;
-import app.common.Analytics;
+import app.analytics.Analytics;
 import app.common.ScreenState;
 import app.framework.Factory;
 import app.errors.ThreeDsErrorHandler;
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * Renders 3ds for card payments
  */
 public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildManager>
-        extends OrderViewModel<TActor, TChildManager, ThreeDsView> {
+        extends app.actor.ActorScreen<TActor, TChildManager, ThreeDsView> {
 
     public final io.reactivex.Completable timeoutSource;
 
@@ -53,7 +53,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
     @Override
     public void handleEvent(app.mvp.Event event) {
         switch (((ThreeDsEvent) event).type) {
-            case CANCEL:
+            case EXIT:
                 // Cancelling clears the success flag. The confirm dialog is shown only when no
                 // timeout subscription is live.
                 threeDsCompleted = false;
@@ -62,7 +62,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                     dispatch(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_CANCEL_3DS_DIALOG));
                 }
                 break;
-            case SUCCESS:
+            case CARD_3DS_FINISHED:
                 // Repeated SUCCESS events after close log no further analytics and do not close
                 // again.
                 if (!closed) {
@@ -71,7 +71,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                     close();
                 }
                 break;
-            case SHOW_BACK_BUTTON:
+            case CANCEL_3DS:
                 Disposable c2 = cancelSubscription;
                 // At most one timeout subscription is live at a time. Repeated events while it
                 // runs do nothing.

@@ -37,9 +37,9 @@ import orders.OrderEvent;
 import p3.e_2;
 import p3.h_2;
 
-import payments.PaymentResultEvent;
+import events.PaymentResultEvent;
 
-import platform.SystemMonitor;
+import app.system.SystemMonitor;
 
 import presenters.OrderCancellationPresenter;
 import presenters.OrderPresenter;

@@ -5,7 +5,7 @@ import app.di.AppComponent;
 /**
  * The app state object. Screens cast getState() to it and read the fields they need.
  */
-public class AppState extends ScreenState {
+public class AppState extends ScreenState implements app.network.RequestSender {
 	public AppState(AppComponent component) {
 		super(component);
 	}
@@ -56,6 +56,7 @@ public class AppState extends ScreenState {
 	/** A changed order (its status); a completed one leaves the live orders. */
 	public void updateOrder(wallet.WalletEvent order) {
 		ordersById.put(order.getId(), order);
+		orderSnapshots.onNext(order);
 		int index = activeOrders.indexOf(order);
 		if (orders.OrderStatuses.isOngoing(order.getStatus())) {
 			if (index >= 0) {
@@ -73,6 +74,45 @@ public class AppState extends ScreenState {
 		return io.reactivex.Maybe.fromCallable(() -> (Object) ordersById.get(lookup.orderId)).toSingle();
 	}
 
+	// The post-trip payment screen's streams (app.checkout.CardPaymentPresenter).
+	/** Each new snapshot of an order (updateOrder). */
+	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderSnapshots = io.reactivex.subjects.PublishSubject.create();
+	/** The emergency numbers changed (the SOS button is shown again). */
+	public final io.reactivex.subjects.PublishSubject<Object> cardEvents = io.reactivex.subjects.PublishSubject.create();
+	/** An order's payment status changed: (order, its payment error). */
+	public final io.reactivex.subjects.PublishSubject<collections.ValuePair<wallet.WalletEvent, domain.PaymentErrorEvent>> orderEvents = io.reactivex.subjects.PublishSubject.create();
+	/** The app's emergency numbers (app.domain.SosSettings). */
+	public Object sosSettings = new app.domain.SosSettings();
+
+	/** Sends through the backend connection (AppComponent.requestSender). */
+	@Override
+	public <T> io.reactivex.Single<T> send(messages.Message request) {
+		transport.RequestSender sender = component == null ? null : component.requestSender;
+		return sender == null ? io.reactivex.Single.error(new IllegalStateException("Not connected")) : sender.send(request);
+	}
+
 	/** Pays orders through the taxi backend (DispatchFunction kind 6). */
 	public wallet.WalletService walletService;
+
+	/** The coupon or referral code the passenger last submitted (app.checkout.CouponPresenter). */
+	public String pendingCoupon;
+
+	/** The signed-in account and what was loaded for it; cleared on logout (account.AccountManager). */
+	public Object currentAccount;
+	public Object accountDetails;
+	public Object accountSettings;
+	public Object accountProfile;
+	public Object accountBalance;
+	/** Values cached for the signed-in account. */
+	public final java.util.Map<Object, Object> cache = new java.util.HashMap<>();
+	/** Account events (logout ...), in the order dispatched. */
+	public final io.reactivex.subjects.PublishSubject<Event> accountEvents = io.reactivex.subjects.PublishSubject.create();
+
+	public enum Event {
+		LogoutAccount
+	}
+
+	public void dispatch(Event event) {
+		accountEvents.onNext(event);
+	}
 }

@@ -8,6 +8,8 @@ import app.di.AppComponent;
  */
 public class ScreenState {
 	public final AppComponent component;
+	/** The payment selection (data.PaymentState: the card chosen). */
+	public Object data = new data.PaymentState();
 
 	public ScreenState(AppComponent component) {
 		this.component = component;

@@ -19,6 +19,11 @@ public class SystemMonitor extends BroadcastReceiver {
 		TIMEZONE
 	}
 
+	/** A change of the device's state that screens react to. */
+	public enum Change {
+		LOCATION_PROVIDERS, NETWORK_CONNECTION_CHANGED
+	}
+
 	public final Navigator navigator;
 
 	public SystemMonitor(Navigator navigator) {

@@ -23,4 +23,8 @@ public final class StringUtils {
 	public static String orEmpty(String text) {
 		return text == null ? "" : text;
 	}
+
+	public static boolean areEqual(String a, String b) {
+		return java.util.Objects.equals(a, b);
+	}
 }

@@ -17,4 +17,9 @@ public final class Strings {
 	public static boolean isNotEmpty(String s) {
 		return s != null && !s.isEmpty();
 	}
+
+	/** The text, or null when it is null or empty. */
+	public static String emptyToNull(String s) {
+		return s == null || s.isEmpty() ? null : s;
+	}
 }

@@ -98,4 +98,13 @@ public class Logger {
 	public void report(Throwable error) {
 		Log.e(tag, String.valueOf(error.getMessage()), error);
 	}
+
+	/** Reports an unexpected state (logged as an error). */
+	public void reportError(String message) {
+		Log.e(tag, message);
+	}
+
+	public void logWarning(Throwable error, String message) {
+		Log.w(tag, message, error);
+	}
 }

@@ -118,6 +118,11 @@ public class OfferLookup {
 			return currentCards();
 		}
 
+		/** Where the card list is read (the caller's thread). */
+		public io.reactivex.Scheduler scheduler() {
+			return io.reactivex.schedulers.Schedulers.trampoline();
+		}
+
 		public Observable<Collection<Collection<app.catalog.OfferItem>>> cardsUpdates() {
 			return repository.results.map(signal -> currentCards());
 		}

@@ -1,0 +1,17 @@
+package androidx.appcompat.widget;
+
+import java.util.List;
+
+/**
+ * The project's own argument holder of the card selection screen under its shrunk name (not an
+ * androidx class): the card ids offered and the ones preselected (null for none).
+ */
+public class w_2 {
+	public final List<?> allowed;
+	public final List<?> selected;
+
+	public w_2(List<?> allowed, List<?> selected) {
+		this.allowed = allowed;
+		this.selected = selected;
+	}
+}

@@ -1,0 +1,5 @@
+package app.actor;
+
+/** A command an actor screen sends its task (view half). */
+public interface ActorCommand {
+}

@@ -1,0 +1,6 @@
+package app.builders;
+
+/** Builds an object from three arguments. */
+public interface TripleFactory {
+	Object create(Object first, Object second, Object third);
+}

@@ -1,0 +1,7 @@
+package app.metrics;
+
+/** When an analytics event is sent. */
+public enum Timing {
+	INSTANTLY,
+	BATCHED
+}

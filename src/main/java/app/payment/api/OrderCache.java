@@ -1,0 +1,5 @@
+package app.payment.api;
+
+/** The local order mirror an OrderCoordinator keeps. */
+public interface OrderCache extends OrderApi {
+}

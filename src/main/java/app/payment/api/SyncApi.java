@@ -1,0 +1,5 @@
+package app.payment.api;
+
+/** The order streams a SyncCoordinator follows. */
+public interface SyncApi extends OrderStreamApi {
+}

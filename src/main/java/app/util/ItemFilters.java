@@ -1,0 +1,14 @@
+package app.util;
+
+import app.store.OutgoingMessage;
+
+import java.util.function.Predicate;
+
+/** Filters of saved items. */
+public final class ItemFilters {
+	/** A saved place that has its place. */
+	public static final Predicate<Object> VALID = item -> ((OutgoingMessage) item).place != null;
+
+	private ItemFilters() {
+	}
+}

@@ -1,0 +1,8 @@
+package cancellation;
+
+/**
+ * The order cancellation screen; only its screen id is used here.
+ */
+public class CancellationScreen {
+	public static int screenId;
+}

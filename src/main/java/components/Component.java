@@ -1,0 +1,6 @@
+package components;
+
+/** A shown widget that can be drawn again. */
+public interface Component {
+	void invalidate();
+}

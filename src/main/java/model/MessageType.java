@@ -1,0 +1,6 @@
+package model;
+
+/** What a picked place stands for. */
+public enum MessageType {
+	LOCATION
+}

@@ -1,0 +1,10 @@
+package pages;
+
+/** A page that reloads its content. */
+public class InfoPage {
+	public int loads;
+
+	public void reload() {
+		loads++;
+	}
+}

@@ -1,0 +1,10 @@
+package pages;
+
+/** A page that reloads its content. */
+public class ListPage {
+	public int loads;
+
+	public void reload() {
+		loads++;
+	}
+}

@@ -1,0 +1,24 @@
+package resources;
+
+/**
+ * An image by name (e.g. "CROSS"); a widget shows the app's drawable of that name (lower case)
+ * when there is one.
+ */
+public final class Image {
+	public final String name;
+
+	public Image(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+
+	public static class Source {
+		public Image get(String name) {
+			return new Image(name);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package results;
+
+/** One found place of an address search (stored, cached or from the geo service). */
+public class SearchResult {
+	public final Object value;
+
+	public SearchResult(Object value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,10 @@
+package screens;
+
+/** A progress dialog. */
+public class ProgressDialog {
+	public boolean showing;
+
+	public void hide() {
+		showing = false;
+	}
+}
