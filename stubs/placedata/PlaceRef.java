@@ -10,4 +10,24 @@ public class PlaceRef extends DataBufferRef {
 	public PlaceRef(DataHolder holder, int row) {
 		super(holder, row);
 	}
+
+	public String getId() {
+		return getString("place_id");
+	}
+
+	public String getName() {
+		return getString("place_name");
+	}
+
+	public String getAddress() {
+		return getString("place_address");
+	}
+
+	public double getLatitude() {
+		return getDouble("place_lat");
+	}
+
+	public double getLongitude() {
+		return getDouble("place_lng");
+	}
 }

@@ -59,4 +59,38 @@ public class ApiClient<S> {
 			connection.disconnect();
 		}
 	}
+
+	/** The autocomplete session the searches and the lookup that ends it share (null: none yet). */
+	public String session;
+	/** Looks up the positions of suggestions. */
+	public final Service service = new Service();
+
+	/** The suggestions for typed text, one page (page is 1-based; the service gives one page). */
+	public Single<java.util.List<app.geo.GeoResult>> search(String query, int page) {
+		if (session == null)
+			session = java.util.UUID.randomUUID().toString();
+		model.SearchRequest request = new model.SearchRequest(query);
+		request.session = session;
+		return execute(request).map(result -> {
+			java.util.List<app.geo.GeoResult> list = new java.util.ArrayList<>();
+			for (model.Suggestion item : result.items)
+				list.add(new app.geo.GeoResult(new app.domain.PointDto(item.id), new app.geo.GeoResult.Place(item.description)));
+			return list;
+		});
+	}
+
+	public class Service {
+		/** The address line and position of a suggestion. */
+		public Single<model.AddressInfo> lookup(app.domain.PointDto point, UserSettings settings) {
+			model.SuggestionDetailsRequest request = new model.SuggestionDetailsRequest(point.id);
+			request.session = session;
+			request.language = settings != null ? settings.getLanguage().getCode() : null;
+			return execute(request).map(result -> {
+				if (result.details == null)
+					throw new java.io.IOException("Place " + point.id + " has not been found");
+				model.GeoPoint position = new model.GeoPoint(result.details.point.latitude, result.details.point.longitude);
+				return new model.AddressInfo(result.details.address, position);
+			});
+		}
+	}
 }

@@ -8,11 +8,21 @@ import viewstate.DiffContext;
 
 /**
  * A view model over a state S: bind keeps the latest state of the state stream and tells the
- * context of every change the change stream reports.
+ * context of every change the change stream reports. The view models of base.BasePresenter views
+ * (made for a viewmodel.ViewContext) hold their properties as fields, in the order they are made.
  */
-public class BaseViewModel<S> {
+@SuppressWarnings("rawtypes")
+public class BaseViewModel<S> extends viewmodel.ViewModel {
 	public final BehaviorSubject<S> state = BehaviorSubject.create();
 	public final CompositeDisposable disposables = new CompositeDisposable();
+
+	public BaseViewModel() {
+		super(null);
+	}
+
+	public BaseViewModel(viewmodel.ViewContext context) {
+		super(context);
+	}
 
 	@SuppressWarnings("unchecked")
 	public void bind(Observable states, Observable changes, DiffContext context) {

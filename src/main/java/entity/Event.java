@@ -6,6 +6,12 @@ package entity;
 public class Event {
 	public FinishListener finishListener;
 	public boolean completed;
+	/** What the event carries (a search result's places, DispatchFunction kind 8 stores them). */
+	public java.util.List<Object> items = new java.util.ArrayList<>();
+
+	public java.util.List<Object> getItems() {
+		return items;
+	}
 
 	public void setFinishListener(FinishListener listener) {
 		this.finishListener = listener;

@@ -8,6 +8,8 @@ public final class KnownErrors {
 	/** The errors that end a request without being failures (a request cancelled or skipped). */
 	public static final Throwable PRIMARY = Errors.CANCELLED;
 	public static final Throwable SECONDARY = Errors.SKIPPED;
+	/** A request the user cancelled: ended without a failure to log. */
+	public static final Throwable SILENT = PRIMARY;
 
 	private KnownErrors() {
 	}

@@ -11,6 +11,15 @@ public class Message {
 		this.profile = profile;
 	}
 
+	/** A place known from the location history or the search log: its kind, address line and fix. */
+	public MessageType type;
+	public String address;
+	public Query query;
+
+	public Message(MessageType type) {
+		this.type = type;
+	}
+
 	@Override
 	public String toString() {
 		return profile != null ? profile.address : "";

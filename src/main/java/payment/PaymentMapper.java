@@ -7,9 +7,9 @@ import util.Collections2;
 
 import app.connection.MappingFunction;
 
-import device.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 
-import domain.DeviceId;
+import model.DeviceId;
 
 import io.reactivex.functions.Function;
 
@@ -23,14 +23,14 @@ import app.mapping.SummaryMapper;
 import app.mapping.TripMapper;
 
 import model.DeviceSnapshotResponse;
-import model.ItemListResponse;
-import model.PricingResponse;
-import model.Sample;
-import model.SummaryResponse;
+import messages.FullResponse;
+import messages.PricingResponse;
+import messages.Sample;
+import messages.SummaryMessage;
 
-import pairs.Pair;
+import util.Pair;
 
-import results.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import app.trip2.TripPresenter;
 
@@ -111,18 +111,18 @@ public final class PaymentMapper implements Function {
 			break;
 		}
 		case 3: {
-			result = ((ItemListMapper) source).apply((ItemListResponse) input);
+			result = ((ItemListMapper) source).apply((FullResponse) input);
 			break;
 		}
 		case 4: {
 			SummaryMapper parent = (SummaryMapper) source;
-			SummaryResponse source = (SummaryResponse) input;
+			SummaryMessage source = (SummaryMessage) input;
 
 			Objects.requireNonNull(parent);
 			DeviceId deviceId = source.deviceId;
 			// Each response item is converted by a MappingFunction over this mapper, and the
 			// resulting list is paired with the device id.
-			List actions = Collections2.map(source.items,
+			List actions = Collections2.map(source.entries,
 					new MappingFunction(parent));
 			result = new Pair<>(deviceId, actions);
 			break;
@@ -133,7 +133,7 @@ public final class PaymentMapper implements Function {
 
 			Objects.requireNonNull(parent);
 			DeviceId deviceId = source.deviceId;
-			List actions = Collections2.map(source.items, new MappingFunction(parent));
+			List actions = Collections2.map(source.entries, new MappingFunction(parent));
 			result = new Pair<>(deviceId, actions);
 			break;
 		}

@@ -30,6 +30,15 @@ public class Texts implements strings.ScreenTexts {
 			case 8:
 				res = R.string.top_up_change_payment_method;
 				break;
+			case 12:
+				res = R.string.update_check_label;
+				break;
+			case 15:
+				res = R.string.update_required_title;
+				break;
+			case 16:
+				res = R.string.update_required_text;
+				break;
 			default:
 				return null;
 		}

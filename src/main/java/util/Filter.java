@@ -10,4 +10,9 @@ public final class Filter {
 	public static common.Filter from(Query query) {
 		return common.Filter.of(query.text);
 	}
+
+	/** Distance in meters between two fixes. */
+	public static float distanceBetween(model.Query a, model.Query b) {
+		return GeoUtils.distance(GeoUtils.toGeoPoint(a), GeoUtils.toGeoPoint(b));
+	}
 }

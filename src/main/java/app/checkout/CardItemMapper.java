@@ -17,7 +17,7 @@ public final class CardItemMapper implements Function {
     // Every branch maps a WalletEvent to a trip item, so the branch value is ignored.
     switch (branch) {
       default: 
-        return TripListPresenter.createTripItem(presenter, (WalletEvent) param);
+        return TripListPresenter.toTripItem(presenter, (WalletEvent) param);
     }
   }
 }

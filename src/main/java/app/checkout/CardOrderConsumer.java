@@ -2,7 +2,7 @@ package app.checkout;
 
 import java.util.List;
 
-import app.errors.KnownErrors;
+import errors.KnownErrors;
 import wallet.WalletEvent;
 import app.trips.TripFilters;
 import io.reactivex.functions.Consumer;

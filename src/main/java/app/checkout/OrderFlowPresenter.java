@@ -175,7 +175,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> sb, RouteModel routeModel) {
         super(sb);
         k = CommandFactory.DEFAULT;
-        l = LayoutSpec.Direction.LEFT_TO_RIGHT;
+        transition = LayoutSpec.Direction.LEFT_TO_RIGHT;
         this.routeModel = routeModel;
         serviceClassesFlag = ((OrderConfig) ((OrderScreenInput) F()).config).serviceClassesFlag;
         waypoints = routeModel.waypointList;

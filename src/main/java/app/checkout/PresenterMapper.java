@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.api.ApiMapper;
 import app.base.Event;
 import app.dispatch.CaseDispatcher;

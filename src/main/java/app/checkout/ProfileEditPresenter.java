@@ -41,6 +41,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   public final boolean backButtonAsCross;
 
   public SubscriptionTracker codeManager;
+  public data.Record.Repository repository;
   public DetailPresenter interactor;
 
   public String referralCode;

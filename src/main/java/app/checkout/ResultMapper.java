@@ -7,7 +7,7 @@ import api.ResultMessage;
 import com.multibrains.core.log.Logger;
 
 import common.Holder;
-import dispatch.MappingFunction;
+import app.dispatch.MappingFunction;
 import app.dispatch.MessageMapper;
 import documents.DocumentImage;
 import domain.Order;
@@ -35,7 +35,7 @@ import mappers.Mappers;
 import outbox.OutgoingMessage;
 import places.Place;
 import state.StateStore;
-import util.ListUtils;
+import utils.ListUtils;
 import util.Pair;
 import util.Strings;
 
@@ -115,7 +115,7 @@ public final class ResultMapper implements Function {
                 // This case only casts; any other input type throws ClassCastException.
                 return (ResultMessage) it;
             case 6:
-                return Holder.of(((OrderViewModel) it).wallet);
+                return Holder.of(((CouponActivationPresenter) it).wallet);
             case 7:
                 return Holder.of(((CardListPresenter) it).matchedCard);
             case 8:

@@ -76,7 +76,6 @@ public final class RideFunctions implements Predicate, BiFunction, io.reactivex.
     public static final RideFunctions NEGATED_FLAG = new RideFunctions(23);
     public static final RideFunctions EXIT_VALUE = new RideFunctions(24);
     public static final RideFunctions ERROR_CHECK = new RideFunctions(25);
-    public static final RideFunctions ITEM_BINDER = new RideFunctions(26);
     /** The phone-code list's row binder (bind's default branch binds a country-code row). */
     public static final RideFunctions ITEM_BINDER = new RideFunctions(26);
 

@@ -53,6 +53,12 @@ public final class ActionSupplier
    public static final ActionSupplier CONTENT_27=new ActionSupplier(27);
    public static final ActionSupplier CONTENT_28=new ActionSupplier(28);
    public static final ActionSupplier CONTENT_29=new ActionSupplier(29);
+   // The debug menu's dialogs (DispatchFunction kind 26) name these.
+   public static final ActionSupplier DEFAULT_TITLE=CONTENT_0;
+   public static final Object INPUT_HINT=DialogSupplier.DIALOG_8;
+   public static final ActionSupplier CONFIRM_ACTION=CONTENT_2;
+   public static final ActionSupplier PAYLOAD_ACTION=CONTENT_3;
+   public static final ActionSupplier PAYLOAD_MESSAGE=CONTENT_13;
    private final int kind;
 
    /**

@@ -51,6 +51,11 @@ public final class DialogSupplier
    public static final DialogSupplier DIALOG_27=new DialogSupplier(27);
    public static final DialogSupplier DIALOG_28=new DialogSupplier(28);
    public static final DialogSupplier DIALOG_29=new DialogSupplier(29);
+   // The debug menu's dialogs (DispatchFunction kind 26) name these.
+   public static final DialogSupplier PRIMARY_LABEL=URL_DIALOG;
+   public static final Object SECONDARY_LABEL=ActionSupplier.CONTENT_12;
+   public static final Object PRIMARY_ACTION=ActionSupplier.CONTENT_2;
+   public static final DialogSupplier CONFIRM_MESSAGE=DIALOG_7;
    private final int kind;
 
    /**

@@ -53,6 +53,11 @@ public final class StateSupplier
    public static final StateSupplier STATE_27=new StateSupplier(27);
    public static final StateSupplier STATE_28=new StateSupplier(28);
    public static final StateSupplier STATE_29=new StateSupplier(29);
+   // The debug menu's dialogs (DispatchFunction kind 26) name these.
+   public static final StateSupplier SECONDARY_ACTION=STATE_1;
+   public static final StateSupplier CONFIRM_LABEL=STATE_16;
+   public static final StateSupplier SELECTION_MODE=STATE_14;
+   public static final StateSupplier PAYLOAD_LABEL=STATE_17;
    private final int kind;
 
    /**

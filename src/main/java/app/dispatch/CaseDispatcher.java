@@ -99,6 +99,9 @@ import payment.PaymentResult;
 import payment.PaymentState;
 
 import places.NearbyPlaceRepository;
+import places.PlaceBuffer;
+
+import placedata.PlaceRef;
 
 import app.update.AppUpdater;
 import platform.PhoneVerifier;
@@ -332,7 +335,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
         this.argument = from;
     }
 
-    public CaseDispatcher(app.core.DeviceId account, app.entry.EventType type) {
+    public CaseDispatcher(model.DeviceId account, app.entry.EventType type) {
         this.caseId = 28;
         this.receiver = account;
         this.argument = type;
@@ -617,11 +620,12 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 15: {
                 PlacesLoader loader = (PlacesLoader) this.receiver;
                 NearbyPlace place = (NearbyPlace) this.argument;
-                p5.d_2 buffer = (p5.d_2) obj;
+                PlaceBuffer buffer = (PlaceBuffer) obj;
                 try {
                     // Only the first entry of the buffer is used. An empty buffer throws, and the
                     // failure is rethrown with the place id.
-                    return u7.b_2.m((p5.b_2) ((n4.a_2) buffer.m).get(0));
+                    PlaceRef first = (PlaceRef) buffer.get(0);
+                    return new NearbyPlaceData(first.getId(), first.getName(), first.getAddress(), new GeoPoint(first.getLatitude(), first.getLongitude()));
                 } catch (Exception e) {
                     loader.logger.error(e, "Error on loading place details on android platform for nearby place " + place.id);
                     throw new Exception("Error on loading place details on android platform for nearby place "
@@ -821,13 +825,13 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             }
             case 28: {
                 // EventCache.loadHistory: the months of one account's events of one type, or none.
-                Map history = (Map) ((Map) obj).get(new app.cache.CacheKey((app.core.DeviceId) this.receiver, (app.entry.EventType) this.argument));
+                Map history = (Map) ((Map) obj).get(new app.cache.CacheKey((model.DeviceId) this.receiver, (app.entry.EventType) this.argument));
                 return history == null ? Collections.emptyMap() : history;
             }
             case 29: {
                 // SyncController.request: a synced item moves on with the requested state; no item is EMPTY_ERROR.
                 Optional synced = (Optional) obj;
-                return synced.isPresent() ? Maybe.just(new app.util.Pair<>(synced.get(), (app.model.SyncState) this.argument))
+                return synced.isPresent() ? Maybe.just(new Pair<>(synced.get(), (app.model.SyncState) this.argument))
                         : Maybe.error(app.sync.SyncController.EMPTY_ERROR);
             }
             default: {

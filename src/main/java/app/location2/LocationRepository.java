@@ -33,4 +33,8 @@ public interface LocationRepository {
     Collection<OrderEvent> findByName(String query);
     OrderEvent getByType(DeviceId type);
     String getTitle(DeviceId type);
+    /** Each location as it changes (AccountRegistry pairs its transfer's devices). */
+    Observable<OrderEvent> observeLocations();
+    /** Each location whose order state changed (AccountRegistry pairs the order's start and end). */
+    Observable<OrderEvent> observeLocationState();
 }

@@ -2,6 +2,7 @@ package app.places;
 
 import app.binding.ListItem;
 import app.widgets.TextField;
+import binding.Widget;
 
 /** The row view of a place list; favourites are shown in the success style. */
 public interface PlaceView {
@@ -11,6 +12,13 @@ public interface PlaceView {
 	}
 
 	interface ItemState extends ListItem {
-		TextField getTitleField();
+		TitleField getTitleField();
+	}
+
+	/** A row title whose text and style the binder sets. */
+	interface TitleField extends Widget.Text {
+		void setValue(String value);
+
+		void setStyle(TextField.Style style);
 	}
 }

@@ -1,13 +1,13 @@
 package app.products;
 
 import app.binding.ListItem;
-import app.widgets.TextField;
+import components.TextComponent;
 
 /** The row view of a product list: a title and a subtitle. */
 public interface ProductView {
 	interface ItemState extends ListItem {
-		TextField getTitle();
+		TextComponent getTitle();
 
-		TextField getSubtitle();
+		TextComponent getSubtitle();
 	}
 }

@@ -116,6 +116,22 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 
 	/** The disposables under the name some screens use. */
 	public final CompositeDisposable disposableList = disposables;
+	/** logger, disposables, a message factory, dispatch, close and getState under the short names the order-options screen uses. */
+	public final Logger a = logger;
+	public final CompositeDisposable b = disposables;
+	public BiFunction k;
+
+	public void n(Object message) {
+		dispatch(message);
+	}
+
+	public void i() {
+		close();
+	}
+
+	public S F() {
+		return getState();
+	}
 	/** The view-command factory under the name some screens use ((property, value) -> command). */
 	public BiFunction propertyMapper;
 

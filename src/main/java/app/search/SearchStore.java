@@ -16,4 +16,18 @@ public class SearchStore {
 	public Observable<List<OutgoingMessage>> query(SearchRequest request) {
 		return places.map(list -> request.limit > 0 && list.size() > request.limit ? list.subList(0, request.limit) : list);
 	}
+
+	/** Writes to the stored places. */
+	public final Dao dao = new Dao();
+
+	public class Dao {
+		/** Adds the places to the stored ones; observers get the new list. */
+		public io.reactivex.Completable insertAll(List<OutgoingMessage> items) {
+			return io.reactivex.Completable.fromAction(() -> {
+				List<OutgoingMessage> list = new ArrayList<>(places.getValue());
+				list.addAll(items);
+				places.onNext(list);
+			});
+		}
+	}
 }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.collections.CollectionUtils;
+import app.util.CollectionUtils;
 import app.data.source.CountSource;
 import app.dispatch.LoadTask;
 import messages.ItemKey;
@@ -41,7 +41,7 @@ public class BatchRepository implements CountSource {
                 .loadEntitlements(
                         new HashSet<>(CollectionUtils.map(
                                 ids,
-                                Identity.INSTANCE
+                                (ItemRef ref) -> ref.key
                         ))
                 )
                 .flatMapObservable(new BatchMapper(this, ids, 0));

@@ -27,6 +27,13 @@ public class ReadingUpdater {
 				.doOnComplete(() -> amounts.onNext(value));
 	}
 
+	/** The chosen id (StatusMapper), kept in the settings under SELECTED_ID_KEY; null removes it. */
+	public static final String SELECTED_ID_KEY = "selectedId";
+
+	public Completable update(model.DeviceId id) {
+		return Completable.fromAction(() -> store.put(SELECTED_ID_KEY, id == null ? null : String.valueOf(id)));
+	}
+
 	public Observable<Double> observe() {
 		return amounts;
 	}

@@ -1,6 +1,6 @@
 package app.trip;
 
-import if_.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import sd.ListItem;
 

@@ -111,4 +111,23 @@ public interface TripView extends ScreenView, NavigationView, DialogView {
     SnackbarBinding getSnackbarSource();
 
     TextBinding getTransferPageText();
+
+    // Read by app.settings.FieldSelector kinds 13-22.
+    TextBinding getDriverPlate();
+
+    Binding getChangeVisibility();
+
+    ClickBinding getSendMessageSource();
+
+    TextBinding getDropoffSource();
+
+    Binding getRatingVisibility();
+
+    Binding getDriverPhoto();
+
+    Binding getTripVisibility();
+
+    ClickBinding getCallSource();
+
+    Binding getCallVisibility();
 }

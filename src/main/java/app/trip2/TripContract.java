@@ -60,4 +60,6 @@ public interface TripContract extends ViewContract {
     State backAction();
     State pickupTimeState();
     State dropoffTimeState();
+    /** Read by app.settings.FieldSelector kind 28. */
+    State routeState();
 }

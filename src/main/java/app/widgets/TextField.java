@@ -10,4 +10,10 @@ public final class TextField {
 		SUCCESS,
 		ERROR
 	}
+
+	/** The style a list binder gives a row title. */
+	public enum Style {
+		NORMAL,
+		SUCCESS
+	}
 }

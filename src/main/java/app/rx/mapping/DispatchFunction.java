@@ -16,7 +16,7 @@ import datastore.CacheStore;
 import app.search.SearchStore;
 
 import cart.CartInteractor;
-import cart.PickupForm;
+import cart.CartViewModel;
 
 import app.checkout.CardPaymentPresenter;
 import app.checkout.CouponsPresenter;
@@ -48,7 +48,7 @@ import app.dialogs.ActionSupplier;
 import app.dialogs.Dialog;
 import app.dialogs.DialogSupplier;
 import app.dialogs.InputDialog;
-import app.dialogs.SelectionDialog;
+import debug.SelectionDialog;
 import app.dialogs.SimpleDialog;
 import app.dialogs.StateSupplier;
 
@@ -411,7 +411,7 @@ public final class DispatchFunction implements Function {
 			case 5: {
 				CouponsPresenter presenter = (CouponsPresenter) target;
 				ProfileSnapshot snapshot = (ProfileSnapshot) object;
-				return presenter.repository.fetch(presenter.query, snapshot.getId());
+				return presenter.couponService.select(presenter.trip, snapshot.getId());
 			}
 			case 6: {
 				CardPaymentPresenter presenter = (CardPaymentPresenter) target;
@@ -702,9 +702,9 @@ public final class DispatchFunction implements Function {
 				// This is reached for kind 29. The input is ignored, and the pickup details come
 				// from the form's current field values.
 				CartInteractor interactor = (CartInteractor) target;
-				PickupForm form = (PickupForm) interactor.view;
-				String first = (String) form.firstField.state.value;
-				String second = (String) form.secondField.state.value;
+				CartViewModel form = (CartViewModel) interactor.model;
+				String first = (String) form.nameField.value.get();
+				String second = (String) form.emailField.value.get();
 				PickupDetails.Input input = new PickupDetails.Input(first, second);
 				return new SubmitAction(SubmitAction.Type.SUBMIT_PICKUP_DETAILS, input);
 			}

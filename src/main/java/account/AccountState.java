@@ -1,0 +1,8 @@
+package account;
+
+import widgets.Output;
+
+/** The view contract of an account's content. */
+public interface AccountState {
+	Output content();
+}

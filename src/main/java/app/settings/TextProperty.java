@@ -1,0 +1,25 @@
+package app.settings;
+
+import binding.Model;
+
+import events.PaymentResultEvent;
+
+import io.reactivex.Observable;
+
+import java.util.Optional;
+import java.util.function.Function;
+
+/**
+ * A value the user sets: events give the new value as an Optional (a typed text, or for a switch
+ * pressed, its boolean value turned over).
+ */
+public class TextProperty extends Property {
+	public TextProperty(Model model, Function accessor) {
+		super(model, accessor);
+	}
+
+	@Override
+	public Observable<Object> events() {
+		return input.map(v -> v == PaymentResultEvent.INSTANCE ? Optional.of(!Boolean.TRUE.equals(value.get())) : Optional.ofNullable(v));
+	}
+}
