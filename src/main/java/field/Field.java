@@ -102,5 +102,14 @@ public class Field {
 		public void setIcon(Object image) {
 			icon.set(image);
 		}
+
+		public void setValue(Object v) {
+			value.set(v);
+		}
+
+		/** The value read on demand from the listener (a java.util.function.Supplier). */
+		public void setListener(Supplier listener) {
+			value.setSupplier(listener);
+		}
 	}
 }

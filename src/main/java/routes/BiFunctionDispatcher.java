@@ -64,6 +64,8 @@ public final class BiFunctionDispatcher implements BiFunction {
     public static final BiFunctionDispatcher kind21Factory = new BiFunctionDispatcher(21);
     public static final BiFunctionDispatcher kind22Factory = new BiFunctionDispatcher(22);
     /** The pickup details form's event factory: (ScreenResult.Kind, payload) to a ScreenResult. */
+    /** The stops view's events. */
+    public static final BiFunction STOPS_EVENTS = (kind, payload) -> new stopevents.StopsEvent((app.ui.events.StopsEvent.Type) kind, payload);
     public static final BiFunction DEFAULT = (kind, payload) -> new results.ScreenResult((results.ScreenResult.Kind) kind, payload);
     public final int kind;
 

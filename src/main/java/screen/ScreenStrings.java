@@ -18,6 +18,14 @@ public class ScreenStrings {
 		return context == null ? null : context.getString(res, args);
 	}
 
+	public String onboardingTitle() {
+		return get(com.multibrains.taxi.passenger.traevaldivia.R.string.onboarding_title);
+	}
+
+	public String onboardingSubtitle() {
+		return get(com.multibrains.taxi.passenger.traevaldivia.R.string.onboarding_subtitle);
+	}
+
 	public String tripDetailsText() {
 		return get(R.string.payment_trip_details);
 	}

@@ -7,7 +7,7 @@ import model.ProfileKey;
  * One point of the ride (slot 0 is the pickup, the last the destination): where it is and the
  * address line shown for it (message; null while the slot is still empty).
  */
-public class Waypoint {
+public class Waypoint extends messages.Message {
 	public String message;
 	public GeoPoint location;
 	/** The place the point was taken from (a saved place, a suggestion), if any. */
@@ -70,5 +70,37 @@ public class Waypoint {
 	@Override
 	public String toString() {
 		return message != null ? message : String.valueOf(location);
+	}
+
+	/** A point travels as a message of its own: the address line and the location. */
+	@Override
+	public int getId() {
+		return 0;
+	}
+
+	@Override
+	public void writeFields(com.google.protobuf.CodedOutputStream out) throws java.io.IOException {
+		if (message != null) out.writeString(1, message);
+		if (location != null) {
+			out.writeDouble(2, location.latitude);
+			out.writeDouble(3, location.longitude);
+		}
+	}
+
+	@Override
+	public boolean readField(int field, com.google.protobuf.CodedInputStream in) throws java.io.IOException {
+		switch (field) {
+			case 1:
+				message = in.readString();
+				return true;
+			case 2:
+				location = new GeoPoint(in.readDouble(), location == null ? 0 : location.longitude);
+				return true;
+			case 3:
+				location = new GeoPoint(location == null ? 0 : location.latitude, in.readDouble());
+				return true;
+			default:
+				return false;
+		}
 	}
 }

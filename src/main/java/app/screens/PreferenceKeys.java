@@ -15,6 +15,9 @@ public final class PreferenceKeys {
 	/** Builds the default-tip screen's messages: apply(kind, payload). */
 	public static final java.util.function.BiFunction<Object, Object, app.amount.AmountCommand> MESSAGE_MAPPER = (kind, payload) -> new app.amount.AmountCommand((app.amount.AmountCommand.Type) kind, payload);
 
+	/** Builds the onboarding view's steps from the screen's message: apply(type, info). */
+	public static final java.util.function.BiFunction<Object, Object, actions.OnboardingViewAction> FACTORY = (type, payload) -> actions.OnboardingViewAction.of((app.ui.messages.OnboardingMessage.Type) type, payload);
+
 	/** Builds the top-up screen's actions: apply(type, payload). */
 	public static final java.util.function.BiFunction<Object, Object, actions.TopUpAction> topUp = (type, payload) -> new actions.TopUpAction((actions.TopUpAction.Type) type, payload);
 

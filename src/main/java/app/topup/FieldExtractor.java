@@ -47,7 +47,7 @@ public final class FieldExtractor implements Function {
 
     /**
      * Shared instances whose number is the kind that apply switches on. For example,
-     * amountExtractor has kind 2 and reads the subtitle of an OnboardingView.
+     * amountExtractor has kind 2 and reads the primary button of an OnboardingView.
      */
     public static final FieldExtractor tokenExtractor = new FieldExtractor(0);
 
@@ -123,9 +123,9 @@ public final class FieldExtractor implements Function {
             case 0:
                 return ((TopUpView) o).changePaymentMethodButton();
             case 1:
-                return ((OnboardingView) o).getPrimaryButton();
+                return ((OnboardingView) o).getTitle();
             case 2:
-                return ((OnboardingView) o).getSubtitle();
+                return ((OnboardingView) o).getPrimaryButton();
             case 3:
                 return ((AccountView) o).currency();
             case 4:

@@ -1,13 +1,7 @@
 package app.ui.messages;
 
-/** What the stops screen tells its view. */
-public class StopsMessage extends ui.ViewCommand {
-	public enum Type {
-		SHOW_STOPS,
-		ALLOW_ADD,
-		NOTIFY_CANT_DELETE_POINT
-	}
-
+/** What the stops screen tells its view (the view's stopflow.StopsActionEvent; Type is inherited). */
+public class StopsMessage extends stopflow.StopsActionEvent {
 	public StopsMessage(Type type, Object payload) {
 		super(type, payload);
 	}

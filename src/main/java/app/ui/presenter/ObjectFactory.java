@@ -4,7 +4,7 @@ import account.AccountType;
 
 import actor.Navigator;
 
-import device.DeviceId;
+import model.DeviceId;
 
 import app.checkout.CardListPresenter;
 import app.checkout.OfferPresenter;
@@ -46,7 +46,7 @@ import request.DeviceRequest;
 
 import service.PaymentService;
 
-import time.TimeOptions;
+import app.time.TimeSource;
 
 import units.DistanceUnits;
 
@@ -107,7 +107,7 @@ public final class ObjectFactory implements Supplier {
         this.argument = orderInfo;
     }
 
-    public ObjectFactory(DetailPresenter owner, TimeOptions currentTimePicker, Consumer selectedTimeListener) {
+    public ObjectFactory(DetailPresenter owner, TimeSource currentTimePicker, Consumer selectedTimeListener) {
         this.kind = 4;
         this.owner = owner;
         this.dependency = currentTimePicker;
@@ -152,7 +152,7 @@ public final class ObjectFactory implements Supplier {
                 ActorFactory factory = presenter.actorFactory;
                 // The device request is sent each time get() runs, using the order's device id,
                 // not when the factory is built.
-                return new ThreeDsPresenter(factory, string2, direction2, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).order.deviceId)).ignoreElement());
+                return new ThreeDsPresenter(factory, string2, direction2, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).id)).ignoreElement());
             case 3: {
                 // Route, time-picker and card-list screens use TO_BOTTOM; only the offer screen
                 // uses LEFT_TO_RIGHT.
@@ -161,7 +161,7 @@ public final class ObjectFactory implements Supplier {
                 return screen;
             }
             case 4: {
-                OrderViewModel screen = new TimePickerPresenter(((DetailPresenter) this.owner).actorFactory, (TimeOptions) this.dependency, (Consumer) this.argument);
+                OrderViewModel screen = new TimePickerPresenter(((DetailPresenter) this.owner).actorFactory, (TimeSource) this.dependency, (Consumer) this.argument);
                 screen.transition = direction;
                 return screen;
             }
