@@ -99,6 +99,9 @@ public class Navigator implements ActorSystem, ChildManager, app.mvp.Context {
 		if (top == null || stack.size() == 1) {
 			return false;
 		}
+		if (!top.dismissible) {
+			return true;
+		}
 		ScreenCallback callback = callbacks.get(top);
 		if (callback != null) {
 			return callback.onBack();

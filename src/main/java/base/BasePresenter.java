@@ -17,6 +17,8 @@ import sources.SettingsSource;
 public abstract class BasePresenter extends binding.ModelPresenter implements viewmodel.ViewContext {
 	public final AppContext appContext;
 	public viewmodel.ViewModel viewModel;
+	/** The texts a listed place (a stop) is described with while its address is not known; null: none. */
+	public util.StopDetails resources;
 
 	protected BasePresenter(AppContext appContext) {
 		super(null);

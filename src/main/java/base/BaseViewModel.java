@@ -15,6 +15,8 @@ import viewstate.DiffContext;
 public class BaseViewModel<S> extends viewmodel.ViewModel {
 	public final BehaviorSubject<S> state = BehaviorSubject.create();
 	public final CompositeDisposable disposables = new CompositeDisposable();
+	/** The view model's dialog slot (the view shows what is posted to it). */
+	public final bindings.Channel dialog = new bindings.Channel();
 
 	public BaseViewModel() {
 		super(null);

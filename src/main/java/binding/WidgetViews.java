@@ -29,6 +29,7 @@ public final class WidgetViews {
 	public static View create(Context context, Class<?> kind) {
 		if (Widget.Button.class.isAssignableFrom(kind)) return new ButtonView(context);
 		if (Widget.Input.class.isAssignableFrom(kind)) return new InputView(context);
+		if (widget.ListControl.class.isAssignableFrom(kind)) return new adapter.SectionList(context);
 		if (Widget.Items.class.isAssignableFrom(kind)) return new ItemsView(context);
 		if (Widget.Image.class.isAssignableFrom(kind)) return new ImageWidgetView(context);
 		if (Widget.Progress.class.isAssignableFrom(kind)) return new ProgressView(context);

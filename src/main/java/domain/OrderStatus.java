@@ -3,7 +3,7 @@ package domain;
 /**
  * The stages of an order, in the order they are reached.
  */
-public enum OrderStatus {
+public enum OrderStatus implements app.requests.TripStatus {
 	SEARCH,
 	ACCEPTED,
 	ARRIVED,
@@ -11,5 +11,7 @@ public enum OrderStatus {
 	PAYMENT,
 	FINISHED_PAID,
 	FINISHED_UNPAID,
-	CANCELLED
+	CANCELLED,
+	/** The passenger saw the trip's summary (a stage of an order's stage records, never its status). */
+	REVIEW_SUMMARY
 }

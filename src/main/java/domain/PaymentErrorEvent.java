@@ -10,4 +10,6 @@ public class PaymentErrorEvent {
 	/** Where the payment stands, and the method it was tried with. */
 	public app.model.PaymentStatus status;
 	public model.PaymentMethod method;
+	/** The id of the payment method the payment failed with (the details name it). */
+	public model.DeviceId paymentMethodId;
 }

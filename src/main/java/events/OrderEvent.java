@@ -7,6 +7,17 @@ import domain.Order;
  */
 public class OrderEvent {
 	public final Order order;
+	/** As an offer: the tariff it covers, and whether it is active. */
+	public Info info = new Info();
+	public boolean active = true;
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public static class Info {
+		public model.PaymentTariff tariff;
+	}
 
 	public OrderEvent(Order order) {
 		this.order = order;

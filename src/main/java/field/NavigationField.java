@@ -9,4 +9,7 @@ public class NavigationField extends ActionField {
 	public NavigationField(Model model, Function accessor) {
 		super(model, accessor);
 	}
+
+	/** The button's clicks, under the name some presenters read. */
+	public final io.reactivex.Observable<Object> clickSource = clicks();
 }

@@ -1,14 +1,19 @@
 package inputs;
 
-import app.settings.SettingsViewModel;
+import app.settings.TextProperty;
 
 import base.BasePresenter;
+
+import field.Field;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.Optional;
 
-/** Keeps the update-check choice the user made (an Optional value) on its field, so it shows. */
+/**
+ * Keeps the choice the user made (an Optional value) on the view model's text property (the
+ * settings view's update-check switch), so it shows.
+ */
 public final class PinValueMapper implements Consumer<Object> {
 	public final BasePresenter presenter;
 
@@ -18,6 +23,11 @@ public final class PinValueMapper implements Consumer<Object> {
 
 	@Override
 	public void accept(Object choice) {
-		((SettingsViewModel) presenter.viewModel).pinField.value.set(((Optional<?>) choice).orElse(null));
+		for (Field field : presenter.viewModel.fields) {
+			if (field instanceof TextProperty) {
+				field.value.set(((Optional<?>) choice).orElse(null));
+				return;
+			}
+		}
 	}
 }

@@ -31,6 +31,14 @@ public class OrderData extends Message {
 	/** The preorder time (ms; 0 = ride now). */
 	public long preorderTime;
 	public long createdAt;
+	/** When the ride started and ended (ms; 0 = not yet), its driver, when the driver's location was last heard (ms), the passenger's rating (0 = none) and comment. */
+	public long startedAt;
+	public long finishedAt;
+	public String driverName = "";
+	public String driverPhone = "";
+	public long driverLocationAt;
+	public int rating;
+	public String ratingComment = "";
 
 	public void addPoint(double latitude, double longitude, String address) {
 		latitudes.add(latitude);
@@ -65,6 +73,13 @@ public class OrderData extends Message {
 		out.writeString(9, reference);
 		out.writeInt64(10, preorderTime);
 		out.writeInt64(11, createdAt);
+		out.writeInt64(12, startedAt);
+		out.writeInt64(13, finishedAt);
+		out.writeString(14, driverName);
+		out.writeString(16, driverPhone);
+		out.writeInt64(17, driverLocationAt);
+		out.writeInt32(18, rating);
+		out.writeString(19, ratingComment);
 	}
 
 	@Override
@@ -81,6 +96,13 @@ public class OrderData extends Message {
 			case 9: reference = in.readString(); break;
 			case 10: preorderTime = in.readInt64(); break;
 			case 11: createdAt = in.readInt64(); break;
+			case 12: startedAt = in.readInt64(); break;
+			case 13: finishedAt = in.readInt64(); break;
+			case 14: driverName = in.readString(); break;
+			case 16: driverPhone = in.readString(); break;
+			case 17: driverLocationAt = in.readInt64(); break;
+			case 18: rating = in.readInt32(); break;
+			case 19: ratingComment = in.readString(); break;
 			default: return false;
 		}
 		return true;

@@ -3,7 +3,7 @@ package model;
 /**
  * An id given by the backend (orders, cards, places...); equal when the values are equal.
  */
-public class DeviceId {
+public class DeviceId implements app.domain.DeviceId {
 	public final String value;
 
 	public DeviceId(String value) {

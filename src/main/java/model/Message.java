@@ -4,7 +4,7 @@ package model;
  * A place picked for the ride or saved: its resolved address (profile: point, address line and
  * the entrance as description).
  */
-public class Message {
+public class Message extends app.domain.PickedLocation {
 	public ProfileData profile;
 
 	public Message(ProfileData profile) {
@@ -24,4 +24,8 @@ public class Message {
 	public String toString() {
 		return profile != null ? profile.address : "";
 	}
+
+	/** A person's name and phone when the message is a profile (the side menu's header). */
+	public String displayName;
+	public String phone;
 }

@@ -5,7 +5,7 @@ import entity.CurrencyCode;
 /**
  * An amount in minor units (cents) of a currency. Amounts of one currency order by size.
  */
-public class Money implements Comparable<Money>, TripSummary {
+public class Money implements Comparable<Money>, TripSummary, ce.Place {
 	public final Long amount;
 	public final CurrencyCode currency;
 

@@ -84,6 +84,9 @@ public final class MessageCodec {
 		register(() -> new messages.WalletCreation(null));
 		register(() -> new messages.VoucherActivation(null, ""));
 		register(() -> messages.VoucherActivation.answer(null, 0, 0));
+		register(() -> new app.requests.TripsPageRequest(-1L));
+		register(messages.TripsPage::new);
+		register(() -> new app.requests.RateTripRequest(null, 0));
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -85,6 +85,28 @@ public class OrderEvent extends app.catalog.OfferItem {
 		public domain.CardScheme brand;
 	}
 
+	/** The offer (payment gateway) code the card pays through. */
+	public String getCode() {
+		return tag;
+	}
+
+	/** The card's title. */
+	public String getLabel() {
+		return name;
+	}
+
+	/** The card's masked number (else its title). */
+	public String getDetails() {
+		return displayText();
+	}
+
+	/** The card's billing data. */
+	public final Billing order = new Billing();
+
+	public class Billing {
+		public String address;
+	}
+
 	/** The data of the offer. */
 	public static class Data {
 		public final Object value;
@@ -95,4 +117,12 @@ public class OrderEvent extends app.catalog.OfferItem {
 			this.value = value;
 		}
 	}
+
+	/** The offer's title as the side menu shows it. */
+	public String title() {
+		return name;
+	}
+
+	/** The transfer the event carries (source and destination devices); null when none. */
+	public model.Transfer transfer;
 }

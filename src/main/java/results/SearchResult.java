@@ -7,4 +7,9 @@ public class SearchResult {
 	public SearchResult(Object value) {
 		this.value = value;
 	}
+
+	/** The line the search list shows for the found place. */
+	public String describe(Object resources) {
+		return value == null ? "" : String.valueOf(value);
+	}
 }

@@ -10,6 +10,8 @@ import field.NavigationField;
  */
 public class ScreenModel<V extends ScreenView> extends BindingModel<V, V> {
 	public NavigationField backButton;
+	/** Whether the screen loads (shown by a view that has a place for it). */
+	public final binding.ToggleBinding loading = new binding.ToggleBinding(this, null);
 
 	public ScreenModel(ViewHost<V> host) {
 		super(host);

@@ -108,4 +108,25 @@ public abstract class ScreenPresenter extends ModelPresenter implements ViewHost
 	public Texts texts() {
 		return new Texts(context());
 	}
+
+	// The trip list rows' formats (app.ixvofen.TripRowBinder).
+	public final tripinfo.MoneyFormat moneyFormat = new tripinfo.MoneyFormat(java.util.Locale.getDefault());
+	public final tripinfo.TimeConverter timeConverter = new tripinfo.TimeConverter();
+
+	public tripinfo.TimeFormat timeFormat() {
+		return new tripinfo.TimeFormat(java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT));
+	}
+
+	public tripinfo.DayFormat dateFormat() {
+		return new tripinfo.DayFormat(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM));
+	}
+
+	public tripinfo.StatusFormat statusFormats() {
+		return new tripinfo.StatusFormat(context() == null ? null : context().getString(com.multibrains.taxi.passenger.traevaldivia.R.string.trip_status_payment_since));
+	}
+
+	/** The navigator (calls), while the presenter has a host. */
+	public java.util.Optional<app.navigation.Navigator> navigator() {
+		return java.util.Optional.ofNullable(owner == null ? null : new app.navigation.Navigator(owner));
+	}
 }

@@ -9,4 +9,12 @@ import java.util.Map;
 public class SelectionState {
 	public ItemRef item;
 	public final Map<String, String> labels = new HashMap<>();
+	/** The labels under the name the order page fills them (address -> its label). */
+	public final Map<String, String> addressMap = labels;
+	/** The tariffs of the chosen class (catalog.Tariff). */
+	public java.util.List options;
+	/** The passenger's entities with their credits (snapshot.Entity). */
+	public final java.util.List<snapshot.Entity> offers = new java.util.ArrayList<>();
+	/** Whether the device is online. */
+	public boolean online = true;
 }

@@ -1,6 +1,6 @@
 package selectors;
 
-import app.countrycode.CountryCodePresenter;
+import country.CountryCodeRow;
 
 import java.util.function.Function;
 
@@ -10,6 +10,6 @@ public final class SelectionExtractor implements Function<Object, Object> {
 
 	@Override
 	public Object apply(Object row) {
-		return ((CountryCodePresenter.CountryCodeItem) row).code;
+		return ((CountryCodeRow) row).code();
 	}
 }

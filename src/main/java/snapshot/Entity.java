@@ -8,6 +8,8 @@ import model.DeviceId;
 public class Entity {
 	public final DeviceId id;
 	public final String title;
+	/** The entity's credits toward tariffs. */
+	public final java.util.List<model.Credit> credits = new java.util.ArrayList<>();
 
 	public Entity(DeviceId id, String title) {
 		this.id = id;

@@ -28,6 +28,15 @@ public class ProfileSnapshot {
 		return deviceId;
 	}
 
+	/** The lines a service class shows of the subscription: its title, then its state. */
+	public String getPrimaryValue() {
+		return title;
+	}
+
+	public String getSecondaryValue() {
+		return removed ? "removed" : active ? "active" : "inactive";
+	}
+
 	public boolean isActive() {
 		return active;
 	}

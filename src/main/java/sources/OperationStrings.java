@@ -47,4 +47,8 @@ public class OperationStrings {
 	public String debugLabel() {
 		return string(R.string.operation_debug);
 	}
+
+	public String confirmLabel() {
+		return string(R.string.dialog_ok);
+	}
 }

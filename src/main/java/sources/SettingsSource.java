@@ -21,4 +21,17 @@ public class SettingsSource extends text.Texts {
 	public String string(int res) {
 		return context == null ? null : context.getString(res);
 	}
+
+	/** The stops screen's texts: the alert that a ride keeps one stop, and the add-stop label. */
+	public String dialogTitle() {
+		return string(R.string.stops_cant_delete_title);
+	}
+
+	public String dialogMessage() {
+		return string(R.string.stops_cant_delete_message);
+	}
+
+	public String addStopLabel() {
+		return string(R.string.stops_add_stop);
+	}
 }

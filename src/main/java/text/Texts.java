@@ -59,4 +59,23 @@ public class Texts implements strings.ScreenTexts {
 	public String doneLabel() {
 		return context == null ? null : context.getString(R.string.payment_method_done);
 	}
+
+	// The trip list's texts (app.ixvofen.TripRowBinder).
+	public String currentTripsTitle() {
+		return context == null ? null : context.getString(R.string.trips_current);
+	}
+
+	public String pastTripsTitle() {
+		return context == null ? null : context.getString(R.string.trips_past);
+	}
+
+	public String selectLabel() {
+		return context == null ? null : context.getString(R.string.trips_call_driver);
+	}
+
+	/** The text of a trip status, by its domain.OrderStatus ordinal. */
+	public String tripStatus(int ordinal) {
+		String[] statuses = context == null ? null : context.getResources().getStringArray(R.array.trip_statuses);
+		return statuses == null || ordinal < 0 || ordinal >= statuses.length ? null : statuses[ordinal];
+	}
 }

@@ -5,6 +5,8 @@ public final class TrackingConfig {
 	public static int level;
 	/** The level under the name the wallet screens read. */
 	public static int mode;
+	/** The version of the tracked events. */
+	public static int version;
 
 	private TrackingConfig() {
 	}

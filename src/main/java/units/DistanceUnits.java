@@ -17,6 +17,11 @@ public class DistanceUnits {
 		this.largeUnit = largeUnit;
 	}
 
+	/** The units of a region (ISO 3166 code): yards and miles in the US, the UK, Liberia and Myanmar. */
+	public static DistanceUnits forRegion(String region) {
+		return region != null && java.util.Arrays.asList("US", "GB", "LR", "MM").contains(region.toUpperCase(Locale.ROOT)) ? IMPERIAL : METRIC;
+	}
+
 	/** A whole amount as the user reads numbers. */
 	public String format(long amount) {
 		return String.format(Locale.getDefault(), "%d", amount);

@@ -6,9 +6,12 @@ import java.util.List;
 public final class Group<H, T> {
 	public final H header;
 	public final List<T> children;
+	/** The rows under the name some presenters read. */
+	public final List<T> items;
 
 	public Group(H header, List<T> children) {
 		this.header = header;
 		this.children = children;
+		this.items = children;
 	}
 }

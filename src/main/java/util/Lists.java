@@ -31,4 +31,22 @@ public final class Lists {
 	public static <T> List<T> orEmpty(List<T> list) {
 		return list != null ? list : java.util.Collections.emptyList();
 	}
+
+	/**
+	 * The sections of a sectioned list: each element is a Group, or a pair (util.Pair, utils.Tuple)
+	 * of a header and its rows.
+	 */
+	public static List<Group> groups(List<?> sections) {
+		List<Group> groups = new java.util.ArrayList<>();
+		for (Object section : orEmpty(sections)) {
+			if (section instanceof Group) {
+				groups.add((Group) section);
+			} else if (section instanceof Pair) {
+				groups.add(new Group<>(((Pair<?, ?>) section).first, (List<?>) ((Pair<?, ?>) section).second));
+			} else if (section instanceof utils.Tuple) {
+				groups.add(new Group<>(((utils.Tuple<?, ?>) section).first, (List<?>) ((utils.Tuple<?, ?>) section).second));
+			}
+		}
+		return groups;
+	}
 }

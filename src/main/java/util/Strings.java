@@ -27,4 +27,14 @@ public final class Strings {
 	public static String normalize(String text) {
 		return text == null ? null : text.trim().replaceAll("\\s+", " ");
 	}
+
+	/** null for an empty text, else the text. */
+	public static String emptyToNull(String text) {
+		return text == null || text.isEmpty() ? null : text;
+	}
+
+	/** A text as shown: left-to-right isolated, so a phone number keeps its order in right-to-left layouts. */
+	public static String toDisplayText(String text) {
+		return text == null ? null : "\u2066" + text + "\u2069";
+	}
 }

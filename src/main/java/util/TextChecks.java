@@ -11,4 +11,9 @@ public final class TextChecks {
 	public static boolean hasText(CharSequence text) {
 		return !isEmpty(text);
 	}
+
+	/** Both null, or the same text. */
+	public static boolean same(CharSequence a, CharSequence b) {
+		return a == null ? b == null : b != null && a.toString().contentEquals(b);
+	}
 }

@@ -7,7 +7,7 @@ import model.DeviceId;
 /**
  * An order as the app knows it; two snapshots of the same order are equal.
  */
-public class WalletEvent extends Event implements app.items.OrderItem, app.wallet.WalletState {
+public class WalletEvent extends app.orderdata.OrderSnapshot implements app.items.OrderItem, app.wallet.WalletState, app.orderapi.OrderData, app.orderapi.Releasable {
 	public final DeviceId id;
 	public final OrderStatus status;
 	/** What the order event carries (a wallet's info for wallet events); null for none. */
@@ -152,8 +152,9 @@ public class WalletEvent extends Event implements app.items.OrderItem, app.walle
 		return paymentMethods;
 	}
 
-	public String contactInfo() {
-		return contactInfo;
+	/** The order's contact: the emergency number (contactInfo) and the support's address. */
+	public app.model.ContactInfo contactInfo() {
+		return new app.model.ContactInfo(contactInfo, supportContact == null ? null : supportContact.email);
 	}
 
 	/** The coupon chosen for the trip (app.billing.CouponSelector) and the trip's promotion. */
@@ -168,5 +169,239 @@ public class WalletEvent extends Event implements app.items.OrderItem, app.walle
 	@Override
 	public app.model.Promo getPromo() {
 		return promo;
+	}
+
+	// The order details and the cancel screen (app.checkout.OrderDetailsPresenter, CancelOrderPresenter).
+	/** The order's title, code (shown and copied), number and the reason it was cancelled with. */
+	public String title;
+	public String code;
+	public String number;
+	public Object reason;
+	/** The pickup place's locations and the searches it was picked in. */
+	public app.protocol.Place place;
+	public data.SearchLog placeDetails;
+	public app.protocol.ServiceSettings serviceSettings;
+	public app.protocol.PaymentOptions paymentOptions;
+	/** The price once the trip ended (null before). */
+	public app.protocol.PriceDetails finalPrice;
+	/** The tip rate the passenger chose (0.1 = 10 %). */
+	public double tipRate;
+	/** When the trip started and ended (null: not yet), when the order last changed. */
+	public Long startTime;
+	public Long endTime;
+	public long updatedAt;
+	public app.orderevents.OrderMeta meta;
+	public app.domain.Contact contact;
+	/** When the order reached each stage. */
+	public final java.util.List<app.protocol.StageRecord> stages = new java.util.ArrayList<>();
+	public String driverPhone;
+	public String supportPhone;
+	public domain.SupportContact supportContact;
+	/** Whether a screen still holds the order (released when the details close it). */
+	public boolean released;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public Object getReason() {
+		return reason;
+	}
+
+	public app.model.OrderDetails getDetails() {
+		return (app.model.OrderDetails) details;
+	}
+
+	public boolean isPreorder() {
+		return isFuture();
+	}
+
+	@Override
+	public app.protocol.Place getPlace() {
+		return place;
+	}
+
+	@Override
+	public data.SearchLog getPlaceDetails() {
+		return placeDetails;
+	}
+
+	@Override
+	public app.protocol.ServiceSettings getServiceSettings() {
+		return serviceSettings;
+	}
+
+	@Override
+	public app.protocol.PaymentOptions getPaymentOptions() {
+		return paymentOptions;
+	}
+
+	@Override
+	public app.protocol.PriceDetails getFinalPrice() {
+		return finalPrice;
+	}
+
+	@Override
+	public double getTipRate() {
+		return tipRate;
+	}
+
+	public Long getStartTime() {
+		return startTime;
+	}
+
+	public Long getEndTime() {
+		return endTime;
+	}
+
+	public long getUpdatedAt() {
+		return updatedAt;
+	}
+
+	public app.domain.Contact getContact() {
+		return contact;
+	}
+
+	/** The record of the stage (the last one, or the first when first is set); null when never reached. */
+	public app.protocol.StageRecord findStage(OrderStatus stage, boolean first) {
+		app.protocol.StageRecord found = null;
+		for (app.protocol.StageRecord record : stages) {
+			if (record.status == stage) {
+				if (first) {
+					return record;
+				}
+				found = record;
+			}
+		}
+		return found;
+	}
+
+	public model.Money getFinalCost() {
+		return finalCost;
+	}
+
+	public model.Money getEstimatedCost() {
+		return estimatedCost;
+	}
+
+	public domain.PaymentErrorEvent getPaymentError() {
+		return paymentError;
+	}
+
+	public model.Money getPaidAmount() {
+		return processed;
+	}
+
+	@Override
+	public void release() {
+		released = true;
+	}
+
+	@Override
+	public DeviceId orderId() {
+		return id;
+	}
+
+	public DeviceId getOrderId() {
+		return id;
+	}
+
+	public String getOrderNumber() {
+		return number;
+	}
+
+	/** Forgets the running trip (the order was cancelled). */
+	public void reset() {
+		tripHolder.value = null;
+	}
+
+	public String driverPhone() {
+		return driverPhone;
+	}
+
+	public String getSupportPhone() {
+		return supportPhone;
+	}
+
+	public domain.SupportContact getSupportContact() {
+		return supportContact;
+	}
+
+	/** Where the passenger is picked up (the details' pickup); null while not set. */
+	public model.Query getQuery() {
+		return getDetails() == null ? null : getDetails().pickup;
+	}
+
+	// The trip history's reads (app.checkout.TripListPresenter, app.trips.TripStateMapper).
+	/** Where the trip started, where it was to end and where it ended (null: as planned), each with when it was there. */
+	public app.domain.Place origin;
+	public app.domain.Place destination;
+	public app.domain.Place actualDestination;
+	/** The drop-off's own name (a saved place's); null for none. */
+	public String dropoffName;
+	public app.tripdata.Driver driver;
+	/** When the driver's location was last heard (ms); null when never. */
+	public Long locationUpdatedAt;
+
+	public app.domain.Place getOrigin() {
+		return origin;
+	}
+
+	public app.domain.Place getDestination() {
+		return destination;
+	}
+
+	public app.domain.Place getActualDestination() {
+		return actualDestination;
+	}
+
+	/** Where the trip ends: where it ended, else where it was to end. */
+	public app.domain.Place getDropoff() {
+		return actualDestination != null ? actualDestination : destination;
+	}
+
+	public String getDropoffName() {
+		return dropoffName;
+	}
+
+	/** A trip booked for later (a preorder). */
+	public boolean isUpcoming() {
+		return isFuture();
+	}
+
+	/** When the trip was booked (ms; 0 when unknown). */
+	public long getTime() {
+		return createdAt == null ? 0L : createdAt;
+	}
+
+	/** The start's address line. */
+	public app.domain.Message getStartLocation() {
+		return origin == null ? null : new app.domain.Message(origin.address);
+	}
+
+	public Long getLocationUpdatedAt() {
+		return locationUpdatedAt;
+	}
+
+	/** The time trip lists order by: the scheduled time of a preorder, else the booking time. */
+	public long sortTime() {
+		return isUpcoming() ? scheduledTime : getTime();
+	}
+
+	// The rating screen's reads (app.checkout.TripCompleteRatingPresenter).
+	/** The trip's payment (its error when it failed); null while none. */
+	public domain.PaymentErrorEvent getPayment() {
+		return paymentError;
+	}
+
+	/** The trip's service class; null when unknown. */
+	public String serviceType;
+
+	public String getType() {
+		return serviceType;
 	}
 }

@@ -114,6 +114,12 @@ public class WaypointList implements Waypoints {
 		notifyChanged();
 	}
 
+	/** Puts the point at the index; listeners are told what changed. */
+	public void set(int index, Waypoint waypoint, ChangeType type) {
+		items.set(index, waypoint);
+		notifyChanged(index, waypoint, type);
+	}
+
 	public Waypoint remove(int index) {
 		Waypoint removed = items.remove(index);
 		notifyChanged();

@@ -4,6 +4,10 @@ package waypoints;
 public interface Waypoints {
 	int count();
 
+	int size();
+
+	Waypoint remove(int index);
+
 	/** Told of each change of a point (its index, the point now there or null, what changed). */
 	interface Listener {
 		void onLocationChanged(int index, Waypoint value, WaypointList.ChangeType sender);

@@ -70,6 +70,11 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
         }
     }
 
+    /** The verified request has ended: the screen has done its job. */
+    public void onRequestFinished() {
+        close();
+    }
+
     @Override
     public void onShow() {
         super.onShow();

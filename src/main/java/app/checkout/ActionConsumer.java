@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.function.BiConsumer;
 
-import route.Waypoints;
+import waypoints.Waypoints;
 
 import settings.SwitchAdapter;
 

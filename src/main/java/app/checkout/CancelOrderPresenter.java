@@ -16,7 +16,7 @@ import app.di.AppComponent;
 import app.data.Data;
 import app.domain.CancelReason;
 import app.domain.OrderRequest;
-import app.domain.OrderStatus;
+import domain.OrderStatus;
 import app.domain.TripDetails;
 import app.email.EmailData;
 import app.events.CancelOrderEvent;
@@ -25,7 +25,7 @@ import app.gateway.OrderSource;
 import app.gateway.TripGateway;
 import app.metrics.Metrics;
 import app.model.ContactInfo;
-import app.model.DeviceId;
+import model.DeviceId;
 import app.model.Position;
 import app.model.WaybillInfo;
 import app.mvp.ViewContext;
@@ -37,8 +37,8 @@ import app.requests.ReasonRequest;
 import app.resources.Strings;
 import app.rules.StatusRules;
 import app.screens.LoggingConsumer;
-import app.services.ItemsFetcher;
-import app.services.Services;
+import app.cancellation.ItemsFetcher;
+import app.cancellation.Services;
 import app.framework.Factory;
 import app.sync.OrderMatcher;
 import app.text.EmailTexts;
@@ -62,6 +62,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     public Navigator navigator5;
     public OrderStatus flowType;
     public CancelRequest cancelRequest;
+    public Object cancelResult;
 
     public CancelOrderPresenter(Factory<ScreenState, app.state.ScreenAction> stateController, WalletEvent orderModel) {
         super(stateController);
@@ -160,7 +161,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                     orderModel.reset();
                 }
                 // The exit target is set before close() is called.
-                exitTarget = PresentedScreen.ExitTarget.PICKUP_LOCATION;
+                exitMode = PresentedScreen.ExitMode.PICKUP_LOCATION;
                 close();
                 break;
             case 5:

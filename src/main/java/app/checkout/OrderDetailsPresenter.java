@@ -8,12 +8,12 @@ import app.di.AppComponent;
 import app.data.Data;
 import app.dispatch.MessageMapper;
 import app.domain.Contact;
-import app.domain.DeviceId;
-import app.domain.Money;
+import model.DeviceId;
+import model.Money;
 import app.domain.OrderExtras;
-import app.domain.PaymentErrorEvent;
+import domain.PaymentErrorEvent;
 import app.domain.PickedLocation;
-import app.domain.Query;
+import model.Query;
 import app.logic.PaymentStates;
 import app.logic.PaymentStatus;
 import app.logic.StatusRules;
@@ -27,7 +27,7 @@ import app.orders.PresentedScreen;
 import app.payment.UiCommand;
 import app.protocol.DeleteOrderRequest;
 import app.protocol.Feedback;
-import app.protocol.OrderStatus;
+import domain.OrderStatus;
 import app.protocol.PaymentOptions;
 import app.protocol.Place;
 import app.protocol.PriceDetails;
@@ -66,6 +66,8 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     public Disposable subscription;
     public boolean allowDelete = true;
     public boolean refreshing;
+    /** The status the order was removed in (set before the screen closes). */
+    public OrderStatus lastStatus;
 
     public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> ui, WalletEvent orderState) {
         super(ui);
@@ -85,7 +87,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
             Disposable[] subscriptions = new Disposable[1];
             DetailPresenter detailPresenter = this.interactor;
             OrderTransition transition = new OrderTransition(detailPresenter, this.orderState, 2);
-            TransitionFactory action = new TransitionFactory(detailPresenter, 12);
+            app.ui.factory.StateReducer action = new app.ui.factory.StateReducer(detailPresenter, 12);
             subscriptions[0] = detailPresenter.requestCache.request(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
             this.disposables.addAll(subscriptions);
         } else if (i != 2) {
@@ -95,7 +97,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                 // While a delete subscription is held, further delete taps send nothing. This
                 // method never clears the field.
                 if (this.subscription == null) {
-                    BaseClient client = getState();
+                    BaseClient client = (app.state.AppState) getState();
                     DeviceId id = this.orderState.getId();
                     Objects.requireNonNull(client);
                     this.subscription = client.send(new DeleteOrderRequest(id)).doFinally(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
@@ -120,7 +122,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         super.onStart();
         loadOrderInfo();
         dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-        ClientSession ui = getState();
+        ClientSession ui = ((app.state.AppState) getState()).session;
         Disposable[] subscriptions = new Disposable[2];
         // Both streams pass only this order through the identity predicate. The subscriptions end
         // when the disposables are disposed.

@@ -2,7 +2,7 @@ package app.checkout;
 
 import api.CancellationReason;
 import api.CancellationReasonsResponse;
-import api.OrderStatus;
+import domain.OrderStatus;
 import cancellation.CancellationStatus;
 import domain.SupportContact;
 import events.OrderUpdate;
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Collections;
 import java.util.List;
 
-import status.OrderStatuses;
+import app.status.OrderStatuses;
 import util.Strings;
 import app.actions.CancelOrderAction;
 import view.OrderNotification;

@@ -46,14 +46,14 @@ import com.multibrains.core.log.Logger;
 import components.Bindable;
 
 import app.data.Data;
-import di.OrderInjector;
+import app.di.AppComponent;
 
 import events.OrderEvent;
 import events.SnapshotList;
 
 import io.reactivex.disposables.Disposable;
 
-import itemvalues.ItemValue;
+import app.values.ItemValue;
 
 import java.util.Optional;
 
@@ -89,7 +89,7 @@ import orderdata.OrderDataQueries;
 
 import orderhost.OrderHostScreen;
 
-import ordering.OrderScreenInput;
+import app.state.AppState;
 import app.state.ScreenState;
 
 import orderscreen.OrderScreen;
@@ -102,8 +102,8 @@ import payments.TariffUpdater;
 
 import pricing.SnapshotPicker;
 
-import profiles.Entity;
-import profiles.ProfileSnapshot;
+import snapshot.Entity;
+import snapshot.ProfileSnapshot;
 
 import routes.Route;
 
@@ -117,14 +117,14 @@ import rxvalues.ObservableValueHolder;
 
 import selection.SelectionState;
 
-import service.ItemRef;
+import items.ItemRef;
 import service.ServiceLog;
 
 import services.ConnectivityMonitor;
 import services.CountRepository;
 import services.FareProvider;
 
-import state.StateSnapshot;
+import app.state.StateSnapshot;
 
 import summaries.SnapshotSummary;
 
@@ -177,7 +177,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         k = CommandFactory.DEFAULT;
         transition = LayoutSpec.Direction.LEFT_TO_RIGHT;
         this.routeModel = routeModel;
-        serviceClassesFlag = ((OrderConfig) ((OrderScreenInput) F()).config).serviceClassesFlag;
+        serviceClassesFlag = ((OrderConfig) ((AppState) F()).config).serviceClassesFlag;
         waypoints = routeModel.waypointList;
         routeView = new RouteView(waypoints, routeModel.routeUpdates);
         subscriptionRegistry = new SubscriptionRegistry();
@@ -333,7 +333,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     @Override
     public void subscribeToStreams() {
         super.subscribeToStreams();
-        OrderScreenInput transaction = (OrderScreenInput) F();
+        AppState transaction = (AppState) F();
         h.register((Bindable<LayoutSpec>) (Bindable) routeView);
         SubscriptionRegistry registry = subscriptionRegistry;
         SnapshotList snapshots = transaction.snapshots;
@@ -351,17 +351,17 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // The array holds exactly eleven slots, one per subscription below; adding a stream means
         // resizing it and giving it a free index.
         Disposable[] disposableArray = new Disposable[11];
-        disposableArray[0] = this.routeModel.orderState.subscribe(new PresenterConsumer(this, 4));
+        disposableArray[0] = this.routeModel.orderState.subscribe(new WalletConsumer2(this, 4));
         io.reactivex.Observable connectivityChanges = connectivity.observe();
         SelectionState selectionState = this.selectionState;
         disposableArray[1] = connectivityChanges.subscribe(new ForwardingConsumer(selectionState));
-        disposableArray[2] = this.routeModel.observeChanges().subscribe(new PresenterConsumer(this, 8));
+        disposableArray[2] = this.routeModel.observeChanges().subscribe(new WalletConsumer2(this, 8));
         io.reactivex.Observable count_limit = this.routeModel.observeChanges();
         CountRepository count_repository = countRepository;
-        disposableArray[3] = count_limit.switchMap(new DispatchFunction(count_repository)).subscribe(new PresenterConsumer(this, 9));
-        disposableArray[4] = this.routeModel.routeUpdates.subscribe(new PresenterConsumer(this, 10));
+        disposableArray[3] = count_limit.switchMap(new DispatchFunction(count_repository)).subscribe(new WalletConsumer2(this, 9));
+        disposableArray[4] = this.routeModel.routeUpdates.subscribe(new WalletConsumer2(this, 10));
         disposableArray[5] = ((ObservableValueHolder) this.routeModel.surcharges).changes
-                .subscribe(new PresenterConsumer(this, 11));
+                .subscribe(new WalletConsumer2(this, 11));
         // Fares are combined with the locale-mapped settings updates, so a change to either one
         // emits a new payment value.
         io.reactivex.Observable paymentFlow = io.reactivex.Observable.combineLatest(fareProvider.observeFares(this.routeModel, true),
@@ -375,17 +375,17 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // paymentSubject.
         disposableArray[6] = io.reactivex.Observable.combineLatest(paymentFlow.doOnNext(paymentForwarder),
                 ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.KIND_4)
-                .subscribe(new PresenterConsumer(this, 12));
+                .subscribe(new WalletConsumer2(this, 12));
         io.reactivex.Observable start_events = transaction.startEvents;
         SubscriptionRegistry startRegistry = subscriptionRegistry;
         disposableArray[7] = start_events.subscribe(new SelectionConsumer(startRegistry, 0));
         io.reactivex.Observable stop_events = transaction.stopEvents;
         SubscriptionRegistry stopRegistry = subscriptionRegistry;
         disposableArray[8] = stop_events.subscribe(new SelectionConsumer(stopRegistry, 1));
-        disposableArray[9] = subscriptionRegistry.updates.subscribe(new PresenterConsumer(this, 5));
+        disposableArray[9] = subscriptionRegistry.updates.subscribe(new WalletConsumer2(this, 5));
         RouteModel routeModel = this.routeModel;
         disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
-                new OfferAvailabilityCombiner(routeModel)).subscribe(new PresenterConsumer(this, 6));
+                new OfferAvailabilityCombiner(routeModel)).subscribe(new WalletConsumer2(this, 6));
         b.addAll(disposableArray);
         Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
         boolean paymentPreselected = OrderDataQueries.isPaymentPreselected(this.routeModel);
@@ -393,14 +393,14 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // preselected yet.
         if (feature_flag && !paymentPreselected) {
             Disposable[] presetDisposables = {this.routeModel.presetPayment.observe()
-                    .subscribe(new PresenterConsumer(this, 7))};
+                    .subscribe(new WalletConsumer2(this, 7))};
             b.addAll(presetDisposables);
         }
     }
 
     @Override
     public void bindData(Data input) {
-        OrderInjector di = (OrderInjector) input;
+        AppComponent di = (AppComponent) input;
         ViewContext viewContext = di.uiComponent.viewContext();
         // Each injected component is checked for null here, so a broken binding fails at bind time
         // rather than on first use.
@@ -433,7 +433,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
         return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
-                .doOnSuccess(new PresenterConsumer(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
+                .doOnSuccess(new WalletConsumer2(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
     }
 
     /**
@@ -463,12 +463,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             TripMapper tripMapper = new TripMapper(this, 0);
             Objects.requireNonNull(selectedPayments);
             io.reactivex.Single single = selectedPayments.switchMapSingle(
-                    tripMapper).firstOrError().doOnSuccess(new PresenterConsumer(this, 0))
-                    .map(new TripMapper(this, 1)).doOnSubscribe(new PresenterConsumer(this, 1));
+                    tripMapper).firstOrError().doOnSuccess(new WalletConsumer2(this, 0))
+                    .map(new TripMapper(this, 1)).doOnSubscribe(new WalletConsumer2(this, 1));
             ViewAction finallyAction = new ViewAction(this, 0);
             Objects.requireNonNull(single);
             disposableArray[0] = single.doFinally(
-                    finallyAction).subscribe(new PresenterConsumer(this, 2), new PresenterConsumer(this, 3));
+                    finallyAction).subscribe(new WalletConsumer2(this, 2), new WalletConsumer2(this, 3));
             b.addAll(disposableArray);
             return;
         }
@@ -574,7 +574,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             selectedServiceClass = new_class;
 
             SelectionState model = selectionState;
-            model.selection = new_class;
+            model.item = new_class;
             List options = (List) serviceClass.second;
             model.options = options;
             // The address map is rebuilt from the new class's tariffs only.
@@ -765,7 +765,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // The second shown waypoint is the last one, and only when more than one waypoint exists.
         Waypoint stops = waypoints_count > 1 ? w.get(waypoints_count - 1) : null;
 
-        int maxLimit = ((WaypointConfig) ((OrderScreenInput) F()).waypointConfig).maxWaypoints;
+        int maxLimit = ((WaypointConfig) ((AppState) F()).waypointConfig).maxWaypoints;
         // A non-positive limit falls back to 2. Example: with a limit of 4, three waypoints still
         // allow another stop, while four do not.
         if (maxLimit <= 0) maxLimit = 2;

@@ -2,7 +2,7 @@ package app.checkout;
 
 import app.model.StatusChange;
 import wallet.WalletEvent;
-import app.state.OrderStatus;
+import domain.OrderStatus;
 import app.status.OrderStatuses;
 import app.ui.events.OrderData;
 import app.ui.events.OrderNotification;

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import list.ListItem;
 
-import route.Waypoint;
+import waypoints.Waypoint;
 
 /**
  * Reacts to a screen's exit: on BACK it puts the stop back at its original index, otherwise the

@@ -6,15 +6,13 @@ import app.api.Settings;
 import app.di.AppComponent;
 import app.data.Data;
 import app.hints.TutorialManager;
-import app.list.ItemPosition;
-import app.model.Waypoint;
+import listing.ItemPosition;
+import waypoints.Waypoint;
 import app.nav.Transition;
 import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.payment.UiCommand;
-import app.points.PointItem;
-import app.points.PointList;
-import app.points.RoutePoints;
+import waypoints.WaypointList;
 import app.route.AddressPicker;
 import app.screens.ErrorLogger;
 import app.state.ScreenState;
@@ -25,7 +23,7 @@ import app.ui.events.StopsEvent;
 import app.ui.factory.DetailPresenter;
 import app.ui.messages.StopsMessage;
 import app.util.Collections2;
-import app.util.Pair;
+import util.Pair;
 import io.reactivex.Completable;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +34,7 @@ import java.util.List;
  */
 public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
     public final RouteModel dependencies;
-    public final RoutePoints stops;
+    public final WaypointList stops;
     public boolean canDelete = true;
 
     public DetailPresenter router;
@@ -46,7 +44,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         super(graph);
 
         this.dependencies = dependencies;
-        stops = dependencies.stops;
+        stops = dependencies.waypoints;
     }
 
     @Override public void handleEvent(Event action) {
@@ -94,23 +92,23 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
 
     @Override public void bindData(Data component) {
         AppComponent c = (AppComponent) component;
-        presenter = new app.stops.StopsPresenter(c.core.viewContext());
+        presenter = new app.stops.StopsPresenter(c.host.viewModelOwner());
         navigator2 = c.tutorialManager();
         router = c.detailPresenterProvider.get();
     }
 
     public final void updateStops() {
-        PointList points = this.stops;
+        WaypointList points = this.stops;
         // Needs at least one point. With an empty list, subList(1, 0) below throws.
         int size = points.items.size();
-        List<PointItem> all = new ArrayList<>(size);
+        List<Waypoint> all = new ArrayList<>(size);
 
         for (int i = 0; i < size; i++) {
-            all.add((PointItem) points.items.get(i));
+            all.add((Waypoint) points.items.get(i));
         }
 
         // Skip the first point; only the following ones are listed
-        List<PointItem> stops = all.subList(1, all.size());
+        List<Waypoint> stops = all.subList(1, all.size());
         // False only when canDelete is set and exactly one stop is listed. For example, points [A,
         // B] list one stop, and it is shown as not deletable.
         boolean deletable = !canDelete || stops.size() != 1;
@@ -152,7 +150,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         // Every item between the two positions, inclusive, has shifted, so each one is set again
         // with Change.Everything.
         for (int i = start; i <= end; i++) {
-            stops.set(i, stops.items.get(i), PointList.Change.Everything);
+            stops.set(i, stops.items.get(i), WaypointList.ChangeType.Everything);
         }
     }
 
@@ -170,7 +168,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
 
         disposables.addAll(
             router.observeDetails(this, dependencies, 
-                    new AddressPicker.Mode(2, stops.size())).subscribe(new AddStopResultConsumer(this, type))
+                    new AddressPicker.Mode(2, stops.size())).subscribe(new ActionConsumer(this, type))
         );
     }
 
@@ -180,7 +178,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         // Matches by reference, not equals. The index is into the full point list, including the
         // first point, and no unmatched point opens the picker.
         for (int v = 0; v < stops.size(); v++) {
-            if ((Waypoint) stops.get(v).value == point) {
+            if (stops.get(v) == point) {
                 index = v;
                 break;
             }
@@ -190,14 +188,14 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
             return;
         }
 
-        PointItem item = stops.get(index);
+        Waypoint item = stops.get(index);
 
         disposables.addAll(
             router.observeDetails(this, dependencies, 
                 index == stops.size() - 1 ?
                     new AddressPicker.Mode(1) :
                     new AddressPicker.Mode(2, index)
-            ).subscribe(new ChangeStopResultConsumer(this, index, item))
+            ).subscribe(new ResultConsumer(this, index, item))
         );
     }
 

@@ -6,12 +6,12 @@ import app.collection.ListConfig;
 import app.collection.ObservableList;
 import app.commands.TripListCommand;
 import app.data.Data;
-import app.di.AppComponentImpl;
+import app.di.AppComponent;
 import app.domain.DeviceId;
 import app.domain.Message;
 import app.domain.Place;
 import app.events.TripListEvent;
-import app.list.ItemPosition;
+import listing.ItemPosition;
 import app.navigation.Navigator;
 import app.orders.PresentedScreen;
 import app.payment.status.TripStatuses;
@@ -70,7 +70,7 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     Place origin = data.getOrigin();
     Place destination = data.getActualDestination() == null ? data.getDestination() : data.getActualDestination();
     boolean upcoming = data.isUpcoming();
-    long time = data.isUpcoming() ? data.getScheduledTime() : data.getTime();
+    long time = data.isUpcoming() ? data.scheduledTime : data.getTime();
     Message start = data.getStartLocation();
     Message end = Locations.of(data.getDropoff(), data.getDropoffName());
     Driver driver = data.driver;
@@ -164,7 +164,7 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
 
   @Override
   public void bindData(Data component) {
-    AppComponentImpl appComponent = (AppComponentImpl) component;
+    AppComponent appComponent = (AppComponent) component;
     ViewContext context = appComponent.coreComponent.viewContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     presenter = new TripSelectionPresenter(context);

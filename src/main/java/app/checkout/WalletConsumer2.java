@@ -6,16 +6,16 @@ import app.availability.AvailabilityIndex;
 import app.client.BaseClient;
 import app.core.Keys;
 import app.domain.Coordinates;
-import app.domain.DeviceId;
-import app.logic.ItemRef;
+import model.DeviceId;
+import items.ItemRef;
 import app.mapping.IdMappers;
 import app.mvp.ViewEvent;
 import app.orderapi.EstimateResult;
-import app.orderevents.OrderEvent;
+import events.OrderEvent;
 import app.orderevents.ResponseHolder;
 import app.orders.StateMapper;
 import app.panel.OptionsPanel;
-import app.pricing.ItemValue;
+import app.values.ItemValue;
 import app.profile.ProfileResult;
 import app.protocol.EtaResponse;
 import app.protocol.Visibility;
@@ -24,15 +24,16 @@ import app.routing.RoutePlan;
 import app.routing.RouteUpdater;
 import app.screens.OrderViewModel;
 import app.text.LabelText;
-import app.tuples.Pair;
+import util.Pair;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.TransitionFactory;
 import app.ui.presenter.ObjectFactory;
-import app.util.Lists;
-import app.util.Tuple;
+import util.Lists;
+import util.Tuple;
 import app.viewstate.PaymentScreenState;
 import app.wallet.WalletNotice;
 import app.wallets.PaymentSelector;
+import collections.ValuePair;
 import routes.Route;
 import selection.FilterPredicate;
 
@@ -71,7 +72,7 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             case 1:
                 OrderViewModel orderViewModel = this.presenter;
-                orderViewModel.post((ViewEvent) orderViewModel.eventFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
+                orderViewModel.post((ViewEvent) orderViewModel.k.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
                 return;
             case 2:
                 OrderFlowPresenter orderFlowPresenter2 = this.presenter;
@@ -80,8 +81,8 @@ public final class WalletConsumer2 implements Consumer {
                 // A non-empty list means payment can go on. An empty list starts the
                 // not-enough-funds flow.
                 if (!list.isEmpty()) {
-                    ((PaymentSelector) orderFlowPresenter2.orderDraft.paymentSelector).setItems(list);
-                    orderFlowPresenter2.continueCheckout();
+                    ((PaymentSelector) orderFlowPresenter2.routeModel.paymentSelector).setItems(list);
+                    orderFlowPresenter2.proceed();
                     return;
                 }
                 int code = WalletNotice.CODE;
@@ -94,8 +95,8 @@ public final class WalletConsumer2 implements Consumer {
                 DeviceId walletId = wallets != null
                         ? (DeviceId) wallets.stream().filter(FilterPredicate.ACTIVE)
                         .min(Comparator.comparing(Keys.PRIORITY)).map(IdMappers.WALLET_ID).orElse(null) : null;
-                ObjectFactory objectFactory = new ObjectFactory(detailPresenter, orderFlowPresenter2.orderDraft, walletId);
-                TransitionFactory action = new TransitionFactory(detailPresenter, 19);
+                ObjectFactory objectFactory = new ObjectFactory(detailPresenter, orderFlowPresenter2.routeModel, walletId);
+                app.ui.factory.StateUpdater action = new app.ui.factory.StateUpdater(detailPresenter, 19);
                 // The result goes to kind 14 (the default case), which runs the payment method
                 // check again when it gets false.
                 subscriptions[0] = detailPresenter.requestCache.request(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
@@ -131,12 +132,12 @@ public final class WalletConsumer2 implements Consumer {
                 orderFlowPresenter3.updateWalletState();
                 return;
             case 5:
-                this.presenter.updateItems();
+                this.presenter.showServiceClasses();
                 return;
             case 6:
                 OrderViewModel orderViewModel3 = this.presenter;
                 PaymentScreenState.PaymentTypeInfo paymentTypeInfo = (PaymentScreenState.PaymentTypeInfo) value;
-                orderViewModel3.post((ViewEvent) orderViewModel3.eventFactory.apply(PaymentScreenState.EventType.SHOW_PAYMENT_TYPE, paymentTypeInfo));
+                orderViewModel3.post((ViewEvent) orderViewModel3.k.apply(PaymentScreenState.EventType.SHOW_PAYMENT_TYPE, paymentTypeInfo));
                 return;
             case 7:
                 OrderFlowPresenter orderFlowPresenter4 = this.presenter;
@@ -164,21 +165,21 @@ public final class WalletConsumer2 implements Consumer {
             case 8:
                 OrderFlowPresenter orderFlowPresenter5 = this.presenter;
                 List list2 = (List) value;
-                orderFlowPresenter5.items = list2;
+                orderFlowPresenter5.serviceClasses = list2;
                 // Keeps the current selection if it is still in the new list, otherwise selects
                 // the first item. A null or empty list skips selection but still refreshes.
                 if (Lists.isNotEmpty(list2)) {
-                    Iterator it = Lists.orEmpty(orderFlowPresenter5.items).iterator();
+                    Iterator it = Lists.orEmpty(orderFlowPresenter5.serviceClasses).iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            orderFlowPresenter5.selectItem(0);
+                            orderFlowPresenter5.selectServiceClass(0);
                             break;
-                        } else if (((ItemRef) ((Tuple) it.next()).first).equals(orderFlowPresenter5.selectedItem)) {
+                        } else if (((ItemRef) ((ValuePair) it.next()).first).equals(orderFlowPresenter5.selectedServiceClass)) {
                             break;
                         }
                     }
                 }
-                orderFlowPresenter5.updateItems();
+                orderFlowPresenter5.showServiceClasses();
                 return;
             case 9:
                 OrderFlowPresenter orderFlowPresenter6 = this.presenter;
@@ -191,13 +192,13 @@ public final class WalletConsumer2 implements Consumer {
                     // earlier value.
                     orderFlowPresenter6.itemValues.put((ItemRef) entry.getKey(), (ItemValue) entry.getValue());
                 }
-                orderFlowPresenter6.updateItems();
+                orderFlowPresenter6.showServiceClasses();
                 return;
             case 10:
                 OrderFlowPresenter orderFlowPresenter7 = this.presenter;
                 orderFlowPresenter7.updateWalletState();
                 io.reactivex.Observer routeSubject = orderFlowPresenter7.routePoints;
-                RoutePlan routePlan = orderFlowPresenter7.orderDraft.route;
+                RoutePlan routePlan = orderFlowPresenter7.routeModel.route;
                 // Emits the route's coordinates, or an empty list if there is no route or a point has none.
                 List points = Collections.emptyList();
                 if (routePlan != null) {
@@ -219,7 +220,7 @@ public final class WalletConsumer2 implements Consumer {
                 routeSubject.onNext(points);
                 return;
             case 11:
-                this.presenter.updateItems();
+                this.presenter.showServiceClasses();
                 return;
             case 12:
                 OrderFlowPresenter orderFlowPresenter8 = this.presenter;
@@ -229,35 +230,35 @@ public final class WalletConsumer2 implements Consumer {
                 List list3 = (List) pair.second;
                 // Both maps are rebuilt on every emission. An item that is not in the index loses
                 // its earlier entry.
-                orderFlowPresenter8.availability.clear();
+                orderFlowPresenter8.serviceClassStates.clear();
                 orderFlowPresenter8.routes.clear();
                 // With no index, every item gets a null label and detail with the flag true. With
                 // an index, only the items found get entries, with the flag false.
                 if (optional.isPresent()) {
                     Map<ItemRef, Availability> availabilityMap = ((AvailabilityIndex) optional.get()).lookup(new HashSet<>(list3));
-                    for (Object element : Lists.orEmpty(orderFlowPresenter8.items)) {
-                        ItemRef itemRef = (ItemRef) ((Tuple) element).first;
+                    for (Object element : Lists.orEmpty(orderFlowPresenter8.serviceClasses)) {
+                        ItemRef itemRef = (ItemRef) ((ValuePair) element).first;
                         Availability itemAvailability = availabilityMap.get(itemRef);
                         if (itemAvailability != null) {
-                            orderFlowPresenter8.availability.put(itemRef, new PaymentScreenState.ItemAvailability(itemAvailability.label, itemAvailability.detail, false));
+                            orderFlowPresenter8.serviceClassStates.put(itemRef, new PaymentScreenState.ItemAvailability(itemAvailability.label, itemAvailability.detail, false));
                             // A null polyline stores a null route for that item rather than
                             // removing the key.
                             orderFlowPresenter8.routes.put(itemRef, itemAvailability.polyline != null ? new Route(itemAvailability.polyline) : null);
                         }
                     }
                 } else {
-                    for (Object element : Lists.orEmpty(orderFlowPresenter8.items)) {
-                        orderFlowPresenter8.availability.put((ItemRef) ((Tuple) element).first, new PaymentScreenState.ItemAvailability(null, null, true));
+                    for (Object element : Lists.orEmpty(orderFlowPresenter8.serviceClasses)) {
+                        orderFlowPresenter8.serviceClassStates.put((ItemRef) ((ValuePair) element).first, new PaymentScreenState.ItemAvailability(null, null, true));
                     }
                 }
-                orderFlowPresenter8.updateItems();
-                orderFlowPresenter8.updateRoutes();
+                orderFlowPresenter8.showServiceClasses();
+                orderFlowPresenter8.refreshPaymentMethods();
                 return;
             case 13:
                 OrderFlowPresenter orderFlowPresenter9 = this.presenter;
                 OrderEvent orderEvent = (OrderEvent) value;
                 Collection collection = orderFlowPresenter9.routeMapper.toPoints(orderEvent.getItems());
-                RouteUpdater.apply(orderFlowPresenter9.orderDraft, new ArrayList<>(collection));
+                RouteUpdater.apply(orderFlowPresenter9.routeModel, new ArrayList<>(collection));
                 return;
             default:
                 OrderFlowPresenter orderFlowPresenter10 = this.presenter;

@@ -16,7 +16,7 @@ import checks.CustomerChecks;
 
 import com.multibrains.core.log.Logger;
 
-import common.Pair;
+import util.Pair;
 
 import consumers.CardConsumer;
 
@@ -30,8 +30,8 @@ import display.SortedList;
 import io.reactivex.Observable;
 
 import items.OutgoingMessage;
-import items.Place;
-import items.SearchResult;
+import places.Place;
+import results.SearchResult;
 
 import java.util.Comparator;
 import java.util.function.BiConsumer;
@@ -47,10 +47,10 @@ import mappers.OrderMapper;
 import mappers.ProfileMapper;
 
 import model.CardsResponse;
-import model.CountryCodes;
+import messages.OrderListMessage;
 import model.Customer;
 import model.EntryType;
-import model.Order;
+import domain.Order;
 import model.TransactionCategory;
 import model.WalletTransaction;
 
@@ -58,17 +58,17 @@ import orders.OrderEvent;
 
 import places.PlacesPresenter;
 
-import presenters.BasePresenter;
+import app.presenters.BasePresenter;
 import presenters.ItemPresenter;
 import presenters.ListPresenter;
 
-import profile.Entity;
-import profile.ProfileSnapshot;
+import snapshot.Entity;
+import snapshot.ProfileSnapshot;
 
 import profiles.ProfilePresenter;
 
 import protocol.CreditCard;
-import protocol.DeviceId;
+import model.DeviceId;
 import protocol.DeviceInfo;
 import protocol.TransactionRef;
 
@@ -88,7 +88,7 @@ import app.stops.StopsPresenter;
 
 import app.subscriptions.SubscriptionRegistry;
 
-import support.SortKeys;
+import app.sorting.SortKeys;
 
 import app.trip.TipsItemData;
 
@@ -97,10 +97,9 @@ import app.mapping.TripMapper;
 
 import app.trip2.TripPresenter;
 
-import ui.ScreenPresenter;
+import app.entry.EventType;
 
 import wallet.Transaction;
-import wallet.TransactionKind;
 
 /**
  * One Function class serving many call sites. Each constructor fixes kind from the type of arg,
@@ -192,7 +191,7 @@ public final class MappingFunction implements Function {
             }
             case 7: {
                 KeyTable table = (KeyTable) arg;
-                TransactionKind transactionKind = (TransactionKind) input;
+                EventType transactionKind = (EventType) input;
                 // The key pairs the table's account with the transaction kind, so each kind of one
                 // account gets its own cache entry.
                 return new CacheKey(table.account, transactionKind);
@@ -205,12 +204,12 @@ public final class MappingFunction implements Function {
                 return new ListPresenter.Entry((ItemPresenter.Model) entry.first, str);
             }
             case 9: {
-                ScreenPresenter presenter = (StopsPresenter) arg;
+                StopsPresenter presenter = (StopsPresenter) arg;
                 StopsScreen.Stop stop = (StopsScreen.Stop) input;
                 return new StopsPresenter.StopItem(stop, presenter.resources);
             }
             case 10: {
-                ScreenPresenter presenter = (SearchPresenter) arg;
+                SearchPresenter presenter = (SearchPresenter) arg;
                 SearchResult searchResult = (SearchResult) input;
                 return new SearchItem(searchResult, searchResult.describe(presenter.resources));
             }
@@ -265,7 +264,7 @@ public final class MappingFunction implements Function {
                     transaction.id,
                     new TransactionRef(transaction),
                     transaction.amount,
-                    TransactionKind.AUTHORIZATION
+                    EventType.AUTHORIZATION
                 );
             }
             case 19: {
@@ -273,16 +272,16 @@ public final class MappingFunction implements Function {
                 WalletTransaction transaction = (WalletTransaction) input;
                 Objects.requireNonNull(mapper);
 
-                TransactionKind event;
+                EventType event;
 
                 // Credit entries are top-ups whatever their category. Among debits, only the order
                 // cancel fee becomes a FINE.
                 if (transaction.type == EntryType.CREDIT) {
-                    event = TransactionKind.TOP_UP;
+                    event = EventType.TOP_UP;
                 } else if (transaction.category == TransactionCategory.ORDER_CANCEL_FEE) {
-                    event = TransactionKind.FINE;
+                    event = EventType.FINE;
                 } else {
-                    event = TransactionKind.PAYMENT;
+                    event = EventType.PAYMENT;
                 }
 
                 return new Transaction(
@@ -293,7 +292,7 @@ public final class MappingFunction implements Function {
             }
             case 20: {
                 CountrySelectionStore store = (CountrySelectionStore) arg;
-                CountryCodes codes = (CountryCodes) input;
+                OrderListMessage codes = (OrderListMessage) input;
                 store.codesSubject.onNext(codes);
                 // Only a completion marker; the result goes out through codesSubject.
                 return Boolean.TRUE;

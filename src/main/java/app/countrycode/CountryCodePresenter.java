@@ -259,7 +259,7 @@ public class CountryCodePresenter extends BasePresenter {
      * content when name and featured match, so a change to the phone code alone does not redraw
      * the row.
      */
-    public static class CountryCodeItem implements DiffItem
+    public static class CountryCodeItem implements DiffItem, country.CountryCodeRow
     {
         public final boolean featured;
         public final CountryCode code;
@@ -272,6 +272,11 @@ public class CountryCodePresenter extends BasePresenter {
             this.featured = featured;
             this.country = code;
             this.selected = featured;
+        }
+
+        @Override
+        public CountryCode code() {
+            return code;
         }
 
         @Override

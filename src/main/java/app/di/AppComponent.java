@@ -136,6 +136,20 @@ public class AppComponent extends Data {
 		}
 	}
 
+	/** The component under the names the trip screens read (coreComponent.viewContext(), reviewComponent.offerQuery()). */
+	public final AppComponent coreComponent = this;
+	public final AppComponent reviewComponent = this;
+	public app.rx.mapping.StoreReviewLauncher storeReviewLauncher;
+
+	/** When the Play review may be offered (the app's preferences). */
+	public app.rx.mapping.StoreReviewLauncher storeReviewLauncher() {
+		if (storeReviewLauncher == null) {
+			android.content.Context context = host.viewModelOwner().context;
+			storeReviewLauncher = new app.rx.mapping.StoreReviewLauncher(context.getSharedPreferences("store_review", android.content.Context.MODE_PRIVATE), new app.util.Clock());
+		}
+		return storeReviewLauncher;
+	}
+
 	/** What the screens hand their view presenters (core.viewContext()). */
 	public ui.ViewModelOwner viewContext() {
 		return host.viewModelOwner();
@@ -152,6 +166,11 @@ public class AppComponent extends Data {
 
 	public app.rx.mapping.OfferMatcher offerMatcher() {
 		return new app.rx.mapping.OfferMatcher(offerQuery());
+	}
+
+	/** The one-time hints of the list screens (their keys in the settings preferences). */
+	public app.hints.TutorialManager tutorialManager() {
+		return new app.hints.TutorialManager(keyValueStore());
 	}
 
 	public app.storage.KeyValueStore keyValueStore() {
@@ -276,4 +295,83 @@ public class AppComponent extends Data {
 
 	/** A wallet's transactions on the backend. */
 	public javax.inject.Provider<app.data.source.TotalsSource> transactionsSourceProvider = () -> new app.wallet.WalletTransactions(dataServiceProvider.get());
+
+	// The order details and the cancel screen (app.checkout.OrderDetailsPresenter, CancelOrderPresenter).
+	/** Android's clipboard. */
+	public app.clipboard.Clipboard clipboard() {
+		app.clipboard.Clipboard clipboard = app.clipboard.Clipboard.INSTANCE;
+		clipboard.context = host.viewModelOwner().context;
+		return clipboard;
+	}
+
+	/** The payment method names of the details' payment status. */
+	public app.rx.mapping.OfferQuery paymentFormatter() {
+		return offerQuery();
+	}
+
+	/** The backend's trip requests (the cancel screen); its sender is the app's connection. */
+	public app.gateway.TripGateway gateway;
+	public final javax.inject.Provider<app.gateway.TripGateway> gatewayProvider = () -> {
+		if (gateway == null) gateway = new app.gateway.TripGateway(new app.api.TripApi(new transport.RequestSender() {
+			@Override
+			public <T> io.reactivex.Single<T> send(messages.Message request) {
+				return requestSender != null ? requestSender.send(request) : io.reactivex.Single.error(new IllegalStateException("Not connected"));
+			}
+		}));
+		return gateway;
+	};
+	public app.trip.TripService tripService;
+
+	/** The trips' service; AppState.updateOrder tells it each order's new snapshot. */
+	public app.trip.TripService tripService() {
+		if (tripService == null) tripService = new app.trip.TripService(gatewayProvider.get());
+		return tripService;
+	}
+
+	// The side menu's services (app.wallet.menu.WalletMenuPresenter).
+	public final AppComponent accountModule = this;
+	public final AppComponent storageModule = this;
+	public final status.StatusHolder statusHolder = new status.StatusHolder();
+
+	public status.StatusHolder statusHolder() {
+		return statusHolder;
+	}
+
+	public account.OfferSource offerSource() {
+		return new account.OfferSource(offerQuery());
+	}
+
+	public account.CardRepository cardRepository() {
+		return new account.CardRepository(walletsStream, offerQuery());
+	}
+
+	public account.WalletStatus walletStatus() {
+		return new account.WalletStatus(walletState);
+	}
+
+	public storage.KeyValueStore storage() {
+		return new storage.KeyValueStore(host.viewModelOwner().context.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE));
+	}
+
+	public phone.PhoneNumbers phoneNumbers() {
+		return new phone.PhoneNumbers();
+	}
+
+	/** Images by key (AVATAR_PLACEHOLDER ...): a widget shows the drawable of that name. */
+	public final icons.Icon.Source images = new icons.Icon.Source();
+
+	/** Shares a text through Android's share sheet. */
+	public app.share.Sharing sharing() {
+		return new app.share.Sharing(host.viewModelOwner().context);
+	}
+
+	/** The money formatter of the list screens. */
+	public java.text.NumberFormat formatter() {
+		return java.text.NumberFormat.getCurrencyInstance();
+	}
+
+	/** The payment API of the payment-method list (the backend's request sender once connected). */
+	public Object paymentApi() {
+		return requestSender != null ? requestSender : new Object();
+	}
 }

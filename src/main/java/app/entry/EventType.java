@@ -5,5 +5,7 @@ public enum EventType {
 	ANY,
 	TOP_UP,
 	PAYMENT,
-	FINE
+	FINE,
+	/** A pending authorization of an order (held, not yet paid). */
+	AUTHORIZATION
 }

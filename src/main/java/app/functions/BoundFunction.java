@@ -15,8 +15,32 @@ public final class BoundFunction implements Function<Object, Maybe<String>> {
 		this.cvv = cvv;
 	}
 
+	/** The cancel request's answer to its status (CancelOrderPresenter): the order and the request sent. */
+	public app.orderdata.OrderSnapshot order;
+	public app.cancellation.CancelRequest request;
+
+	public BoundFunction(app.orderdata.OrderSnapshot order, app.cancellation.CancelRequest request) {
+		this((app.checkout.CardPaymentPresenter) null, (String) null);
+		this.order = order;
+		this.request = request;
+	}
+
 	@Override
+	@SuppressWarnings({"unchecked", "rawtypes"})
 	public Maybe<String> apply(Object card) {
+		if (request != null) {
+			app.cancellation.CancelOrderResponse response = (app.cancellation.CancelOrderResponse) card;
+			cancellation.CancellationStatus status;
+			if (response.cancelled) {
+				status = cancellation.CancellationStatus.CANCELLED;
+			} else if (response.fee > 0 && !request.confirmed) {
+				request.fee = response.feeAmount();
+				status = cancellation.CancellationStatus.CONFIRM_FEE_REQUIRED;
+			} else {
+				status = cancellation.CancellationStatus.FAILED;
+			}
+			return (Maybe) Maybe.just(status);
+		}
 		return card == null ? Maybe.empty() : Maybe.just(cvv);
 	}
 }

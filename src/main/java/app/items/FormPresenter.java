@@ -29,5 +29,6 @@ public class FormPresenter extends FormModel<ItemListView> {
         subtitleField = new FieldBinder.LabelField(this, SubtitleBinding.SUBTITLE);
         iconField = new FieldBinder.LabelField(this, IconBinding.ICON);
         statusField = new ListField<>(this, FieldExtractor.rowExtractor);
+        statusField.rows = ItemRow::new;
     }
 }

@@ -30,6 +30,9 @@ public interface ItemListView extends ContentView {
     interface Row extends ListItem {
         SelectionState getSelection();
         TextState getFlags();
+        /** The row's title and its value text (the side menu's rows). */
+        widget.TextValue title();
+        widget.StatusText value();
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 import messages.ChannelState;
 import messages.SelectionMessage;
 
-import snapshots.DeviceSnapshot;
+import snapshot.DeviceSnapshot;
 
 import utils.ListUtils;
 

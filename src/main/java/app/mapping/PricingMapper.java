@@ -1,6 +1,6 @@
 package app.mapping;
 
-import images.ItemValue;
+import app.values.ItemValue;
 import images.MappedItemValue;
 import images.SimpleItemValue;
 

@@ -9,4 +9,11 @@ public class OrderDetails {
 	public OrderDetails(Query pickup) {
 		this.pickup = pickup;
 	}
+
+	/** The order's price, extras, the passenger's feedback, the reference given to the passenger and the title. */
+	public app.protocol.PriceDetails price;
+	public app.domain.OrderExtras extras;
+	public app.protocol.Feedback feedback;
+	public String reference;
+	public String title;
 }

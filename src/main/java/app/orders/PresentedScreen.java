@@ -178,6 +178,19 @@ public abstract class PresentedScreen<TPresenter extends BasePresenter> extends 
      */
     public abstract void bindData(Data data);
 
+    /** The screen's title (the order details show the order's). */
+    public String title;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** The texts of support mail, from the app's resources. */
+    public app.resources.Strings getStrings() {
+        Data data = view().data;
+        return new app.resources.Strings(data instanceof app.di.AppComponent ? ((app.di.AppComponent) data).host.viewModelOwner().context : null);
+    }
+
     public TPresenter presenter;
 
     public PresentedScreen(Factory<ScreenState, ScreenAction> factory) {

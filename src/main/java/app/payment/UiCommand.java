@@ -25,7 +25,7 @@ import cache.MapCache;
 import cache.PendingKeyCache;
 import cache.ValueCache;
 
-import common.DeviceId;
+import model.DeviceId;
 
 import editing.EditFormPresenter;
 
@@ -48,7 +48,7 @@ import order.CreateOrderPresenter;
 
 import presenter.route.RoutePresenter;
 
-import properties.MutableProperty;
+import app.observables.mutable.MutableProperty;
 
 import tags.OrderTags;
 
@@ -60,9 +60,9 @@ import transitions.PageState;
 
 import ui.ViewCommand;
 
-import uicommands.CouponActivationCommand;
+import app.ui.messages.WalletMessage;
 import uicommands.CouponCommand;
-import uicommands.DeleteProfileCommand;
+import app.action.ProfileCommand;
 import uicommands.EditFormCommand;
 import uicommands.PlacesCommand;
 import uicommands.StopsCommand;
@@ -105,11 +105,11 @@ public final class UiCommand implements Action {
             case 5:
                 CouponActivationPresenter couponActivationPresenter = (CouponActivationPresenter)this.target;
                 // Kinds 5 to 7 dispatch SHOW_PROGRESS with false.
-                couponActivationPresenter.dispatch((ViewCommand)couponActivationPresenter.commandFactory.apply(CouponActivationCommand.Type.SHOW_PROGRESS, false));
+                couponActivationPresenter.dispatch(couponActivationPresenter.messageFactory.apply(WalletMessage.Type.SHOW_PROGRESS, false));
                 return;
             case 6:
                 TransactionsPresenter transactionsPresenter = (TransactionsPresenter)this.target;
-                transactionsPresenter.dispatch((ViewCommand)transactionsPresenter.commandFactory.apply(TransactionsCommand.Type.SHOW_PROGRESS, false));
+                transactionsPresenter.dispatch((ViewCommand)transactionsPresenter.messageFactory.apply(TransactionsCommand.Type.SHOW_PROGRESS, false));
                 return;
             case 7:
                 ((CouponPresenter)this.target).dispatch(new CouponCommand(CouponCommand.Type.SHOW_PROGRESS, false));
@@ -123,7 +123,7 @@ public final class UiCommand implements Action {
             // Unlike kind 9, the command here is built by the factory with a null argument.
             case 10:
                 PlacesPresenter placesPresenter = (PlacesPresenter)this.target;
-                placesPresenter.dispatch((ViewCommand)placesPresenter.commandFactory.apply(PlacesCommand.Type.SHOW_PLACES_SWIPE_DEMO, null));
+                placesPresenter.dispatch((ViewCommand)placesPresenter.messageFactory.apply(PlacesCommand.Type.SHOW_PLACES_SWIPE_DEMO, null));
                 return;
             case 11:
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter)this.target;
@@ -160,7 +160,7 @@ public final class UiCommand implements Action {
             case 17:
                 DeleteProfilePresenter deleteProfilePresenter = (DeleteProfilePresenter)this.target;
                 deleteProfilePresenter.deleteSubscription = null;
-                deleteProfilePresenter.dispatch(deleteProfilePresenter.commandFactory.apply(DeleteProfileCommand.Type.SHOW_PROGRESS, false));
+                deleteProfilePresenter.dispatch(deleteProfilePresenter.messageFactory.apply(ProfileCommand.Kind.SHOW_PROGRESS, false));
                 return;
             case 18:
                 EditFormPresenter editFormPresenter = (EditFormPresenter)this.target;
@@ -176,7 +176,7 @@ public final class UiCommand implements Action {
                 }
                 return;
             case 19:
-                ((RoutePresenter)this.target).loading = false;
+                ((presenter.route.RouteScreen)this.target).loading = false;
                 return;
             case 20:
                 WalletMenuPresenter walletMenuPresenter = (WalletMenuPresenter)this.target;
@@ -345,7 +345,7 @@ public final class UiCommand implements Action {
         this.target = target;
     }
 
-    public UiCommand(RoutePresenter target) {
+    public UiCommand(presenter.route.RouteScreen target) {
         this.kind = 19;
         this.target = target;
     }

@@ -87,4 +87,9 @@ public abstract class BasePresenter<C, E extends Event, M> implements Presenter<
 			((ScreenView<M>) view).render(state);
 		}
 	}
+
+	/** Formats the amounts the view shows. */
+	public screen.MoneyFormatter getFormatter() {
+		return new screen.MoneyFormatter();
+	}
 }

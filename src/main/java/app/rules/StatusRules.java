@@ -15,4 +15,9 @@ public final class StatusRules {
 	public static boolean isCompleted(OrderStatus status) {
 		return status == OrderStatus.FINISHED_PAID || status == OrderStatus.CANCELLED;
 	}
+
+	/** The cancel screen names a preorder while the car is not yet on its way. */
+	public static boolean showsTitle(OrderStatus status) {
+		return status == OrderStatus.SEARCH;
+	}
 }

@@ -36,6 +36,8 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public BiFunction messageFactory;
 	/** The transition the navigator shows the screen with (any enum; read by its name). */
 	public Object transition;
+	/** False when the back press must not close the screen (actor.Navigator.back). */
+	public boolean dismissible = true;
 	/** What a parent awaiting this screen reads when it has closed. */
 	public Object result;
 	public boolean closed;
@@ -108,6 +110,7 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		onAttach();
 		onStart();
 		onShow();
+		subscribeToStreams();
 	}
 
 	/** The event hook: what the view presenter reports. */
@@ -170,6 +173,17 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		return getState();
 	}
 
+	/** The attached view under the short name the order-options screen uses. */
+	public final app.ui.binding.ViewHolder h = viewHolder;
+
+	/** The screen subscribes to its streams (after onShow). */
+	public void subscribeToStreams() {
+	}
+
+	/** The screen leaves (before onHide): its streams are dropped. */
+	public void onPause() {
+	}
+
 	/** The view presenter is built and started (before onStart). */
 	public void onAttach() {
 	}
@@ -205,6 +219,11 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public void onShow() {
 	}
 
+	/** The screen is attached to its view and not closed. */
+	public boolean isVisible() {
+		return model != null && !closed;
+	}
+
 	/** The screen is hidden for good (before onStop). */
 	public void onHide() {
 	}
@@ -219,6 +238,11 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	/** The transition to show the screen with; subclasses may return their own enum. */
 	public Object getTransition() {
 		return transition;
+	}
+
+	/** The transition under the name some screens override (null: the one of getTransition()). */
+	public Object getTransitionType() {
+		return null;
 	}
 
 	/** Ends the screen: the navigator removes it and a waiting parent gets it. */
@@ -238,6 +262,7 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		if (destroyed) {
 			return;
 		}
+		onPause();
 		onHide();
 		onStop();
 		viewHolder.detach();
@@ -248,5 +273,9 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		subscriptions.dispose();
 		onDestroy();
 		destroyed = true;
+	}
+
+	/** Called after dismissible changed; the back press reads it (actor.Navigator.back). */
+	public void updateDismissible() {
 	}
 }

@@ -19,6 +19,9 @@ public class SosContacts {
 
 	public void load(Object contactInfo, SosSettings settings) {
 		numbers.clear();
+		if (contactInfo instanceof app.model.ContactInfo) {
+			contactInfo = ((app.model.ContactInfo) contactInfo).phone;
+		}
 		if (contactInfo instanceof String && !((String) contactInfo).isEmpty()) {
 			numbers.add((String) contactInfo);
 		}

@@ -5,7 +5,7 @@ import app.di.AppComponent;
 /**
  * The app state object. Screens cast getState() to it and read the fields they need.
  */
-public class AppState extends ScreenState implements app.network.RequestSender {
+public class AppState extends ScreenState implements app.network.RequestSender, app.client.BaseClient, app.rating.api.TripRater {
 	public AppState(AppComponent component) {
 		super(component);
 	}
@@ -16,6 +16,13 @@ public class AppState extends ScreenState implements app.network.RequestSender {
 	public model.Query initialLocation;
 	/** The app's name and store link (the coupons screen shares them). */
 	public app.config.AppConfig config;
+	/** The waypoint settings of the server configuration. */
+	public catalog.WaypointConfig waypointConfig = new catalog.WaypointConfig();
+	/** The passenger's subscription snapshots when the order page opens. */
+	public final events.SnapshotList snapshots = new events.SnapshotList();
+	/** Subscription snapshots that started and stopped (snapshot.ProfileSnapshot). */
+	public final io.reactivex.subjects.PublishSubject<Object> startEvents = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Object> stopEvents = io.reactivex.subjects.PublishSubject.create();
 	public final PickupState pickupState = new PickupState();
 	public final SessionState sessionState = new SessionState();
 	/** The customer's profile (delivery requests). */
@@ -68,6 +75,9 @@ public class AppState extends ScreenState implements app.network.RequestSender {
 		} else if (activeOrders.remove(order)) {
 			orderRemoved.onNext(order);
 		}
+		if (component != null) {
+			component.tripService().onOrder(order);
+		}
 	}
 
 	public io.reactivex.Single<Object> lookupOrder(OrderLookup lookup) {
@@ -83,6 +93,8 @@ public class AppState extends ScreenState implements app.network.RequestSender {
 	public final io.reactivex.subjects.PublishSubject<collections.ValuePair<wallet.WalletEvent, domain.PaymentErrorEvent>> orderEvents = io.reactivex.subjects.PublishSubject.create();
 	/** The app's emergency numbers (app.domain.SosSettings). */
 	public Object sosSettings = new app.domain.SosSettings();
+	/** The booking's settings from the backend (app.api.Settings: points of a ride at most). */
+	public Object settings = new app.api.Settings(5);
 
 	/** Sends through the backend connection (AppComponent.requestSender). */
 	@Override
@@ -114,5 +126,44 @@ public class AppState extends ScreenState implements app.network.RequestSender {
 
 	public void dispatch(Event event) {
 		accountEvents.onNext(event);
+	}
+
+	// The order details and the cancel screen (app.checkout.OrderDetailsPresenter, CancelOrderPresenter).
+	/** The streams a screen of one order follows: its new snapshots and its removal. */
+	public final ClientSession session = new ClientSession(orderSnapshots, orderRemoved);
+	/** The passenger's waybill (support mail) and the app's details for the mail's footer. */
+	public app.model.WaybillInfo waybillInfo;
+	public app.text.EmailTexts.Settings emailSettings;
+
+	// The side menu (app.wallet.menu.WalletMenuPresenter reads them through screen.MenuScreen).
+	/** The support's contact channels (the menu's contact row). */
+	public model.ContactOptions contactOptions = new model.ContactOptions();
+	/** The saved profile changed (its name) / its phone changed. */
+	public final io.reactivex.subjects.PublishSubject<Object> profileChanges = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Object> phoneChanges = io.reactivex.subjects.PublishSubject.create();
+	/** The title of the list screens: compact hides the full title (app.checkout.OrderHistoryPresenter). */
+	public Object titleState = new TitleState();
+
+	// The trip history and rating screens (app.checkout.TripListPresenter, TripCompleteRatingPresenter).
+	public final app.util.Clock clock = new app.util.Clock();
+	/** The trips the app follows (the live orders), new or changed ones, status changes, removed ones. */
+	public final app.data.ObservableList<wallet.WalletEvent> trips = activeOrders;
+	public final io.reactivex.Observable<wallet.WalletEvent> tripEvents = orderAdded;
+	public final io.reactivex.Observable<wallet.WalletEvent> tripStateEvents = orderSnapshots;
+	public final io.reactivex.Observable<wallet.WalletEvent> tripRefreshEvents = orderRemoved;
+
+	/** A page of the passenger's trips from the backend (messages.TripsPage). */
+	public io.reactivex.Single<messages.TripsPage> loadTrips(app.requests.TripsPageRequest request) {
+		return send(request);
+	}
+
+	/** Sends a trip's rating; the request outlives the rating screen (it closes at once). */
+	@Override
+	public void rateTrip(app.requests.RateTripRequest request, Runnable onDone, java.util.function.Consumer<Throwable> onError) {
+		this.<Object>send(request).subscribe(answer -> {
+			if (onDone != null) onDone.run();
+		}, error -> {
+			if (onError != null) onError.accept(error);
+		});
 	}
 }

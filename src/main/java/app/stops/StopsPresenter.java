@@ -4,7 +4,7 @@ import app.checkout.RideFunctions;
 
 import app.dialogs.DialogConfig;
 
-import app.dialogs.DialogSupplier;
+import dialogs.DialogSupplier;
 
 import buttons.ButtonSpec;
 
@@ -42,7 +42,7 @@ import presenter.Action;
 
 import presenter.PresenterContext;
 
-import signals.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import io.reactivex.Observable;
 

@@ -10,7 +10,7 @@ import widgets.ListSource;
 
 import widgets.Output;
 
-import signals.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import items.ListAction;
 

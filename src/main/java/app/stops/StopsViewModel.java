@@ -4,7 +4,7 @@ import viewmodel.ViewContext;
 
 import base.BaseViewModel;
 
-import signals.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import controls.StopActionMapper;
 

@@ -40,6 +40,11 @@ public class RouteModel extends Watcher {
 	/** The latest routes through the located points (empty with fewer than two). */
 	public final BehaviorSubject<List<Route>> routeUpdates = BehaviorSubject.create();
 
+	/** The points' list on every change (the stops screen renders it again). */
+	public final Observable<WaypointList> stateChanges;
+	/** One point changed in place (its address line found ...): the point. */
+	public final io.reactivex.subjects.PublishSubject<waypoints.Waypoint> pointChanges = io.reactivex.subjects.PublishSubject.create();
+
 	/** A signal on every change of the points (the route fields recompute their state). */
 	public final Observable<PaymentResultEvent> events;
 	/** The pickup's address line, tagged PICKUP (the value is null while it is unresolved). */
@@ -66,13 +71,61 @@ public class RouteModel extends Watcher {
 	public final app.observables.mutable.MutableProperty<java.util.Optional<model.PaymentMethod>> paymentMethod = new app.observables.mutable.MutableProperty<>(java.util.Optional.empty());
 	public List<model.DeviceId> paymentCards;
 
+	/** The points under the name the options page reads. */
+	public final WaypointList waypointList;
+	/** The state of the order being booked (the options page opens class details only with one). */
+	public final BehaviorSubject<Object> orderState = BehaviorSubject.create();
+	/** The surcharges of the route quote. */
+	public final rxvalues.ObservableValueHolder<Object> surcharges = new rxvalues.ObservableValueHolder<>(null);
+	/** The payment methods the order may use. */
+	public final rxvalues.ObservableValueHolder<List<Object>> paymentMethods = new rxvalues.ObservableValueHolder<>(new java.util.ArrayList<>());
+	/** The tariffs the order may be paid under. */
+	public final values.ValueHolder<List<model.PaymentTariff>> tariffSelection = new rxvalues.ObservableValueHolder<>(new java.util.ArrayList<>());
+	/** The order's extra options (the payment-options screen edits them). */
+	public final values.ValueHolder extras = new app.order.PaymentSelection();
+	/** The order's settings (the passenger's languages ...). */
+	public final Settings settings = new Settings();
+	/** Which offers the route's services have (empty until the quote comes). */
+	public final Source<java.util.Optional<Object>> offerAvailability = new Source<>(java.util.Optional.empty());
+	/** The payment method preset by the passenger's profile. */
+	public final Source<Object> presetPayment = new Source<>(null);
+
+	/** The points' list on each change, the current one first. */
+	public Observable<WaypointList> observeChanges() {
+		return waypoints.observe();
+	}
+
+	public static class Settings {
+		public final BehaviorSubject<java.util.Set<String>> updates = BehaviorSubject.createDefault(new java.util.HashSet<>());
+	}
+
+	/** A value that can be observed (the latest first). */
+	public static class Source<T> {
+		public final BehaviorSubject<T> subject;
+
+		public Source(T initial) {
+			subject = initial != null ? BehaviorSubject.createDefault(initial) : BehaviorSubject.create();
+		}
+
+		public Observable<T> observe() {
+			return subject;
+		}
+
+		public void set(T value) {
+			subject.onNext(value);
+		}
+	}
+
 	public RouteModel(RoutingManager routing, WaypointList waypoints, AppState state, boolean fixedRoute) {
 		this.routing = routing;
 		this.waypoints = waypoints;
+		this.waypointList = waypoints;
 		this.state = state;
 		this.fixedRoute = fixedRoute;
 		this.route = new app.route.RouteItem(waypoints);
 		this.changes = waypoints.changes;
+		this.stateChanges = waypoints.changes;
+		waypoints.addListener((index, point, type) -> pointChanges.onNext(point));
 		this.events = waypoints.observe().map(list -> PaymentResultEvent.INSTANCE);
 		this.pickup = waypoints.observe().map(list -> new app.util.Tagged<>(list.size() > 0 ? list.get(0).message : null, app.location.LocationType.PICKUP));
 		waypoints.observe().map(this::destinationState).subscribe(destination);

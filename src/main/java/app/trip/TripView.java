@@ -130,4 +130,7 @@ public interface TripView extends ScreenView, NavigationView, DialogView {
     ClickBinding getCallSource();
 
     Binding getCallVisibility();
+
+    /** Hidden 5 s after it shows (app.dispatch2.SwitchRunnable kind 2). */
+    Indicator getIndicator();
 }

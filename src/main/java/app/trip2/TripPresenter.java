@@ -416,4 +416,9 @@ public class TripPresenter extends BasePresenter {
         // Each call builds a new TripView bound to this presenter.
         return new TripView(this);
     }
+
+    /** The units the trip's distances are shown in, by the order's region. */
+    public units.DistanceUnits getDistanceUnits(String region) {
+        return units.DistanceUnits.forRegion(region);
+    }
 }

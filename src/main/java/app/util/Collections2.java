@@ -23,4 +23,18 @@ public final class Collections2 {
 		}
 		return true;
 	}
+
+	/** Each item mapped, in order. */
+	public static <T, R> List<R> map(List<T> items, java.util.function.Function<? super T, ? extends R> mapper) {
+		List<R> result = new java.util.ArrayList<>(items.size());
+		for (T item : items) {
+			result.add(mapper.apply(item));
+		}
+		return result;
+	}
+
+	/** Takes the item at from out and puts it in at to (the items between shift by one). */
+	public static <T> void move(List<T> items, int from, int to) {
+		items.add(to, items.remove(from));
+	}
 }

@@ -22,4 +22,8 @@ public final class Strings {
 	public static String emptyToNull(String s) {
 		return s == null || s.isEmpty() ? null : s;
 	}
+
+	public static boolean isEmpty(String s) {
+		return s == null || s.isEmpty();
+	}
 }

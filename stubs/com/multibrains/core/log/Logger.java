@@ -29,6 +29,10 @@ public class Logger {
 		return Log.isLoggable(tag, Log.DEBUG);
 	}
 
+	public void logMessage(String message) {
+		info(message);
+	}
+
 	public void debug(String message) {
 		Log.d(tag, message);
 	}
@@ -100,6 +104,10 @@ public class Logger {
 	}
 
 	/** Reports an unexpected state (logged as an error). */
+	public void reportError(Throwable error) {
+		error(error);
+	}
+
 	public void reportError(String message) {
 		Log.e(tag, message);
 	}

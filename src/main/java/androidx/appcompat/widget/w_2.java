@@ -9,9 +9,14 @@ import java.util.List;
 public class w_2 {
 	public final List<?> allowed;
 	public final List<?> selected;
+	/** allowed and selected under the shrunk names the list screen reads. */
+	public final List<?> n;
+	public final List<?> o;
 
 	public w_2(List<?> allowed, List<?> selected) {
 		this.allowed = allowed;
 		this.selected = selected;
+		this.n = allowed;
+		this.o = selected;
 	}
 }

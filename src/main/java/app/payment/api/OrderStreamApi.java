@@ -22,4 +22,9 @@ public interface OrderStreamApi {
     Observable<List<ListState>> observeOrderList();
     Observable<Pair<DeviceId, Query>> observeOrderMap();
     Completable clearOrderStream();
+
+    /** Ends a selection made by selectOrder: the stream goes back to every order (app.payment.UiCommand kind 29). */
+    default Completable sync() {
+        return selectOrder(null);
+    }
 }

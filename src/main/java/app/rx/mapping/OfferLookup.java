@@ -69,6 +69,23 @@ public class OfferLookup {
 		});
 	}
 
+	/** The card with the tag chosen among the methods (kept methods of a query, or card ids); null when none is. */
+	public OrderEvent findSelected(String tag, Object methods) {
+		Collection<?> chosen = methods instanceof OfferQuery ? ((OfferQuery) methods).repository.methods.getValue() : (Collection<?>) methods;
+		for (OrderEvent card : cards) {
+			if (card.getTag() != null && card.getTag().equals(tag) && chosen != null
+					&& (chosen.contains(card) || chosen.contains(card.id))) {
+				return card;
+			}
+		}
+		return null;
+	}
+
+	/** Whether no card with the tag is chosen yet among the query's kept methods. */
+	public boolean isFirstSelection(String tag, OfferQuery query) {
+		return findSelected(tag, query) == null;
+	}
+
 	public static class Repository {
 		public final PublishSubject<Object> results = PublishSubject.create();
 

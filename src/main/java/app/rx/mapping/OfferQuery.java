@@ -34,7 +34,25 @@ public class OfferQuery {
 		return hasPaymentMethods();
 	}
 
+	/** Whether no method is kept. */
+	public boolean isEmpty() {
+		return !hasPaymentMethods();
+	}
+
 	public static class Repository {
+		/** The name of the kept method (a card or a payment method) with the id; null when none is kept. */
+		public String nameOf(model.DeviceId id) {
+			for (Object method : methods.getValue()) {
+				if (method instanceof orders.OrderEvent && ((orders.OrderEvent) method).id != null && ((orders.OrderEvent) method).id.equals(id)) {
+					return ((orders.OrderEvent) method).name;
+				}
+				if (method instanceof app.data.PaymentMethod && ((app.data.PaymentMethod) method).id.equals(id)) {
+					return ((app.data.PaymentMethod) method).name;
+				}
+			}
+			return null;
+		}
+
 		/** The kept methods that are payment methods of the customer. */
 		public List<app.data.PaymentMethod> getPaymentMethods() {
 			List<app.data.PaymentMethod> list = new ArrayList<>();
@@ -57,6 +75,37 @@ public class OfferQuery {
 
 		public Observable<Object> observeSelection() {
 			return selection;
+		}
+	}
+
+	/** The account's active orders and its order events (the side menu's wallet row follows them). */
+	public final BehaviorSubject<java.util.Collection<Object>> activeOrders = BehaviorSubject.createDefault(new ArrayList<>());
+	public final Events events = new Events();
+
+	public Observable<java.util.Collection<Object>> activeOrders() {
+		return activeOrders;
+	}
+
+	/** The first active offer of the list (an orders.OrderEvent); null when none. */
+	public orders.OrderEvent findFirstOffer(List<?> offers) {
+		for (Object offer : offers) {
+			if (offer instanceof orders.OrderEvent && ((orders.OrderEvent) offer).isActive()) {
+				return (orders.OrderEvent) offer;
+			}
+		}
+		return null;
+	}
+
+	public static class Events {
+		public final io.reactivex.subjects.PublishSubject<Object> created = io.reactivex.subjects.PublishSubject.create();
+		public final io.reactivex.subjects.PublishSubject<Object> updated = io.reactivex.subjects.PublishSubject.create();
+
+		public Observable<Object> created() {
+			return created;
+		}
+
+		public Observable<Object> updated() {
+			return updated;
 		}
 	}
 }

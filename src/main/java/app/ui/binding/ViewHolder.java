@@ -20,6 +20,21 @@ public class ViewHolder {
 		}
 	}
 
+	/** Binds a part of the screen to each view attached, and unbinds it when the view goes. */
+	public void register(components.Bindable<?> part) {
+		addListener(new ViewListener<Screen>() {
+			@Override
+			public void onAttached(Screen view) {
+				part.bind(view);
+			}
+
+			@Override
+			public void onDetached(Screen view) {
+				part.unbind();
+			}
+		});
+	}
+
 	public void removeListener(ViewListener<Screen> listener) {
 		listeners.remove(listener);
 	}

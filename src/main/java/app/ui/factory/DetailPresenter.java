@@ -62,10 +62,20 @@ public class DetailPresenter extends ActorPresenter <WalletAction, WalletState>
 		return requestCache.request (screen, new RequestBuilder (this, 15), new StateUpdater (this, 8)).flatMapCompletable (MessageMapper.MAP_TO_COMPLETABLE);
 	}
 
+	/** Opens the map picker on a slot of the route (a new stop gets an empty slot first); emits how it was left. */
+	public io.reactivex.Maybe <PresentedScreen.ExitMode> observeDetails(final PresentedScreen <?> screen, final RouteModel routeModel, final app.route.AddressPicker.Mode mode) {
+		int slot = mode.slot (routeModel.waypoints);
+		if (slot >= routeModel.waypoints.size ()) {
+			routeModel.waypoints.insert (slot, routeModel.waypoints.createEmpty ());
+		}
+		return requestCache.request (screen, () -> new app.checkout.MapSelectPresenter (screen.context, routeModel, slot), picker -> picker.exitMode);
+	}
+
 	/**
 	 * requestCache goes to the superclass, and the methods above read it from there.
 	 */
 	public DetailPresenter (final ActorRequestCache requestCache, final Store <WalletAction, WalletState> store, final WalletState initialState) {
 		super (requestCache, store, initialState);
 	}
+	public io.reactivex.Completable openWallet(final PresentedScreen <?> screen) { return requestCache.request (screen, new WalletScreens (this, 1), new WalletResultHandler (this, 7)).ignoreElement (); }
 }

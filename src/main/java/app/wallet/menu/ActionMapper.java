@@ -40,7 +40,7 @@ import mapping.QueryMappers;
 
 import model.DeviceId;
 import model.PaymentCard;
-import model.Place;
+import model.Message;
 import model.Query;
 import model.Transfer;
 
@@ -98,7 +98,7 @@ public final class ActionMapper implements Function {
             case 3:
                 return ((CancelOrderPresenter) o).cancelResult;
             case 4:
-                Place m = ((AddressPresenter) o).currentLocation;
+                Message m = ((AddressPresenter) o).currentLocation;
                 // A null current location gives no item. Otherwise the location is the single
                 // value.
                 return m == null ? Maybe.empty() : Maybe.just(m);
@@ -161,9 +161,8 @@ public final class ActionMapper implements Function {
             case 16: {
                 String card = (String) ((Optional) o).orElse(null);
                 Logger logger = Logs.LOGGER;
-                // emptyToNull runs before spaces are removed, so an input of only spaces yields
-                // Optional of "".
-                card = Strings.emptyToNull(card);
+                // Spaces are removed first, so an input of only spaces yields an empty Optional.
+                card = card == null ? null : Strings.emptyToNull(card.replaceAll(" ", ""));
                 // drop spaces and keep at most 19 characters
                 if (card != null) {
                     // Only the plain space character is removed. For example, "1234 5678 9012 3456

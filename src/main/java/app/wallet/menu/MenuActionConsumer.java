@@ -1,7 +1,7 @@
 package app.wallet.menu;
 
 import analytics.Analytics;
-import analytics.EventParam;
+import app.analytics.EventParam;
 
 import app.dispatch.LogConsumer;
 import app.dispatch.MessageMapper;

@@ -62,7 +62,7 @@ import widget.Widget;
  * Presenter for the wallet menu. It builds the row list from account, card and preference streams
  * and routes clicks through MenuActionConsumer.
  */
-public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent, ItemListView> {
+public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent, ItemListView> implements forms.FormHost<ItemListView> {
     public StatusHolder dataSource;
     public final PresentedScreen<?> lifecycle;
     public final FormPresenter views;
@@ -77,6 +77,10 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
     public WalletPreferences preferences;
     public final AppEnvironment regionInfo;
     public final PhoneNumbers phoneNumberUtil;
+    /** No profile has been saved yet (set on each read of the state). */
+    public boolean anonymous;
+    /** Started as the home screen's child (asChild). */
+    public boolean started;
 
     public WalletMenuPresenter(Factory<MenuScreen, ScreenEvent> ctx, PresentedScreen<?> lifecycle) {
         super(ctx);
@@ -109,10 +113,7 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
 
         AvatarField icon = views.titleField;
         icon.image.set(services.images.get("AVATAR_PLACEHOLDER"));
-        // The profile must be non-null here, because displayName is read directly. The null case
-        // is handled only in refreshPhoneFields.
-        views.titleField.value.set(TextImage.of(m.displayName));
-        views.iconField.value.set(formatPhone(m.phone));
+        // The name and phone are shown by refreshPhoneFields (below), which handles a missing profile.
         views.subtitleField.setVisible(false);
 
         // Must be set before the binder is attached, because MenuItemsCombiner.bind reads holder.
@@ -177,5 +178,41 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
             return Strings.toDisplayText(phone.formatted());
         }
 
+    }
+
+    /** The app state as the menu reads it (screen.MenuScreen over app.state.AppState). */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public MenuScreen getState() {
+        MenuScreen state = new MenuScreen((app.state.AppState) ((Factory) context).state);
+        anonymous = state.anonymous;
+        return state;
+    }
+
+    /** The menu has no view presenter of its own: it binds its fields into the side menu view. */
+    @Override
+    public app.mvp.Presenter<ItemListView, ? extends app.mvp.Model, ? extends app.mvp.Event> createPresenter(app.mvp.Context context) {
+        return null;
+    }
+
+    /** The menu as the home screen's child: started once. */
+    public WalletMenuPresenter asChild() {
+        if (!started) {
+            started = true;
+            onStart();
+        }
+        return this;
+    }
+
+    /** Shows the menu in the home screen's side menu panel (null: the panel went). */
+    public void setMenuView(app.menu.SideMenuView menuView) {
+        if (menuView == null) {
+            views.bind(null);
+            return;
+        }
+        binding.BoundView view = new binding.BoundView(menuView.getContext(), ItemListView.class);
+        menuView.removeAllViews();
+        menuView.addView(view);
+        views.bind(view.contractView);
     }
 }

@@ -1,0 +1,46 @@
+package account;
+
+import app.payments.WalletsStream;
+import app.rx.mapping.OfferQuery;
+
+import io.reactivex.Observable;
+
+import java.util.Optional;
+
+import model.PaymentCard;
+
+import orders.OrderEvent;
+
+/** The wallet's cards: whether wallets are on for the customer, and the card chosen as default. */
+public class CardRepository {
+	public final WalletsStream wallets;
+	public final OfferQuery query;
+
+	public CardRepository(WalletsStream wallets, OfferQuery query) {
+		this.wallets = wallets;
+		this.query = query;
+	}
+
+	/** True while the customer has a wallet. */
+	public Observable<Boolean> isEnabled() {
+		return wallets.observe().map(list -> !list.isEmpty());
+	}
+
+	/** The default saved card (empty when none). */
+	public Observable<Optional<PaymentCard>> selectedCard() {
+		return query.repository.observeOffers().map(list -> {
+			for (Object method : list) {
+				if (method instanceof OrderEvent && ((OrderEvent) method).isDefault()) {
+					OrderEvent event = (OrderEvent) method;
+					PaymentCard card = new PaymentCard();
+					card.id = event.id;
+					card.number = event.number;
+					card.title = event.name;
+					card.brand = event.card.brand == null ? null : event.card.brand.name();
+					return Optional.of(card);
+				}
+			}
+			return Optional.<PaymentCard>empty();
+		});
+	}
+}

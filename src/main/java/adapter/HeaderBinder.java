@@ -1,0 +1,6 @@
+package adapter;
+
+/** Shows a header on its row. */
+public interface HeaderBinder {
+	void bindHeader(Object header, HeaderRow row);
+}

@@ -1,0 +1,6 @@
+package adapter;
+
+/** Shows an item on its row. */
+public interface ItemBinder {
+	void bindItem(Object item, ListItem row);
+}

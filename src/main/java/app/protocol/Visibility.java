@@ -1,0 +1,7 @@
+package app.protocol;
+
+/** Whether the backend wants a part shown. */
+public enum Visibility {
+	VISIBLE,
+	HIDDEN
+}

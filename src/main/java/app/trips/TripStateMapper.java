@@ -1,0 +1,62 @@
+package app.trips;
+
+import api.WalletInfo;
+
+import app.domain.Place;
+import app.state.AppState;
+import app.tripdata.Driver;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import messages.OrderData;
+import messages.TripsPage;
+
+import wallet.WalletEvent;
+
+/**
+ * Turns a page of the backend's trips (kind 1: a TripsPage) into the trips the list shows, each
+ * carrying its booking time as the pager's cursor (payload WalletInfo, read by
+ * MappingFunction.SUCCESS_STATUS_MAPPER); trips the app already follows are kept by id.
+ */
+public final class TripStateMapper implements Function<Object, Single<List<WalletEvent>>> {
+	public final AppState state;
+	public final int kind;
+
+	public TripStateMapper(AppState state, int kind) {
+		this.state = state;
+		this.kind = kind;
+	}
+
+	@Override
+	public Single<List<WalletEvent>> apply(Object page) {
+		List<WalletEvent> trips = new ArrayList<>();
+		for (OrderData data : ((TripsPage) page).trips) {
+			WalletEvent trip = toTrip(data);
+			state.ordersById.putIfAbsent(trip.getId(), trip);
+			trips.add(trip);
+		}
+		return Single.just(trips);
+	}
+
+	public static WalletEvent toTrip(OrderData data) {
+		WalletEvent trip = new WalletEvent(new model.DeviceId(data.orderId), data.status);
+		int last = data.addresses.size() - 1;
+		if (last >= 0) {
+			trip.origin = new Place(data.addresses.get(0), data.startedAt);
+			trip.destination = new Place(data.addresses.get(last), data.finishedAt);
+		}
+		trip.scheduledTime = data.preorderTime;
+		trip.createdAt = data.createdAt;
+		trip.serviceType = data.serviceClass.isEmpty() ? null : data.serviceClass;
+		if (!data.driverPhone.isEmpty() || !data.driverName.isEmpty()) {
+			trip.driver = new Driver(data.driverName, data.driverPhone);
+		}
+		trip.locationUpdatedAt = data.driverLocationAt > 0 ? data.driverLocationAt : null;
+		trip.payload = new WalletInfo(data.createdAt);
+		return trip;
+	}
+}

@@ -1,0 +1,14 @@
+package catalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.PaymentMethodType;
+
+/**
+ * What every tariff has: the payment methods it takes and the fees it charges.
+ */
+public class TariffBase {
+	public List<PaymentMethodType> paymentMethods = new ArrayList<>();
+	public List<Fee> fees = new ArrayList<>();
+}

@@ -1,0 +1,34 @@
+package forms;
+
+import app.model.Profile;
+import app.requests.UserProfile;
+import app.screens.DependencyProvider;
+import app.ui.factory.DetailPresenter;
+
+import java.util.function.Supplier;
+
+/** Builds the profile form for the saved profile (app.requests.UserProfile), as the side menu's header opens it. */
+public final class ProfileFormStep implements Supplier {
+	public final DetailPresenter presenter;
+	public final Object profile;
+	public final boolean create;
+
+	public ProfileFormStep(DetailPresenter presenter, Object profile, boolean create) {
+		this.presenter = presenter;
+		this.profile = profile;
+		this.create = create;
+	}
+
+	@Override
+	public Object get() {
+		Profile form;
+		if (profile instanceof UserProfile) {
+			UserProfile saved = (UserProfile) profile;
+			form = new Profile(saved.name, saved.email);
+			form.phone = saved.phone;
+		} else {
+			form = new Profile(null, null);
+		}
+		return new DependencyProvider(presenter, form).get();
+	}
+}

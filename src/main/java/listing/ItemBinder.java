@@ -1,0 +1,6 @@
+package listing;
+
+/** Binds one list item (its key) onto its row. */
+public interface ItemBinder {
+	void bind(Object item, ListItem row);
+}

@@ -1,0 +1,5 @@
+package messages;
+
+/** Message 317 (topic RADAR_DRIVER): the listed items (entries, or only their ids). */
+public class OrderListMessage extends FullResponse {
+}

@@ -1,0 +1,6 @@
+package navigation;
+
+/** What hosts a form page: finish ends it. */
+public interface Navigator {
+	void finish();
+}

@@ -1,0 +1,44 @@
+package screen;
+
+import app.di.AppComponent;
+import app.requests.UserProfile;
+import app.state.AppState;
+
+import io.reactivex.Maybe;
+
+import model.ContactOptions;
+import model.Message;
+
+/**
+ * The app state as the side menu reads it: the component, the environment (texts), the saved
+ * profile (name and phone), the support's contacts, the referral code and the change streams.
+ */
+public class MenuScreen extends base.ScreenState {
+	public final AppComponent component;
+	public final AppEnvironment environment;
+	public final Message profile;
+	public final ContactOptions contactOptions;
+	/** True when no profile has been saved (registered) yet. */
+	public final boolean anonymous;
+
+	public MenuScreen(AppState state) {
+		super(state.referralCode == null ? Maybe.<String>empty() : Maybe.just(state.referralCode), state.profileChanges, state.phoneChanges);
+		component = state.component;
+		environment = new AppEnvironment() {
+			@Override
+			public android.content.Context context() {
+				return component == null ? null : component.host.viewModelOwner().context;
+			}
+		};
+		UserProfile saved = state.profile instanceof UserProfile ? (UserProfile) state.profile : null;
+		if (saved != null) {
+			profile = new Message((model.ProfileData) null);
+			profile.displayName = saved.name;
+			profile.phone = saved.phone;
+		} else {
+			profile = null;
+		}
+		anonymous = saved == null || !saved.registered;
+		contactOptions = state.contactOptions;
+	}
+}

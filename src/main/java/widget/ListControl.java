@@ -1,0 +1,7 @@
+package widget;
+
+import binding.Widget;
+
+/** A sectioned list widget (adapter.SectionList). */
+public interface ListControl extends Widget.Items {
+}
