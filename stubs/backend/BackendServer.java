@@ -52,6 +52,8 @@ import snapshot.SessionSnapshot;
  * stored and pushed to the device's order list (sent again on each greeting); wallets created,
  * voucher codes activated into them (once each) and wallets removed; coupon and referral codes
  * joined (kept, pushed and sent again on greeting or when asked with RewardsRequest).
+ * Trip history pages (TripsPageRequest: the device's orders older than a time, newest first) and
+ * trip ratings (RateTripRequest, kept on a finished order).
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -270,6 +272,41 @@ public class BackendServer {
 			push(deviceId, order);
 		}
 
+		/**
+		 * A page of the device's trips: those created before the request's time (all for a time of
+		 * 0 or less), newest first, at most pageSize; empty past the oldest.
+		 */
+		public void sendTrips(app.requests.TripsPageRequest request) {
+			messages.TripsPage page = new messages.TripsPage();
+			Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
+			List<messages.OrderData> older = new ArrayList<>();
+			synchronized (own) {
+				for (messages.OrderData order : own.values()) {
+					if (request.before <= 0 || order.createdAt < request.before) older.add(order);
+				}
+			}
+			older.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+			page.trips.addAll(older.subList(0, Math.min(pageSize, older.size())));
+			page.requestId = request.requestId;
+			send(page);
+		}
+
+		/** Keeps the passenger's rating (1 to 5) and comment on a finished trip of the device. */
+		public void rateTrip(app.requests.RateTripRequest request) {
+			Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
+			messages.OrderData trip;
+			synchronized (own) {
+				trip = request.tripId == null ? null : own.get(request.tripId.value);
+				if (trip != null && request.rating >= 1 && request.rating <= 5 && trip.status.ordinal() >= domain.OrderStatus.PAYMENT.ordinal()) {
+					trip.rating = request.rating;
+					trip.ratingComment = request.comment == null ? "" : request.comment;
+				} else {
+					trip = null;
+				}
+			}
+			send(new Ack(request.requestId, trip == null ? "No finished trip to rate" : ""));
+		}
+
 		/** Keeps a subscription or profile record (or drops it when removed) and pushes it. */
 		public void keep(Message message) {
 			long requestId = message.requestId;
@@ -486,6 +523,10 @@ public class BackendServer {
 				answer(message, placeList(), "");
 			} else if (message instanceof messages.PlaceChange) {
 				changePlaces((messages.PlaceChange) message);
+			} else if (message instanceof app.requests.TripsPageRequest) {
+				sendTrips((app.requests.TripsPageRequest) message);
+			} else if (message instanceof app.requests.RateTripRequest) {
+				rateTrip((app.requests.RateTripRequest) message);
 			} else if (message instanceof messages.OrderData) {
 				createOrder((messages.OrderData) message);
 			} else if (message instanceof app.protocol.JoinReferralRequest) {

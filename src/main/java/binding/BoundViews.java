@@ -9,6 +9,8 @@ public final class BoundViews {
 
 	public static void register(ViewModelOwner owner) {
 		owner.register(app.topup.TopUpPresenter.class, ctx -> new BoundView(ctx, app.topup.TopUpView.class));
+		owner.register(app.list.ListView.class, ctx -> new app.list.ListAndroidView(ctx));
 		owner.register(app.review.ReviewPresenter.class, ctx -> new BoundView(ctx, app.review.ReviewView.class));
+		owner.register(app.ixvofen.TripSelectionPresenter.class, ctx -> new BoundView(ctx, app.ixvofen.TripSelectionView.class));
 	}
 }

@@ -12,4 +12,6 @@ public class PaymentErrorEvent {
 	public model.PaymentMethod method;
 	/** The id of the payment method the payment failed with (the details name it). */
 	public model.DeviceId paymentMethodId;
+	/** The failed payment operation's id. */
+	public String id;
 }

@@ -5,12 +5,12 @@ import events.UiEvent;
 /**
  * What the trip review view reports. The screen switches on the ordinals.
  */
-public class ReviewEvent extends UiEvent<ReviewEvent.Type> {
+public class ReviewEvent extends app.events.TripRatingEvent<ReviewEvent.Type> {
 	public ReviewEvent(Type type, Object payload) {
 		super(type, payload);
 	}
 
-	public enum Type {
+	public enum Type implements app.events.TripRatingEvent.Type {
 		EXIT,
 		SHOW_TRIP_DETAILS,
 		RATE,

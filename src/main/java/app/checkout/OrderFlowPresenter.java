@@ -149,7 +149,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public OfferRepository availableOffers;
     public OfferGroupRepository offerGroups;
     public ConnectivityMonitor connectivity;
-    public androidx.appcompat.widget.w_2 paymentMethodChooser;
+    public payments.PaymentMethodChooser paymentMethodChooser;
     public FlowInteractor interactor;
     public boolean extraStopsDisabled;
     public ServiceContext serviceContext;
@@ -595,7 +595,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             int size = payment_methods.size();
             boolean has_mixed_options = false;
             hasPaymentMethods = size > 0;
-            androidx.appcompat.widget.w_2 filter_locator = paymentMethodChooser;
+            payments.PaymentMethodChooser filter_locator = paymentMethodChooser;
             SelectionState state = selectionState;
 
             // Looks for a positive credit tied to one of the selected tariffs.

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.w_2;
 import app.api.OrderApi;
 import app.common.CommonConsumers;
 import app.data.PaymentMethod;
-import app.di.PassengerComponent;
-import app.host.ScreenContext;
+import app.di.AppComponent;
+import app.framework.Factory;
 import app.list.ListController;
 import app.list.ListPresenter;
 import model.DeviceId;
-import app.presenter.LoggingConsumer;
+import app.screens.LoggingConsumer;
 import app.rx.mapping.OfferQuery;
-import app.session.OrderModel;
+import app.state.AppState;
 import app.session.SessionResult;
 import app.session.SessionView;
-import app.state.PaymentStatus;
+import app.model.PaymentStatus;
 import app.state.TitleState;
 import app.ui.title.TitleCommand;
 import app.watch.PaymentMethodsObserver;
@@ -30,18 +30,18 @@ import io.reactivex.disposables.Disposable;
  * Order list screen that also keeps the add-card title and payment methods in sync.
  * orderListController exists only when built from the two-list constructor.
  */
-public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel, SessionResult> {
+public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, SessionResult> {
   public static final int INITIAL_INDEX = 0;
 
-  public ListController<OrderModel> orderListController;
+  public ListController<AppState> orderListController;
   public OfferQuery paymentMethods;
   /** The chosen payment method, read by whoever opened this list (StateMapper 10/12); null when none. */
   public Object entries;
 
-  public OrderHistoryPresenter(ScreenContext<OrderModel, SessionResult> context, List<DeviceId> orders) {
+  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, List<DeviceId> orders) {
     super(context, orders);
 
-    PassengerComponent order = (PassengerComponent) (((OrderModel) getModel()).component);
+    AppComponent order = (AppComponent) (((AppState) getModel()).component);
     api = new OrderApi(Objects.requireNonNull(order.payments.paymentApi(),
         "Cannot return null from a non-@Nullable component method"));
     formatter = Objects.requireNonNull(order.core.formatter(),
@@ -50,13 +50,13 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel
         "Cannot return null from a non-@Nullable component method");
   }
 
-  public OrderHistoryPresenter(ScreenContext<OrderModel, SessionResult> context, w_2 locationPolicyChecker) {
+  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, w_2 locationPolicyChecker) {
     this(context, (List) locationPolicyChecker.n);
 
     final List<DeviceId> initialOrders = (List) locationPolicyChecker.o;
     orderListController = new ListController<>(
         initialOrders != null && !initialOrders.isEmpty() ? initialOrders : null,
-        (OrderModel) getModel());
+        (AppState) getModel());
   }
 
   @Override public void onDestroy() {
@@ -64,7 +64,7 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel
     // screen.
     disposables.clear();
 
-    ListController<OrderModel> controller = mainController;
+    ListController<AppState> controller = mainController;
     controller.stopped = true;
     Disposable p = controller.subscription;
     // The subscription is null when the controller never started.
@@ -93,7 +93,7 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel
   @Override public void onStart() {
     super.onStart();
 
-    boolean addCardVisible = ((TitleState) ((OrderModel) getModel()).titleState).compact;
+    boolean addCardVisible = ((TitleState) ((AppState) getModel()).titleState).compact;
     // The full title is shown when the title state is not compact.
     post(new TitleCommand(TitleCommand.Type.SHOW_FULL_TITLE, !addCardVisible));
 
@@ -107,5 +107,16 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, OrderModel
         paymentMethods.repository.observePaymentMethods().subscribe(new PaymentMethodsObserver(this)));
 
     if (orderListController != null) orderListController.start();
+  }
+
+  /** The preselected entries (the two-list constructor's second list). */
+  @Override public List<?> selectedIds() {
+    return orderListController != null ? orderListController.initial : null;
+  }
+
+  /** The chosen payment method is the result (entries) the opener reads. */
+  @Override public void onChosen(app.data.PaymentMethod method) {
+    entries = method;
+    close();
   }
 }

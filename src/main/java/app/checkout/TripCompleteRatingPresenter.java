@@ -6,9 +6,9 @@ import app.base.Event;
 import app.base.ViewContext;
 import app.commands.TripRatingCommand;
 import app.data.Data;
-import app.di.AppComponentImpl;
+import app.di.AppComponent;
 import app.dispatch.MessageMapper;
-import app.domain.PaymentErrorEvent;
+import domain.PaymentErrorEvent;
 import app.events.TripRatingEvent;
 import app.orders.PresentedScreen;
 import app.payment.status.PaymentStatus;
@@ -131,7 +131,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
 
   @Override
   public void bindData(Data component) {
-    AppComponentImpl appComponent = (AppComponentImpl) component;
+    AppComponent appComponent = (AppComponent) component;
     ViewContext context = appComponent.coreComponent.viewContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     presenter = new ReviewPresenter(context);

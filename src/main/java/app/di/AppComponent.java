@@ -23,6 +23,34 @@ public class AppComponent extends Data {
 
 	/** The core services under the names the screens read (core.handler(), services.emergencyCaller() ...): this component. */
 	public final AppComponent core = this;
+	/** The component under the names the order options screen reads. */
+	public final AppComponent uiComponent = this;
+	public final AppComponent paymentComponent = this;
+	/** The passenger's offers and offer groups. */
+	public final app.rx.mapping.OfferRepository offerRepository = new app.rx.mapping.OfferRepository();
+	public final app.rx.mapping.OfferGroupRepository offerGroupRepository = new app.rx.mapping.OfferGroupRepository();
+
+	public app.rx.mapping.OfferRepository offerRepository() {
+		return offerRepository;
+	}
+
+	public app.rx.mapping.OfferGroupRepository offerGroupRepository() {
+		return offerGroupRepository;
+	}
+
+	/** Whether the device is online. */
+	public final services.ConnectivityMonitor connectivityMonitor = new services.ConnectivityMonitor();
+
+	public services.ConnectivityMonitor connectivityMonitor() {
+		return connectivityMonitor;
+	}
+
+	public payments.PaymentMethodChooser paymentMethodChooser() {
+		return new payments.PaymentMethodChooser();
+	}
+
+	/** The values shown beside the service classes (set by the data layer). */
+	public javax.inject.Provider<app.data.source.CountSource> countSourceProvider = () -> null;
 	public final AppComponent services = this;
 
 	/** The main-thread task handler. */

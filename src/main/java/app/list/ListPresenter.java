@@ -39,6 +39,7 @@ public abstract class ListPresenter<V, M, R> extends PresentedScreen<ListView> {
 		super(context);
 		this.allowed = allowed;
 		mainController = new ListController<>(allowed, (M) getState());
+		statusMap = allowed != null ? new LinkedHashMap<>() : null;
 	}
 
 	@Override
@@ -65,19 +66,13 @@ public abstract class ListPresenter<V, M, R> extends PresentedScreen<ListView> {
 		return null;
 	}
 
-	/** Keeps the payment statuses (statusMap). */
+	/** Keeps the payment statuses of the listed entries (statusMap, set when entries were given). */
 	public Completable syncPaymentStatuses(Collection<PaymentStatus> statuses) {
-		return Completable.fromAction(() -> {
-			if (statusMap == null) {
-				statusMap = new LinkedHashMap<>();
-			}
-			int i = 0;
-			for (PaymentStatus status : statuses) {
-				statusMap.put(allowed != null && i < allowed.size() ? allowed.get(i) : new DeviceId(String.valueOf(i)), status);
-				i++;
-			}
-		});
+		return Completable.fromAction(() -> syncedStatuses.addAll(statuses));
 	}
+
+	/** The statuses synced so far. */
+	public final List<PaymentStatus> syncedStatuses = new ArrayList<>();
 
 	/** An entry was chosen: the subclass keeps it and closes. */
 	public abstract void onChosen(PaymentMethod method);

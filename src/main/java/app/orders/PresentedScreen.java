@@ -77,6 +77,13 @@ public abstract class PresentedScreen<TPresenter extends BasePresenter> extends 
      */
     public ExitMode exitMode = ExitMode.NONE;
 
+    /** The screen's look for a service type (its key; null keeps the current one). */
+    public void applyType(String type) {
+        if (type != null) {
+            setMode(new ItemKey(type));
+        }
+    }
+
     /** The screen's permission prompts (DispatchFunction kind 9 asks through them). */
     public prompt.Prompts prompts;
 

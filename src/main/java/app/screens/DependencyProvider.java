@@ -523,6 +523,13 @@ public final class DependencyProvider implements Supplier {
         this.source = source;
     }
 
+    /** The order's extras holder (an app.order.PaymentSelection) for the options screen (kind 25). */
+    public DependencyProvider(DetailPresenter target, values.ValueHolder source) {
+        this.kind = 25;
+        this.target = target;
+        this.source = source;
+    }
+
     public DependencyProvider(DetailPresenter target, PaymentSelection source) {
         this.kind = 25;
         this.target = target;

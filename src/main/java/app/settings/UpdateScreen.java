@@ -15,8 +15,6 @@ import app.update.AppUpdater;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
 import java.util.List;
 
 import options.ToggleOption;
@@ -39,6 +37,7 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 	public final String storeUrl;
 	public final List<ToggleOption> operations;
 	public AppUpdater updater;
+	public Context uiContext;
 
 	public UpdateScreen(Factory<ScreenState, ScreenAction> factory, UpdateType type, String storeUrl, List<ToggleOption> operations) {
 		super(factory);
@@ -53,9 +52,10 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 	public void bindData(Data data) {
 		AppComponent component = (AppComponent) data;
 		presenter = new SettingsPresenter(component.host.viewModelOwner());
-		Context context = component.screenHost.getActivity();
-		Activity activity = context instanceof Activity ? (Activity) context : null;
-		updater = new AppUpdater(() -> new platform.UpdateFlow(activity, AppUpdateManagerFactory.create(context)));
+		Context ctx = component.screenHost.getActivity();
+		uiContext = ctx;
+		Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
+		updater = new AppUpdater(() -> new platform.UpdateFlow(activity, AppUpdateManagerFactory.create(ctx)));
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SHOW_UPDATE_INFO, new SettingsActionEvent.Payload(type, null, null)));
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_OPERATIONS, operations));
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_UPDATE_CHECK_VISIBLE, type != UpdateType.REQUIRED));
+		// Play answers on the main thread.
 		disposables.add(updater.runUpdate(type, storeUrl)
-				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onUpdated, error -> onUpdated(AppUpdater.UpdateStatus.FAILED)));
 	}
 
@@ -84,7 +84,7 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 				}
 				break;
 			default:
-				dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_MESSAGE, settings != null ? null : null));
+				dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_MESSAGE, uiContext.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.update_failed)));
 				break;
 		}
 	}
@@ -105,7 +105,7 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 				}
 				break;
 			case AVAILABLE_SHOW_APP_UPDATE:
-				settings.put(KEY_SHOW_APP_UPDATE, String.valueOf(e.payload));
+				context.settings.put(KEY_SHOW_APP_UPDATE, String.valueOf(e.payload));
 				break;
 		}
 	}

@@ -298,6 +298,11 @@ public final class DispatchFunction implements Function {
 		this.target = state;
 	}
 
+	public DispatchFunction(final services.CountRepository repository) {
+		this.kind = 30;
+		this.target = repository;
+	}
+
 	public DispatchFunction(final AddressFetcher fetcher) {
 		this.kind = 1;
 		this.target = fetcher;
@@ -698,6 +703,9 @@ public final class DispatchFunction implements Function {
 				ConfirmAction.Type type = mapper.mode == StateEvent.Mode.DELETE ? ConfirmAction.Type.DELETE : ConfirmAction.Type.CONFIRM;
 				return new ConfirmAction(type);
 			}
+			case 30:
+				// The route changed: the counts of the page's service classes are loaded again.
+				return ((services.CountRepository) target).loadCounts();
 			default: {
 				// This is reached for kind 29. The input is ignored, and the pickup details come
 				// from the form's current field values.

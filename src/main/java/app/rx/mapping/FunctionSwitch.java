@@ -16,6 +16,8 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 	public static final FunctionSwitch FOCUS_CHANGED_EVENT = new FunctionSwitch(0);
 	/** The pickup's text changed. */
 	public static final FunctionSwitch PICKUP_VALUE_EVENT = new FunctionSwitch(1);
+	/** Pairs the payment value with the payment methods (the order page). */
+	public static final FunctionSwitch KIND_4 = new FunctionSwitch(4);
 	public final int kind;
 
 	public FunctionSwitch(int kind) {
@@ -34,6 +36,9 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 
 	@Override
 	public Object apply(Object first, Object second) {
+		if (kind == 4) {
+			return new collections.ValuePair<>(first, second);
+		}
 		return new app.messages.WalletMessage.WalletsInfo((java.util.Collection<?>) first, (java.util.Collection<?>) second);
 	}
 }

@@ -9,6 +9,8 @@ import java.util.List;
 /** The customer's payment methods and offers (repository) and whether any method is kept. */
 public class OfferQuery {
 	public final Repository repository = new Repository();
+	/** Writes payment operation ids as shown (the rating screen). */
+	public final IdEncoder encoder = new IdEncoder();
 
 	public boolean hasPaymentMethods() {
 		return !repository.methods.getValue().isEmpty();

@@ -14,7 +14,7 @@ import model.ServiceContext;
  * Builds the details page of a service class (its tariffs for the route from the pickup).
  * The page itself is not written yet: get() fails until it is.
  */
-public final class ServiceClassDetailsFactory implements Supplier<Object> {
+public final class ServiceClassDetailsFactory implements Supplier {
 	public final DetailPresenter presenter;
 	public final ItemRef serviceClass;
 	public final List<?> tariffs;
