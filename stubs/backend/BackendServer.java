@@ -54,6 +54,9 @@ import snapshot.SessionSnapshot;
  * joined (kept, pushed and sent again on greeting or when asked with RewardsRequest).
  * Trip history pages (TripsPageRequest: the device's orders older than a time, newest first) and
  * trip ratings (RateTripRequest, kept on a finished order).
+ * Orders deleted from the list once finished (DeleteOrderRequest), the cancel reasons the operator
+ * set (with the too-many-cancellations flag from the device's cancelled orders) and cancellations
+ * (a fee to confirm once a driver accepted, when a fee is set).
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -85,6 +88,13 @@ public class BackendServer {
 	public final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 	/** The referrals the passengers joined, by device. */
 	public final Map<String, Map<String, app.rewards.SessionSnapshot>> referrals = new ConcurrentHashMap<>();
+	/** The reasons an order may be cancelled with, as the operator set them. */
+	public final List<api.CancellationReason> cancelReasons = new CopyOnWriteArrayList<>();
+	/** A device with this many cancelled orders is told it cancels too often. */
+	public int maxCancellations = 3;
+	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency. */
+	public long cancelFee;
+	public String cancelFeeCurrency = "";
 
 	public BackendServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -431,6 +441,57 @@ public class BackendServer {
 			if (list != null) push(deviceId, list);
 		}
 
+		/** The device's stored order with that id, or null. */
+		public messages.OrderData findOrder(DeviceId orderId) {
+			return orderId == null ? null : orders.getOrDefault(deviceId, Map.of()).get(orderId.value);
+		}
+
+		/** Removes a finished (or cancelled) order from the device's list; answers with the status it was removed in. */
+		public void deleteOrder(app.protocol.DeleteOrderRequest request) {
+			messages.OrderData order = findOrder(request.orderId);
+			if (order == null || order.status.ordinal() < domain.OrderStatus.FINISHED_PAID.ordinal()) {
+				send(new Ack(request.requestId, order == null ? "Unknown order" : "The order is still active"));
+				return;
+			}
+			orders.get(deviceId).remove(order.orderId);
+			answer(request, new app.model.StatusChange(request.orderId, order.status), "");
+		}
+
+		/** The cancel reasons, and whether the device has cancelled as many orders as allowed or more. */
+		public void cancelReasons(app.domain.OrderRequest request) {
+			if (findOrder(request.orderId) == null) {
+				send(new Ack(request.requestId, "Unknown order"));
+				return;
+			}
+			api.CancellationReasonsResponse answer = new api.CancellationReasonsResponse();
+			answer.reasons.addAll(cancelReasons);
+			long cancelled = orders.getOrDefault(deviceId, Map.of()).values().stream().filter(order -> order.status == domain.OrderStatus.CANCELLED).count();
+			answer.tooManyCancellations = cancelled >= maxCancellations;
+			answer(request, answer, "");
+		}
+
+		/**
+		 * Cancels an order that has not started: once a driver has accepted it and a fee is set, the
+		 * fee is answered until the request confirms it. The cancelled order is stored and pushed.
+		 */
+		public void cancelOrder(app.cancellation.CancelOrderRequest request) {
+			messages.OrderData order = findOrder(request.orderId);
+			if (order == null || order.status.ordinal() > domain.OrderStatus.ARRIVED.ordinal()) {
+				send(new Ack(request.requestId, order == null ? "Unknown order" : "The order can't be cancelled"));
+				return;
+			}
+			app.cancellation.CancelOrderResponse answer = new app.cancellation.CancelOrderResponse();
+			answer.fee = order.status != domain.OrderStatus.SEARCH ? cancelFee : 0;
+			answer.currency = cancelFeeCurrency;
+			if (answer.fee == 0 || request.confirmed) {
+				order.status = domain.OrderStatus.CANCELLED;
+				order.finishedAt = System.currentTimeMillis();
+				answer.cancelled = true;
+			}
+			answer(request, answer, "");
+			if (answer.cancelled) push(deviceId, order);
+		}
+
 		public void handle(Message message) {
 			if (message instanceof Hello) {
 				deviceId = ((Hello) message).deviceId;
@@ -539,6 +600,12 @@ public class BackendServer {
 				activateVoucher((messages.VoucherActivation) message);
 			} else if (message instanceof messages.WalletRemoval) {
 				removeWallet((messages.WalletRemoval) message);
+			} else if (message instanceof app.protocol.DeleteOrderRequest) {
+				deleteOrder((app.protocol.DeleteOrderRequest) message);
+			} else if (message instanceof app.domain.OrderRequest) {
+				cancelReasons((app.domain.OrderRequest) message);
+			} else if (message instanceof app.cancellation.CancelOrderRequest) {
+				cancelOrder((app.cancellation.CancelOrderRequest) message);
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

@@ -79,6 +79,17 @@ public class ApiClient<S> {
 		});
 	}
 
+	/**
+	 * The geo service's suggestions for typed text, for the address searches (kind names the
+	 * asking search; the service answers every kind alike).
+	 */
+	public Single<java.util.List<model.Suggestion>> fetch(String query, int kind) {
+		model.SearchRequest request = new model.SearchRequest(query);
+		request.session = session;
+		request.language = settings != null ? settings.getLanguage().getCode() : null;
+		return execute(request).map(page -> page.items);
+	}
+
 	public class Service {
 		/** The address line and position of a suggestion. */
 		public Single<model.AddressInfo> lookup(app.domain.PointDto point, UserSettings settings) {

@@ -3,7 +3,7 @@ package bi;
 import android.content.Context;
 
 /** What a view presenter reads texts and resources from: the app's context. */
-public class Environment {
+public class Environment implements AppContext {
 	public final Context context;
 
 	public Environment(Context context) {

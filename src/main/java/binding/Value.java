@@ -8,7 +8,7 @@ import field.Field;
  * One value of a field (its text, hint, icon, pattern...): set directly or read on demand from a
  * supplier. Setting it shows the field again.
  */
-public class Value {
+public class Value implements fc.Property {
 	public final Field field;
 	public Object current;
 	public Supplier supplier;
@@ -35,5 +35,16 @@ public class Value {
 
 	public Object get() {
 		return supplier != null ? supplier.get() : current;
+	}
+
+	/** The same setters under the names the live trip's view presenter uses. */
+	@Override
+	public void setValue(Object value) {
+		set(value);
+	}
+
+	@Override
+	public void setSource(Supplier supplier) {
+		setSupplier(supplier);
 	}
 }

@@ -10,6 +10,12 @@ public class OrderEvent {
 	/** As an offer: the tariff it covers, and whether it is active. */
 	public Info info = new Info();
 	public boolean active = true;
+	/** The order's route points (waypoints.Waypoint), pickup first. */
+	public java.util.List<?> items = new java.util.ArrayList<>();
+
+	public java.util.List<?> getItems() {
+		return items;
+	}
 
 	public boolean isActive() {
 		return active;

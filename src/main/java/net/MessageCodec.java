@@ -87,6 +87,12 @@ public final class MessageCodec {
 		register(() -> new app.requests.TripsPageRequest(-1L));
 		register(messages.TripsPage::new);
 		register(() -> new app.requests.RateTripRequest(null, 0));
+		register(() -> new app.protocol.DeleteOrderRequest(null));
+		register(() -> new app.model.StatusChange(null, null));
+		register(() -> new app.domain.OrderRequest(null));
+		register(api.CancellationReasonsResponse::new);
+		register(app.cancellation.CancelOrderRequest::new);
+		register(app.cancellation.CancelOrderResponse::new);
 	}
 
 	public static void register(Supplier<Message> type) {

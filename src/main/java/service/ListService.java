@@ -14,4 +14,7 @@ public interface ListService {
 	Maybe<List<Reading>> fetch(ProfileKey point, Float distance);
 
 	Single<ProfileData> fetchByKey(Reading place);
+
+	/** The last nearby-places answer (null before the first). */
+	model.NearbyResponse getLatest();
 }

@@ -2,7 +2,7 @@ package app.checkout;
 
 import app.cache.EventCache;
 import app.catalog.OfferItem;
-import app.ids.CardId;
+import app.entry.CacheEntry;
 import app.util.TextMatch;
 import java.util.function.Predicate;
 
@@ -38,8 +38,8 @@ public final class NegatedPredicate implements Predicate {
     switch (kind) {
       default: {
         EventCache cache = (EventCache) this.operand;
-        CardId cardId = (CardId) data;
-        toBool = cache.cardIds.contains(cardId);
+        CacheEntry entry = (CacheEntry) data;
+        toBool = cache.pendingItems.contains(entry);
         break;
       }
       case 0: {
@@ -53,7 +53,7 @@ public final class NegatedPredicate implements Predicate {
       }
       case 1: {
         Set accepted = (Set) this.operand;
-        toBool = accepted.contains((CardId) data);
+        toBool = accepted.contains((CacheEntry) data);
         break;
       }
     }

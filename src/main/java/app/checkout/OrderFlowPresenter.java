@@ -776,4 +776,27 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         n(k.apply(OrderScreen.Command.SHOW_WAYPOINTS, waypointsInfo));
 
     }
+
+    /** The passenger's wallets (WalletConsumer2 kind 0 caches them for the not-enough-funds flow). */
+    public final WalletInfo walletInfo = new WalletInfo();
+    /** The wallet option's title from the profile's payment settings, and whether the profile hides it. */
+    public String walletTitle;
+    public boolean walletHidden;
+    /** The wallet option as shown: its title and whether it is hidden. */
+    public final io.reactivex.subjects.BehaviorSubject<util.Pair<String, Boolean>> walletState = io.reactivex.subjects.BehaviorSubject.create();
+    public final app.text.Formatters formatters = new app.text.Formatters();
+    /** The options' rows (the first carries the ETA hint). */
+    public final app.panel.OptionsPanel optionsPanel = new app.panel.OptionsPanel();
+    /** The route's coordinates for the map (empty while a point has none). */
+    public final io.reactivex.subjects.BehaviorSubject<List<app.domain.Coordinates>> routePoints = io.reactivex.subjects.BehaviorSubject.create();
+    public final app.routing.RouteMapper routeMapper = new app.routing.RouteMapper();
+
+    public static class WalletInfo {
+        public List wallets;
+    }
+
+    /** Shows the wallet option with the current title and visibility. */
+    public final void updateWalletState() {
+        walletState.onNext(new util.Pair<>(walletTitle, walletHidden));
+    }
 }

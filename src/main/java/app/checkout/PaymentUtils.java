@@ -126,6 +126,8 @@ public class PaymentUtils {
         return null;
     }
 
+    public static ce.Message finalStop(yh.Route route, Object destinationId) { return destinationId instanceof Integer ? route.stop((Integer) destinationId) : route.stopCount() == 0 ? null : route.stop(route.stopCount() - 1); }
+
     public static Message pickLocation(LocationHistory locationRecord, SearchLog searchLog) {
         SearchEntry entry = null;
         Message location;

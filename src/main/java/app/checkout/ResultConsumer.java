@@ -58,7 +58,7 @@ public final class ResultConsumer implements Consumer {
                 Waypoint stop = this.stop;
                 PresentedScreen.ExitMode mode = (PresentedScreen.ExitMode) value;
                 if(mode == back) {
-                    presenter.trip.stops.insert(index, stop);
+                    presenter.waypoints.insert(index, stop);
                 }
                 else {
                     // This branch requires the presenter to be an OrderFlow.StepPresenter.

@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class ResultConsumer2 implements Consumer {
     public final int kind;
-    public final EditStopsPresenter presenter;
+    public final StopsPresenter presenter;
 
-    public ResultConsumer2(final EditStopsPresenter presenter, final int kind) {
+    public ResultConsumer2(final StopsPresenter presenter, final int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }

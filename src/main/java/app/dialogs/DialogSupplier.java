@@ -56,6 +56,7 @@ public final class DialogSupplier
    public static final Object SECONDARY_LABEL=ActionSupplier.CONTENT_12;
    public static final Object PRIMARY_ACTION=ActionSupplier.CONTENT_2;
    public static final DialogSupplier CONFIRM_MESSAGE=DIALOG_7;
+   public static final DialogSupplier DEFAULT=DIALOG_0;
    private final int kind;
 
    /**

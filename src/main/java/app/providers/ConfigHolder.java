@@ -1,6 +1,6 @@
 package app.providers;
 
-import remote.RemoteConfig;
+import config.RemoteConfig;
 
 import source.ConfigSource;
 

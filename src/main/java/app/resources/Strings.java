@@ -18,6 +18,11 @@ public class Strings {
 		return id == 0 ? fallback : context.getString(id);
 	}
 
+	/** The unit after a number of minutes (the ride's ETA). */
+	public String minutesUnit() {
+		return text("Common_MinutesUnit", "min");
+	}
+
 	public String defaultEmailBody() {
 		return text("CancelOrder_Email_Body", "");
 	}

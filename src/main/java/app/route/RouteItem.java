@@ -6,7 +6,7 @@ import app.routing.RouteEntry;
 import waypoints.WaypointList;
 
 /** The route's points seen as entries (with their details); changes go to the waypoint list. */
-public class RouteItem {
+public class RouteItem implements app.routing.RoutePlan {
 	public final WaypointList waypoints;
 
 	public RouteItem(WaypointList waypoints) {
@@ -15,6 +15,16 @@ public class RouteItem {
 
 	public RouteEntry itemAt(int index) {
 		return new RouteEntry(RoutePoint.of(waypoints.get(index)));
+	}
+
+	@Override
+	public int pointCount() {
+		return waypoints.size();
+	}
+
+	@Override
+	public RouteEntry pointAt(int index) {
+		return itemAt(index);
 	}
 
 	public RouteEntry wrap(RoutePoint point) {

@@ -85,6 +85,8 @@ public class RouteModel extends Watcher {
 	public final values.ValueHolder extras = new app.order.PaymentSelection();
 	/** The order's settings (the passenger's languages ...). */
 	public final Settings settings = new Settings();
+	/** The wallets the order is paid from (app.wallets.PaymentSelector). */
+	public final Object paymentSelector = new app.wallets.PaymentSelector();
 	/** Which offers the route's services have (empty until the quote comes). */
 	public final Source<java.util.Optional<Object>> offerAvailability = new Source<>(java.util.Optional.empty());
 	/** The payment method preset by the passenger's profile. */

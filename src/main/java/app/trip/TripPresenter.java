@@ -14,7 +14,7 @@ import fc.Property;
 import fe.CollectionUtils;
 import fe.Collections2;
 import fe.Objects2;
-import fe.Pair;
+import util.Pair;
 import fe.StringUtils;
 
 import gj.BasePresenter;
@@ -25,7 +25,7 @@ import hd.ItemsBinding;
 import ic.Event;
 import ic.EventChannel;
 
-import if_.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import io.reactivex.Observable;
 

@@ -15,7 +15,7 @@ import hd.SnackbarBinding;
 import hd.TextBinding;
 import hd.ValueBinding;
 
-import if_.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import sd.ItemListModel;
 import sd.ItemView;
@@ -123,7 +123,7 @@ public interface TripView extends ScreenView, NavigationView, DialogView {
 
     Binding getRatingVisibility();
 
-    Binding getDriverPhoto();
+    hd.ImageBinding getDriverPhoto();
 
     Binding getTripVisibility();
 

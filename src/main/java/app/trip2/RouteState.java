@@ -4,7 +4,7 @@ import bi.Environment;
 
 import fe.Address;
 import fe.MapContext;
-import fe.Strings;
+import util.Strings;
 
 import sd.DiffItem;
 

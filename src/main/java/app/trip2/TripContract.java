@@ -4,14 +4,14 @@ import dc.MapStyle;
 
 import gj.ViewContract;
 
-import hc.Pair;
+import util.Pair;
 
 import hd.Action;
 import hd.State;
 import hd.Stream;
 import hd.Subscription;
 
-import items.PaymentResultEvent;
+import events.PaymentResultEvent;
 
 import sd.ListItem;
 
@@ -62,4 +62,9 @@ public interface TripContract extends ViewContract {
     State dropoffTimeState();
     /** Read by app.settings.FieldSelector kind 28. */
     State routeState();
+    /** The courier's rows, the order's status and its delete / cancel actions (app.trip2.TripView). */
+    State courierContactState();
+    State companyState();
+    State statusState();
+    Action cancelOrderAction();
 }

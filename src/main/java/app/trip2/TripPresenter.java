@@ -35,8 +35,8 @@ import fc.ViewModelState;
 
 import fe.Address;
 import fe.Iterables;
-import fe.Strings;
-import fe.Tuple;
+import util.Strings;
+import util.Tuple;
 
 import fk.Glyph;
 
@@ -97,6 +97,11 @@ public class TripPresenter extends BasePresenter {
     public boolean isTrackingOn;
     public boolean isTrackingPaused;
     public Consumer<MapUpdate> routeConsumer;
+
+    /** As the order details screen builds it (OrderDetailsPresenter): no companies known yet. */
+    public TripPresenter(ViewHost host, app.clipboard.Clipboard clipboard) {
+        this(host, new Repository());
+    }
 
     public TripPresenter(ViewHost host, Repository repository) {
         super(host);

@@ -17,12 +17,13 @@ public class PaymentScreenState {
 	}
 
 	/** A service class's availability label and detail; unknown is true while no availability is known. */
-	public static class ItemAvailability {
+	public static class ItemAvailability extends orderscreen.OrderScreen.ServiceClassState {
 		public final String label;
 		public final String detail;
 		public final boolean unknown;
 
 		public ItemAvailability(String label, String detail, boolean unknown) {
+			super(label, detail, unknown);
 			this.label = label;
 			this.detail = detail;
 			this.unknown = unknown;

@@ -77,5 +77,7 @@ public class DetailPresenter extends ActorPresenter <WalletAction, WalletState>
 	public DetailPresenter (final ActorRequestCache requestCache, final Store <WalletAction, WalletState> store, final WalletState initialState) {
 		super (requestCache, store, initialState);
 	}
+	/** Opens the wallet screen (after its onboarding when that was not seen yet). */
+	public io.reactivex.Completable showWallet(final PresentedScreen <?> screen) { return openWallet (screen); }
 	public io.reactivex.Completable openWallet(final PresentedScreen <?> screen) { return requestCache.request (screen, new WalletScreens (this, 1), new WalletResultHandler (this, 7)).ignoreElement (); }
 }

@@ -5,7 +5,7 @@ import dj.Command;
 import gj.BasePresenter;
 import gj.PresenterCallback;
 
-/** The drop-off time's text: the time, or "now" style text of the pickup while the trip goes on. */
+/** The drop-off time's text (hours and minutes) of the order's dispatch. */
 public class DropoffCallback extends PresenterCallback {
 	public final Command.Dispatch dispatch;
 

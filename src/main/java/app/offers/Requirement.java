@@ -1,0 +1,7 @@
+package app.offers;
+
+/** Whether a rule of the order (a stop policy) must be met. */
+public enum Requirement {
+	OPTIONAL,
+	REQUIRED
+}

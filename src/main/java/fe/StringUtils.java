@@ -1,0 +1,10 @@
+package fe;
+
+public final class StringUtils {
+	private StringUtils() {
+	}
+
+	public static boolean isNotEmpty(CharSequence text) {
+		return text != null && text.length() > 0;
+	}
+}

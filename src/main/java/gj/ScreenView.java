@@ -1,0 +1,5 @@
+package gj;
+
+/** The view contract of a whole screen. */
+public interface ScreenView extends ViewContract {
+}

@@ -1,0 +1,5 @@
+package hd;
+
+/** A view contract's image widget. */
+public interface ImageBinding extends Binding, binding.Widget.Image {
+}

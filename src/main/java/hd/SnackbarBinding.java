@@ -1,0 +1,5 @@
+package hd;
+
+/** A view contract's short message widget. */
+public interface SnackbarBinding extends Binding, binding.Widget.Text {
+}

@@ -1,0 +1,5 @@
+package hd;
+
+/** A view contract's text widget. */
+public interface TextBinding extends Binding, binding.Widget.Text {
+}
