@@ -90,6 +90,38 @@ public class BackendServer {
 	public final Map<String, Map<String, app.rewards.SessionSnapshot>> referrals = new ConcurrentHashMap<>();
 	/** The reasons an order may be cancelled with, as the operator set them. */
 	public final List<api.CancellationReason> cancelReasons = new CopyOnWriteArrayList<>();
+	/** The server texts by key, as the service's operator stored them (answered to ItemsRequest). */
+	public final Map<messages.ItemKey, messages.PricingItem> texts = new ConcurrentHashMap<>();
+	/** The options (companies) offered to every passenger and the selected one, sent on connect. */
+	public final messages.OptionList options = new messages.OptionList();
+	/** Where each driver is: {latitude, longitude, time}, as drivers reported it (moveDriver). */
+	public final Map<String, double[]> drivers = new ConcurrentHashMap<>();
+	/** The radius (m) of the nearby-drivers list around a selected point. */
+	public double radarRadius = 3000;
+
+	/** Stores a driver's position and pushes it on topic RADAR_DRIVER to the passengers following it. */
+	public void moveDriver(String driverId, double latitude, double longitude) {
+		long now = System.currentTimeMillis();
+		drivers.put(driverId, new double[] {latitude, longitude, now});
+		messages.TopicMessage update = new messages.TopicMessage();
+		update.topic = messages.Topic.RADAR_DRIVER;
+		update.deviceId = new DeviceId(driverId);
+		update.latitude = latitude;
+		update.longitude = longitude;
+		update.time = now;
+		for (Client client : clients) {
+			if (client.radar && nearRadar(client.radarPoint, latitude, longitude)) client.send(new TimedMessage(now, update));
+		}
+	}
+
+	public boolean nearRadar(model.ProfileKey point, double latitude, double longitude) {
+		if (point == null) return true;
+		double dLat = Math.toRadians(latitude - point.latitude);
+		double dLng = Math.toRadians(longitude - point.longitude);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(point.latitude))
+				* Math.cos(Math.toRadians(latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 2 * 6371000.0 * Math.asin(Math.sqrt(a)) <= radarRadius;
+	}
 	/** A device with this many cancelled orders is told it cancels too often. */
 	public int maxCancellations = 3;
 	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency. */
@@ -160,6 +192,9 @@ public class BackendServer {
 		public final Socket socket;
 		public volatile String deviceId;
 		public volatile Pong lastPong;
+		/** Whether the passenger follows the drivers (SelectOrderRequest) and around which point (null: all). */
+		public volatile boolean radar;
+		public volatile model.ProfileKey radarPoint;
 
 		public Client(Socket socket) {
 			this.socket = socket;
@@ -500,6 +535,7 @@ public class BackendServer {
 				send(new Ping(System.currentTimeMillis()));
 				WalletList stored = wallets.get(deviceId);
 				if (stored != null) send(new TimedMessage(System.currentTimeMillis(), stored));
+				if (!options.options.isEmpty()) send(new TimedMessage(System.currentTimeMillis(), options));
 				for (Snapshot account : accounts.getOrDefault(deviceId, Map.of()).values()) {
 					send(new TimedMessage(System.currentTimeMillis(), new Sample(account.id)));
 				}
@@ -606,6 +642,30 @@ public class BackendServer {
 				cancelReasons((app.domain.OrderRequest) message);
 			} else if (message instanceof app.cancellation.CancelOrderRequest) {
 				cancelOrder((app.cancellation.CancelOrderRequest) message);
+			} else if (message instanceof messages.ItemsRequest) {
+				messages.PricingResponse found = new messages.PricingResponse();
+				found.items = new ArrayList<>();
+				for (messages.ItemKey key : ((messages.ItemsRequest) message).keys) {
+					messages.PricingItem text = texts.get(key);
+					if (text != null) found.items.add(text);
+				}
+				answer(message, found, "");
+			} else if (message instanceof messages.SelectOrderRequest) {
+				radarPoint = ((messages.SelectOrderRequest) message).point;
+				radar = true;
+				send(new Ack(message.requestId, ""));
+				messages.OrderListMessage list = new messages.OrderListMessage();
+				list.entries = new ArrayList<>();
+				for (Map.Entry<String, double[]> driver : drivers.entrySet()) {
+					double[] p = driver.getValue();
+					if (nearRadar(radarPoint, p[0], p[1]))
+						list.entries.add(new lists.ListState(new DeviceId(driver.getKey()), new model.ProfileKey(p[0], p[1])));
+				}
+				send(new TimedMessage(System.currentTimeMillis(), list));
+			} else if (message instanceof messages.ClearOrdersRequest) {
+				radar = false;
+				radarPoint = null;
+				send(new Ack(message.requestId, ""));
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

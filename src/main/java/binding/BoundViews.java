@@ -12,6 +12,7 @@ public final class BoundViews {
 		owner.register(app.list.ListView.class, ctx -> new app.list.ListAndroidView(ctx));
 		owner.register(app.review.ReviewPresenter.class, ctx -> new BoundView(ctx, app.review.ReviewView.class));
 		owner.register(app.ixvofen.TripSelectionPresenter.class, ctx -> new BoundView(ctx, app.ixvofen.TripSelectionView.class));
+		owner.register(app.storedetail.StoreDetailPresenter.class, ctx -> new BoundView(ctx, app.storedetail.StoreDetailView.class));
 		owner.register(app.trip2.TripPresenter.class, ctx -> new app.trip2.TripAndroidView(ctx));
 	}
 }

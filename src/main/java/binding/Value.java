@@ -29,6 +29,11 @@ public class Value implements fc.Property {
 		field.refresh();
 	}
 
+	/** The value read on demand from the supplier (setSupplier). */
+	public void bind(Supplier supplier) {
+		setSupplier(supplier);
+	}
+
 	public void setLazy(Supplier supplier) {
 		setSupplier(supplier);
 	}

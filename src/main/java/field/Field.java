@@ -93,8 +93,27 @@ public class Field {
 		input.onNext(v);
 	}
 
+	/** The field's main state: an icon (graphics.Icon) shows as its icon, anything else as its value. */
+	public void setState(Object state) {
+		if (state instanceof graphics.Icon) {
+			icon.set(state);
+		} else {
+			value.set(state);
+		}
+	}
+
 	/** The state setters some presenters use. */
 	public class State {
+		/** Sets the field's main state (setState: an icon, a text input's pattern ...). */
+		public void set(Object state) {
+			setState(state);
+		}
+
+		/** The field's text read on demand from the supplier. */
+		public void bind(Supplier text) {
+			value.setSupplier(text);
+		}
+
 		public void setText(Supplier text) {
 			value.setSupplier(text);
 		}

@@ -18,6 +18,12 @@ public class TextWidget extends field.Field {
 		this(model, new WidgetRef(accessor));
 	}
 
+	/** A text field's state is the pattern its text must match (e.g. "^.{0,16}$"). */
+	@Override
+	public void setState(Object state) {
+		pattern.set(state);
+	}
+
 	private TextWidget(Model model, WidgetRef ref) {
 		super(model, ref);
 		viewBinding = ref;

@@ -43,6 +43,11 @@ public abstract class BasePresenter extends binding.ModelPresenter {
 	public final BindingSet bindings = new BindingSet();
 	public final Map<String, Icon> icons = Icon.ALL;
 	public final Navigator navigator;
+	/** The images by name (a name the app has a drawable or an icon for). */
+	public final Images images = new Images();
+	/** What builds the after-trip summary and review screens (set by the screen that shows this view). */
+	public Object summaryScreens;
+	public Object reviewScreens;
 
 	public BasePresenter(Object host) {
 		super(host instanceof ViewHost ? ((ViewHost) host).viewModelOwner() : host);
@@ -100,5 +105,21 @@ public abstract class BasePresenter extends binding.ModelPresenter {
 	/** The map, once the view has shown it. */
 	public Optional<MapUpdate> routeOptional() {
 		return Optional.ofNullable((MapUpdate) bindings.value);
+	}
+
+	public Object getSummaryScreens() {
+		return summaryScreens;
+	}
+
+	public Object getReviewScreens() {
+		return reviewScreens;
+	}
+
+	/** Resolves an image name: an icon where there is one, else the name (its drawable, lower case). */
+	public static class Images {
+		public Object resolve(String name) {
+			Icon icon = Icon.ALL.get(name);
+			return icon != null ? icon : name;
+		}
 	}
 }

@@ -2,4 +2,8 @@ package messages;
 
 /** Message 317 (topic RADAR_DRIVER): the listed items (entries, or only their ids). */
 public class OrderListMessage extends FullResponse {
+	@Override
+	public int getId() {
+		return 317;
+	}
 }

@@ -93,6 +93,13 @@ public final class MessageCodec {
 		register(api.CancellationReasonsResponse::new);
 		register(app.cancellation.CancelOrderRequest::new);
 		register(app.cancellation.CancelOrderResponse::new);
+		register(messages.ItemsRequest::new);
+		register(messages.PricingResponse::new);
+		register(() -> new messages.SelectOrderRequest(null));
+		register(messages.ClearOrdersRequest::new);
+		register(messages.OrderListMessage::new);
+		register(messages.TopicMessage::new);
+		register(messages.OptionList::new);
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -67,6 +67,8 @@ public final class BiFunctionDispatcher implements BiFunction {
     /** The stops view's events. */
     public static final BiFunction STOPS_EVENTS = (kind, payload) -> new stopevents.StopsEvent((app.ui.events.StopsEvent.Type) kind, payload);
     public static final BiFunction DEFAULT = (kind, payload) -> new results.ScreenResult((results.ScreenResult.Kind) kind, payload);
+    /** The saved places screen's messages to its view. */
+    public static final BiFunction FACTORY = (kind, payload) -> new app.ui.messages.PlacesMessage((app.ui.messages.PlacesMessage.Type) kind, payload);
     public final int kind;
 
     public BiFunctionDispatcher(int n) {
@@ -78,10 +80,10 @@ public final class BiFunctionDispatcher implements BiFunction {
         // Arguments are cast to the types expected by the chosen kind, so passing the wrong types
         // throws ClassCastException.
         switch (this.kind) {
-            // Any kind not listed falls through to case 22 and builds a Tagging.
+            // Any kind not listed falls through to case 22 and builds a TripIntent.
             default:
             case 22: {
-                return new Tagging((Tagging.Config) object, object2);
+                return new ej.TripIntent((ej.TripIntent.Kind) object, object2);
             }
             case 21: {
                 return new Encoding((Encoding.Config) object, object2);

@@ -45,7 +45,16 @@ public abstract class ScreenPresenter extends app.presenters.BasePresenter<Objec
 	public void onAction(Action action) {
 	}
 
+	/** A screen's message of the ui.UiEvent kind (type and payload). */
+	public void onEvent(ui.UiEvent event) {
+	}
+
 	public Observable events() {
+		return buildCommands();
+	}
+
+	/** The events of the form's fields (commands.CommandStreams). */
+	public Observable buildCommands() {
 		return Observable.empty();
 	}
 
@@ -53,7 +62,19 @@ public abstract class ScreenPresenter extends app.presenters.BasePresenter<Objec
 	public void onCommand(Object command) {
 		if (command instanceof Action) {
 			onAction((Action) command);
+		} else if (command instanceof ui.UiEvent) {
+			onEvent((ui.UiEvent) command);
 		}
+	}
+
+	/** The common button labels (delete, save). */
+	public FormTexts commonTexts() {
+		return new FormTexts(context());
+	}
+
+	/** The form's hints. */
+	public FormTexts formTexts() {
+		return new FormTexts(context());
 	}
 
 	@Override

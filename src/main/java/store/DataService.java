@@ -35,7 +35,7 @@ import transport.RequestSender;
  * sent as a connection job (so it waits for the next connection while there is none); the answer
  * with the same id ends it. Pushed messages go to the handlers registered for their id.
  */
-public class DataService implements RequestSender {
+public class DataService implements RequestSender, data.Repository {
 	public final BackendConnection connection;
 	public final AtomicLong lastRequestId = new AtomicLong();
 	public final Map<Long, SingleSubject<Message>> pending = new ConcurrentHashMap<>();
@@ -45,6 +45,8 @@ public class DataService implements RequestSender {
 	public final Subject<SummaryMessage> groupSubject = PublishSubject.<SummaryMessage>create().toSerialized();
 	public final Subject<SessionSnapshot> sessionSubject = PublishSubject.<SessionSnapshot>create().toSerialized();
 	public final Subject<ProfileSnapshot> profileSubject = PublishSubject.<ProfileSnapshot>create().toSerialized();
+	public final BehaviorSubject<messages.OptionList> optionLists = BehaviorSubject.create();
+	public final Subject<messages.TopicMessage> topicSubject = PublishSubject.<messages.TopicMessage>create().toSerialized();
 
 	public DataService(BackendConnection connection) {
 		this.connection = connection;
@@ -59,6 +61,11 @@ public class DataService implements RequestSender {
 			profileSubject.onNext(((ProfileChange) message).snapshot);
 			return message;
 		});
+		addHandler(319, message -> {
+			optionLists.onNext((messages.OptionList) message);
+			return message;
+		});
+		addHandler(318, message -> relay(topicSubject, message));
 		connection.messages.subscribe(this::onMessage);
 	}
 
@@ -128,6 +135,27 @@ public class DataService implements RequestSender {
 	/** The passenger's wallets as tags (the same list as wallets()). */
 	public Observable<List<Device>> tags() {
 		return wallets();
+	}
+
+	/** Calls the listener with each message pushed on the topic. */
+	public void listen(messages.Topic topic, java.util.function.Function<Message, ?> listener) {
+		addHandler(318, message -> ((messages.TopicMessage) message).topic == topic ? listener.apply(message) : null);
+	}
+
+	/** Where each followed driver is, as topic RADAR_DRIVER pushes it: its id and its fix. */
+	public Observable<util.Pair<model.DeviceId, model.Query>> orderMap() {
+		return topicSubject.filter(message -> message.topic == messages.Topic.RADAR_DRIVER)
+				.map(message -> new util.Pair<>(message.deviceId, new model.Query(message.latitude, message.longitude, message.time)));
+	}
+
+	/** The id of the option the backend has selected for the passenger. */
+	public Observable<model.DeviceId> currentDevice() {
+		return optionLists.filter(list -> !list.selectedId.isEmpty()).map(list -> new model.DeviceId(list.selectedId)).distinctUntilChanged();
+	}
+
+	/** Each option the backend offers, as each list of them arrives. */
+	public Observable<model.DeviceSnapshotResponse> deviceStates() {
+		return optionLists.concatMap(list -> Observable.fromIterable(list.options));
 	}
 
 	public void onMessage(Message message) {

@@ -17,10 +17,24 @@ public class Store<S, E> {
 	public Store(ScreenHost<S, E> host, S state) {
 		this.host = host;
 		this.state = state;
+		this.preferences = host != null && host.context() != null ? prefs.PreferenceRepository.of(host.context()) : null;
 	}
 
 	public android.content.Context getContext() {
 		return host.context();
+	}
+
+	/** The geo web services at the host's address. */
+	public api.ApiServices api() {
+		return new api.ApiServices(new api.ApiClient<>(new prefs.UserSettings(), host.geoServiceUrl));
+	}
+
+	/** The app's preferences (null before the host has a context). */
+	public prefs.PreferenceRepository preferences;
+
+	/** The host's settings (the location policy ...). */
+	public Object getSettings() {
+		return host.settings;
 	}
 
 	public app.permissions.Permissions getPermissions() {

@@ -31,6 +31,11 @@ public final class Collections2 {
 		return true;
 	}
 
+	/** The items in iteration order, in a new ArrayList. */
+	public static <T> List<T> toList(java.util.Collection<T> items) {
+		return new ArrayList<>(items);
+	}
+
 	/** Each item mapped, in a new ArrayList. */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public static List map(java.util.Collection items, java.util.function.Function function) {

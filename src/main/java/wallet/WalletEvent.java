@@ -7,7 +7,7 @@ import model.DeviceId;
 /**
  * An order as the app knows it; two snapshots of the same order are equal.
  */
-public class WalletEvent extends app.orderdata.OrderSnapshot implements app.items.OrderItem, app.wallet.WalletState, app.orderapi.OrderData, app.orderapi.Releasable {
+public class WalletEvent extends app.orderdata.OrderSnapshot implements app.items.OrderItem, app.wallet.WalletState, app.orderapi.OrderData, app.orderapi.Releasable, query.ItemQuery {
 	public final DeviceId id;
 	public final OrderStatus status;
 	/** What the order event carries (a wallet's info for wallet events); null for none. */

@@ -148,4 +148,11 @@ public class WaypointList implements Waypoints {
 	public Observable<WaypointList> observe() {
 		return changes.startWith(this);
 	}
+
+	/** True while a screen edits the points on the map. */
+	public boolean editing;
+
+	public void setEditing(boolean editing) {
+		this.editing = editing;
+	}
 }

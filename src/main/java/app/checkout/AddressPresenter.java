@@ -17,7 +17,7 @@ import app.ui.factory.ScreenFactory;
 import commands.AddressCommand;
 
 import app.data.Data;
-import di.ScreenComponent;
+import app.di.AppComponent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -32,7 +32,6 @@ import app.mvp.Event;
 import screen.ViewContext;
 
 import app.state.ScreenAction;
-import state.ScreenState;
 
 import app.framework.Factory;
 
@@ -71,7 +70,7 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
 
     @Override
     public void bindData(Data injector) {
-        ScreenComponent component = (ScreenComponent) injector;
+        AppComponent component = (AppComponent) injector;
         ViewContext viewContext = component.core.viewContext();
         // Fails fast with NullPointerException if the component breaks its non-null contract.
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");

@@ -1,10 +1,8 @@
 package app.checkout;
 
 import api.ApiServices;
-import app.AppEvent;
-import app.AppModel;
+import app.state.AppState;
 import base.BaseEvent;
-import base.BaseModel;
 import app.di.AppComponent;
 import app.data.Data;
 import events.WaypointEvent;
@@ -48,8 +46,8 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
 
     public CheckoutPresenter(final Factory<app.state.ScreenState, app.state.ScreenAction> appEvent) {
         super(appEvent);
-        final Store<AppModel, AppEvent> context = store;
-        final BaseModel model = (AppModel) getState();
+        final Store<AppState, Object> context = new Store<>(host, (AppState) getState());
+        final AppState model = (AppState) getState();
         final ApiServices apiServices = context.api();
         final PreferenceRepository preferenceRepository2 = context.preferences;
         final LocationTracker locationTracker = model.locationTracker;
@@ -104,7 +102,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
     public void onStart() {
         super.onStart();
 
-        final BaseModel field = (AppModel) getState();
+        final AppState field = (AppState) getState();
         bindings.bind((Bindable<BaseEvent>) (Bindable) mapController);
         // Added on every start and removed in onStop, so start and stop must stay paired.
         this.waypoints.addListener(itemListener);

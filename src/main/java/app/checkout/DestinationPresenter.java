@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.actions.PlaceActions;
-import app.di.AppScreenComponent;
+import app.di.AppComponent;
 import app.data.Data;
 import app.events.Event;
 import app.handlers.PlaceResultHandler;
@@ -55,7 +55,7 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
 
     @Override
     public void bindData(Data component) {
-        AppScreenComponent c = ((AppScreenComponent) component);
+        AppComponent c = ((AppComponent) component);
         this.presenter = new StoreDetailPresenter(c.parent.viewFactory());
         service = c.searchStore();
         interactor = c.detailPresenterProvider.get();
@@ -101,10 +101,10 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
                         service.repository.delete(placeId).subscribe(new DestinationCallback(this, 2))});
                 break;
             case 4:
-                description = (String) event.value;
+                description = (String) ((PlaceEditEvent) event).value;
                 break;
             case 5:
-                name = (String) event.value;
+                name = (String) ((PlaceEditEvent) event).value;
                 // Renaming re-checks whether save is allowed.
                 updateSaveAction();
                 break;

@@ -2,7 +2,7 @@ package app.checkout;
 
 import app.location.LocationSettings;
 import app.map.MapController;
-import app.model.Query;
+import model.Query;
 import app.ui.messages.CheckoutMessage;
 import io.reactivex.functions.Consumer;
 

@@ -1,10 +1,10 @@
 package app.checkout;
 
 import app.analytics.Analytics;
-import app.booking.BookingResult;
-import app.booking.BookingState;
+import app.host.ScreenHost;
+import app.state.AppState;
 import app.core.PresenterCallback;
-import app.core.Query;
+import model.Query;
 import app.di.AppComponent;
 import app.data.Data;
 import app.events.MapSelectViewEvent;
@@ -21,14 +21,13 @@ import app.navigation.Screen;
 import app.orders.PresentedScreen;
 import app.routes.RouteObservables;
 import app.framework.Factory;
-import app.screenflow.ScreenContext;
 import app.sync.RouteFilter;
 import app.sync.RouteModel;
 import app.tracking.MapSelectTrackingParams;
 import app.tracking.Tracking;
 import app.util.OfferFilterOptions;
-import app.waypoints.Waypoint;
-import app.waypoints.WaypointList;
+import waypoints.Waypoint;
+import waypoints.WaypointList;
 import app.waypoints.WaypointMarker;
 import io.reactivex.disposables.Disposable;
 import java.util.Objects;
@@ -49,13 +48,15 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     public boolean hasSelection = false;
     public final RouteModel dataProvider;
     public Runnable pendingAction;
+    /** False while the pickup's address line is still looked up (ControllerCallback kind 4). */
+    public final app.observables.mutable.MutableProperty<Boolean> readyState = new app.observables.mutable.MutableProperty<>(true);
 
     public MapSelectPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> ports, RouteModel provider,
                               int index) {
         super(ports);
         this.dataProvider = provider;
-        ScreenContext<BookingState, BookingResult> s = screenContext;
-        BookingState state = (BookingState) getState();
+        ScreenHost s = host;
+        AppState state = (AppState) getState();
         Query parameters = state.query;
         MapModel model = s.getMapModel();
         MarkerOffset categoryMarkerOffset = s.markerOffset;
@@ -71,7 +72,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         // This reference is kept so onDetach can tell by identity whether the slot was replaced.
         initialMarkerState = mapRegistry.get(index);
         // Without a positioned waypoint, place the marker at the current query
-        if ((initialMarkerState == null || initialMarkerState.position == null) && parameters != null) {
+        if ((initialMarkerState == null || initialMarkerState.location == null) && parameters != null) {
             markerDrawer.setQuery(parameters, false);
             // The marker is stored before any user input so it shows at once. onDetach undoes this
             // if nothing gets selected.
@@ -141,7 +142,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     @Override
     public void onAttach() {
         super.onAttach();
-        BookingState state = (BookingState) getState();
+        AppState state = (AppState) getState();
         Query query = state.query;
         screenObservers.add((ScreenObserver<Screen>) (ScreenObserver) mapPresenter);
         markerDrawer.setQuery(query, false);

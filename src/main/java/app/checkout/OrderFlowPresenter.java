@@ -799,4 +799,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public final void updateWalletState() {
         walletState.onNext(new util.Pair<>(walletTitle, walletHidden));
     }
+
+    /** The rides on offer and their offers by key, read when the wallet check has passed (TripMapper kind 1). */
+    public rides.RideData rideData = new rides.RideData(null, new java.util.HashMap<>());
+
+    /** The backend side of the wallet check (TripMapper kind 0). */
+    public Object getInteractor() {
+        return interactor;
+    }
 }

@@ -36,7 +36,7 @@ import app.map.MapController;
 import app.map.MapTracker;
 import app.mapping.CommandMappers;
 import app.menu.SideMenuView;
-import app.messages.OutgoingMessage;
+import app.store.OutgoingMessage;
 import app.model.Address;
 import model.DeviceId;
 import app.model.MapCallback;

@@ -8,7 +8,7 @@ import app.framework.Factory;
 import app.orders.PresentedScreen;
 import app.orders.StateMapper;
 import app.places.PlacesView;
-import app.screens.DetailRequest;
+import app.screens.DependencyProvider;
 import app.search.SearchStore;
 import app.sorting.PlacePosition;
 import app.state.ScreenAction;
@@ -75,10 +75,10 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
                 close();
                 break;
             case 4:
-                // The payload goes to delete as given, without being looked up in stops.
+                // The payload is a position in stops; the place with that id is deleted.
                 int index = ((Integer) e.payload);
                 disposables.addAll(
-                    placesService.places.delete(index).subscribe()
+                    placesService.places.delete(stops.get(index).id).subscribe()
                 );
                 break;
             case 2:
@@ -123,7 +123,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
      */
     public final void showPlace(OutgoingMessage place) {
         disposables.addAll(
-            router.requestCache.request(this, new DetailRequest(router, place), new DetailCallback(router, 9))
+            router.requestCache.request(this, new DependencyProvider(router, place), new DetailCallback(router, 9))
                 .flatMapCompletable(MessageMapper.IGNORE_RESULT)
                 .subscribe()
         );

@@ -1,8 +1,8 @@
 package app.checkout;
 
 import api.Ride;
-import api.WalletTrip;
-import api.WalletTripAvailabilityParams;
+import data.PriceLine;
+import data.PriceBreakdown;
 import io.reactivex.functions.Function;
 
 
@@ -34,8 +34,8 @@ public final class TripMapper implements Function {
     public final Object apply(Object it) {
         switch (this.kind) {
             case 0:
-                WalletTripAvailabilityParams params = (WalletTripAvailabilityParams) it;
-                List<WalletTrip> trips = params.trips;
+                PriceBreakdown params = (PriceBreakdown) it;
+                List<PriceLine> trips = params.lines;
 
                 // A null trip list counts as empty. An empty list never reaches
                 // checkTripAvailability; an IllegalArgumentException is handed to Single.error instead.

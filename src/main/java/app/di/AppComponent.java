@@ -23,6 +23,8 @@ public class AppComponent extends Data {
 
 	/** The core services under the names the screens read (core.handler(), services.emergencyCaller() ...): this component. */
 	public final AppComponent core = this;
+	/** The component under the name the map selection screen reads (viewModule.viewContext()). */
+	public final AppComponent viewModule = this;
 	/** The component under the names the order options screen reads. */
 	public final AppComponent uiComponent = this;
 	public final AppComponent paymentComponent = this;
@@ -187,6 +189,13 @@ public class AppComponent extends Data {
 		return host.viewModelOwner();
 	}
 
+	/** The component and its view owner under the names the saved-place screen reads (parent.viewFactory()). */
+	public final AppComponent parent = this;
+
+	public ui.ViewModelOwner viewFactory() {
+		return host.viewModelOwner();
+	}
+
 	public app.rx.mapping.OfferQuery offerQuery() {
 		if (offerQuery == null) offerQuery = new app.rx.mapping.OfferQuery();
 		return offerQuery;
@@ -230,7 +239,7 @@ public class AppComponent extends Data {
 	public app.search.SearchStore searchStore;
 
 	public app.search.SearchStore searchStore() {
-		if (searchStore == null) searchStore = new app.search.SearchStore();
+		if (searchStore == null) searchStore = new app.search.SearchStore(placeRepository());
 		return searchStore;
 	}
 

@@ -3,7 +3,7 @@ package app.geo;
 import app.domain.PointDto;
 
 /** One address suggestion: the place it names and the point to look its position up by. */
-public class GeoResult {
+public class GeoResult implements suggest.AddressSuggestion {
 	public final PointDto point;
 	public final Place place;
 

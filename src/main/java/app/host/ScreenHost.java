@@ -49,12 +49,38 @@ public class ScreenHost<S, R> {
 	/** Routes through the booked points at the preorder time (checkout.CheckoutController). */
 	public routing.RoutingManager orderClock;
 
+	/** The map's state besides its camera, and where a picked point's pin sits. */
+	public final app.mapmodel.MapModel mapModel = new app.mapmodel.MapModel();
+	public app.markers.MarkerOffset markerOffset = new app.markers.MarkerOffset(0, 0);
+
+	public app.mapmodel.MapModel getMapModel() {
+		return mapModel;
+	}
+
+	/** The lifecycle a map follows. */
+	public io.reactivex.Observable<app.lifecycle.LifecycleEvent> getLifecycleOwner() {
+		return lifecycle;
+	}
+
+	/** A camera of its own for a map (a screen's map view is attached to it). */
+	public app.map.MapCamera getMapHost() {
+		return new app.map.MapCamera();
+	}
+
+	public io.reactivex.Observable<model.Query> getLocationProvider() {
+		return locations;
+	}
+
 	public static class HostSettings {
 		public final app.observables.mutable.MutableProperty<String> locationPolicy = new app.observables.mutable.MutableProperty<>("");
 	}
 
 	/** Sets up the platform services once the Android context is known. */
+	/** The address of the geo web services (suggestions, address lookup, routes). */
+	public String geoServiceUrl;
+
 	public void init(android.content.Context context, String geoServiceUrl) {
+		this.geoServiceUrl = geoServiceUrl;
 		settings.locationPolicy.set(context.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.location_policy_text));
 	}
 

@@ -34,4 +34,11 @@ public class MapCamera {
 			view.moveCamera(location.latitude, location.longitude);
 		}
 	}
+
+	/** The camera's moves: idle is true while a move waits for the camera to come to rest. */
+	public final State state = new State();
+
+	public static class State {
+		public final io.reactivex.subjects.BehaviorSubject<Boolean> idle = io.reactivex.subjects.BehaviorSubject.createDefault(false);
+	}
 }

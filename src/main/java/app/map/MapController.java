@@ -37,6 +37,51 @@ public class MapController implements StandInMapView.CameraListener {
 		this.tracker = new MapTracker(this, callback.locations());
 	}
 
+	/**
+	 * A map of its own (a place picking screen's): it follows the location fixes of locations
+	 * while the lifecycle is resumed; the view comes with setup or attachView.
+	 */
+	public MapController(io.reactivex.Observable<app.lifecycle.LifecycleEvent> lifecycle, MapCamera camera,
+			io.reactivex.Observable<Query> locations, boolean showUser, boolean follow) {
+		this(null, camera, new MapCallback(null) {
+			@Override
+			public io.reactivex.Observable<Query> locations() {
+				return locations;
+			}
+
+			@Override
+			public void onLocation(Query fix) {
+			}
+		}, new FlowManager());
+		following = follow;
+		if (showUser) {
+			tracker.start();
+		}
+	}
+
+	/** The map view a screen's view hands over when its map is ready. */
+	public static class MapSetup {
+		public final StandInMapView view;
+
+		public MapSetup(StandInMapView view) {
+			this.view = view;
+		}
+	}
+
+	/** Takes the map view of the setup (tracking: heading-up). */
+	public void setup(MapSetup setup, boolean tracking) {
+		setTracking(tracking);
+		if (view != null) {
+			view.removeCameraListener(this);
+		}
+		view = setup != null ? setup.view : null;
+		camera.attach(view);
+		if (view != null) {
+			view.addCameraListener(this);
+			showUser();
+		}
+	}
+
 	/** Heading-up tracking of the camera (off on the home map). */
 	public void setTracking(boolean tracking) {
 		this.tracking = tracking;

@@ -32,4 +32,15 @@ public class Destination {
 			this.kind = kind;
 		}
 	}
+
+	/** What a screen held when it was left (the order tracker keeps it to restore the screen). */
+	public static class Snapshot {
+		public final Object state;
+		public final boolean closed;
+
+		public Snapshot(Object state, boolean closed) {
+			this.state = state;
+			this.closed = closed;
+		}
+	}
 }

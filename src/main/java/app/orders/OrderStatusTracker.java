@@ -210,7 +210,7 @@ public class OrderStatusTracker {
             }
         }
         else {
-            final OrderItem previous = currentOrder;
+            final WalletEvent previous = currentOrder;
             if (previous == null) {
                 setState(1);
                 return;

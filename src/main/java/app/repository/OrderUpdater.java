@@ -26,12 +26,14 @@ public class OrderUpdater implements DeviceCache
     public final DataService service;
     public final RemoteService cache;
     public final Scheduler scheduler;
+    public final OrderUpdates updates;
     
     public OrderUpdater(final DataService service, final RemoteService cache, final Scheduler scheduler) {
         this.logger = LoggerFactory.INSTANCE.create(OrderUpdater.class, null);
         this.service = service;
         this.cache = cache;
         this.scheduler = scheduler;
+        this.updates = new OrderUpdates(service);
     }
     
     /**

@@ -164,6 +164,11 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		dispatch(message);
 	}
 
+	/** What the screen holds now: its state and whether it has closed. */
+	public app.navigation.Destination.Snapshot snapshot() {
+		return new app.navigation.Destination.Snapshot(getState(), closed);
+	}
+
 	/** getState under the names some screens use. */
 	public S getModel() {
 		return getState();
@@ -265,6 +270,7 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		onPause();
 		onHide();
 		onStop();
+		onDetach();
 		viewHolder.detach();
 		if (model != null) {
 			model.stop();
@@ -274,6 +280,20 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		onDestroy();
 		destroyed = true;
 	}
+
+	/** The screen leaves its view for good (after onStop; the map selection undoes its slot here). */
+	public void onDetach() {
+	}
+
+	/** The view presenter's events (what handleEvent hears) as a stream; from onAttach on. */
+	public io.reactivex.Observable<Event> events() {
+		return model != null ? io.reactivex.Observable.wrap(model.observeEvents()).map(event -> (Event) event) : io.reactivex.Observable.empty();
+	}
+
+	/** The parts bound to the screen's view while it is attached (viewHolder under the name some screens use). */
+	public final app.ui.binding.ViewHolder bindings = viewHolder;
+	/** The listeners of the screen's view (an added one hears the attached view at once). */
+	public final java.util.List<app.ui.binding.ViewListener<app.navigation.Screen>> screenObservers = viewHolder.observers;
 
 	/** Called after dismissible changed; the back press reads it (actor.Navigator.back). */
 	public void updateDismissible() {

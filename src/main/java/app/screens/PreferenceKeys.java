@@ -21,8 +21,13 @@ public final class PreferenceKeys {
 	/** Builds the top-up screen's actions: apply(type, payload). */
 	public static final java.util.function.BiFunction<Object, Object, actions.TopUpAction> topUp = (type, payload) -> new actions.TopUpAction((actions.TopUpAction.Type) type, payload);
 
-	/** The payment method screen's view commands: a PaymentMethodsView.Property (by ordinal) and its value. */
-	public static final java.util.function.BiFunction<Object, Object, events.PaymentEvent> DEFAULT = (property, value) -> new events.PaymentEvent(events.PaymentEvent.Type.values()[((Enum<?>) property).ordinal()], value);
+	/**
+	 * The payment method screen's view commands: a PaymentMethodsView.Property (by ordinal) and its value; and the
+	 * saved-place form's events (a PlaceEditEvent.Type and its payload).
+	 */
+	public static final java.util.function.BiFunction<Object, Object, Object> DEFAULT = (property, value) -> property instanceof app.screenevents.PlaceEditEvent.Type
+			? new actions.StoreDetailCommand((app.screenevents.PlaceEditEvent.Type) property, value)
+			: new events.PaymentEvent(events.PaymentEvent.Type.values()[((Enum<?>) property).ordinal()], value);
 
 	/** Builds the wallet screen's messages: apply(command, payload). */
 	public static final java.util.function.BiFunction<Object, Object, app.messages.WalletMessage> WALLET_MESSAGES = (command, payload) -> new app.messages.WalletMessage((app.messages.WalletMessage.Command) command, payload);

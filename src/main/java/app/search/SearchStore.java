@@ -1,33 +1,54 @@
 package app.search;
 
-import app.messages.OutgoingMessage;
 import app.query.SearchRequest;
+import app.store.OutgoingMessage;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
-/** The saved places offered as drop-offs on the home screen. */
+/**
+ * The passenger's saved places (on the backend, through the PlaceRepository): listed, deleted and
+ * reordered by the places screen (places), added and edited by the place screen (repository), and
+ * offered as drop-offs on the home screen (query).
+ */
 public class SearchStore {
-	public final BehaviorSubject<List<OutgoingMessage>> places = BehaviorSubject.createDefault(new ArrayList<>());
+	public final PlaceRepository places;
+	/** The same repository under the name the place screen uses. */
+	public final PlaceRepository repository;
 
+	public SearchStore(PlaceRepository places) {
+		this.places = places;
+		this.repository = places;
+	}
+
+	/** The saved places in priority order (at most request.limit; 0 for all); empty until the backend answers. */
 	public Observable<List<OutgoingMessage>> query(SearchRequest request) {
-		return places.map(list -> request.limit > 0 && list.size() > request.limit ? list.subList(0, request.limit) : list);
+		Observable<List<OutgoingMessage>> known = places.observe();
+		if (!places.list.hasValue()) {
+			known = known.startWith(new ArrayList<OutgoingMessage>());
+		}
+		return known.map(list -> {
+			List<OutgoingMessage> sorted = new ArrayList<>(list);
+			sorted.sort(Comparator.comparingInt(place -> place.priority));
+			return request.limit > 0 && sorted.size() > request.limit ? sorted.subList(0, request.limit) : sorted;
+		});
 	}
 
 	/** Writes to the stored places. */
 	public final Dao dao = new Dao();
 
 	public class Dao {
-		/** Adds the places to the stored ones; observers get the new list. */
-		public io.reactivex.Completable insertAll(List<OutgoingMessage> items) {
-			return io.reactivex.Completable.fromAction(() -> {
-				List<OutgoingMessage> list = new ArrayList<>(places.getValue());
-				list.addAll(items);
-				places.onNext(list);
-			});
+		/** Saves the places on the backend; observers get the new list when it pushes it. */
+		public Completable insertAll(List<OutgoingMessage> items) {
+			List<Completable> adds = new ArrayList<>();
+			for (OutgoingMessage item : items) {
+				adds.add(places.add(item.place, item.name));
+			}
+			return Completable.concat(adds);
 		}
 	}
 }

@@ -50,6 +50,25 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 		flowManager = component != null ? component.screenHost.flowManager : new app.util.FlowManager();
 	}
 
+	/** The user's location fixes (the host's), the tracker of the last one, and that fix (null: none yet). */
+	@SuppressWarnings("unchecked")
+	public final io.reactivex.Observable<model.Query> locationUpdates = component != null
+			? (io.reactivex.Observable<model.Query>) component.screenHost.locations : io.reactivex.subjects.BehaviorSubject.<model.Query>create();
+	public final util.LocationTracker locationTracker = new util.LocationTracker(locationUpdates);
+	public model.Query currentLocation;
+	/** The point a place is picked around (the user's last fix) and its changes. */
+	public model.Query query;
+	public final io.reactivex.Observable<model.Query> changes = locationUpdates;
+	/** Which offers the map shows around a picked point. */
+	public final app.util.OfferFilterOptions offerFilterOptions = new app.util.OfferFilterOptions();
+
+	{
+		locationUpdates.subscribe(fix -> {
+			currentLocation = fix;
+			query = fix;
+		});
+	}
+
 	/** A new order: it becomes live and is told as created. */
 	public void addOrder(wallet.WalletEvent order) {
 		ordersById.put(order.getId(), order);

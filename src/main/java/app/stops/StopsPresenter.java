@@ -156,6 +156,11 @@ public class StopsPresenter extends BasePresenter {
 
 		public final int hash;
 
+		/** What the row's actions show (the title and subtitle) and its selection state (RideFunctions kind 18). */
+		public final String primary;
+		public final String secondary;
+		public final boolean state;
+
 		public StopItem(StopsActionEvent.StopData data, StopDetails resources) {
 			// The hash covers the whole StopData. Rows built from data with different hashes are
 			// separate items even if their stop messages match.
@@ -167,6 +172,9 @@ public class StopsPresenter extends BasePresenter {
 
 			stop = (Message) data.holder.source;
 			selected = data.selected;
+			primary = title;
+			secondary = subtitle;
+			state = selected;
 		}
 
 		@Override

@@ -28,5 +28,12 @@ public interface StopsView extends BaseView {
 	interface StopsAction extends ListAction {
 		ActionSource primaryAction();
 		ActionSource secondaryAction();
+
+		/** A selected row's primary action is shown disabled (it is the stop already chosen). */
+		default void applyState(boolean selected) {
+			field.Field shown = new field.Field(null, null);
+			shown.widget = primaryAction();
+			shown.setEnabled(!selected);
+		}
 	}
 }

@@ -14,5 +14,6 @@ public interface StoreDetailView extends ScreenView {
     InputState getEntranceState();
     ClickState getEditModel();
     ClickState getStoreModel();
+    ClickState getDeleteButton();
 
 }

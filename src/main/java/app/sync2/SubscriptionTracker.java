@@ -25,6 +25,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class SubscriptionTracker implements ItemRepository, Cancellable {
     public final Object target;
+    /** The order updater of a tracker built with one (null otherwise). */
+    public DeviceCache cache;
 
     // Mode 7 keeps a set of subscribers; any other mode keeps a running counter.
     public SubscriptionTracker(int n) {
@@ -49,6 +51,7 @@ public class SubscriptionTracker implements ItemRepository, Cancellable {
 
     public SubscriptionTracker(DeviceCache deviceCache) {
         this.target = deviceCache;
+        this.cache = deviceCache;
     }
 
     public SubscriptionTracker(TagCacheApi tagCacheApi) {

@@ -27,4 +27,9 @@ public final class StringUtils {
 	public static boolean areEqual(String a, String b) {
 		return java.util.Objects.equals(a, b);
 	}
+
+	/** Whether the text has a character other than white space. */
+	public static boolean hasText(String text) {
+		return text != null && !text.trim().isEmpty();
+	}
 }

@@ -18,6 +18,8 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 	public static final FunctionSwitch PICKUP_VALUE_EVENT = new FunctionSwitch(1);
 	/** Pairs the payment value with the payment methods (the order page). */
 	public static final FunctionSwitch KIND_4 = new FunctionSwitch(4);
+	/** A radar selection's error that ends it without a failure (the request cancelled or skipped). */
+	public static final FunctionSwitch KIND_26 = new FunctionSwitch(26);
 	public final int kind;
 
 	public FunctionSwitch(int kind) {
@@ -29,6 +31,8 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 		switch (kind) {
 			case 0:
 				return Boolean.TRUE.equals(((Event) value).value);
+			case 26:
+				return value == errors.KnownErrors.PRIMARY || value == errors.KnownErrors.SECONDARY;
 			default:
 				return ((Event) value).type == RouteViewEvent.Type.PICKUP_VALUE_CHANGED;
 		}

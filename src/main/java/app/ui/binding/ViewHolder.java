@@ -59,4 +59,18 @@ public class ViewHolder {
 			}
 		}
 	}
+
+	/** bind under the name some screens use: the part is bound to each view attached. */
+	public void bind(components.Bindable<?> part) {
+		register(part);
+	}
+
+	/** The listeners as a list: adding one is addListener. */
+	public final List<ViewListener<Screen>> observers = new ArrayList<ViewListener<Screen>>() {
+		@Override
+		public boolean add(ViewListener<Screen> listener) {
+			addListener(listener);
+			return super.add(listener);
+		}
+	};
 }

@@ -5,12 +5,12 @@ import io.reactivex.functions.Action;
 /**
  * type is stored but ignored. Every instance just closes the screen.
  */
-public final class PresenterRunnable implements Action {
+public final class DestinationCallback implements Action {
 
   public final int type;
   public final DestinationPresenter presenter;
 
-  public PresenterRunnable(DestinationPresenter destinationPresenter, int i) {
+  public DestinationCallback(DestinationPresenter destinationPresenter, int i) {
     this.type = i;
     this.presenter = destinationPresenter;
   }

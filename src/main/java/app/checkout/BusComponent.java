@@ -1,0 +1,13 @@
+package app.checkout;
+
+import io.reactivex.functions.Predicate;
+
+/** Filters of the address screen's view events. */
+public final class BusComponent {
+	/** A picked suggestion (its payload the row's index). */
+	public static final Predicate<Object> PROVIDES_ACTION = event -> event instanceof actions.AddressAction
+			&& ((actions.AddressAction) event).type == actions.AddressAction.Type.PICK_HINT;
+
+	private BusComponent() {
+	}
+}

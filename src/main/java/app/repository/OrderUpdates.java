@@ -1,0 +1,27 @@
+package app.repository;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import messages.OrderData;
+
+import query.ItemQuery;
+
+import store.DataService;
+
+/** The orders the backend pushes (message 60) as each of them changes. */
+public class OrderUpdates {
+	public final Subject<ItemQuery> subject = PublishSubject.<ItemQuery>create().toSerialized();
+
+	public OrderUpdates(DataService service) {
+		service.addHandler(60, message -> {
+			subject.onNext(((OrderData) message).toOrder());
+			return message;
+		});
+	}
+
+	public Observable<ItemQuery> observe() {
+		return subject;
+	}
+}

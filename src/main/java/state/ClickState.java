@@ -1,0 +1,5 @@
+package state;
+
+/** A button of a view contract. */
+public interface ClickState extends binding.Widget.Button {
+}
