@@ -245,7 +245,9 @@ public class BackendServer {
 			}
 			List<CacheEntry> list = transactions.computeIfAbsent(wallet.id.value, id -> new CopyOnWriteArrayList<>());
 			list.add(new CacheEntry(request.deviceId.value, System.currentTimeMillis(), EventType.PAYMENT, -request.paidAmount));
-			send(new Ack(request.requestId, ""));
+			api.OrderUpdateResponse paid = new api.OrderUpdateResponse(true);
+			paid.requestId = request.requestId;
+			send(paid);
 			push(deviceId, page(wallet.id, 1));
 		}
 
@@ -546,6 +548,10 @@ public class BackendServer {
 				synchronized (own) {
 					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				}
+			} else if (message instanceof app.core.DeleteRequest) {
+				// The account goes with everything stored for the device.
+				for (Map<String, ?> store : List.of(wallets, accounts, subscriptions, profiles, referrals, orders, cards, places)) store.remove(deviceId);
+				send(new Ack(message.requestId, ""));
 			} else if (message instanceof Ping) {
 				send(new Pong(((Ping) message).sentAt, System.currentTimeMillis()));
 			} else if (message instanceof Pong) {

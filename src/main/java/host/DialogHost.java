@@ -6,6 +6,6 @@ import io.reactivex.subjects.PublishSubject;
 public class DialogHost {
 	/** The dialogs shown, for the view to subscribe to. */
 	public final PublishSubject<Object> shown = PublishSubject.create();
-	public final io.reactivex.functions.Consumer<Object> dialogs = shown::onNext;
+	public final java.util.function.Consumer<Object> dialogs = shown::onNext;
 	public boolean showing;
 }

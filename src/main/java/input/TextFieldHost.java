@@ -1,6 +1,6 @@
 package input;
 
-import io.reactivex.functions.Consumer;
+import java.util.function.Consumer;
 
 /** A text field whose text can be set: input.text takes the new text. */
 public class TextFieldHost {

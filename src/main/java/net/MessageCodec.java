@@ -54,6 +54,7 @@ public final class MessageCodec {
 		register(() -> new Ping(0));
 		register(() -> new Pong(0, 0L));
 		register(() -> new Ack(0, ""));
+		register(app.core.DeleteRequest::new);
 		register(() -> new Device(null, ""));
 		register(WalletList::new);
 		register(() -> new Snapshot(null, "", 0));
@@ -100,6 +101,7 @@ public final class MessageCodec {
 		register(messages.OrderListMessage::new);
 		register(messages.TopicMessage::new);
 		register(messages.OptionList::new);
+		register(() -> new api.OrderUpdateResponse(false));
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -83,6 +83,17 @@ public class DataService implements RequestSender, data.Repository {
 		});
 	}
 
+	/**
+	 * Deletes the signed-in account on the backend. A refusal comes back as a DeleteError that is not
+	 * cached; a deletion as a cached result, which tells the caller to clear the local stores.
+	 */
+	public Single<core.CacheResult<Object>> delete(app.core.DeleteRequest request) {
+		return send(request).map(answer -> {
+			String error = answer instanceof Ack ? ((Ack) answer).error : "";
+			return error.isEmpty() ? new core.CacheResult<>(true, answer) : new core.CacheResult<>(false, new app.core.DeleteError(error));
+		});
+	}
+
 	public Completable perform(Message request) {
 		return send(request).ignoreElement();
 	}

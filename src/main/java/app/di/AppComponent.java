@@ -411,4 +411,21 @@ public class AppComponent extends Data {
 	public Object paymentApi() {
 		return requestSender != null ? requestSender : new Object();
 	}
+	/** The screens' "open a child" helper: the app's one DetailPresenter (set by AppRoot). */
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> detailPresenterProvider = () -> null;
+	public javax.inject.Provider<app.ui.factory.FlowInteractor> interactorProvider = () -> (app.ui.factory.FlowInteractor) detailPresenterProvider.get();
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> walletNavigator = () -> detailPresenterProvider.get();
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> detailPresenter = () -> detailPresenterProvider.get();
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> sessionProvider = () -> detailPresenterProvider.get();
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> payFlowProvider = () -> detailPresenterProvider.get();
+	public javax.inject.Provider<app.ui.factory.DetailPresenter> navigatorProvider = () -> detailPresenterProvider.get();
+
+	/** The geo web services client (address suggestions and their lookup) at the host's address. */
+	public api.ApiClient<?> apiClient() {
+		return new api.ApiClient<>(new prefs.UserSettings(), screenHost.geoServiceUrl);
+	}
+
+	public services.FareProvider fareProvider() {
+		return new services.FareProvider();
+	}
 }

@@ -41,6 +41,10 @@ public final class LoadTask implements Callable {
 		this(3, picker, selection);
 	}
 
+	public LoadTask(app.sync2.BatchRepository repository, java.util.List refs) {
+		this(4, repository, refs);
+	}
+
 	public LoadTask(int kind, Object owner, Object argument) {
 		this.kind = kind;
 		this.owner = owner;
@@ -67,6 +71,16 @@ public final class LoadTask implements Callable {
 				java.util.List<country.CountryCode> codes = country.CountryCodes.load(((commands.PhoneCodeCommand.Selection) argument).locale);
 				codes.sort(new sorting.CountryComparator(owner, new java.util.HashMap<>()));
 				return codes;
+			}
+			case 4: {
+				// The texts not cached: fetched by their keys, saved and matched back to the refs.
+				app.sync2.BatchRepository repository = (app.sync2.BatchRepository) owner;
+				java.util.List refs = (java.util.List) argument;
+				java.util.Set keys = new java.util.HashSet<>();
+				for (Object ref : refs) {
+					keys.add(((items.ItemRef) ref).key);
+				}
+				return repository.remote.fetchEntitlements(keys).flatMapObservable(new app.sync2.BatchMapper(repository, refs, 1));
 			}
 			default: {
 				ProfileSource source = (ProfileSource) owner;

@@ -41,6 +41,9 @@ public class AppRoot {
 		requestCache = new ActorRequestCache(navigator);
 		component.requestCache = requestCache;
 		requestCache.factory = factory;
+		app.ui.factory.FlowInteractor interactor = new app.ui.factory.FlowInteractor(requestCache, null, component.walletState);
+		component.detailPresenterProvider = () -> interactor;
+		factory.requestCache = requestCache;
 		owner.register(app.passenger.PassengerView.class, app.passenger.PassengerAndroidView::new);
 		String geo = settings.get("key_geo_service_url");
 		component.screenHost.init(context, geo != null ? geo : "http://127.0.0.1:8091");

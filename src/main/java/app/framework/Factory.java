@@ -18,6 +18,8 @@ public class Factory<S, E> {
 	public final Data data;
 	public final Navigator navigator;
 	public final Settings settings;
+	/** The app's one "open a child and await it" cache (set by AppRoot). */
+	public app.ui.presenter.ActorRequestCache requestCache;
 	public final Subject<E> actions = PublishSubject.<E>create().toSerialized();
 
 	public Factory(S state, Data data, Navigator navigator, Settings settings) {

@@ -5,11 +5,37 @@ import app.screens.OrderViewModel;
 /**
  * How the navigator reaches a screen it shows: back presses close it.
  */
-public class ScreenCallback {
+public class ScreenCallback implements java.util.function.Supplier<OrderViewModel<?, ?, ?>> {
 	public final OrderViewModel<?, ?, ?> screen;
+
+	public final app.orders.OrderStatusTracker tracker;
 
 	public ScreenCallback(OrderViewModel<?, ?, ?> screen) {
 		this.screen = screen;
+		this.tracker = null;
+	}
+
+	/** The order tracker's builder of the screen for the state it asks for (get()). */
+	public ScreenCallback(app.orders.OrderStatusTracker tracker) {
+		this.screen = tracker.presenter_;
+		this.tracker = tracker;
+	}
+
+	/**
+	 * State 3 (payment or finalized) shows the payment while the order still waits for it, else the
+	 * rating; any other state shows the current order's details, which follow its updates.
+	 */
+	@Override
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public OrderViewModel<?, ?, ?> get() {
+		Factory factory = screen.context;
+		wallet.WalletEvent order = tracker.currentOrder;
+		if (tracker.requestedState == 3) {
+			return order.status == domain.OrderStatus.PAYMENT
+					? new app.checkout.CardPaymentPresenter(factory, order)
+					: new app.checkout.TripCompleteRatingPresenter(factory, order);
+		}
+		return new app.checkout.OrderDetailsPresenter(factory, order);
 	}
 
 	/** True when the screen handled the back press (it closes). */

@@ -45,6 +45,7 @@ public class ScreenHost<S, R> {
 	public int attachCount;
 	public final java.util.Map<Object, Boolean> registered = new java.util.IdentityHashMap<>();
 	public final java.util.List<Object> children = new java.util.ArrayList<>();
+	public location.GeocodingService geoService;
 	public app.util.FlowManager flowManager = new app.util.FlowManager();
 	/** Routes through the booked points at the preorder time (checkout.CheckoutController). */
 	public routing.RoutingManager orderClock;
@@ -82,6 +83,10 @@ public class ScreenHost<S, R> {
 	public void init(android.content.Context context, String geoServiceUrl) {
 		this.geoServiceUrl = geoServiceUrl;
 		settings.locationPolicy.set(context.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.location_policy_text));
+		location.GeocodingService.PointGeocoder device = new location.GeocodingService.DeviceGeocoder(context);
+		api.ApiClient<?> client = new api.ApiClient<>(new prefs.UserSettings(), geoServiceUrl);
+		geoService = new location.GeocodingService(device, new location.GeocodingService.WebGeocoder(client));
+		orderClock = new routes.RouteBuilder(new location.RouteService(client));
 	}
 
 	/** The Activity showing the screens (permission requests need it); the app context before. */

@@ -150,11 +150,11 @@ public class OrderStatusTracker {
     public final void setState(int state) {
         if (requestedState != state) {
             requestedState = state;
-            OrderViewModel orderViewModel = presenter_.getModel();
+            OrderViewModel orderViewModel = presenter_.interactor.pendingRequests.get(presenter_);
             if (orderViewModel == null)
                 subscribe();
             else {
-                disposables.add(orderViewModel.source.asStream().map(StateMapper.EMPTY_COMPLETE).subscribe(
+                disposables.add(orderViewModel.source.asStream().flatMapCompletable(StateMapper.EMPTY_COMPLETE).subscribe(
                         new TrackerAction(this, 0)));
                 orderViewModel.refresh();
             }

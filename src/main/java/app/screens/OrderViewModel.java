@@ -31,6 +31,10 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public final CompositeDisposable subscriptions = new CompositeDisposable();
 	/** Completes when the screen closes. */
 	public final CompletableSubject finished = CompletableSubject.create();
+	/** The app's request cache, through which this screen opens its children (Factory.requestCache). */
+	public app.ui.presenter.ActorRequestCache interactor;
+	/** This screen as a source the order tracker follows: asStream() emits it once it has closed. */
+	public final OrderViewModel<S, E, V> source = this;
 	public Presenter<V, ? extends Model, ? extends Event> model;
 	/** Builds the messages that dispatch hands to the view presenter: apply(kind, payload). */
 	public BiFunction messageFactory;
@@ -56,6 +60,7 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 
 	public OrderViewModel(Factory<S, E> context) {
 		this.context = context;
+		this.interactor = context != null ? context.requestCache : null;
 		this.services = context != null && context.data instanceof app.di.AppComponent ? (app.di.AppComponent) context.data : null;
 		this.dependencies = services;
 		this.host = context != null && context.data instanceof app.di.AppComponent ? ((app.di.AppComponent) context.data).screenHost : null;
@@ -297,5 +302,15 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 
 	/** Called after dismissible changed; the back press reads it (actor.Navigator.back). */
 	public void updateDismissible() {
+	}
+
+	/** Emits this screen once it has closed. */
+	public io.reactivex.Observable<Object> asStream() {
+		return finished.andThen(io.reactivex.Observable.just((Object) this));
+	}
+
+	/** Asks the screen to make way for a fresh state: it closes, and whoever follows it reloads. */
+	public void refresh() {
+		close();
 	}
 }

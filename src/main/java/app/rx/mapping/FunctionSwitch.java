@@ -18,6 +18,10 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 	public static final FunctionSwitch PICKUP_VALUE_EVENT = new FunctionSwitch(1);
 	/** Pairs the payment value with the payment methods (the order page). */
 	public static final FunctionSwitch KIND_4 = new FunctionSwitch(4);
+	/** Whether the wallet can be used: its status is fine and an account exists (PaymentMethodPresenter). */
+	public static final FunctionSwitch KIND_12 = new FunctionSwitch(12);
+	/** A change of either checkout property, as one change signal (CheckoutViewModel). */
+	public static final FunctionSwitch KIND_15 = new FunctionSwitch(15);
 	/** A radar selection's error that ends it without a failure (the request cancelled or skipped). */
 	public static final FunctionSwitch KIND_26 = new FunctionSwitch(26);
 	public final int kind;
@@ -40,7 +44,10 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 
 	@Override
 	public Object apply(Object first, Object second) {
-		if (kind == 4) {
+		if (kind == 12) {
+			return Boolean.TRUE.equals(first) && Boolean.TRUE.equals(second);
+		}
+		if (kind == 4 || kind == 15) {
 			return new collections.ValuePair<>(first, second);
 		}
 		return new app.messages.WalletMessage.WalletsInfo((java.util.Collection<?>) first, (java.util.Collection<?>) second);

@@ -47,6 +47,11 @@ public class ActorRequestCache {
      * The page, supplier and callback are handed to LoadOnSubscribe. RxJavaPlugins.onAssembly
      * applies any global assembly hook to the result.
      */
+    /** loadOnce under the name the order tracker calls it by. */
+    public <T extends OrderViewModel> Maybe<T> load(OrderViewModel<?,?,?> page, Supplier<T> supplier, Consumer<Integer> loadCallback) {
+        return loadOnce(page, supplier, loadCallback);
+    }
+
     public <T extends OrderViewModel> Maybe<T> loadOnce(OrderViewModel<?,?,?> page, Supplier<T> supplier, Consumer<Integer> loadCallback) {
         LoadOnSubscribe onSubscribe = new LoadOnSubscribe(this, page, supplier, loadCallback);
         return Maybe.create(onSubscribe);
