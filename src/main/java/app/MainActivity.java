@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import app.checkout.OrderPresenter;
 import app.framework.AppRoot;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * The launcher: hosts the current screen's view in one full-screen container and keeps the
+ * The launcher: opens the home screen (OrderPresenter) in one full-screen container and keeps the
  * backend connection running while it lives (reconnecting every 5 s when it drops).
  */
 public class MainActivity extends Activity {
@@ -26,6 +27,7 @@ public class MainActivity extends Activity {
 		PassengerApplication app = PassengerApplication.from(this);
 		app.root.attach(screenHost);
 		connectionRun = app.connection.run(5000).subscribe();
+		app.root.open(new OrderPresenter(app.root.factory));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class MainActivityTest {
 		StringBuilder screen = new StringBuilder();
 		collectTexts(activity.getWindow().getDecorView(), screen);
 		System.out.println("Screen shows:" + screen);
+		assertTrue(screen.toString().contains("\n  Where to?"));
 	}
 
 	private static void collectTexts(View view, StringBuilder out) {

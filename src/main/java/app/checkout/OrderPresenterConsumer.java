@@ -178,8 +178,7 @@ public final class OrderPresenterConsumer implements Consumer {
                 return;
             case 6:
                 final OrderPresenter orderPresenter7 = this.presenter;
-                final OrderEvent orderEvent = (OrderEvent) obj;
-                // The event itself is ignored.
+                // The event itself (a list of offers or the selection) is ignored.
                 orderPresenter7.updateAddCardMessage();
                 return;
             case 7:

@@ -36,6 +36,7 @@ public class AppRoot {
 		component = new AppComponent(new ViewHost(owner), navigator);
 		navigator.component = component;
 		state = new AppState(component);
+		component.tripStoreProvider = () -> (app.trips.data.TripStore) state.trips::observe;
 		Settings settings = new Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE));
 		factory = new Factory<>(state, component, navigator, settings);
 		requestCache = new ActorRequestCache(navigator);
