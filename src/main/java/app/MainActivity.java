@@ -26,6 +26,7 @@ public class MainActivity extends Activity {
 		setContentView(screenHost);
 		PassengerApplication app = PassengerApplication.from(this);
 		app.root.attach(screenHost);
+		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
 		app.root.open(new OrderPresenter(app.root.factory));
 	}

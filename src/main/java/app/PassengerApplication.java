@@ -24,6 +24,9 @@ public class PassengerApplication extends Application {
 	public AppRoot root;
 	public BackendConnection connection;
 	public DataService dataService;
+	public app.dispatch.InAppMessaging inAppMessaging;
+	/** The in-app message shown last. */
+	public volatile model.InAppMessage inAppMessage;
 
 	@Override
 	public void onCreate() {
@@ -43,6 +46,22 @@ public class PassengerApplication extends Application {
 		root.component.requestSender = dataService;
 		root.component.dataServiceProvider = () -> dataService;
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
+	}
+
+	/**
+	 * Starts the in-app messages once, against the campaign server of the `key_fiam_server_url`
+	 * setting (host:port, else 127.0.0.1:8092): a message is shown as a toast and its impression
+	 * reported.
+	 */
+	public void startInAppMessaging() {
+		if (inAppMessaging != null) return;
+		String[] server = java.util.Objects.toString(root.factory.settings.get("key_fiam_server_url"), "127.0.0.1:8092").split(":");
+		inAppMessaging = app.dispatch.InAppMessaging.start(this, new regioninfo.RegionInfo(server[0], Integer.parseInt(server[1]), getPackageName()),
+				new a8.a_2(), (message, callbacks) -> {
+					inAppMessage = message;
+					new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> android.widget.Toast.makeText(this, message.title, android.widget.Toast.LENGTH_LONG).show());
+					callbacks.impressionDetected().subscribe(() -> { }, error -> { });
+				});
 	}
 
 	public static PassengerApplication from(android.content.Context context) {
