@@ -25,6 +25,7 @@ public class MainActivity extends Activity {
 		screenHost = new FrameLayout(this);
 		setContentView(screenHost);
 		PassengerApplication app = PassengerApplication.from(this);
+		app.activities.onNext(java.util.Optional.of(this));
 		app.root.attach(screenHost);
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
@@ -34,6 +35,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		connectionRun.dispose();
+		PassengerApplication.from(this).activities.onNext(java.util.Optional.empty());
 		super.onDestroy();
 	}
 
@@ -41,6 +43,11 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		PassengerApplication.from(this).root.component.cardScanner().onActivityResult(requestCode, data);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		PassengerApplication.from(this).module.permissionManagerSupplier.get().onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	@Override

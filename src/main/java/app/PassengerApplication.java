@@ -24,6 +24,9 @@ public class PassengerApplication extends Application {
 	public AppRoot root;
 	public BackendConnection connection;
 	public DataService dataService;
+	/** The Activity on screen (MainActivity sets it); the permission manager asks through it. */
+	public final io.reactivex.subjects.BehaviorSubject<java.util.Optional<android.app.Activity>> activities = io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Optional.empty());
+	public app.support.AppModule module;
 	public app.dispatch.InAppMessaging inAppMessaging;
 	/** The in-app message shown last. */
 	public volatile model.InAppMessage inAppMessage;
@@ -32,6 +35,7 @@ public class PassengerApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		root = new AppRoot(this);
+		module = new app.support.AppModule(this, getPackageName(), null, activities);
 		Settings settings = root.factory.settings;
 		String deviceId = settings.get("INSTALLATION_ID_TAG");
 		if (deviceId == null) {
@@ -46,6 +50,7 @@ public class PassengerApplication extends Application {
 		root.component.requestSender = dataService;
 		root.component.dataServiceProvider = () -> dataService;
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
+		dataService.wallets().subscribe(list -> root.component.walletsStream.wallets.onNext(list.stream().map(wallet -> new entities.Entity(new model.DeviceId(wallet.accountId))).collect(java.util.stream.Collectors.toList())));
 	}
 
 	/**

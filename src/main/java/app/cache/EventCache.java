@@ -32,7 +32,7 @@ import app.util.Loggers;
 
 import app.factory.MapValueFactory;
 
-public class EventCache implements OrderHistoryApi {
+public class EventCache implements app.payment.api.RecordCache {
     public final Map<CacheKey, TreeMap<Long, List<CacheEntry>>> entriesByKey = new HashMap<>();
     public final Subject<Map<CacheKey, TreeMap<Long, List<CacheEntry>>>> changes = io.reactivex.subjects.PublishSubject.create();
     public Set<CacheEntry> pendingItems = new HashSet<>();

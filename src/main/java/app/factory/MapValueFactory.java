@@ -3,12 +3,11 @@ package app.factory;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-import app.cache.CacheKey;
 import app.cache.KeyTable;
 
 /**
  * Makes the value for a missing map key: for a KeyTable, the account's CacheKey of that kind; for
- * any other owner, an empty list.
+ * an EventCache, a month's list kept newest first (both MappingFunction's); else an empty list.
  */
 @SuppressWarnings("rawtypes")
 public final class MapValueFactory implements Function {
@@ -21,7 +20,10 @@ public final class MapValueFactory implements Function {
 	@Override
 	public Object apply(Object key) {
 		if (owner instanceof KeyTable) {
-			return new CacheKey(((KeyTable) owner).account, (app.entry.EventType) key);
+			return new app.connection.MappingFunction((KeyTable) owner).apply(key);
+		}
+		if (owner instanceof app.cache.EventCache) {
+			return new app.connection.MappingFunction((app.cache.EventCache) owner).apply(key);
 		}
 		return new ArrayList<>();
 	}

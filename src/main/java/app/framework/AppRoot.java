@@ -44,6 +44,7 @@ public class AppRoot {
 		requestCache.factory = factory;
 		app.ui.factory.FlowInteractor interactor = new app.ui.factory.FlowInteractor(requestCache, null, component.walletState);
 		component.detailPresenterProvider = () -> interactor;
+		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		factory.requestCache = requestCache;
 		owner.register(app.passenger.PassengerView.class, app.passenger.PassengerAndroidView::new);
 		String geo = settings.get("key_geo_service_url");

@@ -1,0 +1,85 @@
+package app.wallet.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.MainActivity;
+import app.PassengerApplication;
+import app.checkout.OnboardingPresenter;
+import app.checkout.WalletPresenter;
+import app.framework.AppRoot;
+import app.passenger.PassengerAndroidView;
+import app.requests.UserProfile;
+
+import backend.BackendServer;
+
+import messages.WalletList;
+
+import model.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuTest {
+
+	@Test
+	public void menuShowsProfileAndTheBackendsWallet() throws Exception {
+		BackendServer server = new BackendServer(0);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		app.root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		WalletList wallets = new WalletList();
+		wallets.wallets.add(new Device("w-1", "Family"));
+		server.wallets.put(app.root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		UserProfile profile = new UserProfile();
+		profile.name = "Ann Lee";
+		profile.phone = "+14155550123";
+		profile.registered = true;
+		app.root.state.profile = profile;
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		String menu = "";
+		for (int i = 0; i < 50 && !menu.contains("Wallet"); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			StringBuilder out = new StringBuilder();
+			collect(home.sideMenuView, out, "");
+			menu = out.toString();
+		}
+		assertTrue(menu, menu.contains("'Ann Lee'") && menu.contains("'\u2066+1 415 555 0123\u2069'") && menu.contains("'Wallet  New'"));
+		AppRoot root = app.root;
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		rows.getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof OnboardingPresenter);
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("true", root.factory.settings.get("ONBOARDING_WALLET_KEY"));
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		rows.getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
+		activity.finish();
+		server.close();
+	}
+
+	static void collect(View view, StringBuilder out, String indent) {
+		out.append("\n").append(indent).append(view.getClass().getSimpleName());
+		if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out, indent + "  ");
+		}
+	}
+}
