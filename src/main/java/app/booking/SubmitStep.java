@@ -1,6 +1,8 @@
 package app.booking;
 
 import app.checkout.OrderPresenter;
+import app.payment.AddCardPresenter;
+import app.remote.OrderCreator;
 
 import io.reactivex.Maybe;
 
@@ -15,7 +17,9 @@ public class SubmitStep extends BookingStep {
 
 	@Override
 	public Maybe<Object> run() {
-		return open(screen.itineraryStack).doOnSuccess(order -> {
+		Maybe<Object> submitted = BookingScreens.FACTORIES.containsKey(SubmitStep.class) ? open(screen.itineraryStack)
+				: new OrderCreator(screen.services.requestSender).create(screen.preorderWatcher).<Object>map(order -> order).toMaybe().observeOn(AddCardPresenter.MAIN);
+		return submitted.doOnSuccess(order -> {
 			if (order instanceof wallet.WalletEvent) {
 				((app.state.AppState) screen.getState()).addOrder((wallet.WalletEvent) order);
 			}
