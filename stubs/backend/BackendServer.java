@@ -57,6 +57,8 @@ import snapshot.SessionSnapshot;
  * Orders deleted from the list once finished (DeleteOrderRequest), the cancel reasons the operator
  * set (with the too-many-cancellations flag from the device's cancelled orders) and cancellations
  * (a fee to confirm once a driver accepted, when a fee is set).
+ * The passenger's own profile (UserProfileMessage), saved, registered and sent on each greeting;
+ * the account deleted (DeleteRequest) unless an order is active.
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -74,6 +76,8 @@ public class BackendServer {
 	public final Map<String, List<CacheEntry>> transactions = new ConcurrentHashMap<>();
 	public final Map<String, Map<String, Message>> subscriptions = new ConcurrentHashMap<>();
 	public final Map<String, Map<String, Message>> profiles = new ConcurrentHashMap<>();
+	/** The passengers' own profiles (name, e-mail, phone, referral code), by device; registered once saved. */
+	public final Map<String, messages.UserProfileMessage> userProfiles = new ConcurrentHashMap<>();
 	/** The orders the passengers created, by device, in the order they came. */
 	public final Map<String, Map<String, messages.OrderData>> orders = new ConcurrentHashMap<>();
 	/** The passengers' saved places, by device, in priority order. */
@@ -544,13 +548,18 @@ public class BackendServer {
 				for (Message kept : subscriptions.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : referrals.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
+				send(new TimedMessage(System.currentTimeMillis(), userProfiles.getOrDefault(deviceId, new messages.UserProfileMessage())));
 				Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
 				synchronized (own) {
 					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				}
 			} else if (message instanceof app.core.DeleteRequest) {
-				// The account goes with everything stored for the device.
-				for (Map<String, ?> store : List.of(wallets, accounts, subscriptions, profiles, referrals, orders, cards, places)) store.remove(deviceId);
+				// The account goes with everything stored for the device; not while an order is active.
+				if (orders.getOrDefault(deviceId, Map.of()).values().stream().anyMatch(order -> order.status.ordinal() < domain.OrderStatus.FINISHED_PAID.ordinal())) {
+					send(new Ack(message.requestId, "The account has an active order"));
+					return;
+				}
+				for (Map<String, ?> store : List.of(wallets, accounts, subscriptions, profiles, referrals, orders, cards, places, userProfiles)) store.remove(deviceId);
 				send(new Ack(message.requestId, ""));
 			} else if (message instanceof Ping) {
 				send(new Pong(((Ping) message).sentAt, System.currentTimeMillis()));
@@ -672,6 +681,13 @@ public class BackendServer {
 				radar = false;
 				radarPoint = null;
 				send(new Ack(message.requestId, ""));
+			} else if (message instanceof messages.UserProfileMessage) {
+				messages.UserProfileMessage profile = (messages.UserProfileMessage) message;
+				send(new Ack(profile.requestId, ""));
+				profile.requestId = 0;
+				profile.registered = true;
+				userProfiles.put(deviceId, profile);
+				push(deviceId, profile);
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

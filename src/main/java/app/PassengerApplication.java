@@ -50,6 +50,8 @@ public class PassengerApplication extends Application {
 		root.component.requestSender = dataService;
 		// The orders the backend pushes (message 60) become the app's live orders, on the main thread.
 		dataService.addHandler(60, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.updateOrder(app.trips.TripStateMapper.toTrip((messages.OrderData) message))));
+		// The passenger's own profile (message 37, sent on each greeting and when saved) is the app state's profile.
+		dataService.addHandler(37, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.loadProfile((messages.UserProfileMessage) message)));
 		root.component.dataServiceProvider = () -> dataService;
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 		dataService.wallets().subscribe(list -> root.component.walletsStream.wallets.onNext(list.stream().map(wallet -> new entities.Entity(new model.DeviceId(wallet.accountId))).collect(java.util.stream.Collectors.toList())));

@@ -24,5 +24,6 @@ public final class BoundViews {
 		owner.register(app.storedetail.StoreDetailPresenter.class, ctx -> new BoundView(ctx, app.storedetail.StoreDetailView.class));
 		owner.register(app.places.PlacesView.class, ctx -> new app.places.PlacesAndroidView(ctx));
 		owner.register(app.trip2.TripPresenter.class, ctx -> new app.trip2.TripAndroidView(ctx));
+		owner.register(app.stops.StopsPresenter.class, ctx -> new BoundView(ctx, app.stops.StopsView.class));
 	}
 }

@@ -1,15 +1,16 @@
 package model;
 
 /**
- * A point shown in a pickup or destination list, with its map marker.
+ * A point shown in a pickup or destination list, with its map marker: a picked place (Message).
  */
-public class PointItem {
+public class PointItem extends Message {
 	public final PointType type;
 	public AddressInfo info;
 	public String title;
 	public Marker marker;
 
 	public PointItem(PointType type) {
+		super((ProfileData) null);
 		this.type = type;
 	}
 

@@ -102,6 +102,7 @@ public final class MessageCodec {
 		register(messages.TopicMessage::new);
 		register(messages.OptionList::new);
 		register(() -> new api.OrderUpdateResponse(false));
+		register(messages.UserProfileMessage::new);
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -88,10 +88,10 @@ public class DataService implements RequestSender, data.Repository {
 	 * cached; a deletion as a cached result, which tells the caller to clear the local stores.
 	 */
 	public Single<core.CacheResult<Object>> delete(app.core.DeleteRequest request) {
-		return send(request).map(answer -> {
+		return send(request).<core.CacheResult<Object>>map(answer -> {
 			String error = answer instanceof Ack ? ((Ack) answer).error : "";
 			return error.isEmpty() ? new core.CacheResult<>(true, answer) : new core.CacheResult<>(false, new app.core.DeleteError(error));
-		});
+		}).onErrorReturn(refused -> new core.CacheResult<>(false, new app.core.DeleteError(String.valueOf(refused.getMessage()))));
 	}
 
 	public Completable perform(Message request) {

@@ -21,7 +21,7 @@ import model.DeviceId;
 
 import transport.RequestSender;
 
-/** The backend's trip requests (cancel reasons, cancel) and the orders' removals the session hears. */
+/** The backend's trip requests (cancel reasons, cancel; answered on the main thread) and the orders' removals the session hears. */
 public class TripApi {
 	public final RequestSender sender;
 	/** Orders that left the session (finished or cancelled elsewhere). */
@@ -36,7 +36,7 @@ public class TripApi {
 	}
 
 	public Single<CancellationReasonsResponse> loadOrder(OrderRequest request) {
-		return sender == null ? Single.error(new IllegalStateException("Not connected")) : sender.send(request);
+		return sender == null ? Single.error(new IllegalStateException("Not connected")) : sender.<CancellationReasonsResponse>send(request).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 
 	public Single<CancelOrderResponse> cancelOrder(DeviceId orderId, OrderStatus status, CancelRequest request, Position position, Object clientInfo, Object userInfo) {
@@ -52,6 +52,6 @@ public class TripApi {
 			message.latitude = position.latitude;
 			message.longitude = position.longitude;
 		}
-		return sender == null ? Single.error(new IllegalStateException("Not connected")) : sender.send(message);
+		return sender == null ? Single.error(new IllegalStateException("Not connected")) : sender.<CancelOrderResponse>send(message).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 }

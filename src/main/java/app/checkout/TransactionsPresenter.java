@@ -86,6 +86,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
                 ((TotalsSource) repository.target).loadMonthlyTotals(wallet, selected),
                 ((TotalsSource) repository.target).loadMonthlyTotals(wallet, EventType.ANY),
                 Combiners.TO_PAIR)
+                .observeOn(app.payment.AddCardPresenter.MAIN)
                 .subscribe(new TransactionListCallback(this, 0));
     }
 

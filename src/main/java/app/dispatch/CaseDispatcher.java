@@ -763,6 +763,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 item.title = name;
                 // The address marker is created with a rotation of 0.
                 item.marker = GeoUtils.createMarker(info.location, 0.0F, PlaceKind.ADDRESS);
+                item.profile = new model.ProfileData(info.location);
+                item.profile.address = info.address;
                 return item;
             }
             case 23: {

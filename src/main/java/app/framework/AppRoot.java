@@ -45,6 +45,8 @@ public class AppRoot {
 		app.ui.factory.FlowInteractor interactor = new app.ui.factory.FlowInteractor(requestCache, null, component.walletState);
 		component.detailPresenterProvider = () -> interactor;
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
+		// A deleted account leaves no saved profile or referral code on the device.
+		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
 		factory.requestCache = requestCache;
 		owner.register(app.passenger.PassengerView.class, app.passenger.PassengerAndroidView::new);
 		String geo = settings.get("key_geo_service_url");

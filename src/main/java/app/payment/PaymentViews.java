@@ -11,5 +11,6 @@ public final class PaymentViews {
 		owner.register(AddCardView.class, AddCardAndroidView::new);
 		owner.register(app.amount.AmountPresenter.class, app.amount.AmountView::new);
 		owner.register(app.paymentoptionsui.PaymentOptionsViewModel.class, app.paymentoptionsui.PaymentOptionsView::new);
+		owner.register(app.walletui.WalletViewModel.class, app.walletui.WalletView::new);
 	}
 }

@@ -173,9 +173,11 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			app.requests.UserProfile saved = appState.profile instanceof app.requests.UserProfile ? (app.requests.UserProfile) appState.profile : new app.requests.UserProfile();
 			saved.name = name;
 			saved.email = email;
-			saved.phone = profile.phone;
+			saved.phone = phoneCode != null && profile.phone != null ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
 			saved.registered = true;
 			appState.profile = saved;
+			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
+			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
 		}
 		result = profile;
 		setProgressVisible(false);
@@ -204,6 +206,11 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 	}
 
 	public void trackSave(boolean validated, boolean phoneChanged) {
+	}
+
+	/** The referral code typed in the form, saved with the profile (none in the plain form). */
+	public String typedReferralCode() {
+		return null;
 	}
 
 	public void setProgressVisible(boolean visible) {

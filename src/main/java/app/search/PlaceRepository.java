@@ -25,6 +25,8 @@ import transport.RequestSender;
  * pushes), add, update, delete and reorder.
  */
 public class PlaceRepository {
+	/** The backend answers on its own thread; the screens hear them on the main thread. */
+	public static final io.reactivex.Scheduler MAIN = io.reactivex.schedulers.Schedulers.from(new scheduling.MainHandler()::post);
 	public final RequestSender sender;
 	public final BehaviorSubject<List<OutgoingMessage>> list = BehaviorSubject.create();
 	public boolean requested;
@@ -44,7 +46,7 @@ public class PlaceRepository {
 			requested = true;
 			sender.<PlaceList>send(new PlaceList()).subscribe(answer -> list.onNext(toPlaces(answer)), error -> requested = false);
 		}
-		return list;
+		return list.observeOn(MAIN);
 	}
 
 	public Completable add(Message place, String name) {
@@ -64,13 +66,13 @@ public class PlaceRepository {
 		for (PlacePosition position : positions) {
 			change.places.add(toSaved(position.placeId, null, "", position.priority));
 		}
-		return sender.send(change).ignoreElement();
+		return sender.send(change).ignoreElement().observeOn(MAIN);
 	}
 
 	public Completable change(int kind, SavedPlace place) {
 		PlaceChange change = new PlaceChange(kind);
 		change.places.add(place);
-		return sender.send(change).ignoreElement();
+		return sender.send(change).ignoreElement().observeOn(MAIN);
 	}
 
 	public static SavedPlace toSaved(Integer placeId, Message place, String name, int priority) {

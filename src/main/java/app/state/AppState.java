@@ -30,6 +30,13 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	/** The user's saved profile (app.requests.UserProfile) and the referral code typed in the profile form. */
 	public Object profile;
 	public String referralCode;
+
+	/** The profile the backend holds becomes the saved profile (and its referral code the typed one). */
+	public void loadProfile(messages.UserProfileMessage message) {
+		profile = message.toProfile();
+		referralCode = message.referralCode.isEmpty() ? null : message.referralCode;
+		profileChanges.onNext(profile);
+	}
 	/** The live orders (the home screen tracks them). */
 	public final app.data.ObservableList<wallet.WalletEvent> activeOrders = new app.data.ObservableList<>();
 	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> orderUpdates = io.reactivex.subjects.PublishSubject.create();

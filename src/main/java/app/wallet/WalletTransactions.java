@@ -48,7 +48,8 @@ public class WalletTransactions implements TotalsSource {
 		return Observable.merge(pages, service.perform(new VersionedId(wallet, version)).<SummaryMessage>toObservable())
 				.firstOrError()
 				.flatMap(page -> {
-					loaded.addAll(page.entries);
+					// Two loads of one wallet at once each take the other's pushed pages too: an entry is kept once.
+					for (CacheEntry entry : page.entries) if (loaded.stream().noneMatch(kept -> kept.id.equals(entry.id))) loaded.add(entry);
 					return page.entries.isEmpty() ? Single.just(loaded) : loadFrom(wallet, version + 1, loaded);
 				});
 	}

@@ -102,5 +102,8 @@ public class HomeScreenJobsTest {
 		assertEquals(52.5, stored.latitudes.get(0), 1e-6);
 		assertEquals(1, app.root.state.activeOrders.size());
 		assertEquals(stored.orderId, screen.currentOrder.getId().value);
+		// The flow ended with the order: the home screen shows it as active.
+		assertEquals(View.VISIBLE, home.activeOrdersLabel.getVisibility());
+		assertEquals("1 active order", home.activeOrdersLabel.getText().toString());
 	}
 }

@@ -40,11 +40,12 @@ public class SideMenuTest {
 		WalletList wallets = new WalletList();
 		wallets.wallets.add(new Device("w-1", "Family"));
 		server.wallets.put(app.root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
-		UserProfile profile = new UserProfile();
+		// The profile is the backend's (sent on the greeting).
+		messages.UserProfileMessage profile = new messages.UserProfileMessage();
 		profile.name = "Ann Lee";
 		profile.phone = "+14155550123";
 		profile.registered = true;
-		app.root.state.profile = profile;
+		server.userProfiles.put(app.root.factory.settings.get("INSTALLATION_ID_TAG"), profile);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		String menu = "";

@@ -1,0 +1,82 @@
+package app.walletui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.MainActivity;
+import app.PassengerApplication;
+import app.checkout.PaymentAmountPresenter;
+import app.checkout.WalletPresenter;
+import app.framework.AppRoot;
+import app.passenger.PassengerAndroidView;
+
+import backend.BackendServer;
+
+import messages.WalletList;
+
+import model.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletScreenTest {
+
+	@Test
+	public void walletRowOpensTheWalletWithTheBackendsWalletsAndActions() throws Exception {
+		BackendServer server = new BackendServer(0);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		AppRoot root = app.root;
+		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		WalletList wallets = new WalletList();
+		wallets.wallets.add(new Device("w-1", "Family"));
+		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		rows.getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
+		WalletView view = (WalletView) ((WalletPresenter) root.navigator.current()).presenter.view;
+		String shown = "";
+		for (int i = 0; i < 50 && !shown.contains("w-1"); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			shown = texts(view, new StringBuilder()).toString();
+		}
+		assertTrue(shown, shown.contains("'w-1'") && shown.contains("'TIPS"));
+		find(view, "TIPS").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof PaymentAmountPresenter);
+		activity.finish();
+		server.close();
+	}
+
+	static StringBuilder texts(View view, StringBuilder out) {
+		if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+		}
+		return out;
+	}
+
+	static View find(View view, String prefix) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), prefix);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
