@@ -36,6 +36,7 @@ public class AppRoot {
 		component = new AppComponent(new ViewHost(owner), navigator);
 		navigator.component = component;
 		state = new AppState(component);
+		state.config = new catalog.OrderConfig(context.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName());
 		component.tripStoreProvider = () -> (app.trips.data.TripStore) state.trips::observe;
 		Settings settings = new Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE));
 		factory = new Factory<>(state, component, navigator, settings);
@@ -45,6 +46,7 @@ public class AppRoot {
 		app.ui.factory.FlowInteractor interactor = new app.ui.factory.FlowInteractor(requestCache, null, component.walletState);
 		component.detailPresenterProvider = () -> interactor;
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
+		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
 		// A deleted account leaves no saved profile or referral code on the device.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
 		factory.requestCache = requestCache;

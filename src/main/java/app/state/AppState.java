@@ -180,7 +180,7 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 
 	/** A page of the passenger's trips from the backend (messages.TripsPage). */
 	public io.reactivex.Single<messages.TripsPage> loadTrips(app.requests.TripsPageRequest request) {
-		return send(request);
+		return this.<messages.TripsPage>send(request).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 
 	/** Sends a trip's rating; the request outlives the rating screen (it closes at once). */

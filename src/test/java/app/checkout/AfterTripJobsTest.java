@@ -67,4 +67,16 @@ public class AfterTripJobsTest {
 		assertEquals(domain.OrderStatus.CANCELLED, order.status);
 		assertEquals(domain.OrderStatus.CANCELLED, app.root.state.ordersById.get(new model.DeviceId(order.orderId)).getStatus());
 	}
+
+	@Test
+	public void myTripsInTheSideMenuListsTheBackendsTrips() throws Exception {
+		messages.OrderData done = base.order(domain.OrderStatus.FINISHED_PAID);
+		MainActivity activity = base.launch(() -> true);
+		await(() -> find(activity.screenHost, "My trips") != null);
+		find(activity.screenHost, "My trips").performClick();
+		await(() -> app.root.navigator.current() instanceof TripListPresenter);
+		TripListPresenter list = (TripListPresenter) app.root.navigator.current();
+		await(() -> list.completedTrips.size() == 1);
+		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
+	}
 }
