@@ -54,7 +54,9 @@ public class PassengerApplication extends Application {
 		dataService.addHandler(37, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.loadProfile((messages.UserProfileMessage) message)));
 		root.component.dataServiceProvider = () -> dataService;
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
-		dataService.wallets().subscribe(list -> root.component.walletsStream.wallets.onNext(list.stream().map(wallet -> new entities.Entity(new model.DeviceId(wallet.accountId))).collect(java.util.stream.Collectors.toList())));
+		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
+		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));
+		dataService.wallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.walletsStream.wallets.onNext(list.stream().map(wallet -> new entities.Entity(new model.DeviceId(wallet.accountId))).collect(java.util.stream.Collectors.toList())));
 	}
 
 	/**

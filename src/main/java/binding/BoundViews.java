@@ -19,7 +19,7 @@ public final class BoundViews {
 		owner.register(address.AddressView.class, ctx -> new address.AddressAndroidView(ctx));
 		owner.register(app.topup.TopUpPresenter.class, ctx -> new BoundView(ctx, app.topup.TopUpView.class));
 		owner.register(app.list.ListView.class, ctx -> new app.list.ListAndroidView(ctx));
-		owner.register(app.review.ReviewPresenter.class, ctx -> new BoundView(ctx, app.review.ReviewView.class));
+		owner.register(app.review.ReviewPresenter.class, ctx -> new app.review.ReviewAndroidView(ctx));
 		owner.register(app.ixvofen.TripSelectionPresenter.class, ctx -> new BoundView(ctx, app.ixvofen.TripSelectionView.class));
 		owner.register(app.storedetail.StoreDetailPresenter.class, ctx -> new BoundView(ctx, app.storedetail.StoreDetailView.class));
 		owner.register(app.places.PlacesView.class, ctx -> new app.places.PlacesAndroidView(ctx));

@@ -25,12 +25,12 @@ public class BackendCouponApi implements CouponService.Api {
 
 	@Override
 	public Single<WalletResult> activate(DeviceId account) {
-		return sender.<Snapshot>send(new WalletCreation(account)).map(created -> new WalletResult(true, created.id));
+		return sender.<Snapshot>send(new WalletCreation(account)).map(created -> new WalletResult(true, created.id)).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 
 	@Override
 	public Single<TopUpResult> activate(DeviceId wallet, String code) {
 		return sender.<VoucherActivation>send(new VoucherActivation(wallet, code))
-				.map(answer -> new TopUpResult(TopUpStatus.values()[answer.status], new TopUpDetails(answer.wallet, answer.amount)));
+				.map(answer -> new TopUpResult(TopUpStatus.values()[answer.status], new TopUpDetails(answer.wallet, answer.amount))).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 }

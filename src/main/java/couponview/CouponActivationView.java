@@ -17,6 +17,10 @@ public class CouponActivationView extends BasePresenter<CouponMessage, CouponEve
 
 	public CouponActivationView(ViewModelOwner owner) {
 		super(owner);
+		owner.register(CouponActivationView.class, ctx -> new views.SimpleScreenView<Map<Enum<?>, Object>>(ctx)
+				.input(text -> new CouponEvent(CouponEvent.Type.CODE_CHANGED, text))
+				.button("Activate", () -> new CouponEvent(CouponEvent.Type.ACTIVATE, null))
+				.button("Close", () -> new CouponEvent(CouponEvent.Type.BACK, null)));
 	}
 
 	@Override

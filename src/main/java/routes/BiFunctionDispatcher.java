@@ -95,7 +95,7 @@ public final class BiFunctionDispatcher implements BiFunction {
                 return new PhoneCodeEvent((PhoneCodeEvent.Type) object, object2);
             }
             case 18: {
-                return new Padding((Padding.Config) object, object2);
+                return new signals.ReviewEvent((signals.ReviewEvent.Type) object, object2);
             }
             case 17: {
                 return new Splitting((Splitting.Config) object, object2);

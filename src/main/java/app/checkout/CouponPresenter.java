@@ -62,7 +62,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
             // Set before sending, so the session holds the code even while the request is in
             // flight.
             session.pendingCoupon = str;
-            this.pendingSubscription = session.send(new JoinReferralRequest(str)).doFinally(new UiCommand(this)).doOnSubscribe(new ReferralConsumer(this, 0)).subscribe(new ReferralConsumer(this, 1), new ReferralConsumer(this, 2));
+            this.pendingSubscription = session.send(new JoinReferralRequest(str)).observeOn(app.payment.AddCardPresenter.MAIN).doFinally(new UiCommand(this)).doOnSubscribe(new ReferralConsumer(this, 0)).subscribe(new ReferralConsumer(this, 1), new ReferralConsumer(this, 2));
         }
     }
 

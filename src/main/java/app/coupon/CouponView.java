@@ -5,7 +5,6 @@ import app.mvp.ViewHost;
 import app.presenters.BasePresenter;
 
 import snapshot.ProfileSnapshot;
-import snapshot.SessionSnapshot;
 
 import ui.ViewCommand;
 
@@ -45,7 +44,7 @@ public class CouponView extends BasePresenter<ViewCommand, CouponAction, String>
 				joined = "Coupon added: " + ((ProfileSnapshot) command.payload).title;
 				break;
 			case "SHOW_REFERRAL_SUCCEEDED":
-				joined = "Referral added: " + ((SessionSnapshot) command.payload).title;
+				joined = "Referral added: " + ((app.rewards.SessionSnapshot) command.payload).title;
 				break;
 		}
 	}

@@ -166,6 +166,9 @@ public class AppComponent extends Data {
 		}
 	}
 
+	/** Play's in-app update manager for a context (the update screen's flow). */
+	public java.util.function.Function<android.content.Context, com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagers = com.google.android.play.core.appupdate.AppUpdateManagerFactory::create;
+
 	/** The component under the names the trip screens read (coreComponent.viewContext(), reviewComponent.offerQuery()). */
 	public final AppComponent coreComponent = this;
 	public final AppComponent reviewComponent = this;

@@ -47,6 +47,8 @@ public class AppRoot {
 		component.detailPresenterProvider = () -> interactor;
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
+		interactor.builders.put(app.screens.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
+		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
 		factory.requestCache = requestCache;

@@ -91,6 +91,7 @@ public class OrderStatusTracker {
     }
 
     public final void updateOrder(WalletEvent event) {
+        if (event.equals(currentOrder)) currentOrder = event;
         final OrderStatus status = event.getStatus();
         // Logs only while active, and only once per status change. The case numbers are
         // OrderStatus ordinals, so they depend on that enum's declaration order.

@@ -88,6 +88,11 @@ public class PassengerAndroidView extends FrameLayout implements ScreenView<Pass
 		sideMenuView = new SideMenuView(context);
 		sideMenuView.setOpen(false);
 		addView(sideMenuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+		// The menu button opens and closes the side menu drawer (a view-only toggle).
+		Button menuButton = new Button(context);
+		menuButton.setText(R.string.passenger_menu);
+		menuButton.setOnClickListener(v -> sideMenuView.setOpen(sideMenuView.getVisibility() != VISIBLE));
+		top.addView(menuButton, 0);
 	}
 
 	public void send(PassengerEvent.Type type, Object payload) {

@@ -61,6 +61,6 @@ public class ReferralRepository {
 	/** The referral with the id, once the backend has told it. */
 	public Maybe<SessionSnapshot> load(DeviceId id) {
 		connect();
-		return ids.filter(all -> all.contains(id)).firstElement().map(all -> referrals.get(id));
+		return ids.filter(all -> all.contains(id)).firstElement().map(all -> referrals.get(id)).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 }

@@ -309,8 +309,9 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 		return finished.andThen(io.reactivex.Observable.just((Object) this));
 	}
 
-	/** Asks the screen to make way for a fresh state: it closes, and whoever follows it reloads. */
+	/** Asks the screen to make way for a fresh state: it closes with no exit mode (the order tracker re-picks), and whoever follows it reloads. */
 	public void refresh() {
+		if (this instanceof app.orders.PresentedScreen) ((app.orders.PresentedScreen<?>) this).exitMode = null;
 		close();
 	}
 }

@@ -13,8 +13,6 @@ import app.state.ScreenState;
 import app.ui.event.UpdateEvent;
 import app.update.AppUpdater;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-
 import java.util.List;
 
 import options.ToggleOption;
@@ -55,7 +53,7 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 		Context ctx = component.screenHost.getActivity();
 		uiContext = ctx;
 		Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
-		updater = new AppUpdater(() -> new platform.UpdateFlow(activity, AppUpdateManagerFactory.create(ctx)));
+		updater = new AppUpdater(() -> new platform.UpdateFlow(activity, component.appUpdateManagers.apply(ctx)));
 	}
 
 	@Override

@@ -100,6 +100,8 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 			orderAdded.onNext(order);
 		} else if (activeOrders.remove(order)) {
 			orderRemoved.onNext(order);
+			// A finished trip also goes on as an update: the order tracker then opens its rating (state 3).
+			if (app.status.OrderStatuses.isCompleted(order.getStatus())) orderAdded.onNext(order);
 		}
 		if (component != null) {
 			component.tripService().onOrder(order);

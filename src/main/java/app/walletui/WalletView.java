@@ -63,6 +63,10 @@ public class WalletView extends LinearLayout implements ScreenView<Map<WalletMes
 				row.setText(String.valueOf(id));
 				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.SELECT_WALLET, Optional.of(id))));
 				wallets.addView(row);
+				Button voucher = new Button(getContext());
+				voucher.setText("Voucher " + id);
+				voucher.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.ACTIVATE_VOUCHER, id)));
+				wallets.addView(voucher);
 			}
 			for (Object company : info.companies) {
 				Button row = new Button(getContext());

@@ -1,0 +1,94 @@
+package app.walletui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.MainActivity;
+import app.PassengerApplication;
+import app.actions.CardsViewAction;
+import app.checkout.CardsPresenter;
+import app.checkout.WalletPresenter;
+import app.events.CardsEvent;
+import app.framework.AppRoot;
+import app.passenger.PassengerAndroidView;
+import app.payment.CardsViewModel;
+
+import backend.BackendServer;
+
+import java.util.Collection;
+
+import model.DeviceId;
+
+import orders.OrderEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedCardsTest {
+
+	@Test
+	public void walletPaymentsListsTheCardsByOfferSetsTheDefaultAndDeletes() throws Exception {
+		BackendServer server = new BackendServer(0);
+		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
+		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		messages.WalletList wallets = new messages.WalletList();
+		wallets.wallets.add(new model.Device("w-1", "Family"));
+		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		root.component.paymentMethodsProvider.methods.onNext(java.util.Arrays.asList(new DeviceId("w-1")));
+		root.component.addCardFlow.methods.onNext(java.util.Arrays.asList(new DeviceId("gate-1"), new DeviceId("gate-2")));
+		root.component.offerLookup().cards.add(card("c-1", "gate-1"));
+		root.component.offerLookup().cards.add(card("c-2", "gate-2"));
+		root.component.offerLookup().cards.add(card("c-3", "gate-1"));
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		WalletPresenter wallet = (WalletPresenter) root.navigator.current();
+		View payments = null;
+		for (int i = 0; i < 50 && payments == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			payments = WalletScreenTest.find((View) wallet.presenter.view, "PAYMENTS");
+		}
+		payments.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof CardsPresenter);
+		CardsPresenter screen = (CardsPresenter) root.navigator.current();
+		CardsViewModel view = screen.presenter;
+		assertEquals(2, ((Collection<?>) view.shown.get(CardsViewAction.Type.SHOW_CARDS)).size());
+		assertTrue(view.shown.containsKey(CardsViewAction.Type.SHOW_CARDS_SWIPE_DEMO));
+		screen.handleEvent(new CardsEvent(CardsEvent.Type.SWIPE_DEMO_SEEN, null));
+		view.shown.remove(CardsViewAction.Type.SHOW_CARDS_SWIPE_DEMO);
+		screen.handleEvent(new CardsEvent(CardsEvent.Type.SET_DEFAULT, "c-2"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(root.component.offerLookup().cards.get(1).isDefault);
+		screen.handleEvent(new CardsEvent(CardsEvent.Type.DELETE, "c-1"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, root.component.offerLookup().cards.size());
+		assertFalse(view.shown.containsKey(CardsViewAction.Type.SHOW_CARDS_SWIPE_DEMO));
+		screen.handleEvent(new CardsEvent(CardsEvent.Type.DELETE, "c-9"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(app.model.DeleteResult.NOT_FOUND, view.shown.get(CardsViewAction.Type.NOTIFY_CARD_NOT_DELETED));
+		activity.finish();
+		server.close();
+	}
+
+	static OrderEvent card(String id, String gateway) {
+		OrderEvent card = new OrderEvent(null);
+		card.id = new DeviceId(id);
+		card.tag = gateway;
+		card.name = "Visa " + id;
+		return card;
+	}
+}
