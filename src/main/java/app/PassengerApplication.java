@@ -30,6 +30,8 @@ public class PassengerApplication extends Application {
 	public app.dispatch.InAppMessaging inAppMessaging;
 	/** The in-app message shown last. */
 	public volatile model.InAppMessage inAppMessage;
+	/** Remote Config's values; its fallback_server_urls names the server when no custom URL is set. */
+	public final config.RemoteConfig remoteConfig = new config.RemoteConfig();
 
 	@Override
 	public void onCreate() {
@@ -40,11 +42,12 @@ public class PassengerApplication extends Application {
 		String deviceId = settings.get("INSTALLATION_ID_TAG");
 		if (deviceId == null) {
 			deviceId = UUID.randomUUID().toString();
-			settings.put("INSTALLATION_ID_TAG", deviceId);
 		}
+		// The device's ids are kept in preferences (INSTALLATION_ID_TAG and friends) by the start-up registration; no install-tracking service is at hand here.
+		new startup.Bootstrap(new storage.DevicePreferences(settings.preferences), info -> { }).register(new metadata.DeviceInfo(deviceId, null, null)).blockingAwait();
 		connection = new BackendConnection(Schedulers.io(), () -> {
 			String custom = settings.get("key_custom_server_urls");
-			return custom != null ? custom : Servers.DEFAULT_URLS[0][0];
+			return custom != null ? custom : new config.ServerListLoader().load(io.reactivex.Single.just(remoteConfig)).filter(urls -> urls.length > 0).map(urls -> urls[0]).onErrorComplete().blockingGet(Servers.DEFAULT_URLS[0][0]);
 		}, deviceId);
 		dataService = new DataService(connection);
 		root.component.requestSender = dataService;
