@@ -605,6 +605,15 @@ public class BackendServer {
 				list.add(card);
 				card.requestId = message.requestId;
 				send(card);
+			} else if (message instanceof app.domain.CardsRequest) {
+				// The device's saved cards: those with the given references, or all of them when none is given.
+				List<String> wanted = ((app.domain.CardsRequest) message).cardReferences;
+				dto.CardList answer = new dto.CardList();
+				for (dto.SavedCard card : cards.getOrDefault(deviceId, List.of())) {
+					if (wanted.isEmpty() || wanted.contains(card.cardId)) answer.cards.add(card);
+				}
+				answer.requestId = message.requestId;
+				send(answer);
 			} else if (message instanceof Snapshot) {
 				Snapshot account = (Snapshot) message;
 				Map<String, Snapshot> own = accounts.computeIfAbsent(deviceId, id -> new ConcurrentHashMap<>());

@@ -56,6 +56,8 @@ public class PassengerApplication extends Application {
 		// The passenger's own profile (message 37, sent on each greeting and when saved) is the app state's profile.
 		dataService.addHandler(37, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.loadProfile((messages.UserProfileMessage) message)));
 		root.component.dataServiceProvider = () -> dataService;
+		// The saved cards are loaded into the cards store once the connection runs.
+		root.component.offerLookup().load(dataService).subscribe(() -> { }, error -> { });
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
 		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));

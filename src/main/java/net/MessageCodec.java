@@ -73,6 +73,8 @@ public final class MessageCodec {
 		register(() -> new dto.AddCardInfo(null, dto.AddCardInfoType.PAY_GATE, ""));
 		register(dto.SaveCardRequest::new);
 		register(dto.SavedCard::new);
+		register(app.domain.CardsRequest::new);
+		register(dto.CardList::new);
 		register(messages.SavedPlace::new);
 		register(messages.PlaceList::new);
 		register(messages.PlaceChange::new);

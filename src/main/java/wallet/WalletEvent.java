@@ -9,7 +9,7 @@ import model.DeviceId;
  */
 public class WalletEvent extends app.orderdata.OrderSnapshot implements app.items.OrderItem, app.wallet.WalletState, app.orderapi.OrderData, app.orderapi.Releasable, query.ItemQuery {
 	public final DeviceId id;
-	public final OrderStatus status;
+	public OrderStatus status;
 	/** What the order event carries (a wallet's info for wallet events); null for none. */
 	public Object payload;
 
@@ -118,6 +118,16 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 			paymentMethods = fresh.paymentMethods;
 			threeDsUrl = fresh.threeDsUrl;
 		}
+	}
+
+	/** Takes what a newer push of this order tells (app.trips.TripStateMapper.toTrip): its status, driver and places. */
+	public WalletEvent take(WalletEvent fresh) {
+		status = fresh.status;
+		driver = fresh.driver;
+		locationUpdatedAt = fresh.locationUpdatedAt;
+		if (fresh.origin != null) origin = fresh.origin;
+		if (fresh.destination != null) destination = fresh.destination;
+		return this;
 	}
 
 	public app.model.ItemKey mode() {

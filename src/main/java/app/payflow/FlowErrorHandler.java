@@ -38,6 +38,7 @@ public final class FlowErrorHandler implements Function<Object, Object> {
 	public static OrderEvent toCard(SavedCard saved) {
 		OrderEvent card = new OrderEvent(new OrderEvent.Data(saved));
 		card.id = model.DeviceId.of(saved.cardId);
+		card.tag = saved.paymentGatewayId;
 		card.number = saved.maskedNumber;
 		card.holder = saved.holder;
 		card.expiry = saved.expiry;

@@ -160,6 +160,7 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 				})
 				.subscribe(card -> {
 					result = card;
+					component.offerLookup().load(component.requestSender).subscribe(() -> { }, error -> logger.error(error, "Cards not loaded"));
 					close();
 				}, error -> {
 					logger.error(error, "Card not saved");

@@ -86,10 +86,10 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 		profileUpdates.onNext(order);
 	}
 
-	/** A changed order (its status); a completed one leaves the live orders. */
+	/** A changed order (its status), kept in the one object held for its id; a completed one leaves the live orders. */
 	public void updateOrder(wallet.WalletEvent order) {
+		if (ordersById.containsKey(order.getId())) order = ordersById.get(order.getId()).take(order);
 		ordersById.put(order.getId(), order);
-		orderSnapshots.onNext(order);
 		int index = activeOrders.indexOf(order);
 		if (orders.OrderStatuses.isOngoing(order.getStatus())) {
 			if (index >= 0) {
@@ -99,10 +99,11 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 			}
 			orderAdded.onNext(order);
 		} else if (activeOrders.remove(order)) {
-			orderRemoved.onNext(order);
-			// A finished trip also goes on as an update: the order tracker then opens its rating (state 3).
+			// A finished trip first goes on as an update: the order tracker then opens its rating (state 3).
 			if (app.status.OrderStatuses.isCompleted(order.getStatus())) orderAdded.onNext(order);
+			orderRemoved.onNext(order);
 		}
+		orderSnapshots.onNext(order);
 		if (component != null) {
 			component.tripService().onOrder(order);
 		}

@@ -66,6 +66,7 @@ public class AfterTripJobsTest {
 		await(() -> !(app.root.navigator.current() instanceof CancelOrderPresenter) && app.root.state.activeOrders.indexOf(new wallet.WalletEvent(new model.DeviceId(order.orderId), null)) < 0);
 		assertEquals(domain.OrderStatus.CANCELLED, order.status);
 		assertEquals(domain.OrderStatus.CANCELLED, app.root.state.ordersById.get(new model.DeviceId(order.orderId)).getStatus());
+		assertTrue(!(app.root.navigator.current() instanceof OrderDetailsPresenter) && !texts(top(activity)).contains("Cancel order"));
 	}
 
 	@Test

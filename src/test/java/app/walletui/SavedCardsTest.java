@@ -25,8 +25,6 @@ import java.util.Collection;
 
 import model.DeviceId;
 
-import orders.OrderEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,16 +45,14 @@ public class SavedCardsTest {
 		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
 		root.component.paymentMethodsProvider.methods.onNext(java.util.Arrays.asList(new DeviceId("w-1")));
 		root.component.addCardFlow.methods.onNext(java.util.Arrays.asList(new DeviceId("gate-1"), new DeviceId("gate-2")));
-		root.component.offerLookup().cards.add(card("c-1", "gate-1"));
-		root.component.offerLookup().cards.add(card("c-2", "gate-2"));
-		root.component.offerLookup().cards.add(card("c-3", "gate-1"));
+		server.cards.put(root.factory.settings.get("INSTALLATION_ID_TAG"), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card("c-1", "gate-1"), card("c-2", "gate-2"), card("c-3", "gate-1"))));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WalletPresenter wallet = (WalletPresenter) root.navigator.current();
 		View payments = null;
-		for (int i = 0; i < 50 && payments == null; i++) {
+		for (int i = 0; i < 50 && (payments == null || root.component.offerLookup().cards.size() < 3); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 			payments = WalletScreenTest.find((View) wallet.presenter.view, "PAYMENTS");
@@ -84,11 +80,10 @@ public class SavedCardsTest {
 		server.close();
 	}
 
-	static OrderEvent card(String id, String gateway) {
-		OrderEvent card = new OrderEvent(null);
-		card.id = new DeviceId(id);
-		card.tag = gateway;
-		card.name = "Visa " + id;
+	static dto.SavedCard card(String id, String gateway) {
+		dto.SavedCard card = new dto.SavedCard();
+		card.cardId = id;
+		card.paymentGatewayId = gateway;
 		return card;
 	}
 }

@@ -106,6 +106,12 @@ public class OfferLookup {
 		});
 	}
 
+	/** Replaces the cards with the passenger's saved cards on the backend (a CardsRequest for all), on the main thread. */
+	public Completable load(transport.RequestSender sender) {
+		return sender.<dto.CardList>send(new app.domain.CardsRequest()).observeOn(app.payment.AddCardPresenter.MAIN)
+				.flatMapCompletable(list -> update(list.cards.stream().map(app.payflow.FlowErrorHandler::toCard).collect(java.util.stream.Collectors.toList())));
+	}
+
 	public final com.multibrains.core.log.Logger logger = logging.LoggerFactory.instance.getLogger(OfferLookup.class, null);
 
 	/** The cards grouped by offer, as the cards screen lists them. */
