@@ -13,7 +13,7 @@ import java.util.function.Supplier;
 /**
  * One child request of a page: unless the page already waits for a child (or is destroyed), the
  * supplier builds the child, it is registered with the navigator and opened by the callback, and
- * the Maybe emits the child once it has closed. The page counts as loading meanwhile.
+ * the Maybe emits the child once it has closed (empty when the supplier gives none). The page counts as loading meanwhile.
  */
 public final class LoadOnSubscribe<T extends OrderViewModel> implements MaybeOnSubscribe<T> {
 	public final ActorRequestCache cache;
@@ -35,6 +35,10 @@ public final class LoadOnSubscribe<T extends OrderViewModel> implements MaybeOnS
 			return;
 		}
 		T child = supplier.get();
+		if (child == null) {
+			emitter.onComplete();
+			return;
+		}
 		cache.pendingRequests.put(page, child);
 		new RequestCountTask(cache, 0).run();
 		io.reactivex.disposables.Disposable wait = child.finished.subscribe(() -> {

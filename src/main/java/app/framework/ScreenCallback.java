@@ -23,13 +23,18 @@ public class ScreenCallback implements java.util.function.Supplier<OrderViewMode
 
 	/**
 	 * State 3 (payment or finalized) shows the payment while the order still waits for it, else the
-	 * rating; any other state shows the current order's details, which follow its updates.
+	 * rating; state 1 (new order: the home screen itself) shows none, state 4 (exit) closes the home
+	 * screen; state 2 shows the current order's details, which follow its updates.
 	 */
 	@Override
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public OrderViewModel<?, ?, ?> get() {
 		Factory factory = screen.context;
 		wallet.WalletEvent order = tracker.currentOrder;
+		if (tracker.requestedState == 1 || tracker.requestedState == 4) {
+			if (tracker.requestedState == 4) screen.close();
+			return null;
+		}
 		if (tracker.requestedState == 3) {
 			return order.status == domain.OrderStatus.PAYMENT
 					? new app.checkout.CardPaymentPresenter(factory, order)

@@ -68,5 +68,6 @@ public class RateTripTest {
 		await(() -> order.rating == 5 && !(app.root.navigator.current() instanceof TripCompleteRatingPresenter));
 		assertEquals("Smooth ride", order.ratingComment);
 		assertEquals(1, app.getSharedPreferences("store_review", 0).getInt("store_review_launch_attempts_tag", 0));
+		assertTrue(app.root.navigator.current() instanceof OrderPresenter);
 	}
 }
