@@ -25,5 +25,6 @@ public final class BoundViews {
 		owner.register(app.places.PlacesView.class, ctx -> new app.places.PlacesAndroidView(ctx));
 		owner.register(app.trip2.TripPresenter.class, ctx -> new app.trip2.TripAndroidView(ctx));
 		owner.register(app.stops.StopsPresenter.class, ctx -> new BoundView(ctx, app.stops.StopsView.class));
+		owner.register(orderui.OrderFlowViewModel.class, ctx -> new orderui.OrderFlowAndroidView(ctx));
 	}
 }

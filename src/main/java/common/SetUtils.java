@@ -10,10 +10,8 @@ public final class SetUtils {
 	private SetUtils() {
 	}
 
-	/** A new set of the elements of set that are also in kept. */
-	public static <T> Set<T> retain(Set<T> set, Set<?> kept) {
-		Set<T> result = new HashSet<>(set);
-		result.retainAll(kept);
-		return result;
+	/** Whether set holds elements that are not in kept (as Set.retainAll on a copy: true when it would change). */
+	public static <T> boolean retain(Set<T> set, Set<?> kept) {
+		return new HashSet<>(set).retainAll(kept);
 	}
 }

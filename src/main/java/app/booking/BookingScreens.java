@@ -18,6 +18,18 @@ import java.util.function.Supplier;
 public final class BookingScreens {
 	public static final Map<Class<?>, BiFunction<OrderPresenter, Object, Supplier<? extends OrderViewModel<?, ?, ?>>>> FACTORIES = new HashMap<>();
 
+	static {
+		// The options page goes on with the flow's argument once the order can go on.
+		register(OptionsStep.class, (screen, argument) -> () -> {
+			orderhost.OrderHostScreen.OrderFlow[] page = new orderhost.OrderHostScreen.OrderFlow[1];
+			page[0] = new orderhost.OrderHostScreen.OrderFlow(screen.context, screen.preorderWatcher, () -> {
+				page[0].result = argument;
+				page[0].close();
+			});
+			return page[0];
+		});
+	}
+
 	private BookingScreens() {
 	}
 

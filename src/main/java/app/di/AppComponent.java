@@ -52,7 +52,8 @@ public class AppComponent extends Data {
 	}
 
 	/** The values shown beside the service classes (set by the data layer). */
-	public javax.inject.Provider<app.data.source.CountSource> countSourceProvider = () -> null;
+	public javax.inject.Provider<app.data.source.CountSource> countSourceProvider = () -> new app.sync2.BatchRepository(new app.repository.DetailSource(this.dataServiceProvider.get()), this.entitlementCache);
+	public final app.sync2.EntitlementCache entitlementCache = new app.sync2.EntitlementCache();
 	public final AppComponent services = this;
 
 	/** The main-thread task handler. */

@@ -219,7 +219,7 @@ public final class MappingFunction implements Function {
             case 20:
                 return ((Envelope) input).payload;
             case 21:
-                // Keeps only the languages also present in Languages.SUPPORTED.
+                // Keeps only the languages also present in Languages.SUPPORTED; true when any was dropped.
                 return SetUtils.retain((Set) input, Languages.SUPPORTED);
             case 22:
                 return (PaymentErrorEvent) ((Tuple) input).second;

@@ -13,12 +13,13 @@ public final class CommandFactory implements BiFunction<Object, Object, Object> 
 		return new Command(kind, payload);
 	}
 
-	/** A command: its kind (a screen's Command enum) and payload. */
-	public static final class Command {
+	/** A command: its kind (a screen's Command enum) and payload; posted to the view as its event. */
+	public static final class Command extends app.mvp.ViewEvent {
 		public final Object kind;
 		public final Object payload;
 
 		public Command(Object kind, Object payload) {
+			super(kind, payload);
 			this.kind = kind;
 			this.payload = payload;
 		}

@@ -16,6 +16,6 @@ public final class OfferAvailabilityCombiner implements BiFunction<Object, Objec
 
 	@Override
 	public Object apply(Object availability, Object offers) {
-		return new ValuePair<>(availability, offers);
+		return new app.viewstate.PaymentScreenState.PaymentTypeInfo(new ValuePair<>(availability, offers));
 	}
 }

@@ -92,9 +92,9 @@ public class RouteModel extends Watcher {
 	/** The payment method preset by the passenger's profile. */
 	public final Source<Object> presetPayment = new Source<>(null);
 
-	/** The points' list on each change, the current one first. */
-	public Observable<WaypointList> observeChanges() {
-		return waypoints.observe();
+	/** The service classes of the route quote (each with its tariffs) on each change of the points, the current ones first. */
+	public Observable<List<collections.ValuePair<items.ItemRef, List<catalog.Tariff>>>> observeChanges() {
+		return waypoints.observe().map(list -> serviceProfiles.stream().map(p -> new collections.ValuePair<>(new items.ItemRef(p.serviceId, p.region), (List<catalog.Tariff>) new java.util.ArrayList<catalog.Tariff>())).collect(java.util.stream.Collectors.toList()));
 	}
 
 	public static class Settings {

@@ -55,6 +55,16 @@ public class HomeScreenJobsTest {
 		return (PassengerAndroidView) controller.get().screenHost.getChildAt(0);
 	}
 
+	orderui.OrderFlowAndroidView optionsPage() {
+		android.view.ViewGroup host = controller.get().screenHost;
+		for (int i = 0; i < host.getChildCount(); i++) {
+			if (host.getChildAt(i) instanceof orderui.OrderFlowAndroidView) {
+				return (orderui.OrderFlowAndroidView) host.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -94,9 +104,14 @@ public class HomeScreenJobsTest {
 		PassengerAndroidView home = home();
 		home.policyAcceptButton.performClick();
 		locate(52.5, 13.4);
-		home.whereToButton.performClick();
 		OrderPresenter screen = (OrderPresenter) app.root.navigator.current();
+		home.whereToButton.performClick();
 		app.booking.BookingFlow flow = (app.booking.BookingFlow) screen.currentFlow;
+		// The options page opens; confirming it goes on with the booking.
+		waitFor(() -> optionsPage() != null);
+		orderui.OrderFlowAndroidView options = optionsPage();
+		assertEquals("Confirm", options.confirm.getText().toString());
+		options.confirm.performClick();
 		waitFor(() -> flow.finished);
 		messages.OrderData stored = server.orders.values().iterator().next().values().iterator().next();
 		assertEquals(52.5, stored.latitudes.get(0), 1e-6);

@@ -47,7 +47,10 @@ public final class FunctionSwitch implements Predicate<Object>, io.reactivex.fun
 		if (kind == 12) {
 			return Boolean.TRUE.equals(first) && Boolean.TRUE.equals(second);
 		}
-		if (kind == 4 || kind == 15) {
+		if (kind == 4) {
+			return new util.Pair<>(first, second);
+		}
+		if (kind == 15) {
 			return new collections.ValuePair<>(first, second);
 		}
 		return new app.messages.WalletMessage.WalletsInfo((java.util.Collection<?>) first, (java.util.Collection<?>) second);
