@@ -1,7 +1,0 @@
-package widgets;
-
-import binding.Widget;
-
-/** A text widget of a view contract (BoundView serves it). */
-public interface TextWidget extends Widget.Text {
-}
