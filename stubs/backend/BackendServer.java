@@ -69,6 +69,49 @@ public class BackendServer {
 	public final Map<String, String> paymentGateways = new ConcurrentHashMap<>();
 	/** Cards the passengers saved, by device. */
 	public final Map<String, List<dto.SavedCard>> cards = new ConcurrentHashMap<>();
+	/** The cards (by id) the bank declines, and the payments (order id to card id) by card the backend took, in order. */
+	public final java.util.Set<String> declinedCards = ConcurrentHashMap.newKeySet();
+	public final Map<String, String> cardPayments = new java.util.LinkedHashMap<>();
+	/** The cards (by id) whose bank asks for 3-D Secure, and the payments waiting for it (order id to device and card). */
+	public final java.util.Set<String> threeDsCards = ConcurrentHashMap.newKeySet();
+	public final Map<String, String[]> pendingThreeDs = new ConcurrentHashMap<>();
+	/** The bank's pages (3-D Secure) on loopback, started with the first check. */
+	public com.sun.net.httpserver.HttpServer bank;
+
+	/** The bank page of the order's pending payment: its confirm link pays the order and sends the page to /3ds/finished. */
+	public synchronized String bankPage(String orderId) throws IOException {
+		if (bank == null) {
+			bank = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			bank.createContext("/3ds/", exchange -> {
+				String path = exchange.getRequestURI().getPath();
+				String body = "<html><body>Done</body></html>";
+				if (path.startsWith("/3ds/page/")) {
+					body = "<html><body><a href=\"/3ds/confirm/" + path.substring(10) + "\">Confirm</a></body></html>";
+				} else if (path.startsWith("/3ds/confirm/")) {
+					String[] pending = pendingThreeDs.remove(path.substring(13));
+					messages.OrderData order = pending == null ? null : orders.getOrDefault(pending[0], Map.of()).get(path.substring(13));
+					if (order != null) {
+						synchronized (cardPayments) {
+							cardPayments.put(order.orderId, pending[1]);
+						}
+						order.status = domain.OrderStatus.FINISHED_PAID;
+						order.threeDsUrl = "";
+						push(pending[0], order);
+					}
+					exchange.getResponseHeaders().add("Location", "/3ds/finished");
+					exchange.sendResponseHeaders(302, -1);
+					exchange.close();
+					return;
+				}
+				byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, bytes.length);
+				exchange.getResponseBody().write(bytes);
+				exchange.close();
+			});
+			bank.start();
+		}
+		return "http://127.0.0.1:" + bank.getAddress().getPort() + "/3ds/page/" + orderId;
+	}
 	public final Map<String, Long> lastMessageIds = new ConcurrentHashMap<>();
 	public final List<Client> clients = new CopyOnWriteArrayList<>();
 	public final Map<String, Map<String, Snapshot>> accounts = new ConcurrentHashMap<>();
@@ -103,6 +146,24 @@ public class BackendServer {
 	/** The radius (m) of the nearby-drivers list around a selected point. */
 	public double radarRadius = 3000;
 
+	/**
+	 * The driver and the trip move an order on (the operator's side of the stand-in): a driver takes
+	 * it (ACCEPTED, name and phone), arrives, starts the ride, ends it (PAYMENT or FINISHED_*). The
+	 * ride's start and end times are stamped and the order is pushed to its device.
+	 */
+	public messages.OrderData moveOrder(String deviceId, String orderId, domain.OrderStatus status, String driverName, String driverPhone) {
+		messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(orderId);
+		if (order == null) return null;
+		order.status = status;
+		if (driverName != null) order.driverName = driverName;
+		if (driverPhone != null) order.driverPhone = driverPhone;
+		long now = System.currentTimeMillis();
+		if (status == domain.OrderStatus.STARTED) order.startedAt = now;
+		if (status.ordinal() >= domain.OrderStatus.PAYMENT.ordinal()) order.finishedAt = now;
+		push(deviceId, order);
+		return order;
+	}
+
 	/** Stores a driver's position and pushes it on topic RADAR_DRIVER to the passengers following it. */
 	public void moveDriver(String driverId, double latitude, double longitude) {
 		long now = System.currentTimeMillis();
@@ -126,6 +187,30 @@ public class BackendServer {
 				* Math.cos(Math.toRadians(latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 2 * 6371000.0 * Math.asin(Math.sqrt(a)) <= radarRadius;
 	}
+	/**
+	 * The service classes the route quote offers, in order: {base fare, per kilometre, per minute,
+	 * booking fee} in minor units of currency, and the payment method tags each takes.
+	 */
+	public final Map<String, long[]> serviceRates = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+	public final Map<String, List<String>> servicePayments = new ConcurrentHashMap<>();
+	public String currency = "USD";
+
+	{
+		serviceRates.put("Economy", new long[] {150, 90, 15, 30});
+		serviceRates.put("Comfort", new long[] {250, 130, 20, 30});
+		servicePayments.put("Economy", List.of("cash", "terminal"));
+		servicePayments.put("Comfort", List.of("cash", "terminal"));
+	}
+
+	/** The great-circle distance in metres. */
+	public static double meters(double latitude, double longitude, double latitude2, double longitude2) {
+		double dLat = Math.toRadians(latitude2 - latitude);
+		double dLng = Math.toRadians(longitude2 - longitude);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
+				* Math.cos(Math.toRadians(latitude2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 2 * 6371000.0 * Math.asin(Math.sqrt(a));
+	}
+
 	/** A device with this many cancelled orders is told it cancels too often. */
 	public int maxCancellations = 3;
 	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency. */
@@ -155,6 +240,7 @@ public class BackendServer {
 	public void close() throws IOException {
 		serverSocket.close();
 		for (Client client : clients) client.socket.close();
+		if (bank != null) bank.stop(0);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -253,6 +339,42 @@ public class BackendServer {
 			paid.requestId = request.requestId;
 			send(paid);
 			push(deviceId, page(wallet.id, 1));
+		}
+
+		/** Pays an order waiting for its payment with one of the device's saved cards: the order is paid and pushed. */
+		public void payByCard(messages.CardPaymentRequest request) {
+			messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(request.orderId);
+			dto.SavedCard card = cards.getOrDefault(deviceId, List.of()).stream().filter(c -> c.cardId.equals(request.cardId)).findFirst().orElse(null);
+			String error = order == null ? "Unknown order" : order.status != domain.OrderStatus.PAYMENT ? "The order is not waiting for a payment"
+					: card == null ? "Unknown card " + request.cardId : declinedCards.contains(card.cardId) ? "Card declined" : "";
+			if (error.isEmpty() && threeDsCards.contains(card.cardId)) {
+				// The bank checks the card first: the order carries the bank page until it is confirmed or cancelled there.
+				pendingThreeDs.put(order.orderId, new String[] {deviceId, card.cardId});
+				try {
+					order.threeDsUrl = bankPage(order.orderId);
+				} catch (IOException e) {
+					error = "Bank not reachable";
+				}
+				send(new Ack(request.requestId, error));
+				if (error.isEmpty()) push(deviceId, order);
+				return;
+			}
+			if (error.isEmpty()) {
+				synchronized (cardPayments) {
+					cardPayments.put(order.orderId, card.cardId);
+				}
+				order.status = domain.OrderStatus.FINISHED_PAID;
+			}
+			// A declined card leaves the order with its payment error; the device's other cards may pay it.
+			if (order != null && card != null) {
+				order.paymentError = error.isEmpty() ? "" : "REJECTED";
+				order.cardIds.clear();
+				for (dto.SavedCard other : cards.getOrDefault(deviceId, List.of())) {
+					if (!error.isEmpty() && !declinedCards.contains(other.cardId)) order.cardIds.add(other.cardId);
+				}
+			}
+			send(new Ack(request.requestId, error));
+			if (order != null && card != null) push(deviceId, order);
 		}
 
 		/** The device's saved places, in priority order. */
@@ -411,6 +533,22 @@ public class BackendServer {
 			send(answer);
 		}
 
+		/** A saved card of the device made the default (the others lose the flag) or deleted; an unknown card is refused. */
+		public void changeCard(dto.CardChange request) {
+			List<dto.SavedCard> list = cards.getOrDefault(deviceId, List.of());
+			dto.SavedCard card = list.stream().filter(kept -> kept.cardId.equals(request.cardId)).findFirst().orElse(null);
+			if (card == null) {
+				send(new Ack(request.requestId, "Unknown card " + request.cardId));
+				return;
+			}
+			if (request.makeDefault) {
+				for (dto.SavedCard kept : list) kept.isDefault = kept == card;
+			} else {
+				list.remove(card);
+			}
+			send(new Ack(request.requestId, ""));
+		}
+
 		/** Sends the device's coupons and referrals again, then ends the request. */
 		public void rewards(Message request) {
 			for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
@@ -461,6 +599,8 @@ public class BackendServer {
 			answer.requestId = request.requestId;
 			send(answer);
 			if (status == app.api.TopUpStatus.SUCCEEDED) push(deviceId, page(wallet.id, 1));
+			// The wallet list again, so the device reads the new balance.
+			if (status == app.api.TopUpStatus.SUCCEEDED && wallets.containsKey(deviceId)) push(deviceId, wallets.get(deviceId));
 		}
 
 		/** Removes a wallet account of the device, its transactions and its place in the wallet list. */
@@ -483,6 +623,45 @@ public class BackendServer {
 		}
 
 		/** The device's stored order with that id, or null. */
+		/**
+		 * The route quote: each stored service class priced for the shortest route given (base +
+		 * kilometres and minutes at its rates; its fee apart), with the ETA of the nearest driver to
+		 * the pickup at 500 m a minute (-1: no driver).
+		 */
+		public void quote(messages.RouteQuote request) {
+			if (request.distances.isEmpty() || request.latitudes.isEmpty()) {
+				send(new Ack(request.requestId, "No route"));
+				return;
+			}
+			int best = 0;
+			for (int i = 1; i < request.distances.size(); i++) {
+				if (request.distances.get(i) < request.distances.get(best)) best = i;
+			}
+			long distance = request.distances.get(best);
+			long duration = request.durations.get(best);
+			int eta = -1;
+			for (double[] driver : drivers.values()) {
+				int minutes = (int) Math.max(1, Math.ceil(meters(request.latitudes.get(0), request.longitudes.get(0), driver[0], driver[1]) / 500));
+				if (eta < 0 || minutes < eta) eta = minutes;
+			}
+			messages.RouteQuote answer = new messages.RouteQuote();
+			synchronized (serviceRates) {
+				for (Map.Entry<String, long[]> rate : serviceRates.entrySet()) {
+					messages.RouteQuote.ServiceClass item = new messages.RouteQuote.ServiceClass();
+					long[] rates = rate.getValue();
+					item.id = rate.getKey();
+					item.price = rates[0] + Math.round(distance / 1000.0 * rates[1]) + Math.round(duration / 60.0 * rates[2]);
+					item.fee = rates[3];
+					item.etaMinutes = eta;
+					item.paymentMethods.addAll(servicePayments.getOrDefault(rate.getKey(), List.of("cash")));
+					item.currency = currency;
+					answer.classes.add(item);
+				}
+			}
+			answer.requestId = request.requestId;
+			send(answer);
+		}
+
 		public messages.OrderData findOrder(DeviceId orderId) {
 			return orderId == null ? null : orders.getOrDefault(deviceId, Map.of()).get(orderId.value);
 		}
@@ -578,7 +757,9 @@ public class BackendServer {
 				push(deviceId, list);
 			} else if (message instanceof dto.AddCardInfoRequest) {
 				dto.AddCardInfoList answer = new dto.AddCardInfoList();
-				for (model.DeviceId id : ((dto.AddCardInfoRequest) message).paymentGatewayIds) {
+				// No gateways named (a card for an order that names none): any the backend has.
+				List<model.DeviceId> named = ((dto.AddCardInfoRequest) message).paymentGatewayIds;
+				for (model.DeviceId id : named.isEmpty() ? paymentGateways.keySet().stream().map(model.DeviceId::new).collect(java.util.stream.Collectors.toList()) : named) {
 					String brands = paymentGateways.get(id.value);
 					if (brands != null) answer.infos.add(new dto.AddCardInfo(id, dto.AddCardInfoType.PAY_GATE, brands));
 				}
@@ -605,6 +786,8 @@ public class BackendServer {
 				list.add(card);
 				card.requestId = message.requestId;
 				send(card);
+			} else if (message instanceof dto.CardChange) {
+				changeCard((dto.CardChange) message);
 			} else if (message instanceof app.domain.CardsRequest) {
 				// The device's saved cards: those with the given references, or all of them when none is given.
 				List<String> wanted = ((app.domain.CardsRequest) message).cardReferences;
@@ -640,6 +823,23 @@ public class BackendServer {
 				push(deviceId, page(request.id, request.version));
 			} else if (message instanceof UpdateOrderRequest) {
 				pay((UpdateOrderRequest) message);
+			} else if (message instanceof messages.CardPaymentRequest) {
+				payByCard((messages.CardPaymentRequest) message);
+			} else if (message instanceof messages.ThreeDsCancel) {
+				// The passenger left the bank page: the pending payment is dropped and the order waits for a payment again.
+				String orderId = ((messages.ThreeDsCancel) message).orderId;
+				messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(orderId);
+				String[] pending = pendingThreeDs.remove(orderId);
+				send(new Ack(message.requestId, pending == null || order == null ? "No 3-D Secure check for " + orderId : ""));
+				if (pending != null && order != null) {
+					order.threeDsUrl = "";
+					push(deviceId, order);
+				}
+			} else if (message instanceof messages.PaymentStatus) {
+				messages.PaymentStatus status = (messages.PaymentStatus) message;
+				messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(status.orderId);
+				if (order != null) status.completed = order.status == domain.OrderStatus.FINISHED_PAID;
+				answer(message, order == null ? null : status, "Unknown order");
 			} else if (message instanceof messages.PlaceList) {
 				answer(message, placeList(), "");
 			} else if (message instanceof messages.PlaceChange) {
@@ -648,6 +848,8 @@ public class BackendServer {
 				sendTrips((app.requests.TripsPageRequest) message);
 			} else if (message instanceof app.requests.RateTripRequest) {
 				rateTrip((app.requests.RateTripRequest) message);
+			} else if (message instanceof messages.RouteQuote) {
+				quote((messages.RouteQuote) message);
 			} else if (message instanceof messages.OrderData) {
 				createOrder((messages.OrderData) message);
 			} else if (message instanceof app.protocol.JoinReferralRequest) {

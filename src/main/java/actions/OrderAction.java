@@ -37,6 +37,8 @@ public class OrderAction extends UiAction<OrderAction.Type> {
 		/** Add a card, then check the payment methods again. */
 		ADD_CARD,
 		/** Go on without a card. */
-		PROCEED
+		PROCEED,
+		/** Open the details form (the pickup's carrier name and the order's reference). */
+		EDIT_DETAILS
 	}
 }

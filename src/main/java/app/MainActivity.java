@@ -33,6 +33,18 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		PassengerApplication.from(this).root.component.screenHost.lifecycleEvents.onNext(app.lifecycle.LifecycleEvent.RESUMED);
+	}
+
+	@Override
+	protected void onPause() {
+		PassengerApplication.from(this).root.component.screenHost.lifecycleEvents.onNext(app.lifecycle.LifecycleEvent.PAUSED);
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
 		connectionRun.dispose();
 		PassengerApplication.from(this).activities.onNext(java.util.Optional.empty());

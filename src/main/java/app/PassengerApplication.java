@@ -56,12 +56,19 @@ public class PassengerApplication extends Application {
 		// The passenger's own profile (message 37, sent on each greeting and when saved) is the app state's profile.
 		dataService.addHandler(37, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.loadProfile((messages.UserProfileMessage) message)));
 		root.component.dataServiceProvider = () -> dataService;
+		root.component.startStores(dataService);
 		// The saved cards are loaded into the cards store once the connection runs.
 		root.component.offerLookup().load(dataService).subscribe(() -> { }, error -> { });
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
 		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));
-		dataService.wallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.walletsStream.wallets.onNext(list.stream().map(wallet -> new entities.Entity(new model.DeviceId(wallet.accountId))).collect(java.util.stream.Collectors.toList())));
+		// The wallets are also the methods the passenger can pay from (the wallet screen's PAYMENTS row).
+		dataService.wallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.paymentMethodsProvider.methods.onNext(list.stream().map(wallet -> new model.DeviceId(wallet.accountId)).collect(java.util.stream.Collectors.toList())));
+		// Each wallet with its balance (the backend's account of that id; without one, the wallet alone).
+		dataService.wallets().switchMapSingle(list -> io.reactivex.Observable.fromIterable(list).concatMapSingle(wallet -> dataService.<messages.Message>send(new messages.AccountRequest(new model.DeviceId(wallet.accountId)))
+				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), ((messages.Snapshot) account).balance))
+				.onErrorReturnItem(new entities.Entity(new model.DeviceId(wallet.accountId)))).toList())
+				.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletsStream.wallets::onNext);
 	}
 
 	/**

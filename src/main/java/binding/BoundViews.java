@@ -10,6 +10,7 @@ public final class BoundViews {
 	public static void register(ViewModelOwner owner) {
 		owner.register(app.payment2.PaymentPresenter.class, ctx -> new BoundView(ctx, app.payment2.PaymentView.class));
 		owner.register(app.threeds.ThreeDsTask.class, ctx -> new app.threeds.ThreeDsWebView(ctx));
+		owner.register(cards.CardListView.class, ctx -> new cards.CardListAndroidView(ctx));
 		owner.register(app.countrycode.CountryCodePresenter.class, ctx -> new BoundView(ctx, app.countrycode.CountryCodeView.class));
 		owner.register(app.settings.SettingsPresenter.class, ctx -> new BoundView(ctx, app.settings.SettingsView.class));
 		owner.register(app.dispatch2.OnboardingPresenter.class, ctx -> new BoundView(ctx, app.dispatch2.OnboardingView.class));
@@ -26,5 +27,7 @@ public final class BoundViews {
 		owner.register(app.trip2.TripPresenter.class, ctx -> new app.trip2.TripAndroidView(ctx));
 		owner.register(app.stops.StopsPresenter.class, ctx -> new BoundView(ctx, app.stops.StopsView.class));
 		owner.register(orderui.OrderFlowViewModel.class, ctx -> new orderui.OrderFlowAndroidView(ctx));
+		owner.register(payment.PaymentPresenter.class, ctx -> new payment.PaymentMethodsAndroidView(ctx));
+		presenter.route.RouteViews.register(owner);
 	}
 }

@@ -9,9 +9,9 @@ import elements.TextElement;
  * Screen view exposing the pickup details form: name and e-mail inputs and the submit button.
  */
 public interface CartViewContract extends ScreenView {
-    TextElement getNameInput();
+    widgets.InputWidget getNameInput();
 
-    TextElement getEmailInput();
+    widgets.InputWidget getEmailInput();
 
     ButtonElement getSubmitButton();
 }

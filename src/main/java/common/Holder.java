@@ -8,8 +8,9 @@ public final class Holder<T> {
 		this.value = value;
 	}
 
-	public static <T> Holder<T> of(T value) {
-		return new Holder<>(value);
+	/** A screen's result as its readers flatMap it: empty when it is null (ResultMapper 6 to 8). */
+	public static <T> io.reactivex.Maybe<T> of(T value) {
+		return value == null ? io.reactivex.Maybe.empty() : io.reactivex.Maybe.just(value);
 	}
 
 	public boolean isPresent() {

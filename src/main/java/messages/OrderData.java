@@ -39,6 +39,22 @@ public class OrderData extends Message {
 	public long driverLocationAt;
 	public int rating;
 	public String ratingComment = "";
+	/** The fare once the ride ended, in minor units of the currency (0: not known yet). */
+	public long cost;
+	public String currency = "";
+	/** The bank page of a card payment waiting for its 3-D Secure check (empty: none). */
+	public String threeDsUrl = "";
+	/** How the last payment attempt stands when it failed (app.model.PaymentStatus name; empty: none). */
+	public String paymentError = "";
+	/** The passenger's saved cards (ids) that may pay the order. */
+	public final List<String> cardIds = new ArrayList<>();
+	/** The extra options chosen on the options page (their names). */
+	public final List<String> extras = new ArrayList<>();
+	/** The driver's car (model, colour, plate) and rating (0 = none). */
+	public String carModel = "";
+	public String carColor = "";
+	public String carPlate = "";
+	public float driverRating;
 
 	public void addPoint(double latitude, double longitude, String address) {
 		latitudes.add(latitude);
@@ -71,6 +87,7 @@ public class OrderData extends Message {
 		out.writeString(7, paymentMethod);
 		out.writeString(8, carrierName);
 		out.writeString(9, reference);
+		for (String extra : extras) out.writeString(50, extra);
 		out.writeInt64(10, preorderTime);
 		out.writeInt64(11, createdAt);
 		out.writeInt64(12, startedAt);
@@ -80,12 +97,22 @@ public class OrderData extends Message {
 		out.writeInt64(17, driverLocationAt);
 		out.writeInt32(18, rating);
 		out.writeString(19, ratingComment);
+		out.writeInt64(40, cost);
+		out.writeString(41, currency);
+		out.writeString(42, threeDsUrl);
+		out.writeString(43, paymentError);
+		for (String cardId : cardIds) out.writeString(44, cardId);
+		out.writeString(20, carModel);
+		out.writeString(21, carColor);
+		out.writeString(22, carPlate);
+		out.writeFloat(23, driverRating);
 	}
 
 	@Override
 	public boolean readField(int field, CodedInputStream in) throws IOException {
 		switch (field) {
 			case 1: orderId = in.readString(); break;
+			case 50: extras.add(in.readString()); break;
 			case 2: status = OrderStatus.values()[in.readInt32()]; break;
 			case 3: latitudes.add(in.readDouble()); break;
 			case 4: longitudes.add(in.readDouble()); break;
@@ -103,6 +130,15 @@ public class OrderData extends Message {
 			case 17: driverLocationAt = in.readInt64(); break;
 			case 18: rating = in.readInt32(); break;
 			case 19: ratingComment = in.readString(); break;
+			case 40: cost = in.readInt64(); break;
+			case 41: currency = in.readString(); break;
+			case 42: threeDsUrl = in.readString(); break;
+			case 43: paymentError = in.readString(); break;
+			case 44: cardIds.add(in.readString()); break;
+			case 20: carModel = in.readString(); break;
+			case 21: carColor = in.readString(); break;
+			case 22: carPlate = in.readString(); break;
+			case 23: driverRating = in.readFloat(); break;
 			default: return false;
 		}
 		return true;

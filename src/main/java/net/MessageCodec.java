@@ -75,10 +75,12 @@ public final class MessageCodec {
 		register(dto.SavedCard::new);
 		register(app.domain.CardsRequest::new);
 		register(dto.CardList::new);
+		register(dto.CardChange::new);
 		register(messages.SavedPlace::new);
 		register(messages.PlaceList::new);
 		register(messages.PlaceChange::new);
 		register(messages.OrderData::new);
+		register(messages.RouteQuote::new);
 		register(() -> new messages.WalletRemoval(null));
 		register(() -> new app.protocol.JoinReferralRequest(""));
 		register(() -> new app.protocol.Record(app.protocol.JoinStatus.OK, null, null));
@@ -105,6 +107,9 @@ public final class MessageCodec {
 		register(messages.OptionList::new);
 		register(() -> new api.OrderUpdateResponse(false));
 		register(messages.UserProfileMessage::new);
+		register(() -> new messages.CardPaymentRequest(null));
+		register(() -> new messages.PaymentStatus(null));
+		register(() -> new messages.ThreeDsCancel(null));
 	}
 
 	public static void register(Supplier<Message> type) {

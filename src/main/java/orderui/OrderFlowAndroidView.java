@@ -3,11 +3,14 @@ package orderui;
 import actions.OrderAction;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.mvp.Event;
 import app.presenters.ScreenView;
+import app.values.ItemValue;
+import app.viewstate.PaymentScreenState;
 
 import collections.ValuePair;
 
@@ -18,28 +21,74 @@ import items.ItemRef;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import messages.RouteQuote;
+
+import model.PaymentMethod;
+
 import orderscreen.OrderScreen;
 
-/** The order options page's Android view: one button per service class (a tap selects it) and confirm. */
+import payment.PaymentMethodsAndroidView;
+import payment.PaymentType;
+
+/**
+ * The order options page's Android view: the pickup, the destination and "add stop" (each opens
+ * its point on the map), one button per service class with its quoted price, fee and ETA (a tap
+ * selects it), the payment method and confirm.
+ */
 public class OrderFlowAndroidView extends LinearLayout implements ScreenView<Map<Object, Object>> {
+	public final Button pickup;
+	public final Button destination;
+	public final Button addStop;
 	public final LinearLayout classes;
+	public final Button payment;
+	public final Button extras;
+	public final Button details;
 	public final Button confirm;
 	public Consumer<Event> sink;
+	/** The points shown last (the destination field adds the first one after the pickup). */
+	public int pointCount;
 
 	public OrderFlowAndroidView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
+		pickup = button(context, R.string.order_pickup, v -> send(new OrderAction(OrderAction.Type.EDIT_PICKUP)));
+		destination = button(context, R.string.order_destination,
+				v -> send(new OrderAction(pointCount < 2 ? OrderAction.Type.ADD_STOP : OrderAction.Type.EDIT_DESTINATION)));
+		addStop = button(context, R.string.order_add_stop, v -> send(new OrderAction(OrderAction.Type.ADD_STOP)));
+		addStop.setVisibility(GONE);
 		classes = new LinearLayout(context);
 		classes.setOrientation(VERTICAL);
-		confirm = new Button(context);
-		confirm.setText(R.string.order_confirm);
-		confirm.setOnClickListener(v -> send(new OrderAction(OrderAction.Type.CONFIRM)));
 		addView(classes);
-		addView(confirm);
+		payment = button(context, R.string.order_payment, v -> send(new OrderAction(OrderAction.Type.CHOOSE_PAYMENT_METHOD)));
+		extras = button(context, R.string.order_extras, v -> send(new OrderAction(OrderAction.Type.CHOOSE_EXTRAS)));
+		details = button(context, R.string.order_details, v -> send(new OrderAction(OrderAction.Type.EDIT_DETAILS)));
+		confirm = button(context, R.string.order_confirm, v -> send(new OrderAction(OrderAction.Type.CONFIRM)));
+	}
+
+	private Button button(Context context, int text, View.OnClickListener click) {
+		Button button = new Button(context);
+		button.setText(text);
+		button.setOnClickListener(click);
+		addView(button);
+		return button;
 	}
 
 	@Override
 	public void render(Map<Object, Object> shown) {
+		Object points = shown.get(OrderScreen.Command.SHOW_WAYPOINTS);
+		if (points instanceof OrderScreen.WaypointsInfo) {
+			OrderScreen.WaypointsInfo info = (OrderScreen.WaypointsInfo) points;
+			pointCount = info.count;
+			pickup.setText(info.from != null && info.from.message != null ? info.from.message : getContext().getString(R.string.order_pickup));
+			destination.setText(info.to != null && info.to.message != null ? info.to.message : getContext().getString(R.string.order_destination));
+			addStop.setVisibility(info.canAddStop && info.count >= 2 ? VISIBLE : GONE);
+		}
+		// The payment type the screen sends is the chosen method (other payloads leave the line as it is).
+		Object paymentType = shown.get(PaymentScreenState.EventType.SHOW_PAYMENT_TYPE);
+		if (paymentType instanceof PaymentScreenState.PaymentTypeInfo && ((PaymentScreenState.PaymentTypeInfo) paymentType).type instanceof PaymentMethod) {
+			String method = getContext().getString(PaymentMethodsAndroidView.label(PaymentType.valueOf(((PaymentMethod) ((PaymentScreenState.PaymentTypeInfo) paymentType).type).name())));
+			payment.setText(getContext().getString(R.string.order_payment_chosen, method));
+		}
 		Object info = shown.get(OrderScreen.Command.SHOW_SERVICE_CLASSES);
 		classes.removeAllViews();
 		if (!(info instanceof OrderScreen.ServiceClassesInfo)) {
@@ -48,10 +97,17 @@ public class OrderFlowAndroidView extends LinearLayout implements ScreenView<Map
 		OrderScreen.ServiceClassesInfo serviceClasses = (OrderScreen.ServiceClassesInfo) info;
 		for (int i = 0; i < serviceClasses.serviceClasses.size(); i++) {
 			ItemRef ref = (ItemRef) ((ValuePair<?, ?>) serviceClasses.serviceClasses.get(i)).first;
+			Object value = serviceClasses.values.get(ref);
+			String text = ref.first;
+			if (value instanceof ItemValue && ((ItemValue<?>) value).value instanceof RouteQuote.ServiceClass) {
+				RouteQuote.ServiceClass quoted = (RouteQuote.ServiceClass) ((ItemValue<?>) value).value;
+				String eta = quoted.etaMinutes < 0 ? getContext().getString(R.string.order_no_car) : getContext().getString(R.string.order_eta, quoted.etaMinutes);
+				text = getContext().getString(R.string.order_quote, ref.first, quoted.price / 100.0, quoted.currency, quoted.fee / 100.0, eta);
+			}
 			Button row = new Button(getContext());
-			row.setText(ref.equals(serviceClasses.selected) ? "\u2713 " + ref.first : ref.first);
+			row.setText(ref.equals(serviceClasses.selected) ? "\u2713 " + text : text);
 			int position = i;
-			row.setOnClickListener(v -> send(new OrderAction(OrderAction.Type.SELECT_SERVICE_CLASS, position)));
+			row.setOnClickListener(v -> send(new OrderAction(OrderAction.Type.SERVICE_CLASS_CLICKED, position)));
 			classes.addView(row);
 		}
 	}

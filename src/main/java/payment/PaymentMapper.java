@@ -122,7 +122,7 @@ public final class PaymentMapper implements Function {
 			DeviceId deviceId = source.deviceId;
 			// Each response item is converted by a MappingFunction over this mapper, and the
 			// resulting list is paired with the device id.
-			List actions = Collections2.map(source.entries,
+			List actions = Collections2.map(utils.ListUtils.map(source.entries, model.WalletTransaction::of),
 					new MappingFunction(parent));
 			result = new Pair<>(deviceId, actions);
 			break;
@@ -133,7 +133,7 @@ public final class PaymentMapper implements Function {
 
 			Objects.requireNonNull(parent);
 			DeviceId deviceId = source.deviceId;
-			List actions = Collections2.map(source.entries, new MappingFunction(parent));
+			List actions = Collections2.map(utils.ListUtils.map(source.entries, model.WalletTransaction::of), new MappingFunction(parent));
 			result = new Pair<>(deviceId, actions);
 			break;
 		}

@@ -62,6 +62,14 @@ public class PaymentPresenter extends ScreenPresenter {
 		}
 	}
 
+	/** The screen's commands are its events (PaymentMethodPresenter renders PaymentEvents). */
+	@Override
+	public void onCommand(Object command) {
+		if (command instanceof Event) {
+			handleEvent((Event) command);
+		}
+	}
+
 	@Override
 	public void handleEvent(Event event) {
 		PaymentEvent action = (PaymentEvent) event;

@@ -113,10 +113,12 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		if (fresh != this) {
 			paymentError = fresh.paymentError;
 			finalCost = fresh.finalCost;
+			if (fresh.total != null) total = fresh.total;
 			estimatedCost = fresh.estimatedCost;
 			dueAmount = fresh.dueAmount;
 			paymentMethods = fresh.paymentMethods;
 			threeDsUrl = fresh.threeDsUrl;
+			cardIds = fresh.cardIds;
 		}
 	}
 
@@ -124,6 +126,9 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	public WalletEvent take(WalletEvent fresh) {
 		status = fresh.status;
 		driver = fresh.driver;
+		update(fresh);
+		vehicle = fresh.vehicle;
+		driverRating = fresh.driverRating;
 		locationUpdatedAt = fresh.locationUpdatedAt;
 		if (fresh.origin != null) origin = fresh.origin;
 		if (fresh.destination != null) destination = fresh.destination;
@@ -138,8 +143,11 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		return paymentError;
 	}
 
+	/** The saved cards (ids) the backend allows to pay the order with (the card list's choice). */
+	public java.util.List<DeviceId> cardIds = new java.util.ArrayList<>();
+
 	public java.util.List<DeviceId> orderIds() {
-		return java.util.Collections.singletonList(id);
+		return cardIds;
 	}
 
 	public model.Money finalCost() {
@@ -354,6 +362,9 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	/** The drop-off's own name (a saved place's); null for none. */
 	public String dropoffName;
 	public app.tripdata.Driver driver;
+	/** The driver's car (null while unknown) and rating (0: none). */
+	public yh.Vehicle vehicle;
+	public float driverRating;
 	/** When the driver's location was last heard (ms); null when never. */
 	public Long locationUpdatedAt;
 

@@ -69,9 +69,10 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> implement
 		SHOW_CARD_CVV_INPUT
 	}
 
+	/** In the order of the view's texts (app.payment2.PaymentDetailSupplier): pay by card, ..., failed, choose another card. */
 	public enum CardAction implements PayState {
-		ADD_CARD,
 		PAY,
+		ADD_CARD,
 		SELECT_ANOTHER_CARD
 	}
 

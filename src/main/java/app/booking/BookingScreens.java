@@ -25,8 +25,22 @@ public final class BookingScreens {
 			page[0] = new orderhost.OrderHostScreen.OrderFlow(screen.context, screen.preorderWatcher, () -> {
 				page[0].result = argument;
 				page[0].close();
+				// Closing the page undoes its selection on the ride; the order goes with the class picked.
+				page[0].routeModel.selectedClass = page[0].selectedServiceClass;
 			});
 			return page[0];
+		});
+		// The route: pickup and destination by search or on the map ("done" hands on the points).
+		register(RouteStep.class, (screen, argument) -> () -> (presenter.route.RouteScreen) new app.ui.presenter.ObjectFactory(screen.detailPresenter,
+				screen.preorderWatcher, new presenter.route.RouteScreen.Listener() {
+				}).get());
+		// "Later": the time picker (a picked time is the step's result; back gives none).
+		register(ScheduleStep.class, (screen, argument) -> () -> {
+			app.checkout.TimePickerPresenter[] picker = new app.checkout.TimePickerPresenter[1];
+			java.util.function.Consumer<Long> picked = time -> picker[0].result = time;
+			picker[0] = (app.checkout.TimePickerPresenter) new app.ui.presenter.ObjectFactory(screen.detailPresenter,
+					new app.time.LocalTimeSource(java.util.TimeZone.getDefault()), picked).get();
+			return picker[0];
 		});
 	}
 

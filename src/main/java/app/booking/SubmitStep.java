@@ -7,7 +7,8 @@ import app.remote.OrderCreator;
 import io.reactivex.Maybe;
 
 /**
- * Sends the order to the backend; once it is created the home screen tracks it and the points are cleared.
+ * Sends the order to the backend (built on the next turn of the main loop, once the page before has
+ * closed and handed on its choices); once it is created the home screen tracks it and the points are cleared.
  */
 public class SubmitStep extends BookingStep {
 
@@ -18,7 +19,8 @@ public class SubmitStep extends BookingStep {
 	@Override
 	public Maybe<Object> run() {
 		Maybe<Object> submitted = BookingScreens.FACTORIES.containsKey(SubmitStep.class) ? open(screen.itineraryStack)
-				: new OrderCreator(screen.services.requestSender).create(screen.preorderWatcher).<Object>map(order -> order).toMaybe().observeOn(AddCardPresenter.MAIN);
+				: new OrderCreator(screen.services.requestSender).create(screen.preorderWatcher).<Object>map(order -> order).toMaybe()
+						.subscribeOn(AddCardPresenter.MAIN).observeOn(AddCardPresenter.MAIN);
 		return submitted.doOnSuccess(order -> {
 			if (order instanceof wallet.WalletEvent) {
 				((app.state.AppState) screen.getState()).addOrder((wallet.WalletEvent) order);

@@ -284,7 +284,8 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                         new FlowErrorHandler(paymentUseCase, 21))
                     .subscribe(new PresenterConsumer(this, 5))
             });
-            loadingStarted = true;
+            // Started once a check is open (a 3-D Secure page the order asks for); until then each update of the order tries again.
+            loadingStarted = paymentUseCase.requestCache.pendingRequests.get(this) != null;
         }
     }
 

@@ -162,6 +162,7 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
                         0)),
                 dataProvider.changes
                         .filter(new RouteFilter(this))
+                        .map(list -> new util.Holder<>(list.get(index)))
                         .subscribe(new ControllerCallback(
                                 this,
                                 1)),

@@ -311,6 +311,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 proceed();
                 break;
             }
+            case 11: {
+                // The details form (carrier name and reference), built by the route screens' factory.
+                b.add(interactor.requestCache.request(this, new FadeFactory(interactor, routeModel, 0), new ResultHandlerFactory(interactor, 13))
+                        .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe());
+                break;
+            }
             default:
                 break;
         }
@@ -387,6 +393,17 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
                 new OfferAvailabilityCombiner(routeModel)).subscribe(new WalletConsumer2(this, 6));
         b.addAll(disposableArray);
+        // The route quote's price, fee and ETA are shown beside each class.
+        b.add(this.routeModel.quote.subscribe(classes -> {
+            for (messages.RouteQuote.ServiceClass quoted : classes) {
+                itemValues.put(new ItemRef(quoted.id, null), new ItemValue<>(quoted));
+            }
+            showServiceClasses();
+        }));
+        b.add(this.routeModel.waypoints.observe().subscribe(list -> showWaypoints()));
+        // The chosen payment method is shown as the page's payment type, again on each choice.
+        b.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
+                .subscribe(new WalletConsumer2(this, 6)));
         Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
         boolean paymentPreselected = OrderDataQueries.isPaymentPreselected(this.routeModel);
         // A preset payment is observed only when the config enables it and no payment has been

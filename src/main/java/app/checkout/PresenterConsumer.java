@@ -31,6 +31,8 @@ public final class PresenterConsumer implements Consumer {
             case 2:
                 target.order.update((WalletEvent) it);
                 target.showPaymentOptions(((WalletEvent) it));
+                // Once paid (by card or to the driver) the payment is over: the screen closes.
+                if (app.rules.StatusRules.isCompleted(((WalletEvent) it).status())) target.close();
                 return;
             case 3:
                 target.setPaymentCard(null);

@@ -36,7 +36,7 @@ import transport.Transport;
 public class BackendConnection extends ConnectionBase {
 	public final Supplier<String> serverUrl;
 	public final String deviceId;
-	public final List<ConnectionJob> waiting = new ArrayList<>();
+	public final List<ConnectionJob> waiting = messageQueue;
 	public final Subject<Message> messages = PublishSubject.<Message>create().toSerialized();
 	public volatile long lastMessageId;
 	public long pingPeriodMillis = 15000;

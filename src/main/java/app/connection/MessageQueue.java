@@ -1,5 +1,10 @@
 package app.connection;
 
-/** A connection's queue of outgoing messages; no member of it is used yet. */
-public class MessageQueue {
+import java.util.ArrayList;
+
+/**
+ * A connection's queue of outgoing messages: the jobs (requests) given while there is no session,
+ * in the order given. The next session takes them all and sends them first.
+ */
+public class MessageQueue extends ArrayList<ConnectionJob> {
 }

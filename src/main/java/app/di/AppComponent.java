@@ -260,7 +260,7 @@ public class AppComponent extends Data {
 	/** The tracker of the profile screen's requests (ProfileEditPresenter.codeManager). */
 	/** The passenger's coupons (pushed by the backend); the coupon screens read them through subscriptionTracker. */
 	public final app.wallet.CouponStore couponStore = new app.wallet.CouponStore(() -> dataServiceProvider.get());
-	public final app.sync2.SubscriptionTracker subscriptionTracker = new app.sync2.SubscriptionTracker(couponStore);
+	public app.sync2.SubscriptionTracker subscriptionTracker = new app.sync2.SubscriptionTracker(couponStore);
 
 	public app.sync2.SubscriptionTracker subscriptionTracker() {
 		return subscriptionTracker;
@@ -431,5 +431,21 @@ public class AppComponent extends Data {
 
 	public services.FareProvider fareProvider() {
 		return new services.FareProvider();
+	}
+
+	// The data layer's local mirrors (app.providers.ProviderFactory kinds 5 and 9): filled from the
+	// backend's pushes and pages (startStores, before the connection runs), emptied on log-out.
+	public final io.reactivex.subjects.PublishSubject<events.PaymentResultEvent> resets = io.reactivex.subjects.PublishSubject.create();
+	/** The profile records (coupons) as the backend pushes them. */
+	public app.data.source.FolderSource profileRecords;
+	/** The wallets' transactions by account, kind and month, as their pages are asked for. */
+	public app.data.source.TotalsSource transactionHistory;
+
+	public void startStores(store.DataService service) {
+		app.location2.LocationEvents reset = () -> resets;
+		api.stores.add(() -> io.reactivex.Completable.fromAction(() -> resets.onNext(events.PaymentResultEvent.INSTANCE)));
+		profileRecords = (app.data.source.FolderSource) new app.providers.ProviderFactory(() -> new app.repository.PhoneCodeSource(service), app.sync2.RecordMirror::new, () -> reset, 5).get();
+		subscriptionTracker = new app.sync2.SubscriptionTracker(profileRecords);
+		transactionHistory = (app.data.source.TotalsSource) new app.providers.ProviderFactory(() -> new app.repository.CodeStatusCache(service), app.cache.EventCacheProvider.Holder.INSTANCE, () -> reset, 9).get();
 	}
 }

@@ -52,7 +52,7 @@ class SwitchRunnable private constructor(@JvmField val selector: Int, @JvmField 
             2 -> {
                 target as TripPresenter
 
-                (target.view as TripView).indicator.setShown(false)
+                (target.getView().orElse(null) as TripView?)?.indicator?.setShown(false)
             }
             3 -> {
                 target as WalletPresenter

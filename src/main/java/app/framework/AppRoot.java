@@ -47,12 +47,16 @@ public class AppRoot {
 		component.detailPresenterProvider = () -> interactor;
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
+		interactor.builders.put(7, () -> new app.checkout.CouponsPresenter2(factory));
 		interactor.builders.put(app.screens.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
 		factory.requestCache = requestCache;
-		owner.register(app.passenger.PassengerView.class, app.passenger.PassengerAndroidView::new);
+		owner.register(app.passenger.PassengerView.class, ctx -> {
+			app.passenger.PassengerAndroidView home = new app.passenger.PassengerAndroidView(ctx);
+			return radar.DriverRadar.show(home, home.mapView, () -> component.dataServiceProvider.get());
+		});
 		String geo = settings.get("key_geo_service_url");
 		component.screenHost.init(context, geo != null ? geo : "http://127.0.0.1:8091");
 		app.payment.PaymentViews.register(owner);

@@ -24,7 +24,7 @@ public class ScreenCallback implements java.util.function.Supplier<OrderViewMode
 	/**
 	 * State 3 (payment or finalized) shows the payment while the order still waits for it, else the
 	 * rating; state 1 (new order: the home screen itself) shows none, state 4 (exit) closes the home
-	 * screen; state 2 shows the current order's details, which follow its updates.
+	 * screen; state 2 shows the current order's live trip (app.trip.TripScreen), which follows its updates.
 	 */
 	@Override
 	@SuppressWarnings({"unchecked", "rawtypes"})
@@ -40,7 +40,7 @@ public class ScreenCallback implements java.util.function.Supplier<OrderViewMode
 					? new app.checkout.CardPaymentPresenter(factory, order)
 					: new app.checkout.TripCompleteRatingPresenter(factory, order);
 		}
-		return new app.checkout.OrderDetailsPresenter(factory, order);
+		return new app.trip.TripScreen(factory, order);
 	}
 
 	/** True when the screen handled the back press (it closes). */

@@ -19,9 +19,24 @@ public class LocationClient {
 	public boolean started;
 	public final LocationListener listener = this::deliver;
 
+	/**
+	 * The fixes' way in: Android's location service, then the tracker that stamps each fix with the
+	 * wall time of its elapsed-realtime clock (and drops fixes from the future), then the poster
+	 * that puts it on the bus as a LocationEvent; the bus hands it to the sink.
+	 */
+	public final bus.EventBus bus = new bus.EventBus();
+	public final tracking.DelayedLocationTracker tracker;
+	public final tracking.LocationPoster poster;
+
 	public LocationClient(LocationManager manager, Subject<Query> sink) {
 		this.manager = manager;
 		this.sink = sink;
+		tracker = manager == null ? null : new tracking.DelayedLocationTracker(new tracking.AndroidLocationTracker(manager, Looper.getMainLooper(), 5000L),
+				new providers.ProviderStream(io.reactivex.Observable.fromCallable(() -> System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime())),
+				android.os.SystemClock::elapsedRealtime);
+		poster = new tracking.LocationPoster(bus);
+		if (tracker != null) tracker.setListener(poster::postLocation);
+		bus.events.ofType(model.LocationEvent.class).subscribe(event -> sink.onNext(event.location));
 	}
 
 	public boolean isEnabled() {
@@ -41,15 +56,15 @@ public class LocationClient {
 				if (last != null) {
 					deliver(last);
 				}
-				manager.requestLocationUpdates(provider, 5000L, 5f, listener, Looper.getMainLooper());
 			}
 		}
+		tracker.setActive(true);
 	}
 
 	public void stop() {
 		if (started) {
 			started = false;
-			manager.removeUpdates(listener);
+			tracker.setActive(false);
 		}
 	}
 

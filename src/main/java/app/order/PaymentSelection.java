@@ -3,12 +3,12 @@ package app.order;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The payment options to choose from (the state the payment-options screen holds). */
-public class PaymentSelection implements app.state.StateHolder<List<app.api.PaymentOption>>, values.ValueHolder<List<app.api.PaymentOption>> {
+/** The payment options to choose from (the state the payment-options screen holds and sets). */
+public class PaymentSelection extends app.statestore.MutableState<List<app.api.PaymentOption>> implements values.ValueHolder<List<app.api.PaymentOption>> {
 	public final List<app.api.PaymentOption> options = new ArrayList<>();
 
-	@Override
-	public List<app.api.PaymentOption> get() {
-		return options;
+	public PaymentSelection() {
+		super(null);
+		value = options;
 	}
 }

@@ -48,11 +48,14 @@ public class OrderCreator {
 			}
 		}
 		order.reference = ride.reference.get().orElse("");
+		for (Object extra : (java.util.List<?>) ride.extras.get()) {
+			order.extras.add(String.valueOf(extra));
+		}
 		order.preorderTime = ride.deadline.get();
 		return order;
 	}
 
 	public Single<WalletEvent> create(RouteModel ride) {
-		return sender.<OrderData>send(request(ride)).map(OrderData::toOrder);
+		return Single.defer(() -> sender.<OrderData>send(request(ride))).map(OrderData::toOrder);
 	}
 }

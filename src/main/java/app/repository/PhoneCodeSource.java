@@ -12,7 +12,7 @@ import store.DataService;
  * Returns the data service's added and removed profile snapshot streams as two separate
  * observables.
  */
-public class PhoneCodeSource implements RecordStreamApi
+public class PhoneCodeSource implements app.payment.api.ProfileApi
 {
     public final DataService service;
     

@@ -125,6 +125,11 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	/** The booking's settings from the backend (app.api.Settings: points of a ride at most). */
 	public Object settings = new app.api.Settings(5);
 
+	{
+		// The options page reads the same limit as the waypoint config.
+		waypointConfig.maxWaypoints = ((app.api.Settings) settings).maxStops;
+	}
+
 	/** Sends through the backend connection (AppComponent.requestSender). */
 	@Override
 	public <T> io.reactivex.Single<T> send(messages.Message request) {
@@ -133,7 +138,7 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	}
 
 	/** Pays orders through the taxi backend (DispatchFunction kind 6). */
-	public wallet.WalletService walletService;
+	public wallet.WalletService walletService = new app.payment.BackendWalletService(this);
 
 	/** The coupon or referral code the passenger last submitted (app.checkout.CouponPresenter). */
 	public String pendingCoupon;

@@ -92,9 +92,72 @@ public class RouteModel extends Watcher {
 	/** The payment method preset by the passenger's profile. */
 	public final Source<Object> presetPayment = new Source<>(null);
 
-	/** The service classes of the route quote (each with its tariffs) on each change of the points, the current ones first. */
+	/** The service classes of the route quote (each with its tariffs) on each change of the points or of the quote. */
 	public Observable<List<collections.ValuePair<items.ItemRef, List<catalog.Tariff>>>> observeChanges() {
-		return waypoints.observe().map(list -> serviceProfiles.stream().map(p -> new collections.ValuePair<>(new items.ItemRef(p.serviceId, p.region), (List<catalog.Tariff>) new java.util.ArrayList<catalog.Tariff>())).collect(java.util.stream.Collectors.toList()));
+		return Observable.combineLatest(waypoints.observe(), quote, (list, classes) -> serviceClasses());
+	}
+
+	/** The route quote's service classes for the latest routes (empty until it comes). */
+	public final BehaviorSubject<List<messages.RouteQuote.ServiceClass>> quote = BehaviorSubject.createDefault(new java.util.ArrayList<>());
+
+	/** Each service profile as a class with one tariff: the payment methods it takes and its quoted fee for each. */
+	public List<collections.ValuePair<items.ItemRef, List<catalog.Tariff>>> serviceClasses() {
+		List<collections.ValuePair<items.ItemRef, List<catalog.Tariff>>> classes = new java.util.ArrayList<>();
+		for (data.ServiceProfile profile : serviceProfiles) {
+			catalog.Tariff tariff = new catalog.Tariff(classes.size());
+			List<catalog.FeeEntry> fees = new java.util.ArrayList<>();
+			for (model.PaymentMethod method : profile.paymentMethods) {
+				tariff.paymentMethods.add(model.PaymentMethodType.valueOf(method.name()));
+				for (messages.RouteQuote.ServiceClass quoted : quote.getValue()) {
+					if (quoted.id.equals(profile.serviceId) && quoted.fee > 0) {
+						fees.add(new catalog.FeeEntry(model.PaymentMethodType.valueOf(method.name()), quoted.fee));
+					}
+				}
+			}
+			if (!fees.isEmpty()) {
+				tariff.fees.add(new catalog.Fee(catalog.FeeType.FIXED, fees));
+			}
+			classes.add(new collections.ValuePair<>(new items.ItemRef(profile.serviceId, profile.region), java.util.Collections.singletonList(tariff)));
+		}
+		return classes;
+	}
+
+	/** Asks the backend for the quote of the routes through the points (nothing without a route). */
+	public io.reactivex.Maybe<List<messages.RouteQuote.ServiceClass>> requestQuote(List<Route> routes) {
+		messages.RouteQuote request = new messages.RouteQuote();
+		for (GeoPoint point : waypoints.points()) {
+			request.latitudes.add(point.latitude);
+			request.longitudes.add(point.longitude);
+		}
+		for (Route route : routes) {
+			if (!route.isEmpty()) {
+				request.distances.add(route.distance);
+				request.durations.add(route.duration);
+			}
+		}
+		if (request.distances.isEmpty() || state == null) {
+			return io.reactivex.Maybe.empty();
+		}
+		return state.<messages.Message>send(request).filter(answer -> answer instanceof messages.RouteQuote)
+				.map(answer -> ((messages.RouteQuote) answer).classes)
+				.doOnError(e -> logger.error("Route quote failed", e)).onErrorComplete();
+	}
+
+	/** The quote's classes become the service profiles (with their payment methods), then the quote. */
+	public void applyQuote(List<messages.RouteQuote.ServiceClass> classes) {
+		List<data.ServiceProfile> profiles = new java.util.ArrayList<>();
+		for (messages.RouteQuote.ServiceClass quoted : classes) {
+			data.ServiceProfile profile = new data.ServiceProfile(quoted.id, null);
+			for (String tag : quoted.paymentMethods) {
+				model.PaymentMethod method = model.PaymentMethod.fromTag(tag);
+				if (method != null) {
+					profile.paymentMethods.add(method);
+				}
+			}
+			profiles.add(profile);
+		}
+		serviceProfiles = profiles;
+		quote.onNext(classes);
 	}
 
 	public static class Settings {
@@ -138,6 +201,9 @@ public class RouteModel extends Watcher {
 		Observable<Pair<List<GeoPoint>, Long>> requests = Observable.combineLatest(waypoints.observe(), deadline.observe(),
 				(list, time) -> new Pair<>(list.points(), time));
 		disposables.add(routing.routes(requests).subscribe(routeUpdates::onNext, e -> logger.error("Route failed", e)));
+		// Each new route list is quoted by the backend (a newer list replaces a quote in flight).
+		disposables.add(routeUpdates.switchMapMaybe(this::requestQuote).observeOn(app.payment.AddCardPresenter.MAIN)
+				.subscribe(this::applyQuote, e -> logger.error("Route quote failed", e)));
 	}
 
 	/** Applies a change a screen made to the ride (a payment selection ...). */

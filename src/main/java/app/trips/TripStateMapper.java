@@ -55,8 +55,22 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		if (!data.driverPhone.isEmpty() || !data.driverName.isEmpty()) {
 			trip.driver = new Driver(data.driverName, data.driverPhone);
 		}
+		if (!data.carModel.isEmpty() || !data.carPlate.isEmpty()) {
+			trip.vehicle = new yh.Vehicle(data.carModel, data.carColor, data.carPlate);
+		}
+		trip.driverRating = data.driverRating;
 		trip.locationUpdatedAt = data.driverLocationAt > 0 ? data.driverLocationAt : null;
 		trip.payload = new WalletInfo(data.createdAt);
+		// The payment screen's reads: the fare, the method the driver is paid by.
+		if (data.cost > 0) trip.finalCost = trip.total = new model.Money(data.cost, data.currency.isEmpty() ? null : entity.CurrencyCode.valueOf(data.currency));
+		if (model.PaymentMethod.fromTag(data.paymentMethod) != null) trip.paymentMethods = java.util.Collections.singletonList(model.PaymentMethod.fromTag(data.paymentMethod));
+		trip.threeDsUrl = data.threeDsUrl.isEmpty() ? null : data.threeDsUrl;
+		for (String cardId : data.cardIds) trip.cardIds.add(new model.DeviceId(cardId));
+		if (!data.paymentError.isEmpty()) {
+			trip.paymentError = new domain.PaymentErrorEvent();
+			trip.paymentError.status = app.model.PaymentStatus.valueOf(data.paymentError);
+			trip.paymentError.method = model.PaymentMethod.CREDIT_CARD;
+		}
 		return trip;
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.events.WalletViewEvent;
 import app.messages.WalletMessage;
 import app.mvp.Event;
+import app.payments.WalletBalance;
 import app.presenters.ScreenView;
 import app.session.DeviceSnapshot;
 
@@ -60,7 +61,7 @@ public class WalletView extends LinearLayout implements ScreenView<Map<WalletMes
 			for (Object item : info.wallets) {
 				Object id = ((Entity) item).value;
 				Button row = new Button(getContext());
-				row.setText(String.valueOf(id));
+				row.setText(String.valueOf(id) + (item instanceof WalletBalance ? "  " + ((WalletBalance) item).balance : ""));
 				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.SELECT_WALLET, Optional.of(id))));
 				wallets.addView(row);
 				Button voucher = new Button(getContext());

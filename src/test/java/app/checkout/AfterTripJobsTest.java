@@ -55,7 +55,7 @@ public class AfterTripJobsTest {
 		messages.OrderData order = base.order(domain.OrderStatus.ACCEPTED);
 		base.server.cancelReasons.add(new api.CancellationReason(1, "Driver is late"));
 		base.server.cancelFee = 500;
-		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		MainActivity activity = base.launchDetails();
 		find(activity.screenHost, "Cancel order").performClick();
 		await(() -> find(top(activity), "Driver is late") != null);
 		find(top(activity), "Driver is late").performClick();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4 jobs 1 and 7, run from the launcher against the backend stand-in. */
+/** Issue 4 job 1, run from the launcher against the backend stand-in (job 7: BookingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenJobsTest {
 	BackendServer server;
@@ -53,16 +53,6 @@ public class HomeScreenJobsTest {
 
 	PassengerAndroidView home() {
 		return (PassengerAndroidView) controller.get().screenHost.getChildAt(0);
-	}
-
-	orderui.OrderFlowAndroidView optionsPage() {
-		android.view.ViewGroup host = controller.get().screenHost;
-		for (int i = 0; i < host.getChildCount(); i++) {
-			if (host.getChildAt(i) instanceof orderui.OrderFlowAndroidView) {
-				return (orderui.OrderFlowAndroidView) host.getChildAt(i);
-			}
-		}
-		return null;
 	}
 
 	void idle() {
@@ -97,28 +87,5 @@ public class HomeScreenJobsTest {
 		locate(52.5, 13.4);
 		assertEquals(52.5, home.mapView.latitude, 1e-6);
 		assertEquals(13.4, home.mapView.longitude, 1e-6);
-	}
-
-	@Test
-	public void whereToBooksAnOrderOnTheBackendThatTheHomeScreenTracks() throws Exception {
-		PassengerAndroidView home = home();
-		home.policyAcceptButton.performClick();
-		locate(52.5, 13.4);
-		OrderPresenter screen = (OrderPresenter) app.root.navigator.current();
-		home.whereToButton.performClick();
-		app.booking.BookingFlow flow = (app.booking.BookingFlow) screen.currentFlow;
-		// The options page opens; confirming it goes on with the booking.
-		waitFor(() -> optionsPage() != null);
-		orderui.OrderFlowAndroidView options = optionsPage();
-		assertEquals("Confirm", options.confirm.getText().toString());
-		options.confirm.performClick();
-		waitFor(() -> flow.finished);
-		messages.OrderData stored = server.orders.values().iterator().next().values().iterator().next();
-		assertEquals(52.5, stored.latitudes.get(0), 1e-6);
-		assertEquals(1, app.root.state.activeOrders.size());
-		assertEquals(stored.orderId, screen.currentOrder.getId().value);
-		// The flow ended with the order: the home screen shows it as active.
-		assertEquals(View.VISIBLE, home.activeOrdersLabel.getVisibility());
-		assertEquals("1 active order", home.activeOrdersLabel.getText().toString());
 	}
 }

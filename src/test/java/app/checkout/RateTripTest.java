@@ -52,7 +52,7 @@ public class RateTripTest {
 	public void fiveStarsWithACommentOfferThePlayReviewAndRateTheTripOnTheBackend() throws Exception {
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		messages.OrderData order = base.order(domain.OrderStatus.ACCEPTED);
-		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
 		order.status = domain.OrderStatus.FINISHED_PAID;
 		base.server.push(base.deviceId, order);
 		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);

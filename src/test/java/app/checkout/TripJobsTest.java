@@ -65,6 +65,18 @@ public class TripJobsTest {
 		return activity;
 	}
 
+	/** The tracker opens the order's live trip; its details open from it. */
+	MainActivity launchDetails() throws Exception {
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		MainActivity activity = launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		find(activity.screenHost, "Order details").performClick();
+		for (int i = 0; i < 50 && !(app.root.navigator.current() instanceof OrderDetailsPresenter); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
+	}
+
 	static String texts(View view) {
 		StringBuilder out = new StringBuilder();
 		collect(view, out);
@@ -89,7 +101,7 @@ public class TripJobsTest {
 	public void trackerOpensTheDetailsOfTheBackendsAcceptedOrder() throws Exception {
 		order(domain.OrderStatus.ACCEPTED);
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
-		MainActivity activity = launch(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		MainActivity activity = launchDetails();
 		OrderDetailsPresenter details = (OrderDetailsPresenter) app.root.navigator.current();
 		assertEquals(deviceId + "-o1", details.orderState.getId().value);
 		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));

@@ -66,7 +66,9 @@ public class CouponJobsTest {
 		server.wallets.put(device, wallets);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		waitFor(() -> rows.getChildCount() > 0 && app.checkout.CouponsListTest.shows(rows.getChildAt(0), "Wallet"));
+		rows.getChildAt(0).performClick();
 		AppDriver.idle();
 		waitFor(() -> AppDriver.find(root.owner.container, "Voucher w-1") != null);
 		AppDriver.find(root.owner.container, "Voucher w-1").performClick();
@@ -78,7 +80,7 @@ public class CouponJobsTest {
 		waitFor(() -> AppDriver.find(root.owner.container, "Topped up 10.0 into w-1") != null);
 		assertTrue(server.findAccount(new DeviceId("w-1")).balance == 10.0);
 		AppDriver.find(root.owner.container, "Close").performClick();
-		waitFor(() -> root.navigator.current() instanceof WalletPresenter);
+		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, "w-1  10.0") != null);
 		activity.finish();
 		server.close();
 	}
@@ -106,6 +108,9 @@ public class CouponJobsTest {
 		waitFor(() -> AppDriver.find(root.owner.container, "Topped up 5.0") != null);
 		Snapshot created = server.accounts.get(device).values().iterator().next();
 		assertTrue(created.name + " " + created.balance, "acme".equals(created.name) && created.balance == 5.0);
+		// Back on the wallet screen, the new wallet is listed with its balance.
+		AppDriver.find(root.owner.container, "Close").performClick();
+		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, created.id.value + "  5.0") != null);
 		activity.finish();
 		server.close();
 	}

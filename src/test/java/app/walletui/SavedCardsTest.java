@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SavedCardsTest {
 
 	@Test
-	public void walletPaymentsListsTheCardsByOfferSetsTheDefaultAndDeletes() throws Exception {
+	public void walletPaymentsListsTheCardsByOfferSetsTheDefaultAndDeletesOnTheBackend() throws Exception {
 		BackendServer server = new BackendServer(0);
 		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
 		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
@@ -43,12 +43,13 @@ public class SavedCardsTest {
 		messages.WalletList wallets = new messages.WalletList();
 		wallets.wallets.add(new model.Device("w-1", "Family"));
 		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
-		root.component.paymentMethodsProvider.methods.onNext(java.util.Arrays.asList(new DeviceId("w-1")));
 		root.component.addCardFlow.methods.onNext(java.util.Arrays.asList(new DeviceId("gate-1"), new DeviceId("gate-2")));
 		server.cards.put(root.factory.settings.get("INSTALLATION_ID_TAG"), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card("c-1", "gate-1"), card("c-2", "gate-2"), card("c-3", "gate-1"))));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		waitFor(() -> rows.getChildCount() > 0 && WalletScreenTest.find(rows.getChildAt(0), "Wallet") != null);
+		rows.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WalletPresenter wallet = (WalletPresenter) root.navigator.current();
 		View payments = null;
@@ -67,17 +68,29 @@ public class SavedCardsTest {
 		screen.handleEvent(new CardsEvent(CardsEvent.Type.SWIPE_DEMO_SEEN, null));
 		view.shown.remove(CardsViewAction.Type.SHOW_CARDS_SWIPE_DEMO);
 		screen.handleEvent(new CardsEvent(CardsEvent.Type.SET_DEFAULT, "c-2"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(root.component.offerLookup().cards.get(1).isDefault);
+		waitFor(() -> root.component.offerLookup().cards.get(1).isDefault);
+		java.util.List<dto.SavedCard> stored = server.cards.get(root.factory.settings.get("INSTALLATION_ID_TAG"));
+		assertTrue(stored.get(1).isDefault && !stored.get(0).isDefault);
 		screen.handleEvent(new CardsEvent(CardsEvent.Type.DELETE, "c-1"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, root.component.offerLookup().cards.size());
+		waitFor(() -> root.component.offerLookup().cards.size() == 2);
+		assertEquals(2, stored.size());
 		assertFalse(view.shown.containsKey(CardsViewAction.Type.SHOW_CARDS_SWIPE_DEMO));
-		screen.handleEvent(new CardsEvent(CardsEvent.Type.DELETE, "c-9"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(app.model.DeleteResult.NOT_FOUND, view.shown.get(CardsViewAction.Type.NOTIFY_CARD_NOT_DELETED));
+		// A card the backend no longer keeps is not deleted: the notice, and the list as it was.
+		stored.remove(1);
+		screen.handleEvent(new CardsEvent(CardsEvent.Type.DELETE, "c-3"));
+		waitFor(() -> view.shown.containsKey(CardsViewAction.Type.NOTIFY_CARD_NOT_DELETED));
+		assertEquals(app.model.DeleteResult.ERROR, view.shown.get(CardsViewAction.Type.NOTIFY_CARD_NOT_DELETED));
+		assertEquals(2, root.component.offerLookup().cards.size());
 		activity.finish();
 		server.close();
+	}
+
+	static void waitFor(java.util.function.Supplier<Boolean> condition) throws InterruptedException {
+		for (int i = 0; i < 50 && !condition.get(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(condition.get());
 	}
 
 	static dto.SavedCard card(String id, String gateway) {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WalletScreenTest {
 
 	@Test
-	public void walletRowOpensTheWalletWithTheBackendsWalletsAndActions() throws Exception {
+	public void walletRowOpensTheWalletWithTheBackendsBalancesAndActions() throws Exception {
 		BackendServer server = new BackendServer(0);
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		AppRoot root = app.root;
@@ -40,20 +40,22 @@ public class WalletScreenTest {
 		WalletList wallets = new WalletList();
 		wallets.wallets.add(new Device("w-1", "Family"));
 		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		server.accounts.computeIfAbsent(root.factory.settings.get("INSTALLATION_ID_TAG"), key -> new java.util.concurrent.ConcurrentHashMap<>()).put("w-1", new messages.Snapshot(new model.DeviceId("w-1"), "Family", 12.5));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		SavedCardsTest.waitFor(() -> rows.getChildCount() > 0 && find(rows.getChildAt(0), "Wallet") != null);
 		rows.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
 		WalletView view = (WalletView) ((WalletPresenter) root.navigator.current()).presenter.view;
 		String shown = "";
-		for (int i = 0; i < 50 && !shown.contains("w-1"); i++) {
+		for (int i = 0; i < 50 && !shown.contains("'w-1  12.5'"); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 			shown = texts(view, new StringBuilder()).toString();
 		}
-		assertTrue(shown, shown.contains("'w-1'") && shown.contains("'TIPS"));
+		assertTrue(shown, shown.contains("'w-1  12.5'") && shown.contains("'TIPS") && shown.contains("'PAYMENTS"));
 		find(view, "TIPS").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof PaymentAmountPresenter);

@@ -108,6 +108,7 @@ public class OfferLookup {
 
 	/** Replaces the cards with the passenger's saved cards on the backend (a CardsRequest for all), on the main thread. */
 	public Completable load(transport.RequestSender sender) {
+		this.sender = sender;
 		return sender.<dto.CardList>send(new app.domain.CardsRequest()).observeOn(app.payment.AddCardPresenter.MAIN)
 				.flatMapCompletable(list -> update(list.cards.stream().map(app.payflow.FlowErrorHandler::toCard).collect(java.util.stream.Collectors.toList())));
 	}
@@ -123,14 +124,23 @@ public class OfferLookup {
 		return groups;
 	}
 
-	/** Makes the card the default one (the others lose the flag). */
+	/** Where card changes are sent (the backend); set by load(). */
+	public transport.RequestSender sender;
+
+	/** Sends the change of a card to the backend (nothing to send before load()); completes on the main thread. */
+	public Completable sendChange(String cardId, boolean makeDefault) {
+		return (sender == null ? Completable.complete() : sender.send(new dto.CardChange(cardId, makeDefault)).ignoreElement())
+				.observeOn(app.payment.AddCardPresenter.MAIN);
+	}
+
+	/** Makes the card the default one (the others lose the flag), on the backend first; when it refuses, the cards are shown again as they are. */
 	public Completable setDefault(String cardId, Collection<DeviceId> methods) {
-		return Completable.fromAction(() -> {
+		return sendChange(cardId, true).andThen(Completable.fromAction(() -> {
 			for (OrderEvent card : cards) {
 				card.isDefault = card.id != null && card.id.value.equals(cardId);
 			}
 			repository.results.onNext(events.PaymentResultEvent.INSTANCE);
-		});
+		})).doOnError(error -> repository.results.onNext(events.PaymentResultEvent.INSTANCE)).onErrorComplete();
 	}
 
 	/** The saved cards as the cards screen reads them. */
@@ -152,16 +162,17 @@ public class OfferLookup {
 
 		/** Removes the card: OK when it was kept, NOT_FOUND otherwise. */
 		public io.reactivex.Single<app.model.DeleteResult> delete(String cardId) {
-			return io.reactivex.Single.fromCallable(() -> {
-				for (OrderEvent card : cards) {
-					if (card.id != null && card.id.value.equals(cardId)) {
+			for (OrderEvent card : cards) {
+				if (card.id != null && card.id.value.equals(cardId)) {
+					// Deleted on the backend first; its refusal is the Single's error.
+					return sendChange(cardId, false).toSingle(() -> {
 						cards.remove(card);
 						repository.results.onNext(events.PaymentResultEvent.INSTANCE);
 						return app.model.DeleteResult.OK;
-					}
+					});
 				}
-				return app.model.DeleteResult.NOT_FOUND;
-			});
+			}
+			return io.reactivex.Single.just(app.model.DeleteResult.NOT_FOUND);
 		}
 	}
 }

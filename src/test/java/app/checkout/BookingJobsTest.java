@@ -1,0 +1,226 @@
+package app.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+import app.booking.BookingFlow;
+
+import messages.OrderData;
+
+import orderui.OrderFlowAndroidView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import routes.Route;
+
+import waypointview.WaypointAndroidView;
+
+/** Issue 4, the booking from the launcher: the route quote on the options page, preorder, and the whole booking. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+	AppDriver app;
+
+	@Before
+	public void launch() throws Exception {
+		app = new AppDriver();
+		// The system asks for the location after the notice; granting it resumes the app.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(app.activity);
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(app.activity);
+		locate(-33.40, -70.60);
+	}
+
+	@After
+	public void close() throws Exception {
+		app.stop();
+	}
+
+	void locate(double latitude, double longitude) {
+		LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).simulateLocation(fix);
+		AppDriver.idle();
+	}
+
+	OrderPresenter home() {
+		return (OrderPresenter) app.root.navigator.stack.peekLast();
+	}
+
+	/** Places the point the map screen on top edits by moving its map, and confirms it. */
+	void placeOnMap(double latitude, double longitude) {
+		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
+		WaypointAndroidView map = app.top();
+		// A drag of 500 px up moves the camera 0.05 degrees south (the stand-in map's scale).
+		map.mapView.moveCamera(latitude + 0.05, longitude);
+		map.mapView.dragBy(0, -500);
+		app.waitFor(() -> map.confirm.isEnabled());
+		app.click("OK");
+	}
+
+	@Test
+	public void theOptionsPageShowsTheQuotedClassesAndConfirmBooksThePickedOne() {
+		app.server.moveDriver("driver-1", -33.41, -70.60);
+		app.click("Where to?");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Choose on map");
+		placeOnMap(-33.45, -70.62);
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		app.waitFor(() -> app.shows("Comfort ·"));
+
+		// The backend priced each class for the route the geo service found: base + km + minutes.
+		Route route = home().preorderWatcher.routeUpdates.getValue().get(0);
+		long economy = 150 + Math.round(route.distance / 1000.0 * 90) + Math.round(route.duration / 60.0 * 15);
+		String shown = ((android.widget.TextView) AppDriver.find(app.activity.getWindow().getDecorView(), "\u2713 Economy")).getText().toString();
+		assertEquals(String.format("\u2713 Economy · %.2f USD + fee 0.30 · 3 min", economy / 100.0), shown);
+
+		app.click("Comfort");
+		app.waitFor(() -> app.shows("\u2713 Comfort"));
+		BookingFlow flow = (BookingFlow) home().currentFlow;
+		app.click("Confirm");
+		app.waitFor(() -> flow.finished);
+		OrderData stored = app.server.orders.values().iterator().next().values().iterator().next();
+		assertEquals("Comfort", stored.serviceClass);
+		assertEquals(2, stored.latitudes.size());
+		assertEquals(-33.45, stored.latitudes.get(1), 1e-6);
+		assertTrue(app.root.state.activeOrders.size() == 1);
+	}
+
+	@Test
+	public void laterPicksATimeAndTheOrderIsAPreorder() {
+		app.click("Later");
+		app.waitFor(() -> app.root.navigator.current() instanceof TimePickerPresenter);
+		TimePickerPresenter picker = (TimePickerPresenter) app.root.navigator.current();
+		app.click("+5");
+		long time = picker.selectedTime;
+		app.click("Book for this time");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		assertEquals(time, (long) home().preorderWatcher.deadline.get());
+		app.click("Choose on map");
+		placeOnMap(-33.45, -70.62);
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.shows("\u2713 Economy ·"));
+		BookingFlow flow = (BookingFlow) home().currentFlow;
+		app.click("Confirm");
+		app.waitFor(() -> flow.finished);
+		OrderData stored = app.server.orders.values().iterator().next().values().iterator().next();
+		assertEquals(time, stored.preorderTime);
+		assertEquals("Economy", stored.serviceClass);
+	}
+
+	/** The issue's "Done": pickup by search, destination on the map, a stop, a class, a payment method, confirm. */
+	@Test
+	public void pickupBySearchDestinationOnTheMapAStopAClassAndAPaymentMethodBookTheOrderTheHomeScreenShows() throws Exception {
+		new java.net.URL(app.geo.baseUrl() + "/place/add/json?location=-33.437,-70.650&name=Plaza%20de%20Armas").openStream().close();
+		app.click("Where to?");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		presenter.route.RouteViews.RouteFieldsAndroidView fields = app.top();
+		fields.pickup.requestFocus();
+		app.waitFor(() -> app.root.navigator.current() instanceof AddressPresenter);
+		address.AddressAndroidView search = app.top();
+		search.input.setText("plaza");
+		app.waitFor(() -> search.hints.getChildCount() > 0);
+		app.click("Plaza de Armas");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Choose on map");
+		placeOnMap(-33.45, -70.62);
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+
+		app.click("Add stop");
+		placeOnMap(-33.50, -70.64);
+		app.waitFor(() -> app.shows("\u2713 Economy ·") && home().preorderWatcher.waypoints.size() == 3);
+		app.click("Comfort");
+		app.click("Payment method");
+		app.waitFor(() -> app.shows("Card terminal"));
+		app.click("Card terminal");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		BookingFlow flow = (BookingFlow) home().currentFlow;
+		app.click("Confirm");
+		app.waitFor(() -> flow.finished);
+
+		OrderData stored = app.server.orders.values().iterator().next().values().iterator().next();
+		assertEquals(-33.437, stored.latitudes.get(0), 1e-6);
+		assertEquals(-33.45, stored.latitudes.get(1), 1e-6);
+		assertEquals(-33.50, stored.latitudes.get(2), 1e-6);
+		assertEquals("Comfort", stored.serviceClass);
+		assertEquals("terminal", stored.paymentMethod);
+		// The home screen (under the live trip the tracker opens) shows the order as active.
+		app.passenger.PassengerAndroidView homeView = (app.passenger.PassengerAndroidView) app.root.owner.container.getChildAt(0);
+		app.waitFor(() -> "1 active order".equals(homeView.activeOrdersLabel.getText().toString()));
+		assertEquals(stored.orderId, home().currentOrder.getId().value);
+	}
+
+	/** Where to?, the destination on the map, Done: the options page with the quoted classes. */
+	void openOptions() {
+		app.click("Where to?");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Choose on map");
+		placeOnMap(-33.45, -70.62);
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.shows("\u2713 Economy \u00b7"));
+	}
+
+	/** Confirms the options page; the order the backend stand-in stored. */
+	OrderData book() {
+		BookingFlow flow = (BookingFlow) home().currentFlow;
+		app.click("Confirm");
+		app.waitFor(() -> flow.finished);
+		return app.server.orders.values().iterator().next().values().iterator().next();
+	}
+
+	@Test
+	public void theOptionsPageShowsThePickedPaymentMethod() {
+		openOptions();
+		app.click("Payment method");
+		app.waitFor(() -> app.shows("Card terminal"));
+		app.click("Card terminal");
+		app.waitFor(() -> app.shows("Payment method: Card terminal"));
+	}
+
+	@Test
+	public void theExtrasPickedGoIntoTheBookedOrder() {
+		openOptions();
+		app.click("Extras");
+		app.waitFor(() -> app.shows("Apply"));
+		app.click("Wallet");
+		app.click("Apply");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		assertEquals(java.util.Arrays.asList("WALLET"), book().extras);
+	}
+
+	@Test
+	public void theCarrierNameAndReferenceGoIntoTheBookedOrder() {
+		openOptions();
+		app.click("Pickup details");
+		app.waitFor(() -> app.root.navigator.current() instanceof DefaultDetailsPresenter);
+		android.view.ViewGroup form = app.top();
+		// The form's views in field order: close, name, e-mail, submit.
+		android.widget.EditText name = (android.widget.EditText) form.getChildAt(1);
+		name.setText("Acme Cargo Transport Ltd");
+		assertEquals("", name.getText().toString());
+		name.setText("Acme Cargo");
+		((android.widget.EditText) form.getChildAt(2)).setText("ref@acme.cl");
+		form.getChildAt(3).performClick();
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		OrderData stored = book();
+		assertEquals("Acme Cargo", stored.carrierName);
+		assertEquals("ref@acme.cl", stored.reference);
+	}
+}

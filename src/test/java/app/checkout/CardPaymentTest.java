@@ -1,0 +1,149 @@
+package app.checkout;
+
+import static app.checkout.AfterTripJobsTest.await;
+import static app.checkout.AfterTripJobsTest.top;
+import static app.checkout.TripJobsTest.find;
+import static app.checkout.TripJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import app.MainActivity;
+import app.PassengerApplication;
+import app.screens.ThreeDsPresenter;
+import app.threeds.ThreeDsWebView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Paying a finished trip by card from the launcher, the backend stand-in taking the payment (and the bank's 3-D Secure page). */
+@RunWith(RobolectricTestRunner.class)
+public class CardPaymentTest {
+	final TripJobsTest base = new TripJobsTest();
+	PassengerApplication app;
+	messages.OrderData order;
+
+	@Before
+	public void startBackend() throws Exception {
+		base.startBackend();
+		app = (PassengerApplication) RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stopBackend() throws Exception {
+		base.stopBackend();
+	}
+
+	/** A saved card, an accepted order; the ride ends with the fare to pay by card: the payment screen opens. */
+	void card(String id, String number, boolean isDefault) {
+		dto.SavedCard card = new dto.SavedCard();
+		card.cardId = id;
+		card.paymentGatewayId = "gw";
+		card.maskedNumber = number;
+		card.brand = "VISA";
+		card.isDefault = isDefault;
+		base.server.cards.computeIfAbsent(base.deviceId, d -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(card);
+	}
+
+	MainActivity rideEnds(boolean threeDs) throws Exception {
+		card("c1", "**** 4242", true);
+		if (threeDs) base.server.threeDsCards.add("c1");
+		MainActivity activity = rideEnds();
+		await(() -> texts(top(activity)).contains("**** 4242"));
+		find(top(activity), "Pay by card").performClick();
+		return activity;
+	}
+
+	MainActivity rideEnds() throws Exception {
+		order = base.order(domain.OrderStatus.ACCEPTED);
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		await(() -> base.server.cards.isEmpty() || !app.root.component.offerLookup().cards.isEmpty());
+		order.cost = 1250;
+		order.currency = "USD";
+		order.paymentMethod = "card";
+		base.server.moveOrder(base.deviceId, order.orderId, domain.OrderStatus.PAYMENT, null, null);
+		await(() -> app.root.navigator.current() instanceof CardPaymentPresenter && texts(top(activity)).contains("12.50"));
+		return activity;
+	}
+
+	@Test
+	public void thePaymentScreenPaysTheTripWithTheSavedCard() throws Exception {
+		rideEnds(false);
+		await(() -> !(app.root.navigator.current() instanceof CardPaymentPresenter));
+		assertEquals("c1", base.server.cardPayments.get(order.orderId));
+		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+	}
+
+	@Test
+	public void aCardThatNeedsItIsCheckedOnTheBanksPageThenPaid() throws Exception {
+		MainActivity activity = rideEnds(true);
+		await(() -> app.root.navigator.current() instanceof ThreeDsPresenter);
+		WebView web = ((ThreeDsWebView) top(activity)).web;
+		String page = shadowOf(web).getLastLoadedUrl();
+		assertTrue(page, page.startsWith("http://127.0.0.1:"));
+		// The passenger confirms on the bank's page; the bank sends the page on to its finished address.
+		String confirm = new String(new URL(page).openStream().readAllBytes()).replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
+		HttpURLConnection bank = (HttpURLConnection) new URL(new URL(page), confirm).openConnection();
+		bank.setInstanceFollowRedirects(false);
+		assertEquals(302, bank.getResponseCode());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new URL(new URL(page), bank.getHeaderField("Location")).toString());
+		await(() -> !(app.root.navigator.current() instanceof ThreeDsPresenter) && !(app.root.navigator.current() instanceof CardPaymentPresenter));
+		assertEquals("c1", base.server.cardPayments.get(order.orderId));
+		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+	}
+
+	@Test
+	public void leavingTheBanksPageAsksThenCancelsTheCheckOnTheBackend() throws Exception {
+		MainActivity activity = rideEnds(true);
+		await(() -> app.root.navigator.current() instanceof ThreeDsPresenter);
+		assertEquals(1, base.server.pendingThreeDs.size());
+		find(top(activity), "\u2190").performClick();
+		AfterTripJobsTest.await(() -> find(top(activity), "Cancel the payment?") != null && find(top(activity), "Cancel the payment?").isShown());
+		find(top(activity), "Cancel the payment?").performClick();
+		await(() -> !(app.root.navigator.current() instanceof ThreeDsPresenter));
+		assertTrue(base.server.pendingThreeDs.isEmpty());
+		assertEquals(domain.OrderStatus.PAYMENT, order.status);
+		assertTrue(base.server.cardPayments.isEmpty());
+	}
+
+	@Test
+	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromTheList() throws Exception {
+		card("c2", "**** 5555", false);
+		base.server.declinedCards.add("c1");
+		MainActivity activity = rideEnds(false);
+		await(() -> find(top(activity), "Payment failed, choose another card") != null);
+		assertEquals(domain.OrderStatus.PAYMENT, order.status);
+		find(top(activity), "Payment failed, choose another card").performClick();
+		await(() -> app.root.navigator.current() instanceof CardListPresenter);
+		await(() -> find(top(activity), "**** 5555") != null);
+		find(top(activity), "**** 5555").performClick();
+		await(() -> !(app.root.navigator.current() instanceof CardListPresenter) && !(app.root.navigator.current() instanceof CardPaymentPresenter));
+		assertEquals("c2", base.server.cardPayments.get(order.orderId));
+		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+	}
+
+	@Test
+	public void withoutACardTheCardIsAddedThenPaysTheTrip() throws Exception {
+		base.server.paymentGateways.put("gw", "");
+		MainActivity activity = rideEnds();
+		// No saved card: the card button adds one (its label is the view's text for that action).
+		find(top(activity), "Payment in progress").performClick();
+		await(() -> top(activity) instanceof app.payment.AddCardAndroidView && ((app.payment.AddCardAndroidView) top(activity)).save.isEnabled());
+		app.payment.AddCardAndroidView form = (app.payment.AddCardAndroidView) top(activity);
+		form.number.setText("4111 1111 1111 1111");
+		form.expiry.setText("12/40");
+		form.save.performClick();
+		await(() -> !(app.root.navigator.current() instanceof app.payment.AddCardPresenter) && !(app.root.navigator.current() instanceof CardPaymentPresenter));
+		assertEquals(base.server.cards.get(base.deviceId).get(0).cardId, base.server.cardPayments.get(order.orderId));
+		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+	}
+}
