@@ -346,7 +346,8 @@ public class BackendServer {
 			messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(request.orderId);
 			dto.SavedCard card = cards.getOrDefault(deviceId, List.of()).stream().filter(c -> c.cardId.equals(request.cardId)).findFirst().orElse(null);
 			String error = order == null ? "Unknown order" : order.status != domain.OrderStatus.PAYMENT ? "The order is not waiting for a payment"
-					: card == null ? "Unknown card " + request.cardId : declinedCards.contains(card.cardId) ? "Card declined" : "";
+					: card == null ? "Unknown card " + request.cardId : declinedCards.contains(card.cardId) ? "Card declined"
+					: card.requiresCvv && !request.details.matches("[0-9]{3,4}") ? "CVV required" : "";
 			if (error.isEmpty() && threeDsCards.contains(card.cardId)) {
 				// The bank checks the card first: the order carries the bank page until it is confirmed or cancelled there.
 				pendingThreeDs.put(order.orderId, new String[] {deviceId, card.cardId});

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import lists.ListItem;
+
 import binding.BindingModel;
 import binding.ToggleBinding;
 

@@ -35,4 +35,22 @@ public class DialogBinding extends field.Field {
 	public Observable<Object> results() {
 		return results;
 	}
+
+	/** Shows the dialog on this widget (the Android dialog BoundView gives it); what it reports comes to onInput. */
+	public void attach(binding.Widget dialogView) {
+		widget = dialogView;
+		widget.listen(this::onInput);
+		refresh();
+	}
+
+	/** The dialog's answer: the text typed and confirmed is submitted; anything else (cancel) closes it. */
+	@Override
+	public void onInput(Object v) {
+		if (v instanceof CharSequence) {
+			submit(v.toString());
+		} else {
+			shown = false;
+			content.set(null);
+		}
+	}
 }

@@ -60,6 +60,12 @@ public class BoundView extends LinearLayout implements ScreenView<Object> {
 	public void render(Object state) {
 		if (state instanceof Model) {
 			((Model) state).bind(contractView);
+			for (field.Field field : ((Model) state).fields) {
+				// A screen's dialog has no widget in the contract: it shows as an Android dialog.
+				if (field instanceof binder.DialogBinding && !(field.widget instanceof app.dialogs.SelectionDialogView && ((app.dialogs.SelectionDialogView) field.widget).anchor == this)) {
+					((binder.DialogBinding) field).attach(new app.dialogs.SelectionDialogView(this));
+				}
+			}
 		}
 	}
 

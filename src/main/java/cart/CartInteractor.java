@@ -8,7 +8,7 @@ import results.ScreenResult;
 
 import forms.Model;
 
-import graphics.Icon;
+import icons.Icon;
 
 import forms.ButtonWidget;
 import forms.Clickable;

@@ -1,7 +1,8 @@
 package data;
 
 /**
- * What a listed driver was found for: the search text and radius in metres.
+ * A search query (what a listed driver was found for, what a search.QueryExecutor runs): the
+ * search text and radius in metres.
  */
 public class Query {
 	public final String text;

@@ -16,6 +16,8 @@ public class SavedCard extends Message {
 	public String expiry = "";
 	public String holder = "";
 	public boolean isDefault;
+	/** The bank asks for the card's CVV with each payment. */
+	public boolean requiresCvv;
 
 	@Override
 	public int getId() {
@@ -31,6 +33,7 @@ public class SavedCard extends Message {
 		out.writeString(5, expiry);
 		out.writeString(6, holder);
 		out.writeBool(7, isDefault);
+		out.writeBool(8, requiresCvv);
 	}
 
 	@Override
@@ -43,6 +46,7 @@ public class SavedCard extends Message {
 			case 5: expiry = in.readString(); break;
 			case 6: holder = in.readString(); break;
 			case 7: isDefault = in.readBool(); break;
+			case 8: requiresCvv = in.readBool(); break;
 			default: return false;
 		}
 		return true;

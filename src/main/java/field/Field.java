@@ -93,9 +93,9 @@ public class Field {
 		input.onNext(v);
 	}
 
-	/** The field's main state: an icon (graphics.Icon) shows as its icon, anything else as its value. */
+	/** The field's main state: an icon (icons.Icon) shows as its icon, anything else as its value. */
 	public void setState(Object state) {
-		if (state instanceof graphics.Icon) {
+		if (state instanceof icons.Icon) {
 			icon.set(state);
 		} else {
 			value.set(state);

@@ -47,8 +47,8 @@ public class FieldBinder<V, W> extends Model {
 			java.util.List<Object> shown = new java.util.ArrayList<>();
 			for (Object item : items) {
 				Object row = rows != null ? rows.apply(item) : item;
-				if (binder != null && row instanceof listing.ListItem) {
-					binder.bind(item, (listing.ListItem) row);
+				if (binder != null && row instanceof lists.ListItem) {
+					binder.bind(item, (lists.ListItem) row);
 				}
 				itemsByRow.put(row, item);
 				shown.add(row);

@@ -1,7 +1,7 @@
 package icons;
 
 /**
- * An icon by name (e.g. "ARROW_LEFT"); a widget shows the app's drawable of that name
+ * An icon by name (e.g. "ARROW_LEFT", "CROSS"); a widget shows the app's drawable of that name
  * (lower case) when there is one. Source hands out the icons.
  */
 public final class Icon {

@@ -1,7 +1,7 @@
 package images;
 
 /**
- * An image by name (e.g. "PAYMENT_CASH_BIG"); a widget shows the app's drawable of that name
+ * An image by name (e.g. "PAYMENT_CASH_BIG", "CROSS"); a widget shows the app's drawable of that name
  * (lower case) when there is one. Source hands out the images.
  */
 public final class Image {

@@ -1,5 +1,5 @@
 package lists;
 
-/** A row contract of a list view. */
-public interface ListItem {
+/** A row contract of a list view: the row view a binder fills from its item. */
+public interface ListItem extends app.binding.BindableView {
 }

@@ -14,14 +14,18 @@ public class PlaceSelectionCallback implements map.WaypointMapController.Callbac
 
 	@Override
 	public void onPicked(waypoints.Waypoint point) {
-		// The picked place the screen hands back: the point with its address line once known.
-		model.ProfileData place = new model.ProfileData(point.location);
+		pick(point);
+		screen.post(new WaypointMessage(WaypointMessage.Type.ENABLE_CONFIRM, point.location != null));
+	}
+
+	/** Hands the picked place back on the point (its value): the point with its address line once known. */
+	public static void pick(waypoints.Waypoint point) {
+		ProfileData place = new ProfileData(point.location);
 		place.address = point.message;
-		point.value = new model.Message(place);
+		point.value = new Message(place);
 		if (point.resolution != null) {
 			point.resolution.subscribe(resolved -> place.address = resolved.message, error -> {
 			});
 		}
-		screen.post(new WaypointMessage(WaypointMessage.Type.ENABLE_CONFIRM, point.location != null));
 	}
 }

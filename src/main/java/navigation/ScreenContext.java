@@ -1,6 +1,6 @@
 package navigation;
 
-import resources.Image;
+import images.Image;
 
 /** What a screen hands its view presenter (the ui.ViewModelOwner); images names the app's images. */
 public interface ScreenContext {

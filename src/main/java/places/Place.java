@@ -1,6 +1,6 @@
 package places;
 
-/** A saved place: its name and address. */
+/** A place the user can pick or has saved: its name and address. */
 public class Place {
 	public String name;
 	public String address;

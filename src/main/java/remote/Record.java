@@ -1,7 +1,7 @@
 package remote;
 
 /**
- * A record and its processing state.
+ * A record and its processing state (a coupon activation, a referral joined).
  */
 public class Record extends BaseRecord {
 	public final RecordStatus status;

@@ -1,5 +1,8 @@
 package screen;
 
-/** The views' owner under the name the top-up screen's builder reads (implemented by ui.ViewModelOwner). */
-public interface ViewContext extends host.PresenterHost {
+/**
+ * The views' owner as the screens' builders read it (AppComponent.viewContext(): the
+ * ui.ViewModelOwner), for the top-up, map selection and trip list screens among others.
+ */
+public interface ViewContext extends host.PresenterHost, flow.PresenterContext {
 }

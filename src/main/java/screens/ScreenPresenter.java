@@ -9,7 +9,7 @@ import binding.BoundView;
 
 import forms.FormHost;
 
-import graphics.Icon;
+import icons.Icon;
 
 import io.reactivex.Observable;
 

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import queries.Query;
+import data.Query;
 
 /** Runs a search query. */
 public interface QueryExecutor {

@@ -12,7 +12,7 @@ import java.util.function.Function;
  * Owns the Android views of the view presenters: the program registers, per view presenter class,
  * how its plain Android view is built; createView builds it into the current screen's container.
  */
-public class ViewModelOwner implements host.PresenterHost, ic.EventChannel, navigation.ScreenContext, presenter.PresenterContext, state.PresenterContext, flow.PresenterContext, actions.ScreenArgs, presentation.PresenterArgs, app.mvp.ViewContext, screen.ViewContext, app.base.ViewContext, ui.ViewContext, ui.ScreenContext, app.messaging.ViewContext {
+public class ViewModelOwner implements host.PresenterHost, ic.EventChannel, navigation.ScreenContext, presenter.PresenterContext, state.PresenterContext, flow.PresenterContext, actions.ScreenArgs, presentation.PresenterArgs, app.mvp.ViewContext, screen.ViewContext, ui.ViewContext, ui.ScreenContext {
 	public final Context context;
 	public ViewGroup container;
 	public final Map<Class<?>, Function<Context, View>> factories = new HashMap<>();

@@ -1,5 +1,7 @@
 package app.binding;
 
+import lists.ListItem;
+
 /**
  * Fills a list row from its item. The binders name the one method "bind" or "bindState"; each
  * implements one, and the other hands over to it.

@@ -8,13 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.events.CancelOrderEvent;
-import app.mvp.Event;
-import app.presenters.ScreenView;
-
-import java.util.function.Consumer;
+import app.presenters.EventLayout;
 
 /** The cancel screen's Android view: a button per reason, the custom text, the fee, support and close. */
-public class CancelOrderAndroidView extends LinearLayout implements ScreenView<CancelOrderView.State> {
+public class CancelOrderAndroidView extends EventLayout<CancelOrderView.State> {
 	public final TextView title;
 	public final TextView status;
 	public final LinearLayout reasons;
@@ -25,7 +22,6 @@ public class CancelOrderAndroidView extends LinearLayout implements ScreenView<C
 	public final Button emailSupport;
 	public final Button noticeOk;
 	public final Button close;
-	public Consumer<Event> sink;
 
 	public CancelOrderAndroidView(Context context) {
 		super(context);
@@ -50,19 +46,6 @@ public class CancelOrderAndroidView extends LinearLayout implements ScreenView<C
 		}
 	}
 
-	private Button button(String label, java.util.function.Supplier<Event> event) {
-		Button button = new Button(getContext());
-		button.setText(label);
-		button.setOnClickListener(v -> send(event.get()));
-		return button;
-	}
-
-	public void send(Event event) {
-		if (sink != null) {
-			sink.accept(event);
-		}
-	}
-
 	@Override
 	public void render(CancelOrderView.State state) {
 		title.setText(state.preorderTitle ? "Cancel preorder" : "Cancel order");
@@ -82,10 +65,5 @@ public class CancelOrderAndroidView extends LinearLayout implements ScreenView<C
 
 	private static void show(View view, boolean visible) {
 		view.setVisibility(visible ? VISIBLE : GONE);
-	}
-
-	@Override
-	public void setEventSink(Consumer<Event> sink) {
-		this.sink = sink;
 	}
 }

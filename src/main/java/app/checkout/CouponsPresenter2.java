@@ -4,7 +4,7 @@ import app.actions.CouponsAction;
 import app.config.AppConfig;
 import app.coupons.CouponsViewModel;
 import app.ui.factory.DetailPresenter;
-import app.detail.DetailRequest;
+import app.ui.factory.DetailRequest;
 import app.detail.SaveItem;
 import app.di.AppComponent;
 import app.data.Data;

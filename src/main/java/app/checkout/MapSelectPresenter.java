@@ -16,7 +16,7 @@ import app.mapui.MapSelectionController;
 import app.markers.MarkerOffset;
 import app.messages.MapSelectMessage;
 import app.mvp.Event;
-import app.messaging.ViewContext;
+import screen.ViewContext;
 import app.navigation.Screen;
 import app.orders.PresentedScreen;
 import app.routes.RouteObservables;

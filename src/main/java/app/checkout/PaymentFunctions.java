@@ -4,7 +4,7 @@ import app.api.EtaData;
 import app.api.Order;
 import app.binding.BindableItem;
 import app.binding.ItemBinder;
-import app.binding.ListItem;
+import lists.ListItem;
 import app.binding.StateBinder;
 import wallet.WalletEvent;
 import util.Pair;

@@ -3,7 +3,7 @@ package app.checkout;
 import app.analytics.Analytics;
 import app.analytics.CountParams;
 import app.base.Event;
-import app.base.ViewContext;
+import screen.ViewContext;
 import app.commands.TripRatingCommand;
 import app.data.Data;
 import app.di.AppComponent;

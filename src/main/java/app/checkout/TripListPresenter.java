@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.base.Event;
-import app.base.ViewContext;
+import screen.ViewContext;
 import app.collection.ListConfig;
 import app.collection.ObservableList;
 import app.commands.TripListCommand;

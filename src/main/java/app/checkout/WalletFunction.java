@@ -8,7 +8,7 @@ import app.dispatch.Mapper;
 import app.dispatch.MessageMapper;
 import model.DeviceId;
 import app.model.TopUpDetails;
-import app.screens.DetailRequest;
+import app.ui.factory.DetailRequest;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.DetailResultMapper;
 import io.reactivex.Completable;

@@ -14,14 +14,7 @@ public class PresenterCallback implements map.WaypointMapController.Callback {
 
 	@Override
 	public void onPicked(waypoints.Waypoint point) {
-		// The picked place the screen hands back: the point with its address line once known.
-		model.ProfileData place = new model.ProfileData(point.location);
-		place.address = point.message;
-		point.value = new model.Message(place);
-		if (point.resolution != null) {
-			point.resolution.subscribe(resolved -> place.address = resolved.message, error -> {
-			});
-		}
+		model.PlaceSelectionCallback.pick(point);
 		screen.post(new MapSelectMessage(MapSelectMessage.Command.ENABLE_CONFIRM, point.location != null));
 	}
 }

@@ -46,7 +46,7 @@ import navigation.ScreenContext;
 import presenter.BasePresenter;
 import presenter.FieldActionHandler;
 
-import resources.Image;
+import images.Image;
 
 import selectors.SelectionExtractor;
 

@@ -6,7 +6,7 @@ import components.LabelComponent;
 import components.ListComponent;
 import components.TextComponent;
 
-import listing.ListItem;
+import lists.ListItem;
 import listing.RowState;
 
 import presenter.BaseView;

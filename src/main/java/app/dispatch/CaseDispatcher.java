@@ -119,7 +119,7 @@ import messages.CampaignImpression;
 import messages.FetchRequest;
 import messages.ImpressionList;
 
-import queries.Query;
+import data.Query;
 
 import requests.DefaultRequester;
 import requests.FirebaseRequester;

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import api.Envelope;
 import api.MessagesResponse;
-import api.Record;
+import remote.Record;
 import api.RouteResponse;
-import api.Status;
+import remote.RecordStatus;
 import api.WalletInfo;
 
 import common.Filter;
@@ -42,7 +42,7 @@ import lang.Languages;
 import lookup.AddressLookup;
 import markers.MarkerType;
 import matching.Matcher;
-import place.Place;
+import places.Place;
 import prefs.PrefsStore;
 import query.QueryParams;
 import ride.RideFlow;
@@ -229,7 +229,7 @@ public final class MappingFunction implements Function {
                 Record record = (Record) input;
                 // Any status other than SUCCEEDED, including null, fails the Single. Only
                 // SUCCEEDED records pass through.
-                return record.status != Status.SUCCEEDED
+                return record.status != RecordStatus.SUCCEEDED
                         ? Single.error(new Throwable("Not succeed status of referral response."))
                         : Single.just(record);
             }

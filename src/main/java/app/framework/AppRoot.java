@@ -48,7 +48,7 @@ public class AppRoot {
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
 		interactor.builders.put(7, () -> new app.checkout.CouponsPresenter2(factory));
-		interactor.builders.put(app.screens.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
+		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));

@@ -7,7 +7,7 @@ import widget.StatusText;
 import widget.TextValue;
 
 /** A text row of an item list: its title and value (with a status); shown as "title  value". */
-public class ItemRow implements ItemListView.Row, listing.ListItem {
+public class ItemRow implements ItemListView.Row {
 	public final Object item;
 	public String title;
 	public String value;

@@ -3,7 +3,7 @@ package app.ixvofen;
 import adapter.HeaderBinder;
 import adapter.HeaderRow;
 import adapter.ItemBinder;
-import adapter.ListItem;
+import lists.ListItem;
 
 import callbacks.DeferredCall;
 

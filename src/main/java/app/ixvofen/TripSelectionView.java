@@ -1,7 +1,7 @@
 package app.ixvofen;
 
 import adapter.HeaderRow;
-import adapter.ListItem;
+import lists.ListItem;
 
 import events.ClickEvents;
 

@@ -1,6 +1,6 @@
 package app.mapselectui;
 
-import app.messaging.ViewContext;
+import screen.ViewContext;
 
 import ui.ViewModelOwner;
 

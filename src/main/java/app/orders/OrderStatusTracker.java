@@ -216,6 +216,9 @@ public class OrderStatusTracker {
                 setState(1);
                 return;
             }
+            // State 3 shown as the payment (ScreenCallback) makes way for the paid order's rating: state 3 is asked for anew.
+            if (requestedState == 3 && OrderStatuses.isFinalized(previous.getStatus()) && presenter_.interactor.pendingRequests.get(presenter_) instanceof app.checkout.CardPaymentPresenter)
+                requestedState = 0;
             if (!OrderStatuses.isFinalized(previous.getStatus()) || requestedState == 3)
                 return;
         }

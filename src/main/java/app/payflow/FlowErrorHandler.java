@@ -45,6 +45,7 @@ public final class FlowErrorHandler implements Function<Object, Object> {
 		card.isDefault = saved.isDefault;
 		card.details.cardId = card.id;
 		card.details.reference = saved.cardId;
+		card.details.requiresCvv = saved.requiresCvv;
 		for (domain.CardScheme scheme : domain.CardScheme.values()) {
 			if (scheme.name().equalsIgnoreCase(saved.brand)) {
 				card.card.brand = scheme;

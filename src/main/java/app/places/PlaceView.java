@@ -1,6 +1,6 @@
 package app.places;
 
-import app.binding.ListItem;
+import lists.ListItem;
 import app.widgets.TextField;
 import binding.Widget;
 

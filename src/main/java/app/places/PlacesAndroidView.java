@@ -5,28 +5,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.mvp.Event;
-import app.presenters.ScreenView;
+import app.presenters.EventLayout;
 import app.store.OutgoingMessage;
 import app.ui.events.PlacesEvent;
 import app.util.Pair;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
-
 /**
  * The saved places screen's Android view: close, the places in priority order (tap to open, up to
  * move one place higher, delete), add a place, and the delete hint shown once.
  */
-public class PlacesAndroidView extends LinearLayout implements ScreenView<PlacesView.State> {
+public class PlacesAndroidView extends EventLayout<PlacesView.State> {
 	public final Button close;
 	public final TextView title;
 	public final TextView hint;
 	public final LinearLayout rows;
 	public final Button add;
-	public Consumer<Event> sink;
 
 	public PlacesAndroidView(Context context) {
 		super(context);
@@ -45,19 +40,6 @@ public class PlacesAndroidView extends LinearLayout implements ScreenView<Places
 		addView(hint);
 		addView(rows);
 		addView(add);
-	}
-
-	private Button button(String label, Supplier<Event> event) {
-		Button button = new Button(getContext());
-		button.setText(label);
-		button.setOnClickListener(v -> send(event.get()));
-		return button;
-	}
-
-	public void send(Event event) {
-		if (sink != null) {
-			sink.accept(event);
-		}
 	}
 
 	@Override
@@ -82,10 +64,5 @@ public class PlacesAndroidView extends LinearLayout implements ScreenView<Places
 			hint.setVisibility(VISIBLE);
 			send(new PlacesEvent(PlacesEvent.Type.PLACES_SWIPE_DEMO_SHOWN, null));
 		}
-	}
-
-	@Override
-	public void setEventSink(Consumer<Event> sink) {
-		this.sink = sink;
 	}
 }

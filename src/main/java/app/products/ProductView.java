@@ -1,6 +1,6 @@
 package app.products;
 
-import app.binding.ListItem;
+import lists.ListItem;
 import components.TextComponent;
 
 /** The row view of a product list: a title and a subtitle. */

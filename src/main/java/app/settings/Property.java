@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 import viewmodel.PropertyFactory;
 
-/** A button of the settings view: its label is the value, events its clicks. */
+/** A button or label of a view (settings, stops): its label is the value, events its clicks. */
 public class Property extends PropertyFactory.Property {
 	public Property(Model model, Function accessor) {
 		super(model, accessor);

@@ -2,6 +2,8 @@ package app.stops;
 
 import viewmodel.ViewContext;
 
+import app.settings.Property;
+
 import base.BaseViewModel;
 
 import events.PaymentResultEvent;

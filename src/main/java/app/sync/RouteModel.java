@@ -73,8 +73,8 @@ public class RouteModel extends Watcher {
 
 	/** The points under the name the options page reads. */
 	public final WaypointList waypointList;
-	/** The state of the order being booked (the options page opens class details only with one). */
-	public final BehaviorSubject<Object> orderState = BehaviorSubject.create();
+	/** The state of the order being booked: the passenger's profile settings for it (EMPTY while none are loaded). */
+	public final BehaviorSubject<Object> orderState = BehaviorSubject.createDefault(app.profile.ProfileResult.EMPTY);
 	/** The surcharges of the route quote. */
 	public final rxvalues.ObservableValueHolder<Object> surcharges = new rxvalues.ObservableValueHolder<>(null);
 	/** The payment methods the order may use. */

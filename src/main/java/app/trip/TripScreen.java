@@ -31,8 +31,9 @@ import wallet.WalletEvent;
 
 /**
  * The live trip (the order tracker's state 2): shows the current order's stage, car and driver as
- * the backend moves it on, and opens from it the SOS, cancel, details, payment and review screens
- * (app.ui.factory's TextFactory and TransitionFactory).
+ * the backend moves it on, and opens from it the SOS, details, payment and review screens
+ * (app.ui.factory's TextFactory and TransitionFactory). Cancel (before the ride) asks the backend
+ * here: a fee shows to confirm; the cancelled order then offers to be ordered again.
  */
 public class TripScreen extends PresentedScreen<TripPresenter> {
 	public final WalletEvent order;

@@ -1,7 +1,7 @@
 package app.trip2;
 
 import adapter.HeaderRow;
-import adapter.ListItem;
+import lists.ListItem;
 import adapter.RowClick;
 
 import app.ixvofen.TripSelectionView;

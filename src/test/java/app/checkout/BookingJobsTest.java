@@ -223,4 +223,15 @@ public class BookingJobsTest {
 		assertEquals("Acme Cargo", stored.carrierName);
 		assertEquals("ref@acme.cl", stored.reference);
 	}
+
+	@Test
+	public void aTapOnTheSelectedClassOpensItsDetails() {
+		openOptions();
+		app.click("\u2713 Economy");
+		app.waitFor(() -> app.root.navigator.current() instanceof ServiceClassDetailsPresenter);
+		String shown = ((views.SimpleScreenView<?>) app.top()).text.getText().toString();
+		assertTrue(shown, shown.matches("Economy \u00b7 \\d+\\.\\d\\d USD \\+ fee 0\\.30\nPaid by: cash, terminal"));
+		app.click("Close");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("\u2713 Economy"));
+	}
 }

@@ -81,6 +81,36 @@ public class CardPaymentTest {
 		await(() -> !(app.root.navigator.current() instanceof CardPaymentPresenter));
 		assertEquals("c1", base.server.cardPayments.get(order.orderId));
 		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+		// The paid trip goes on to its rating.
+		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
+	}
+
+	/** The CVV dialog showing (another than the one given). */
+	static android.app.AlertDialog cvvDialog(android.app.AlertDialog other) throws Exception {
+		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != other && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void aCardThatNeedsTheCvvAsksForItRefusesAWrongOneAndPaysWithARightOne() throws Exception {
+		card("c1", "**** 4242", true);
+		base.server.cards.get(base.deviceId).get(0).requiresCvv = true;
+		MainActivity activity = rideEnds();
+		await(() -> texts(top(activity)).contains("**** 4242"));
+		find(top(activity), "Pay by card").performClick();
+		android.app.AlertDialog dialog = cvvDialog(null);
+		android.widget.EditText cvv = RateTripTest.first(dialog.getWindow().getDecorView(), android.widget.EditText.class);
+		cvv.setText("12");
+		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		// Two digits are no CVV: nothing is paid and the code is asked again.
+		android.app.AlertDialog again = cvvDialog(dialog);
+		assertTrue(base.server.cardPayments.isEmpty());
+		cvv = RateTripTest.first(again.getWindow().getDecorView(), android.widget.EditText.class);
+		cvv.setText("123");
+		again.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> !(app.root.navigator.current() instanceof CardPaymentPresenter));
+		assertEquals("c1", base.server.cardPayments.get(order.orderId));
+		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
 	}
 
 	@Test

@@ -110,6 +110,7 @@ public class TripScreenTest {
 
 		server.moveOrder(deviceId, order, OrderStatus.ARRIVED, null, null);
 		await(() -> find(top(), "The driver has arrived") != null);
+		assertTrue(find(top(), "Cancel") != null);
 		find(top(), "SOS").performClick();
 		await(() -> root.navigator.current() instanceof app.checkout.SosPresenter);
 		root.back();
@@ -118,6 +119,7 @@ public class TripScreenTest {
 		server.moveOrder(deviceId, order, OrderStatus.STARTED, null, null);
 		await(() -> find(top(), "On the trip") != null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(find(top(), "Cancel") == null);
 
 		server.moveOrder(deviceId, order, OrderStatus.FINISHED_PAID, null, null);
 		await(() -> root.navigator.current() instanceof app.checkout.TripCompleteRatingPresenter);

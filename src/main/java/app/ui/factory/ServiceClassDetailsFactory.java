@@ -12,7 +12,6 @@ import model.ServiceContext;
 
 /**
  * Builds the details page of a service class (its tariffs for the route from the pickup).
- * The page itself is not written yet: get() fails until it is.
  */
 public final class ServiceClassDetailsFactory implements Supplier {
 	public final DetailPresenter presenter;
@@ -34,6 +33,6 @@ public final class ServiceClassDetailsFactory implements Supplier {
 
 	@Override
 	public Object get() {
-		throw new UnsupportedOperationException("The service class details page is not written yet");
+		return new app.checkout.ServiceClassDetailsPresenter(presenter.context, serviceClass, tariffs, routeModel);
 	}
 }

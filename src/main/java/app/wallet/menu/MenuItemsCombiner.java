@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import listing.ItemBinder;
-import listing.ListItem;
+import lists.ListItem;
 
 import model.ContactOptions;
 import model.PaymentCard;

@@ -1,5 +1,0 @@
-package app.binding;
-
-/** A list row's view state. */
-public interface ListItem extends BindableView {
-}

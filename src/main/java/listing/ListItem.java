@@ -1,5 +1,0 @@
-package listing;
-
-/** A row contract of a list view. */
-public interface ListItem {
-}

@@ -1,7 +1,0 @@
-package place;
-
-/**
- * A place the user can pick.
- */
-public class Place {
-}
