@@ -69,6 +69,9 @@ public class BackendServer {
 	public final Map<String, String> paymentGateways = new ConcurrentHashMap<>();
 	/** Cards the passengers saved, by device. */
 	public final Map<String, List<dto.SavedCard>> cards = new ConcurrentHashMap<>();
+	/** The payment gateway's checked cards not yet added on the backend, by the token it handed out; the count of cards it checked. */
+	public final Map<String, dto.SavedCard> tokenisedCards = new ConcurrentHashMap<>();
+	public final java.util.concurrent.atomic.AtomicInteger cardCount = new java.util.concurrent.atomic.AtomicInteger();
 	/** The cards (by id) the bank declines, and the payments (order id to card id) by card the backend took, in order. */
 	public final java.util.Set<String> declinedCards = ConcurrentHashMap.newKeySet();
 	public final Map<String, String> cardPayments = new java.util.LinkedHashMap<>();
@@ -209,6 +212,18 @@ public class BackendServer {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
 				* Math.cos(Math.toRadians(latitude2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 2 * 6371000.0 * Math.asin(Math.sqrt(a));
+	}
+
+	/** The gateway's number check: 13 to 19 digits with a valid Luhn check digit. */
+	public static boolean passesLuhn(String number) {
+		if (!number.matches("\\d{13,19}")) return false;
+		int sum = 0;
+		for (int i = 0; i < number.length(); i++) {
+			int digit = number.charAt(number.length() - 1 - i) - '0';
+			if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+			sum += digit;
+		}
+		return sum % 10 == 0;
 	}
 
 	/** A device with this many cancelled orders is told it cancels too often. */
@@ -713,6 +728,18 @@ public class BackendServer {
 			if (answer.cancelled) push(deviceId, order);
 		}
 
+		/** Keeps the passenger's tip on an order of the device that offers tips and has not ended, and pushes the order with it. */
+		public void setTip(messages.TipRequest request) {
+			messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(request.orderId);
+			if (order == null || !order.tipsEnabled || order.status.ordinal() >= domain.OrderStatus.PAYMENT.ordinal()) {
+				send(new Ack(request.requestId, order == null ? "Unknown order" : "No tips on this order"));
+				return;
+			}
+			order.tip = request.amount;
+			send(new Ack(request.requestId, ""));
+			push(deviceId, order);
+		}
+
 		public void handle(Message message) {
 			if (message instanceof Hello) {
 				deviceId = ((Hello) message).deviceId;
@@ -767,22 +794,38 @@ public class BackendServer {
 				answer.requestId = message.requestId;
 				send(answer);
 			} else if (message instanceof dto.SaveCardRequest) {
+				// The payment gateway: it checks the card and keeps it under a token it hands out.
 				dto.SaveCardRequest request = (dto.SaveCardRequest) message;
 				String brands = paymentGateways.get(request.paymentGatewayId);
 				String brand = request.number.startsWith("4") ? "VISA" : request.number.startsWith("5") ? "MASTERCARD"
 						: request.number.startsWith("3") ? "AMEX" : "UNKNOWN";
-				if (brands == null || !(brands.isEmpty() || brands.contains(brand))) {
+				if (brands == null || !(brands.isEmpty() || brands.contains(brand)) || !passesLuhn(request.number)) {
 					send(new Ack(message.requestId, "Card not accepted by gateway " + request.paymentGatewayId));
 					return;
 				}
-				List<dto.SavedCard> list = cards.computeIfAbsent(deviceId, id -> new CopyOnWriteArrayList<>());
 				dto.SavedCard card = new dto.SavedCard();
-				card.cardId = deviceId + "-card-" + (list.size() + 1);
+				card.cardId = deviceId + "-card-" + cardCount.incrementAndGet();
 				card.paymentGatewayId = request.paymentGatewayId;
 				card.maskedNumber = "**** " + request.number.substring(request.number.length() - 4);
 				card.brand = brand;
 				card.expiry = String.format("%02d/%d", request.expiryMonth, request.expiryYear % 100);
 				card.holder = request.holder;
+				dto.CardToken token = new dto.CardToken();
+				token.cardId = card.cardId;
+				token.token = java.util.UUID.randomUUID().toString();
+				tokenisedCards.put(token.token, card);
+				token.requestId = message.requestId;
+				send(token);
+			} else if (message instanceof dto.AddTokenCardRequest) {
+				// The backend stores the card the gateway keeps under the token, under the id it gave it.
+				dto.AddTokenCardRequest request = (dto.AddTokenCardRequest) message;
+				dto.SavedCard card = tokenisedCards.get(request.token);
+				if (card == null || !card.cardId.equals(request.cardId)) {
+					send(new Ack(message.requestId, "Unknown card token for " + request.cardId));
+					return;
+				}
+				tokenisedCards.remove(request.token);
+				List<dto.SavedCard> list = cards.computeIfAbsent(deviceId, id -> new CopyOnWriteArrayList<>());
 				card.isDefault = list.isEmpty();
 				list.add(card);
 				card.requestId = message.requestId;
@@ -836,6 +879,8 @@ public class BackendServer {
 					order.threeDsUrl = "";
 					push(deviceId, order);
 				}
+			} else if (message instanceof messages.TipRequest) {
+				setTip((messages.TipRequest) message);
 			} else if (message instanceof messages.PaymentStatus) {
 				messages.PaymentStatus status = (messages.PaymentStatus) message;
 				messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(status.orderId);

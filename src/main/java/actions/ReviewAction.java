@@ -1,6 +1,6 @@
 package actions;
 
-import flow.Action;
+import presenter.Action;
 
 /**
  * What the trip review screen tells its view. ReviewPresenter switches on the ordinals.

@@ -2,8 +2,8 @@ package actor;
 
 import dto.AddCardInfoList;
 import dto.AddCardInfoRequest;
+import dto.CardToken;
 import dto.SaveCardRequest;
-import dto.SavedCard;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -16,7 +16,7 @@ import transport.RequestSender;
 
 /**
  * The payment requests of the taxi backend: how cards are added to the payment gateways, and
- * adding a card. S is the state of the owner that uses it.
+ * tokenising a card at its gateway. S is the state of the owner that uses it.
  */
 public class PaymentActor<S> {
 	public final RequestSender sender;
@@ -33,7 +33,8 @@ public class PaymentActor<S> {
 				.toMaybe();
 	}
 
-	public Single<SavedCard> saveCard(SaveCardRequest request) {
+	/** The card checked and tokenised by its payment gateway. */
+	public Single<CardToken> tokeniseCard(SaveCardRequest request) {
 		return sender.send(request);
 	}
 }

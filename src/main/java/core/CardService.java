@@ -1,17 +1,25 @@
 package core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import dto.AddTokenCardRequest;
+import dto.SavedCard;
+
+import io.reactivex.Single;
+
+import transport.RequestSender;
 
 /**
- * The passenger's cards: a card is added under its id with the gateway token it was issued.
+ * The passenger's cards on the taxi backend: a card is added under its id with the token the
+ * payment gateway issued for it.
  */
 public class CardService {
-	public final Map<String, String> tokens = new LinkedHashMap<>();
+	public final RequestSender sender;
 
-	/** Adds (or replaces) the card and returns its id. */
-	public synchronized String addCard(String cardId, String token) {
-		tokens.put(cardId, token);
-		return cardId;
+	public CardService(RequestSender sender) {
+		this.sender = sender;
+	}
+
+	/** Adds the card; the backend answers with the card it stored. */
+	public Single<SavedCard> addCard(String cardId, String token) {
+		return sender.send(new AddTokenCardRequest(cardId, token));
 	}
 }

@@ -8,8 +8,8 @@ import java.io.IOException;
 import messages.Message;
 
 /**
- * Message 83: adds a card to a payment gateway (PAY_GATE); the answer is the SavedCard the backend
- * stored.
+ * Message 83: the card data sent to a payment gateway (PAY_GATE), which checks the card; the answer
+ * is the CardToken the card is then added by (core.CardService).
  */
 public class SaveCardRequest extends Message {
 	public String paymentGatewayId = "";

@@ -55,6 +55,12 @@ public class OrderData extends Message {
 	public String carColor = "";
 	public String carPlate = "";
 	public float driverRating;
+	/** The tips the order offers: whether it does, the amounts to pick from (fixed: a chosen tip is picked again from them, else changed), the rate of the details' estimate (0.1 = 10 %) and the tip chosen (0: none). */
+	public boolean tipsEnabled;
+	public final List<Double> tipOptions = new ArrayList<>();
+	public boolean tipsFixed;
+	public double tipRate;
+	public double tip;
 
 	public void addPoint(double latitude, double longitude, String address) {
 		latitudes.add(latitude);
@@ -106,6 +112,11 @@ public class OrderData extends Message {
 		out.writeString(21, carColor);
 		out.writeString(22, carPlate);
 		out.writeFloat(23, driverRating);
+		out.writeBool(24, tipsEnabled);
+		for (Double option : tipOptions) out.writeDouble(25, option);
+		out.writeBool(26, tipsFixed);
+		out.writeDouble(27, tipRate);
+		out.writeDouble(28, tip);
 	}
 
 	@Override
@@ -139,6 +150,11 @@ public class OrderData extends Message {
 			case 21: carColor = in.readString(); break;
 			case 22: carPlate = in.readString(); break;
 			case 23: driverRating = in.readFloat(); break;
+			case 24: tipsEnabled = in.readBool(); break;
+			case 25: tipOptions.add(in.readDouble()); break;
+			case 26: tipsFixed = in.readBool(); break;
+			case 27: tipRate = in.readDouble(); break;
+			case 28: tip = in.readDouble(); break;
 			default: return false;
 		}
 		return true;

@@ -73,6 +73,8 @@ public final class MessageCodec {
 		register(() -> new dto.AddCardInfo(null, dto.AddCardInfoType.PAY_GATE, ""));
 		register(dto.SaveCardRequest::new);
 		register(dto.SavedCard::new);
+		register(dto.CardToken::new);
+		register(() -> new dto.AddTokenCardRequest("", ""));
 		register(app.domain.CardsRequest::new);
 		register(dto.CardList::new);
 		register(dto.CardChange::new);
@@ -110,6 +112,7 @@ public final class MessageCodec {
 		register(() -> new messages.CardPaymentRequest(null));
 		register(() -> new messages.PaymentStatus(null));
 		register(() -> new messages.ThreeDsCancel(null));
+		register(() -> new messages.TipRequest(null, 0));
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -1,6 +1,9 @@
 package presenter;
 
-/** An action a screen posts to its view presenter (base.BasePresenter.onAction): its type and payload. */
+/**
+ * An action a screen posts to its view presenter (base.BasePresenter.onAction,
+ * screens.BasePresenter.handleAction): its type and payload.
+ */
 public class Action {
 	public final Object type;
 	public final Object payload;

@@ -4,13 +4,13 @@ import binding.Model;
 import binding.ModelOwner;
 import binding.ModelPresenter;
 
-import flow.Action;
+import presenter.Action;
 import flow.PresenterContext;
 
 import images.Image;
 
 /**
- * A view presenter that renders a binding model (createModel). Commands of the screen (flow.Action)
+ * A view presenter that renders a binding model (createModel). Commands of the screen (presenter.Action)
  * go to handleAction.
  */
 @SuppressWarnings("rawtypes")

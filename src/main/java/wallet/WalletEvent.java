@@ -132,6 +132,11 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		locationUpdatedAt = fresh.locationUpdatedAt;
 		if (fresh.origin != null) origin = fresh.origin;
 		if (fresh.destination != null) destination = fresh.destination;
+		serviceSettings = fresh.serviceSettings;
+		tipOptions = fresh.tipOptions;
+		tipsFixed = fresh.tipsFixed;
+		tipRate = fresh.tipRate;
+		tip = fresh.tip;
 		return this;
 	}
 
@@ -204,6 +209,10 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	public app.protocol.PriceDetails finalPrice;
 	/** The tip rate the passenger chose (0.1 = 10 %). */
 	public double tipRate;
+	/** The tip amounts the order offers (fixed: a chosen tip is picked again from them, else changed) and the tip chosen (0: none). */
+	public java.util.List<Double> tipOptions = new java.util.ArrayList<>();
+	public boolean tipsFixed;
+	public double tip;
 	/** When the trip started and ended (null: not yet), when the order last changed. */
 	public Long startTime;
 	public Long endTime;

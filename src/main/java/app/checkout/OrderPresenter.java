@@ -98,7 +98,7 @@ import app.ui.factory.OrderListScreens;
 import app.ui.factory.OrderScreens;
 import app.ui.factory.ResultHandlers;
 import app.ui.factory.WalletScreens;
-import app.ui.input.ViewEvent;
+import app.mvp.ViewEvent;
 import app.util.FlowManager;
 import util.Lists;
 import app.util.RequestBuilder;

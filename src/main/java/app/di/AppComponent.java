@@ -119,6 +119,11 @@ public class AppComponent extends Data {
 		return new actor.PaymentActor<>(requestSender);
 	}
 
+	/** What screens.AddCardPresenter reaches: the card service on the backend (the web API endpoint is not built). */
+	public core.AppContext appContext() {
+		return new core.AppContext(new core.AppContext.Services(() -> new core.CardService(requestSender), () -> null), new util.Clock());
+	}
+
 	/** The card scanner (card.io). */
 	public app.payment.CardScanner cardScanner() {
 		if (cardScanner == null) cardScanner = new app.payment.CardScanner();

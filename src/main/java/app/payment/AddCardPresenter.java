@@ -24,6 +24,7 @@ import dto.SaveCardRequest;
 
 import io.card.payment.CreditCard;
 
+import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,12 +37,14 @@ import java.util.regex.Pattern;
 
 import model.DeviceId;
 
+import protocol.TokenAddCardInfo;
+
 import util.Pair;
 
 /**
  * The add-card screen: the card form (number, expiry, CVV, holder), the card scanner (card.io), the
- * gateways' add-card infos from the backend; a valid card is saved on the backend and is the
- * screen's result (dto.SavedCard).
+ * gateways' add-card infos from the backend; a valid card is tokenised at its gateway, saved on the
+ * backend by its token and is the screen's result (dto.SavedCard).
  */
 public class AddCardPresenter extends PresentedScreen<AddCardView> {
 	public static final Pattern CARD_PATTERN = Pattern.compile("\\d{13,19}");
@@ -152,7 +155,10 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 		CardSubscription subscription = new CardSubscription(this);
 		cardSubscription = subscription;
 		setProgress(true);
-		subscription.disposable = actor.saveCard(request)
+		// The gateway checks the card and tokenises it; the token is added on the backend (CaseDispatcher kind 23).
+		subscription.disposable = actor.tokeniseCard(request)
+				.flatMap(token -> new screens.AddCardPresenter(component.appContext())
+						.addCard(token.cardId, Maybe.just(new TokenAddCardInfo(token.token))).toSingle())
 				.observeOn(MAIN)
 				.doFinally(() -> {
 					subscription.disposable = null;

@@ -6,7 +6,7 @@ import binding.Model;
 
 import domain.PaymentErrorEvent;
 
-import flow.Action;
+import presenter.Action;
 import flow.PresenterContext;
 
 import images.Image;

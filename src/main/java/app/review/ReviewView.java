@@ -2,7 +2,7 @@ package app.review;
 
 import screens.BaseView;
 
-import widgets.ButtonWidget;
+import widget.ButtonWidget;
 import widgets.ContainerWidget;
 import widgets.ImageWidget;
 import widgets.InputWidget;

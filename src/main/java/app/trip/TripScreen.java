@@ -51,6 +51,8 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 	public boolean cancelShown;
 	public boolean cancelAnswered;
 	public boolean refreshWaiting;
+	/** The passenger tapped Change: the tips panel offers the amounts again until one is picked. */
+	public boolean changingTips;
 
 	public TripScreen(Factory<ScreenState, ScreenAction> factory, WalletEvent order) {
 		super(factory);
@@ -103,6 +105,7 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 		app.tripdata.Driver driver = order.driver;
 		dispatch(new TripEvent(TripEvent.Type.ORDER_INFO, driver == null ? null : new vg.OrderInfo(order.vehicle, new ce.Driver(driver.name, null, driver.phone, order.driverRating))));
 		dispatch(new TripEvent(TripEvent.Type.CALL_LABEL, driver == null ? null : driver.phone));
+		dispatch(new TripEvent(TripEvent.Type.TIPS_STATE, tips(order)));
 		TripStage stage = stage(order.getStatus());
 		if (stage != null) {
 			dispatch(new TripEvent(TripEvent.Type.STAGE, stage));
@@ -139,6 +142,16 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 			case SEND_MESSAGE:
 				presenter.context().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				break;
+			case CHANGE_TIPS:
+				changingTips = true;
+				dispatch(new TripEvent(TripEvent.Type.TIPS_STATE, tips(order)));
+				break;
+			case SET_TIPS:
+				// The backend keeps the tip on the order and pushes it back (show()).
+				changingTips = false;
+				disposables.add(((AppState) getState()).send(new messages.TipRequest(order.getId().value, (Double) intent.payload)).subscribe(answer -> {
+				}, error -> logger.error((Throwable) error)));
+				break;
 			case HANDLE_ORDER_CANCELLATION:
 				cancelAnswered = true;
 				if (refreshWaiting) {
@@ -159,6 +172,12 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 			default:
 				break;
 		}
+	}
+
+	/** The order's tips as the panel shows them: while changing, no amount is chosen yet. */
+	public TripEvent.TipsState tips(WalletEvent order) {
+		boolean enabled = order.serviceSettings != null && order.serviceSettings.tipsEnabled;
+		return new TripEvent.TipsState(enabled, changingTips ? 0 : order.tip, order.tipsFixed, order.tipOptions);
 	}
 
 	/**

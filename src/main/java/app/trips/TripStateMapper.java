@@ -66,6 +66,13 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		if (model.PaymentMethod.fromTag(data.paymentMethod) != null) trip.paymentMethods = java.util.Collections.singletonList(model.PaymentMethod.fromTag(data.paymentMethod));
 		trip.threeDsUrl = data.threeDsUrl.isEmpty() ? null : data.threeDsUrl;
 		for (String cardId : data.cardIds) trip.cardIds.add(new model.DeviceId(cardId));
+		// The tips (the live trip's panel, the details' estimate).
+		trip.serviceSettings = new app.protocol.ServiceSettings();
+		trip.serviceSettings.tipsEnabled = data.tipsEnabled;
+		trip.tipOptions = new ArrayList<>(data.tipOptions);
+		trip.tipsFixed = data.tipsFixed;
+		trip.tipRate = data.tipRate;
+		trip.tip = data.tip;
 		if (!data.paymentError.isEmpty()) {
 			trip.paymentError = new domain.PaymentErrorEvent();
 			trip.paymentError.status = app.model.PaymentStatus.valueOf(data.paymentError);

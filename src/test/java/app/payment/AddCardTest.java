@@ -71,6 +71,9 @@ public class AddCardTest {
 		}
 		assertEquals("**** 1111", ((SavedCard) screen.result).maskedNumber);
 		assertEquals(1, server.cards.get("device-8").size());
+		// The gateway tokenised the card once and the backend added it by that token (CaseDispatcher kind 23).
+		assertEquals(1, server.cardCount.get());
+		assertTrue(server.tokenisedCards.isEmpty());
 		running.dispose();
 		server.close();
 	}

@@ -180,4 +180,24 @@ public class TripScreenTest {
 		assertEquals(java.util.List.of("Main St 1", "Airport"), again.addresses);
 		await(() -> find(top(), "Looking for a car") != null);
 	}
+
+	@Test
+	public void aTipPickedOnTheRideIsKeptByTheBackendAndShownThenChanged() throws Exception {
+		launchWith(OrderStatus.ARRIVED);
+		String order = deviceId + "-o1";
+		messages.OrderData stored = server.orders.get(deviceId).get(order);
+		stored.tipsEnabled = true;
+		stored.tipOptions.addAll(java.util.List.of(50.0, 100.0));
+		server.moveOrder(deviceId, order, OrderStatus.STARTED, "Ann", "+100");
+		await(() -> find(top(), "Leave a tip for the driver") != null && find(top(), "100") != null);
+		find(top(), "100").performClick();
+		await(() -> find(top(), "Tip for the driver: 100") != null && find(top(), "Your tip: 100") != null);
+		assertEquals(100.0, stored.tip, 0);
+		assertTrue(find(top(), "100 \u2713") == null && find(top(), "50") == null);
+		find(top(), "Change").performClick();
+		await(() -> find(top(), "50") != null);
+		find(top(), "50").performClick();
+		await(() -> find(top(), "Tip for the driver: 50") != null);
+		assertEquals(50.0, stored.tip, 0);
+	}
 }

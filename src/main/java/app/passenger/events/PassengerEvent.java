@@ -1,6 +1,6 @@
 package app.passenger.events;
 
-import app.ui.input.ViewEvent;
+import app.mvp.ViewEvent;
 
 /**
  * What the home screen's view reports. OrderPresenter.handleEvent switches on the ordinals, so
