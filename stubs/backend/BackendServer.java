@@ -51,7 +51,8 @@ import snapshot.SessionSnapshot;
  * profile records (ProfileChange), kept and pushed as they change; orders (OrderData) created,
  * stored and pushed to the device's order list (sent again on each greeting); wallets created,
  * voucher codes activated into them (once each) and wallets removed; coupon and referral codes
- * joined (kept, pushed and sent again on greeting or when asked with RewardsRequest).
+ * joined (kept, pushed and sent again on greeting or when asked with RewardsRequest); the coupon
+ * chosen for a running order (CouponRequest: kept on the order with its amount, and pushed).
  * Trip history pages (TripsPageRequest: the device's orders older than a time, newest first) and
  * trip ratings (RateTripRequest, kept on a finished order).
  * Orders deleted from the list once finished (DeleteOrderRequest), the cancel reasons the operator
@@ -134,6 +135,8 @@ public class BackendServer {
 	public final java.util.Set<String> usedVouchers = ConcurrentHashMap.newKeySet();
 	/** Coupon codes the operator issued, with the coupon's title. */
 	public final Map<String, String> couponCodes = new ConcurrentHashMap<>();
+	/** The amount each coupon code takes off a trip (in the quote's currency; none: 0). */
+	public final Map<String, Double> couponAmounts = new ConcurrentHashMap<>();
 	/** Referral codes, with the device that owns (shares) each. */
 	public final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 	/** The referrals the passengers joined, by device. */
@@ -184,11 +187,7 @@ public class BackendServer {
 
 	public boolean nearRadar(model.ProfileKey point, double latitude, double longitude) {
 		if (point == null) return true;
-		double dLat = Math.toRadians(latitude - point.latitude);
-		double dLng = Math.toRadians(longitude - point.longitude);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(point.latitude))
-				* Math.cos(Math.toRadians(latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 2 * 6371000.0 * Math.asin(Math.sqrt(a)) <= radarRadius;
+		return meters(point.latitude, point.longitude, latitude, longitude) <= radarRadius;
 	}
 	/**
 	 * The service classes the route quote offers, in order: {base fare, per kilometre, per minute,
@@ -353,7 +352,6 @@ public class BackendServer {
 			api.OrderUpdateResponse paid = new api.OrderUpdateResponse(true);
 			paid.requestId = request.requestId;
 			send(paid);
-			push(deviceId, page(wallet.id, 1));
 		}
 
 		/** Pays an order waiting for its payment with one of the device's saved cards: the order is paid and pushed. */
@@ -614,7 +612,6 @@ public class BackendServer {
 			messages.VoucherActivation answer = messages.VoucherActivation.answer(request.wallet, status.ordinal(), status == app.api.TopUpStatus.SUCCEEDED ? amount : 0);
 			answer.requestId = request.requestId;
 			send(answer);
-			if (status == app.api.TopUpStatus.SUCCEEDED) push(deviceId, page(wallet.id, 1));
 			// The wallet list again, so the device reads the new balance.
 			if (status == app.api.TopUpStatus.SUCCEEDED && wallets.containsKey(deviceId)) push(deviceId, wallets.get(deviceId));
 		}
@@ -638,7 +635,6 @@ public class BackendServer {
 			if (list != null) push(deviceId, list);
 		}
 
-		/** The device's stored order with that id, or null. */
 		/**
 		 * The route quote: each stored service class priced for the shortest route given (base +
 		 * kilometres and minutes at its rates; its fee apart), with the ETA of the nearest driver to
@@ -678,6 +674,7 @@ public class BackendServer {
 			send(answer);
 		}
 
+		/** The device's stored order with that id, or null. */
 		public messages.OrderData findOrder(DeviceId orderId) {
 			return orderId == null ? null : orders.getOrDefault(deviceId, Map.of()).get(orderId.value);
 		}
@@ -736,6 +733,23 @@ public class BackendServer {
 				return;
 			}
 			order.tip = request.amount;
+			send(new Ack(request.requestId, ""));
+			push(deviceId, order);
+		}
+
+		/** Keeps the coupon the passenger chose (one the device joined) on its order that has not ended, and pushes the order with it. */
+		public void setCoupon(messages.CouponRequest request) {
+			messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(request.orderId);
+			String code = request.couponId.startsWith("coupon-") ? request.couponId.substring(7) : "";
+			if (order == null || order.status.ordinal() >= domain.OrderStatus.PAYMENT.ordinal()
+					|| !profiles.getOrDefault(deviceId, Map.of()).containsKey(request.couponId) || !couponCodes.containsKey(code)) {
+				send(new Ack(request.requestId, order == null ? "Unknown order" : "No such coupon for this order"));
+				return;
+			}
+			order.couponId = request.couponId;
+			order.couponCode = code;
+			order.couponAmount = couponAmounts.getOrDefault(code, 0.0);
+			order.couponCurrency = currency;
 			send(new Ack(request.requestId, ""));
 			push(deviceId, order);
 		}
@@ -881,6 +895,8 @@ public class BackendServer {
 				}
 			} else if (message instanceof messages.TipRequest) {
 				setTip((messages.TipRequest) message);
+			} else if (message instanceof messages.CouponRequest) {
+				setCoupon((messages.CouponRequest) message);
 			} else if (message instanceof messages.PaymentStatus) {
 				messages.PaymentStatus status = (messages.PaymentStatus) message;
 				messages.OrderData order = orders.getOrDefault(deviceId, Map.of()).get(status.orderId);

@@ -2,7 +2,7 @@ package events;
 
 /**
  * What the wallet transactions view reports: EXIT closes the screen, SELECT_FILTER carries the
- * chosen app.entry.EventType, SEND_STATEMENT asks the backend for the wallet's statement.
+ * chosen app.entry.EventType, LOAD_MORE asks the backend for the wallet's next (older) page.
  */
 public class TransactionsEvent extends UiEvent<TransactionsEvent.Type> {
 	public TransactionsEvent(Type type, Object payload) {
@@ -12,6 +12,6 @@ public class TransactionsEvent extends UiEvent<TransactionsEvent.Type> {
 	public enum Type {
 		EXIT,
 		SELECT_FILTER,
-		SEND_STATEMENT
+		LOAD_MORE
 	}
 }

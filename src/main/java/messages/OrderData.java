@@ -61,6 +61,11 @@ public class OrderData extends Message {
 	public boolean tipsFixed;
 	public double tipRate;
 	public double tip;
+	/** The coupon chosen for the order (the passenger's coupon id, its code, the amount it takes off in currency; empty id: none). */
+	public String couponId = "";
+	public String couponCode = "";
+	public double couponAmount;
+	public String couponCurrency = "";
 
 	public void addPoint(double latitude, double longitude, String address) {
 		latitudes.add(latitude);
@@ -70,7 +75,7 @@ public class OrderData extends Message {
 
 	/** The order as the app keeps it (the message is its payload). */
 	public WalletEvent toOrder() {
-		WalletEvent order = new WalletEvent(new DeviceId(orderId), status);
+		WalletEvent order = app.trips.TripStateMapper.toTrip(this);
 		order.payload = this;
 		return order;
 	}
@@ -117,6 +122,10 @@ public class OrderData extends Message {
 		out.writeBool(26, tipsFixed);
 		out.writeDouble(27, tipRate);
 		out.writeDouble(28, tip);
+		out.writeString(60, couponId);
+		out.writeString(61, couponCode);
+		out.writeDouble(62, couponAmount);
+		out.writeString(63, couponCurrency);
 	}
 
 	@Override
@@ -155,6 +164,10 @@ public class OrderData extends Message {
 			case 26: tipsFixed = in.readBool(); break;
 			case 27: tipRate = in.readDouble(); break;
 			case 28: tip = in.readDouble(); break;
+			case 60: couponId = in.readString(); break;
+			case 61: couponCode = in.readString(); break;
+			case 62: couponAmount = in.readDouble(); break;
+			case 63: couponCurrency = in.readString(); break;
 			default: return false;
 		}
 		return true;

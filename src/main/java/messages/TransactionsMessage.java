@@ -29,7 +29,7 @@ public class TransactionsMessage extends ui.ViewCommand implements ui.UiMessage 
 		}
 	}
 
-	/** The monthly totals (month start in ms -> its transactions) and whether the wallet has any at all. */
+	/** The monthly totals (month index, year * 12 + month from 0 -> its transactions) and whether the wallet has any at all. */
 	public static class Transactions {
 		public final Map<Long, List<CacheEntry>> totals;
 		public final boolean nonEmpty;

@@ -113,6 +113,7 @@ public final class MessageCodec {
 		register(() -> new messages.PaymentStatus(null));
 		register(() -> new messages.ThreeDsCancel(null));
 		register(() -> new messages.TipRequest(null, 0));
+		register(() -> new messages.CouponRequest(null, null));
 	}
 
 	public static void register(Supplier<Message> type) {

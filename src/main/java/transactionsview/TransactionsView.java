@@ -6,7 +6,6 @@ import app.presenters.BasePresenter;
 
 import events.TransactionsEvent;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -21,7 +20,8 @@ import views.SimpleScreenView;
 
 /**
  * The wallet transactions view half: the filter buttons (ANY, TOP_UP, PAYMENT, FINE), the monthly
- * totals of the selected filter, the statement button and close; progress while a request runs.
+ * totals of the selected filter, load more and close; progress while a page is asked for. Like a
+ * list scrolled to its end, the view asks for the first page when it starts.
  */
 public class TransactionsView extends BasePresenter<ViewCommand, TransactionsEvent, String> {
 	public TransactionsMessage.Filter filter;
@@ -35,9 +35,14 @@ public class TransactionsView extends BasePresenter<ViewCommand, TransactionsEve
 			for (EventType type : EventType.values()) {
 				view.button(type.name(), () -> new TransactionsEvent(TransactionsEvent.Type.SELECT_FILTER, type));
 			}
-			return view.button("Send statement", () -> new TransactionsEvent(TransactionsEvent.Type.SEND_STATEMENT, null))
+			return view.button("Load more", () -> new TransactionsEvent(TransactionsEvent.Type.LOAD_MORE, null))
 					.button("Close", () -> new TransactionsEvent(TransactionsEvent.Type.EXIT, null));
 		});
+	}
+
+	@Override
+	public io.reactivex.Observable<TransactionsEvent> createEvents() {
+		return io.reactivex.Observable.just(new TransactionsEvent(TransactionsEvent.Type.LOAD_MORE, null));
 	}
 
 	@Override
@@ -62,15 +67,14 @@ public class TransactionsView extends BasePresenter<ViewCommand, TransactionsEve
 		if (filter != null) text.append("Filter: ").append(filter.selected).append('\n');
 		if (transactions != null) {
 			if (!transactions.nonEmpty) text.append("No transactions\n");
-			SimpleDateFormat month = new SimpleDateFormat("yyyy-MM", Locale.US);
 			for (Map.Entry<Long, List<CacheEntry>> entry : new TreeMap<>(transactions.totals).descendingMap().entrySet()) {
 				double total = 0;
 				for (CacheEntry transaction : entry.getValue()) total += transaction.amount;
-				text.append(month.format(new java.util.Date(entry.getKey()))).append(": ")
+				text.append(String.format(Locale.US, "%04d-%02d", entry.getKey() / 12, entry.getKey() % 12 + 1)).append(": ")
 						.append(String.format(Locale.US, "%.2f", total)).append(" (").append(entry.getValue().size()).append(")\n");
 			}
 		}
-		if (progress) text.append("Sending...");
+		if (progress) text.append("Loading...");
 		return text.toString().trim();
 	}
 }

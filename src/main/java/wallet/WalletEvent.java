@@ -137,6 +137,9 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		tipsFixed = fresh.tipsFixed;
 		tipRate = fresh.tipRate;
 		tip = fresh.tip;
+		selectedCouponId = fresh.selectedCouponId;
+		promo = fresh.promo;
+		coupon = fresh.coupon;
 		return this;
 	}
 
@@ -183,6 +186,8 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	/** The coupon chosen for the trip (app.billing.CouponSelector) and the trip's promotion. */
 	public DeviceId selectedCouponId;
 	public app.model.Promo promo;
+	/** The chosen coupon's amount and currency (the live trip's "Change coupon" row); null for none. */
+	public si.ProfileSnapshot coupon;
 
 	@Override
 	public DeviceId getSelectedId() {

@@ -8,7 +8,10 @@ import model.DeviceId;
 
 import wallet.WalletEvent;
 
-/** Chooses the coupon of a trip (one of the passenger's coupons in the tracker's store). */
+/**
+ * Chooses the coupon of a trip (one of the passenger's coupons in the tracker's store): asks the
+ * backend through the tracker's order updater; the backend pushes the order with it.
+ */
 public class CouponSelector {
 	public final SubscriptionTracker coupons;
 
@@ -17,6 +20,7 @@ public class CouponSelector {
 	}
 
 	public Completable select(WalletEvent trip, DeviceId couponId) {
-		return coupons.watchStatus(couponId).toSingle().doOnSuccess(coupon -> trip.selectedCouponId = coupon.id).ignoreElement();
+		return coupons.watchStatus(couponId).toSingle().flatMap(coupon -> ((app.repository.OrderUpdater) coupons.cache).service
+				.send(new messages.CouponRequest(trip.getId().value, coupon.id.value))).ignoreElement();
 	}
 }

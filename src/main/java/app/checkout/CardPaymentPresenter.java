@@ -273,7 +273,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     }
 
     public final void startPaymentCheck() {
-        // The status check runs at most once per presenter and never for a completed order.
+        // The status check never runs for a completed order, and stops once a check is open.
         if (!loadingStarted && !StatusRules.isCompleted(order.status())) {
             WalletEvent order = this.order;
             startLoading();

@@ -65,6 +65,7 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
                 // Progress is posted by TransactionListCallback kind 1.
                 subscriptions[0] = ((TotalsSource) repository.target).deleteItem(wallet)
                         .doOnSubscribe(new TransactionListCallback(this, 1))
+                        .observeOn(app.payment.AddCardPresenter.MAIN)
                         .doFinally(new UiCommand(this))
                         .subscribe();
                 disposables.addAll(subscriptions);

@@ -339,8 +339,8 @@ public class AppComponent extends Data {
 		return subscriptionTracker;
 	}
 
-	/** A wallet's transactions on the backend. */
-	public javax.inject.Provider<app.data.source.TotalsSource> transactionsSourceProvider = () -> new app.wallet.WalletTransactions(dataServiceProvider.get());
+	/** The wallets' transactions: the pages asked for so far, by kind and month (startStores' ProviderFactory kind 9). */
+	public javax.inject.Provider<app.data.source.TotalsSource> transactionsSourceProvider = () -> this.transactionHistory;
 
 	// The order details and the cancel screen (app.checkout.OrderDetailsPresenter, CancelOrderPresenter).
 	/** Android's clipboard. */
@@ -451,6 +451,8 @@ public class AppComponent extends Data {
 		api.stores.add(() -> io.reactivex.Completable.fromAction(() -> resets.onNext(events.PaymentResultEvent.INSTANCE)));
 		profileRecords = (app.data.source.FolderSource) new app.providers.ProviderFactory(() -> new app.repository.PhoneCodeSource(service), app.sync2.RecordMirror::new, () -> reset, 5).get();
 		subscriptionTracker = new app.sync2.SubscriptionTracker(profileRecords);
+		// The trip's coupon screen follows its order's updates through the same tracker (app.services.ItemsFetcher).
+		subscriptionTracker.cache = new app.repository.OrderUpdater(service, null, app.payment.AddCardPresenter.MAIN);
 		transactionHistory = (app.data.source.TotalsSource) new app.providers.ProviderFactory(() -> new app.repository.CodeStatusCache(service), app.cache.EventCacheProvider.Holder.INSTANCE, () -> reset, 9).get();
 	}
 }

@@ -2,7 +2,6 @@ package app.location;
 
 import android.annotation.SuppressLint;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ public class LocationClient {
 	public final LocationManager manager;
 	public final Subject<Query> sink;
 	public boolean started;
-	public final LocationListener listener = this::deliver;
 
 	/**
 	 * The fixes' way in: Android's location service, then the tracker that stamps each fix with the

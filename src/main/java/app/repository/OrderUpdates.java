@@ -10,13 +10,13 @@ import query.ItemQuery;
 
 import store.DataService;
 
-/** The orders the backend pushes (message 60) as each of them changes. */
+/** The orders the backend pushes (message 60) as each of them changes, told on the main thread (after the app's own order). */
 public class OrderUpdates {
 	public final Subject<ItemQuery> subject = PublishSubject.<ItemQuery>create().toSerialized();
 
 	public OrderUpdates(DataService service) {
 		service.addHandler(60, message -> {
-			subject.onNext(((OrderData) message).toOrder());
+			new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> subject.onNext(((OrderData) message).toOrder()));
 			return message;
 		});
 	}

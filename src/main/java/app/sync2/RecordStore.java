@@ -11,8 +11,10 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import model.DeviceId;
 
@@ -41,6 +43,11 @@ public class RecordStore implements TotalsSource {
 
 	@Override
 	public Observable<Map<Long, List<CacheEntry>>> loadMonthlyTotals(DeviceId deviceId, EventType period) {
-		return history.loadHistory(deviceId, period);
+		// A copy each time: the history changes on the connection's thread while the screens read it.
+		return history.loadHistory(deviceId, period).map(months -> {
+			Map<Long, List<CacheEntry>> copy = new TreeMap<>();
+			months.forEach((month, entries) -> copy.put(month, new ArrayList<>(entries)));
+			return copy;
+		});
 	}
 }

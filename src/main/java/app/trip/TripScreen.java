@@ -33,7 +33,8 @@ import wallet.WalletEvent;
  * The live trip (the order tracker's state 2): shows the current order's stage, car and driver as
  * the backend moves it on, and opens from it the SOS, details, payment and review screens
  * (app.ui.factory's TextFactory and TransitionFactory). Cancel (before the ride) asks the backend
- * here: a fee shows to confirm; the cancelled order then offers to be ordered again.
+ * here: a fee shows to confirm; the cancelled order then offers to be ordered again. The trip's
+ * operations row changes its coupon (the coupon screen); the tips panel's Add card opens the add-card screen.
  */
 public class TripScreen extends PresentedScreen<TripPresenter> {
 	public final WalletEvent order;
@@ -106,6 +107,9 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 		dispatch(new TripEvent(TripEvent.Type.ORDER_INFO, driver == null ? null : new vg.OrderInfo(order.vehicle, new ce.Driver(driver.name, null, driver.phone, order.driverRating))));
 		dispatch(new TripEvent(TripEvent.Type.CALL_LABEL, driver == null ? null : driver.phone));
 		dispatch(new TripEvent(TripEvent.Type.TIPS_STATE, tips(order)));
+		// The trip's operations: the coupon chosen for it can be changed (its row shows the coupon's amount).
+		dispatch(new TripEvent(TripEvent.Type.OPERATIONS, order.coupon == null ? null
+				: java.util.Collections.singletonList(new util.Pair<>(TripEvent.Operation.CHANGE_COUPON, order.coupon))));
 		TripStage stage = stage(order.getStatus());
 		if (stage != null) {
 			dispatch(new TripEvent(TripEvent.Type.STAGE, stage));
@@ -151,6 +155,16 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 				changingTips = false;
 				disposables.add(((AppState) getState()).send(new messages.TipRequest(order.getId().value, (Double) intent.payload)).subscribe(answer -> {
 				}, error -> logger.error((Throwable) error)));
+				break;
+			case DO_TRIP_OPERATION:
+				// The trip's coupon screen (TransitionFactory type 1, the trip's modal like its review): a coupon picked there goes to the backend.
+				if (intent.payload == TripEvent.Operation.CHANGE_COUPON) {
+					open(new TransitionFactory(interactor, order, 1));
+				}
+				break;
+			case ADD_CARD:
+				// The add-card screen for the order's gateways; a saved card closes it and the tips panel shows again.
+				open(new app.payflow.CardRequestTask(interactor, app.cardrequests.CardRequests.forOrder(order), 2));
 				break;
 			case HANDLE_ORDER_CANCELLATION:
 				cancelAnswered = true;

@@ -73,6 +73,12 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		trip.tipsFixed = data.tipsFixed;
 		trip.tipRate = data.tipRate;
 		trip.tip = data.tip;
+		// The coupon chosen for the trip: its id (the coupon screens' selection), code and amount.
+		if (!data.couponId.isEmpty()) {
+			trip.selectedCouponId = new model.DeviceId(data.couponId);
+			trip.promo = new app.model.Promo(data.couponCode);
+			trip.coupon = new si.ProfileSnapshot(data.couponAmount, data.couponCurrency.isEmpty() ? null : new ce.Currency(data.couponCurrency, null));
+		}
 		if (!data.paymentError.isEmpty()) {
 			trip.paymentError = new domain.PaymentErrorEvent();
 			trip.paymentError.status = app.model.PaymentStatus.valueOf(data.paymentError);

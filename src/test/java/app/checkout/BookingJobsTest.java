@@ -149,7 +149,7 @@ public class BookingJobsTest {
 		app.click("Payment method");
 		app.waitFor(() -> app.shows("Card terminal"));
 		app.click("Card terminal");
-		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Payment method: Card terminal"));
 		BookingFlow flow = (BookingFlow) home().currentFlow;
 		app.click("Confirm");
 		app.waitFor(() -> flow.finished);
@@ -183,15 +183,6 @@ public class BookingJobsTest {
 		app.click("Confirm");
 		app.waitFor(() -> flow.finished);
 		return app.server.orders.values().iterator().next().values().iterator().next();
-	}
-
-	@Test
-	public void theOptionsPageShowsThePickedPaymentMethod() {
-		openOptions();
-		app.click("Payment method");
-		app.waitFor(() -> app.shows("Card terminal"));
-		app.click("Card terminal");
-		app.waitFor(() -> app.shows("Payment method: Card terminal"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class CardPaymentTest {
 
 	MainActivity rideEnds() throws Exception {
 		order = base.order(domain.OrderStatus.ACCEPTED);
-		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
 		await(() -> base.server.cards.isEmpty() || !app.root.component.offerLookup().cards.isEmpty());
 		order.cost = 1250;
 		order.currency = "USD";

@@ -62,6 +62,7 @@ public class TripJobsTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		assertTrue(until.getAsBoolean());
 		return activity;
 	}
 

@@ -200,4 +200,53 @@ public class TripScreenTest {
 		await(() -> find(top(), "Tip for the driver: 50") != null);
 		assertEquals(50.0, stored.tip, 0);
 	}
+
+	@Test
+	public void theTripsCouponIsChangedFromItsOperationsRowAndKeptByTheBackend() throws Exception {
+		server.couponCodes.put("SPRING", "Spring ride");
+		server.couponCodes.put("SUMMER", "Summer ride");
+		server.couponAmounts.put("SPRING", 5.0);
+		server.couponAmounts.put("SUMMER", 3.0);
+		server.currency = "EUR";
+		java.util.Map<String, messages.Message> coupons = server.profiles.computeIfAbsent(deviceId, id -> new java.util.concurrent.ConcurrentHashMap<>());
+		for (String code : java.util.List.of("SPRING", "SUMMER")) {
+			model.DeviceId id = new model.DeviceId("coupon-" + code);
+			coupons.put(id.value, new messages.ProfileChange(new snapshot.ProfileSnapshot(id, new model.DeviceId(deviceId), server.couponCodes.get(code), true)));
+		}
+		launchWith(OrderStatus.ACCEPTED);
+		messages.OrderData stored = server.orders.get(deviceId).get(deviceId + "-o1");
+		stored.couponId = "coupon-SPRING";
+		stored.couponCode = "SPRING";
+		stored.couponAmount = 5;
+		stored.couponCurrency = "EUR";
+		server.moveOrder(deviceId, stored.orderId, OrderStatus.STARTED, "Ann", "+100");
+		await(() -> find(top(), "Change coupon (5 EUR)") != null);
+		find(top(), "Change coupon (5 EUR)").performClick();
+		await(() -> root.navigator.current() instanceof app.checkout.CouponsPresenter && find(top(), "* Spring ride") != null && find(top(), "Summer ride") != null);
+		find(top(), "Summer ride").performClick();
+		await(() -> find(top(), "* Summer ride") != null);
+		assertEquals("SUMMER", stored.couponCode);
+		find(top(), "Close").performClick();
+		await(() -> root.navigator.current() instanceof TripScreen && find(top(), "Change coupon (3 EUR)") != null);
+	}
+
+	@Test
+	public void aCardAddedFromTheTipsPanelIsSavedAndThePanelShowsAgain() throws Exception {
+		server.paymentGateways.put("gate-1", "");
+		launchWith(OrderStatus.ARRIVED);
+		messages.OrderData stored = server.orders.get(deviceId).get(deviceId + "-o1");
+		stored.tipsEnabled = true;
+		stored.tipOptions.add(50.0);
+		server.moveOrder(deviceId, stored.orderId, OrderStatus.STARTED, "Ann", "+100");
+		await(() -> find(top(), "Add card") != null);
+		find(top(), "Add card").performClick();
+		await(() -> root.navigator.current() instanceof app.payment.AddCardPresenter);
+		app.payment.AddCardAndroidView form = (app.payment.AddCardAndroidView) ((app.payment.AddCardPresenter) root.navigator.current()).presenter.view;
+		await(() -> form.save.isEnabled());
+		form.number.setText("4111 1111 1111 1111");
+		form.expiry.setText("12/40");
+		form.save.performClick();
+		await(() -> root.navigator.current() instanceof TripScreen && find(top(), "Leave a tip for the driver") != null && find(top(), "Add card") != null);
+		assertEquals("**** 1111", server.cards.get(deviceId).get(0).maskedNumber);
+	}
 }

@@ -36,7 +36,7 @@ import views.SimpleScreenView;
 public class TransactionsTest {
 
 	@Test
-	public void transactionsShowMonthlyTotalsByFilter() throws Exception {
+	public void transactionsPageByLoadMoreWithMonthlyTotalsByFilter() throws Exception {
 		BackendServer server = new BackendServer(0);
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		AppRoot root = app.root;
@@ -50,6 +50,7 @@ public class TransactionsTest {
 		list.add(new CacheEntry("t-2", 1707004800000L, EventType.PAYMENT, -20));
 		list.add(new CacheEntry("t-3", 1707091200000L, EventType.PAYMENT, -5));
 		server.transactions.put("w-1", list);
+		server.pageSize = 2;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
@@ -63,8 +64,12 @@ public class TransactionsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof TransactionsPresenter);
 		SimpleScreenView<?> view = (SimpleScreenView<?>) ((TransactionsPresenter) root.navigator.current()).presenter.view;
-		String shown = await(view, "2024-01");
-		assertTrue(shown, shown.contains("Filter: ANY") && shown.contains("2024-02: -25.00 (2)") && shown.contains("2024-01: 50.00 (1)"));
+		// The first page (the two newest) as the screen opens; load more brings the older page.
+		String shown = await(view, "2024-02");
+		assertTrue(shown, shown.contains("Filter: ANY") && shown.contains("2024-02: -25.00 (2)") && !shown.contains("2024-01"));
+		WalletScreenTest.find(view, "Load more").performClick();
+		shown = await(view, "2024-01");
+		assertTrue(shown, shown.contains("2024-02: -25.00 (2)") && shown.contains("2024-01: 50.00 (1)"));
 		WalletScreenTest.find(view, "PAYMENT").performClick();
 		for (int i = 0; i < 50 && (!(shown = view.text.getText().toString()).matches("(?s)Filter: PAYMENT.*2024-02.*") || shown.contains("2024-01")); i++) {
 			Thread.sleep(100);
