@@ -714,7 +714,7 @@ public class BackendServer {
 				return;
 			}
 			app.cancellation.CancelOrderResponse answer = new app.cancellation.CancelOrderResponse();
-			answer.fee = order.status != domain.OrderStatus.SEARCH ? cancelFee : 0;
+			answer.fee = cancelFee;
 			answer.currency = cancelFeeCurrency;
 			if (answer.fee == 0 || request.confirmed) {
 				order.status = domain.OrderStatus.CANCELLED;

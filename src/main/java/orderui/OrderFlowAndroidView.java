@@ -3,12 +3,11 @@ package orderui;
 import actions.OrderAction;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.mvp.Event;
-import app.presenters.ScreenView;
+import app.presenters.EventLayout;
 import app.values.ItemValue;
 import app.viewstate.PaymentScreenState;
 
@@ -19,7 +18,7 @@ import com.multibrains.taxi.passenger.traevaldivia.R;
 import items.ItemRef;
 
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import messages.RouteQuote;
 
@@ -35,7 +34,7 @@ import payment.PaymentType;
  * its point on the map), one button per service class with its quoted price, fee and ETA (a tap
  * selects it), the payment method and confirm.
  */
-public class OrderFlowAndroidView extends LinearLayout implements ScreenView<Map<Object, Object>> {
+public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 	public final Button pickup;
 	public final Button destination;
 	public final Button addStop;
@@ -44,31 +43,28 @@ public class OrderFlowAndroidView extends LinearLayout implements ScreenView<Map
 	public final Button extras;
 	public final Button details;
 	public final Button confirm;
-	public Consumer<Event> sink;
 	/** The points shown last (the destination field adds the first one after the pickup). */
 	public int pointCount;
 
 	public OrderFlowAndroidView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
-		pickup = button(context, R.string.order_pickup, v -> send(new OrderAction(OrderAction.Type.EDIT_PICKUP)));
+		pickup = button(context, R.string.order_pickup, () -> new OrderAction(OrderAction.Type.EDIT_PICKUP));
 		destination = button(context, R.string.order_destination,
-				v -> send(new OrderAction(pointCount < 2 ? OrderAction.Type.ADD_STOP : OrderAction.Type.EDIT_DESTINATION)));
-		addStop = button(context, R.string.order_add_stop, v -> send(new OrderAction(OrderAction.Type.ADD_STOP)));
+				() -> new OrderAction(pointCount < 2 ? OrderAction.Type.ADD_STOP : OrderAction.Type.EDIT_DESTINATION));
+		addStop = button(context, R.string.order_add_stop, () -> new OrderAction(OrderAction.Type.ADD_STOP));
 		addStop.setVisibility(GONE);
 		classes = new LinearLayout(context);
 		classes.setOrientation(VERTICAL);
 		addView(classes);
-		payment = button(context, R.string.order_payment, v -> send(new OrderAction(OrderAction.Type.CHOOSE_PAYMENT_METHOD)));
-		extras = button(context, R.string.order_extras, v -> send(new OrderAction(OrderAction.Type.CHOOSE_EXTRAS)));
-		details = button(context, R.string.order_details, v -> send(new OrderAction(OrderAction.Type.EDIT_DETAILS)));
-		confirm = button(context, R.string.order_confirm, v -> send(new OrderAction(OrderAction.Type.CONFIRM)));
+		payment = button(context, R.string.order_payment, () -> new OrderAction(OrderAction.Type.CHOOSE_PAYMENT_METHOD));
+		extras = button(context, R.string.order_extras, () -> new OrderAction(OrderAction.Type.CHOOSE_EXTRAS));
+		details = button(context, R.string.order_details, () -> new OrderAction(OrderAction.Type.EDIT_DETAILS));
+		confirm = button(context, R.string.order_confirm, () -> new OrderAction(OrderAction.Type.CONFIRM));
 	}
 
-	private Button button(Context context, int text, View.OnClickListener click) {
-		Button button = new Button(context);
-		button.setText(text);
-		button.setOnClickListener(click);
+	private Button button(Context context, int text, Supplier<Event> event) {
+		Button button = button(context.getString(text), event);
 		addView(button);
 		return button;
 	}
@@ -104,22 +100,8 @@ public class OrderFlowAndroidView extends LinearLayout implements ScreenView<Map
 				String eta = quoted.etaMinutes < 0 ? getContext().getString(R.string.order_no_car) : getContext().getString(R.string.order_eta, quoted.etaMinutes);
 				text = getContext().getString(R.string.order_quote, ref.first, quoted.price / 100.0, quoted.currency, quoted.fee / 100.0, eta);
 			}
-			Button row = new Button(getContext());
-			row.setText(ref.equals(serviceClasses.selected) ? "\u2713 " + text : text);
 			int position = i;
-			row.setOnClickListener(v -> send(new OrderAction(OrderAction.Type.SERVICE_CLASS_CLICKED, position)));
-			classes.addView(row);
+			classes.addView(button(ref.equals(serviceClasses.selected) ? "\u2713 " + text : text, () -> new OrderAction(OrderAction.Type.SERVICE_CLASS_CLICKED, position)));
 		}
-	}
-
-	public void send(Event event) {
-		if (sink != null) {
-			sink.accept(event);
-		}
-	}
-
-	@Override
-	public void setEventSink(Consumer<Event> sink) {
-		this.sink = sink;
 	}
 }

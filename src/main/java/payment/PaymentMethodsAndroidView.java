@@ -3,23 +3,15 @@ package payment;
 import actions.PaymentMethodAction;
 
 import android.content.Context;
-import android.widget.Button;
-import android.widget.LinearLayout;
-
-import app.mvp.Event;
-import app.presenters.ScreenView;
+import app.presenters.EventLayout;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
-
-import java.util.function.Consumer;
 
 /**
  * The payment method screen's Android view: one row per method the ride allows (a check marks
  * the chosen one); a tap chooses it.
  */
-public class PaymentMethodsAndroidView extends LinearLayout implements ScreenView<Object> {
-	public Consumer<Event> sink;
-
+public class PaymentMethodsAndroidView extends EventLayout<Object> {
 	public PaymentMethodsAndroidView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
@@ -34,16 +26,12 @@ public class PaymentMethodsAndroidView extends LinearLayout implements ScreenVie
 		}
 		for (Object item : (Iterable<?>) items) {
 			PaymentPresenter.PaymentItem row = (PaymentPresenter.PaymentItem) item;
-			Button button = new Button(getContext());
 			String label = getContext().getString(label(row.type));
-			button.setText(row.selected ? "\u2713 " + label : label);
-			if (row instanceof PaymentPresenter.CreditCardPaymentItem && !((PaymentPresenter.CreditCardPaymentItem) row).isNewCard) {
-				// A stored card: its row keeps the card's offer tag.
-				button.setOnClickListener(v -> sink.accept(new PaymentMethodAction(PaymentMethodAction.Type.STORE_SELECTED_CARD, ((PaymentPresenter.CreditCardPaymentItem) row).tag)));
-			} else {
-				button.setOnClickListener(v -> sink.accept(new PaymentMethodAction(action(row.type), null)));
-			}
-			addView(button);
+			// A stored card's row keeps the card's offer tag.
+			boolean stored = row instanceof PaymentPresenter.CreditCardPaymentItem && !((PaymentPresenter.CreditCardPaymentItem) row).isNewCard;
+			addView(button(row.selected ? "\u2713 " + label : label, () -> stored
+					? new PaymentMethodAction(PaymentMethodAction.Type.STORE_SELECTED_CARD, ((PaymentPresenter.CreditCardPaymentItem) row).tag)
+					: new PaymentMethodAction(action(row.type), null)));
 		}
 	}
 
@@ -73,10 +61,5 @@ public class PaymentMethodsAndroidView extends LinearLayout implements ScreenVie
 			default:
 				return PaymentMethodAction.Type.ADD_CARD;
 		}
-	}
-
-	@Override
-	public void setEventSink(Consumer<Event> sink) {
-		this.sink = sink;
 	}
 }

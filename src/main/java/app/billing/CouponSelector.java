@@ -21,6 +21,7 @@ public class CouponSelector {
 
 	public Completable select(WalletEvent trip, DeviceId couponId) {
 		return coupons.watchStatus(couponId).toSingle().flatMap(coupon -> ((app.repository.OrderUpdater) coupons.cache).service
-				.send(new messages.CouponRequest(trip.getId().value, coupon.id.value))).ignoreElement();
+				.send(new messages.CouponRequest(trip.getId().value, coupon.id.value))).ignoreElement()
+				.observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 }

@@ -48,7 +48,7 @@ public class TripBinder extends BaseBinder {
 	public final Field warningPanel = new Field(this, v -> ((TripView) v).getWarningPanel());
 	public final Panel searchPanel = new Panel();
 	public final Field searchText = new Member(searchPanel, v -> ((TripView) v).getSearchText());
-	public final Field cancelButton = new Member(null, v -> ((TripView) v).getCancelButton());
+	public final Field cancelButton = new Member(searchPanel, v -> ((TripView) v).getCancelButton());
 	/** The stage's look (TripView.PanelType); it shows no text of its own. */
 	public final Field stagePanel = new Field(this, v -> ((TripView) v).getPanelTypeSource()) {
 		@Override

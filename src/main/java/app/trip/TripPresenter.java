@@ -175,7 +175,7 @@ public class TripPresenter extends BasePresenter {
                     boolean tripSummary = stage == TripStage.REVIEW_SUMMARY;
 
                     view.searchPanel.setVisible(search);
-                    view.cancelButton.setVisible(!transfering && !tripSummary);
+                    view.cancelButton.setVisible(search);
                     view.driverPanel.setVisible(!search && !tripSummary);
                     view.contactPanel.setVisible(!search && !tripSummary);
                     view.orderPanel.setVisible(!transfering && !tripSummary);

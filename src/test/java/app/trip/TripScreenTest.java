@@ -110,7 +110,6 @@ public class TripScreenTest {
 
 		server.moveOrder(deviceId, order, OrderStatus.ARRIVED, null, null);
 		await(() -> find(top(), "The driver has arrived") != null);
-		assertTrue(find(top(), "Cancel") != null);
 		find(top(), "SOS").performClick();
 		await(() -> root.navigator.current() instanceof app.checkout.SosPresenter);
 		root.back();
@@ -160,15 +159,15 @@ public class TripScreenTest {
 	}
 
 	@Test
-	public void cancellingTheDriverOnTheWayConfirmsTheFeeThenOrdersTheRideAgain() throws Exception {
+	public void cancellingTheSearchConfirmsTheFeeThenOrdersTheRideAgain() throws Exception {
 		server.cancelFee = 350;
 		server.cancelFeeCurrency = "EUR";
-		launchWith(OrderStatus.ACCEPTED);
+		launchWith(OrderStatus.SEARCH);
 		String order = deviceId + "-o1";
-		await(() -> find(top(), "The driver is on the way") != null);
+		await(() -> find(top(), "Looking for a car") != null);
 		find(top(), "Cancel").performClick();
 		await(() -> shows(top(), "A cancellation fee of 3.5 EUR will be charged"));
-		assertEquals(OrderStatus.ACCEPTED, server.orders.get(deviceId).get(order).status);
+		assertEquals(OrderStatus.SEARCH, server.orders.get(deviceId).get(order).status);
 		find(top(), "Cancel the trip").performClick();
 		await(() -> find(top(), "The trip was cancelled") != null && find(top(), "Order again") != null);
 		assertEquals(OrderStatus.CANCELLED, server.orders.get(deviceId).get(order).status);
