@@ -264,6 +264,25 @@ public class BackendServer {
 	}
 
 	/** Sends a stamped update to every connection of the device and counts it as a message. */
+	/** How the operator offers the wallet to the passengers: the title it is shown under (empty: none) and whether it is hidden. */
+	public volatile String walletTitle = "";
+	public volatile boolean walletHidden;
+
+	/** The operator changes how the wallet is offered: each connected passenger is sent its profile again. */
+	public void setWallet(String title, boolean hidden) {
+		walletTitle = title;
+		walletHidden = hidden;
+		for (String deviceId : clients.stream().map(client -> client.deviceId).filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.toSet())) push(deviceId, profileOf(deviceId));
+	}
+
+	/** The device's profile as it is sent: the one saved (or a blank one) with the operator's wallet settings. */
+	public messages.UserProfileMessage profileOf(String deviceId) {
+		messages.UserProfileMessage profile = userProfiles.getOrDefault(deviceId, new messages.UserProfileMessage());
+		profile.walletTitle = walletTitle;
+		profile.walletHidden = walletHidden;
+		return profile;
+	}
+
 	public void push(String deviceId, Message update) {
 		long id = lastMessageIds.merge(deviceId, 1L, Long::sum);
 		for (Client client : clients) {
@@ -769,7 +788,7 @@ public class BackendServer {
 				for (Message kept : subscriptions.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : referrals.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
-				send(new TimedMessage(System.currentTimeMillis(), userProfiles.getOrDefault(deviceId, new messages.UserProfileMessage())));
+				send(new TimedMessage(System.currentTimeMillis(), profileOf(deviceId)));
 				Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
 				synchronized (own) {
 					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));
@@ -960,7 +979,7 @@ public class BackendServer {
 				profile.requestId = 0;
 				profile.registered = true;
 				userProfiles.put(deviceId, profile);
-				push(deviceId, profile);
+				push(deviceId, profileOf(deviceId));
 			} else if (message instanceof SessionSnapshot || message instanceof ProfileChange) {
 				keep(message);
 			} else if (message.requestId != 0) {

@@ -18,6 +18,8 @@ public class MainActivity extends Activity {
 
 	public FrameLayout screenHost;
 	public Disposable connectionRun;
+	/** The debug menu: the options menu lists the server URL sets of the screen on top. */
+	public debug.DebugMenu debugMenu;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +32,20 @@ public class MainActivity extends Activity {
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
 		app.root.open(new OrderPresenter(app.root.factory));
+		host.DialogHost dialogs = new host.DialogHost();
+		new host.DialogHostView(this, dialogs);
+		debugMenu = new debug.DebugMenu(dialogs, app.root.navigator::current, app.root.factory.settings);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		debugMenu.fill(menu);
+		return menu.size() > 0;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(android.view.MenuItem item) {
+		return debugMenu.select(item.getItemId()) || super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -48,6 +48,8 @@ public class OrderData extends Message {
 	public String paymentError = "";
 	/** The passenger's saved cards (ids) that may pay the order. */
 	public final List<String> cardIds = new ArrayList<>();
+	/** The wallet the order is paid from (empty: none). */
+	public String walletId = "";
 	/** The extra options chosen on the options page (their names). */
 	public final List<String> extras = new ArrayList<>();
 	/** The driver's car (model, colour, plate) and rating (0 = none). */
@@ -126,6 +128,7 @@ public class OrderData extends Message {
 		out.writeString(61, couponCode);
 		out.writeDouble(62, couponAmount);
 		out.writeString(63, couponCurrency);
+		out.writeString(64, walletId);
 	}
 
 	@Override
@@ -168,6 +171,7 @@ public class OrderData extends Message {
 			case 61: couponCode = in.readString(); break;
 			case 62: couponAmount = in.readDouble(); break;
 			case 63: couponCurrency = in.readString(); break;
+			case 64: walletId = in.readString(); break;
 			default: return false;
 		}
 		return true;

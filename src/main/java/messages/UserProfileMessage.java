@@ -18,6 +18,9 @@ public class UserProfileMessage extends Message {
 	public String phone = "";
 	public String referralCode = "";
 	public boolean registered;
+	/** How the operator offers the passenger the wallet: the title it is shown under (empty: none) and whether it is hidden. */
+	public String walletTitle = "";
+	public boolean walletHidden;
 
 	public static UserProfileMessage of(UserProfile profile, String referralCode) {
 		UserProfileMessage message = new UserProfileMessage();
@@ -35,6 +38,8 @@ public class UserProfileMessage extends Message {
 		profile.email = email.isEmpty() ? null : email;
 		profile.phone = phone.isEmpty() ? null : phone;
 		profile.registered = registered;
+		profile.paymentSettings = new app.profile.ProfileResult.PaymentSettings(walletTitle.isEmpty() ? null : walletTitle,
+				walletHidden ? app.protocol.Visibility.HIDDEN : app.protocol.Visibility.VISIBLE);
 		return profile;
 	}
 
@@ -50,6 +55,8 @@ public class UserProfileMessage extends Message {
 		out.writeString(3, phone);
 		out.writeString(4, referralCode);
 		out.writeBool(5, registered);
+		out.writeString(6, walletTitle);
+		out.writeBool(7, walletHidden);
 	}
 
 	@Override
@@ -59,6 +66,8 @@ public class UserProfileMessage extends Message {
 		else if (field == 3) phone = in.readString();
 		else if (field == 4) referralCode = in.readString();
 		else if (field == 5) registered = in.readBool();
+		else if (field == 6) walletTitle = in.readString();
+		else if (field == 7) walletHidden = in.readBool();
 		else return false;
 		return true;
 	}

@@ -33,15 +33,38 @@ public final class OrderDataQueries {
 		return selection;
 	}
 
-	/** The tariffs the order may be paid under. */
+	/** The tariffs the order may be paid under by card: the chosen class's tariffs that take a card. */
 	public static List<PaymentTariff> availableTariffs(RouteModel routeModel) {
-		return routeModel.tariffSelection.get();
+		List<PaymentTariff> tariffs = new ArrayList<>();
+		for (collections.ValuePair<items.ItemRef, List<catalog.Tariff>> serviceClass : routeModel.serviceClasses()) {
+			for (catalog.Tariff tariff : serviceClass.first.equals(routeModel.selectedClass) ? serviceClass.second : java.util.Collections.<catalog.Tariff>emptyList()) {
+				if (tariff.paymentMethods.contains(PaymentMethodType.CREDIT_CARD)) tariffs.add(new PaymentTariff(tariff.id));
+			}
+		}
+		return tariffs;
 	}
 
-	/** The payment methods the chosen class allows. */
+	/** The passenger's card offers: each stored card offers to pay each tariff of the classes that takes a card. */
+	public static List<events.OrderEvent> cardOffers(List<?> cards, List<collections.ValuePair<items.ItemRef, List<catalog.Tariff>>> classes) {
+		List<events.OrderEvent> offers = new ArrayList<>();
+		for (Object card : cards) {
+			for (collections.ValuePair<items.ItemRef, List<catalog.Tariff>> serviceClass : classes) {
+				for (catalog.Tariff tariff : serviceClass.second) {
+					if (tariff.paymentMethods.contains(PaymentMethodType.CREDIT_CARD)) {
+						events.OrderEvent offer = new events.OrderEvent(null);
+						offer.info.tariff = new PaymentTariff(tariff.id);
+						offers.add(offer);
+					}
+				}
+			}
+		}
+		return offers;
+	}
+
+	/** The payment methods the order is paid by: the one chosen on the payment screen, else those the chosen class allows. */
 	public static List<PaymentMethodType> selectedPaymentMethods(RouteModel routeModel) {
 		List<PaymentMethodType> types = new ArrayList<>();
-		List<PaymentMethod> methods = routeModel.selection.get();
+		List<PaymentMethod> methods = routeModel.paymentMethod.get().map(java.util.Collections::singletonList).orElse(routeModel.selection.get());
 		if (methods != null) {
 			for (PaymentMethod method : methods) {
 				types.add(PaymentMethodType.valueOf(method.name()));

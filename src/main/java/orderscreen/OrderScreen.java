@@ -16,7 +16,9 @@ public class OrderScreen {
 		SHOW_ADD_CARD_FOR_BETTER_SEARCH,
 		SHOW_HAS_TRANSACTION_FEE,
 		SHOW_SERVICE_CLASSES,
-		SHOW_WAYPOINTS
+		SHOW_WAYPOINTS,
+		/** The wallet option's title and whether the profile hides it (util.Pair). */
+		SHOW_WALLET
 	}
 
 	/** Whether a service class can be ordered now, and the line shown when it can't. */

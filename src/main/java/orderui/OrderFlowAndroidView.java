@@ -40,6 +40,8 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 	public final Button addStop;
 	public final LinearLayout classes;
 	public final Button payment;
+	/** The wallet option as the profile offers it: its title, gone when hidden. */
+	public final android.widget.TextView wallet;
 	public final Button extras;
 	public final Button details;
 	public final Button confirm;
@@ -58,6 +60,9 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 		classes.setOrientation(VERTICAL);
 		addView(classes);
 		payment = button(context, R.string.order_payment, () -> new OrderAction(OrderAction.Type.CHOOSE_PAYMENT_METHOD));
+		wallet = new android.widget.TextView(context);
+		wallet.setVisibility(GONE);
+		addView(wallet);
 		extras = button(context, R.string.order_extras, () -> new OrderAction(OrderAction.Type.CHOOSE_EXTRAS));
 		details = button(context, R.string.order_details, () -> new OrderAction(OrderAction.Type.EDIT_DETAILS));
 		confirm = button(context, R.string.order_confirm, () -> new OrderAction(OrderAction.Type.CONFIRM));
@@ -85,6 +90,12 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 			String method = getContext().getString(PaymentMethodsAndroidView.label(PaymentType.valueOf(((PaymentMethod) ((PaymentScreenState.PaymentTypeInfo) paymentType).type).name())));
 			payment.setText(getContext().getString(R.string.order_payment_chosen, method));
 		}
+		Object walletShown = shown.get(OrderScreen.Command.SHOW_WALLET);
+		if (walletShown instanceof util.Pair) {
+			util.Pair<?, ?> titleAndHidden = (util.Pair<?, ?>) walletShown;
+			wallet.setText(getContext().getString(R.string.order_wallet, titleAndHidden.first != null ? titleAndHidden.first : getContext().getString(R.string.order_wallet_default)));
+			wallet.setVisibility(Boolean.TRUE.equals(titleAndHidden.second) ? GONE : VISIBLE);
+		}
 		Object info = shown.get(OrderScreen.Command.SHOW_SERVICE_CLASSES);
 		classes.removeAllViews();
 		if (!(info instanceof OrderScreen.ServiceClassesInfo)) {
@@ -99,6 +110,13 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 				RouteQuote.ServiceClass quoted = (RouteQuote.ServiceClass) ((ItemValue<?>) value).value;
 				String eta = quoted.etaMinutes < 0 ? getContext().getString(R.string.order_no_car) : getContext().getString(R.string.order_eta, quoted.etaMinutes);
 				text = getContext().getString(R.string.order_quote, ref.first, quoted.price / 100.0, quoted.currency, quoted.fee / 100.0, eta);
+			}
+			// The class's state on the route: unknown without a quote, else its label and detail (a class the chosen payment method can't pay).
+			OrderScreen.ServiceClassState state = serviceClasses.states.get(ref);
+			if (state instanceof PaymentScreenState.ItemAvailability && ((PaymentScreenState.ItemAvailability) state).unknown) {
+				text += getContext().getString(R.string.order_class_unknown);
+			} else if (state != null && state.label != null) {
+				text += "\n" + state.label + (state.detail != null ? " (" + state.detail + ")" : "");
 			}
 			int position = i;
 			classes.addView(button(ref.equals(serviceClasses.selected) ? "\u2713 " + text : text, () -> new OrderAction(OrderAction.Type.SERVICE_CLASS_CLICKED, position)));

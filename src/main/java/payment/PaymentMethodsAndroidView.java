@@ -33,6 +33,20 @@ public class PaymentMethodsAndroidView extends EventLayout<Object> {
 					? new PaymentMethodAction(PaymentMethodAction.Type.STORE_SELECTED_CARD, ((PaymentPresenter.CreditCardPaymentItem) row).tag)
 					: new PaymentMethodAction(action(row.type), null)));
 		}
+		// The confirmation the screen asks for (a stored card): its message, and OK / Cancel as the answers of its button.
+		Object dialog = ((PaymentModule) state).dialog.request.get();
+		if (dialog instanceof controls.OrderCancellationPresenter) {
+			controls.OrderCancellationPresenter confirm = (controls.OrderCancellationPresenter) dialog;
+			android.widget.TextView message = new android.widget.TextView(getContext());
+			message.setText(confirm.message);
+			addView(message);
+			for (boolean answer : new boolean[] {true, false}) {
+				android.widget.Button button = new android.widget.Button(getContext());
+				button.setText(answer ? android.R.string.ok : android.R.string.cancel);
+				button.setOnClickListener(v -> ((PaymentModule) state).dialog.answer(confirm.button, answer));
+				addView(button);
+			}
+		}
 	}
 
 	public static int label(PaymentType type) {

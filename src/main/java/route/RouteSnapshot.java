@@ -4,6 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The estimates of a route: for each service class, its estimates by payment method. */
-public class RouteSnapshot {
+public class RouteSnapshot extends selection.SelectedItem {
 	public final Map<Object, Map<Object, Object>> estimatesByItem = new HashMap<>();
 }

@@ -34,8 +34,9 @@ public class ScreenStrings {
 		return get(R.string.payment_pay_by_card);
 	}
 
+	/** The pay button's second text, for CardAction.ADD_CARD (its click adds a card, then pays); processing shows on the overlay. */
 	public String payInProgressText() {
-		return get(R.string.payment_in_progress);
+		return get(R.string.payment_add_card_and_pay);
 	}
 
 	public String payFailedText() {

@@ -10,6 +10,13 @@ public class WalletState {
 	public final BehaviorSubject<Boolean> status = BehaviorSubject.createDefault(false);
 	public final BehaviorSubject<Optional<Object>> account = BehaviorSubject.createDefault(Optional.empty());
 
+	/** The backend's list of the passenger's wallets: active while there is one; the account is the selected one (else the first). */
+	public void update(messages.WalletList list) {
+		status.onNext(!list.wallets.isEmpty());
+		account.onNext(list.wallets.stream().filter(wallet -> wallet.accountId.equals(list.selectedId)).findFirst()
+				.or(() -> list.wallets.stream().findFirst()).map(wallet -> (Object) wallet));
+	}
+
 	public Observable<Boolean> observeStatus() {
 		return status;
 	}

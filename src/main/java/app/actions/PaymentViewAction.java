@@ -69,7 +69,10 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> implement
 		SHOW_CARD_CVV_INPUT
 	}
 
-	/** In the order of the view's texts (app.payment2.PaymentDetailSupplier): pay by card, ..., failed, choose another card. */
+	/**
+	 * In the order of the pay button's texts (app.payment2.PaymentDetailSupplier kinds 1..3), each naming what its
+	 * click does (CardPaymentPresenter PAY_BY_CARD): pay by card; add a card, then pay; payment failed, choose another card.
+	 */
 	public enum CardAction implements PayState {
 		PAY,
 		ADD_CARD,

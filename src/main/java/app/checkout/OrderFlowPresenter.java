@@ -175,6 +175,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> sb, RouteModel routeModel) {
         super(sb);
         k = CommandFactory.DEFAULT;
+        messageFactory = k;
         transition = LayoutSpec.Direction.LEFT_TO_RIGHT;
         this.routeModel = routeModel;
         serviceClassesFlag = ((OrderConfig) ((AppState) F()).config).serviceClassesFlag;
@@ -401,6 +402,13 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             showServiceClasses();
         }));
         b.add(this.routeModel.waypoints.observe().subscribe(list -> showWaypoints()));
+        // The passenger's stored cards (as the backend keeps them) are the cards the order may be paid with.
+        app.rx.mapping.OfferLookup cards = ((AppComponent) view().data).offerLookup();
+        b.add(io.reactivex.Observable.combineLatest(cards.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE), this.routeModel.observeChanges(), (signal, classes) -> classes)
+                .subscribe(classes -> {
+                    this.routeModel.cardIds = ListMapping.map(cards.cards, card -> card.id);
+                    availableOffers.setOffers(OrderDataQueries.cardOffers(cards.cards, classes));
+                }));
         // The chosen payment method is shown as the page's payment type, again on each choice.
         b.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
                 .subscribe(new WalletConsumer2(this, 6)));
@@ -815,6 +823,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     /** Shows the wallet option with the current title and visibility. */
     public final void updateWalletState() {
         walletState.onNext(new util.Pair<>(walletTitle, walletHidden));
+        n(k.apply(OrderScreen.Command.SHOW_WALLET, walletState.getValue()));
     }
 
     /** The rides on offer and their offers by key, read when the wallet check has passed (TripMapper kind 1). */
@@ -822,6 +831,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
 
     /** The backend side of the wallet check (TripMapper kind 0). */
     public Object getInteractor() {
-        return interactor;
+        return new wallet.BackendWalletInteractor(((AppComponent) view().data).dataServiceProvider.get(), this);
     }
 }

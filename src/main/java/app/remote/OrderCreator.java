@@ -41,6 +41,13 @@ public class OrderCreator {
 		if (method != null) {
 			order.paymentMethod = method.tag;
 		}
+		// The wallet the wallet check found paying, or the stored cards the chosen card's offer accepts.
+		if (method == PaymentMethod.WALLET && ride.walletId != null) {
+			order.walletId = ride.walletId.value;
+		}
+		if (method == PaymentMethod.CREDIT_CARD && ride.paymentCards != null) {
+			ride.paymentCards.forEach(card -> order.cardIds.add(card.value));
+		}
 		if (ride.waypoints.size() > 0) {
 			RouteEntry pickup = ride.route.itemAt(0);
 			if (pickup.profile() != null && pickup.profile().carrierName != null) {

@@ -6,4 +6,6 @@ public class UserProfile {
 	public String email;
 	public String phone;
 	public boolean registered;
+	/** How the backend offers the wallet to the passenger (null: not told). */
+	public app.profile.ProfileResult.PaymentSettings paymentSettings;
 }

@@ -70,6 +70,8 @@ public class RouteModel extends Watcher {
 	/** The chosen payment method and the cards it may use. */
 	public final app.observables.mutable.MutableProperty<java.util.Optional<model.PaymentMethod>> paymentMethod = new app.observables.mutable.MutableProperty<>(java.util.Optional.empty());
 	public List<model.DeviceId> paymentCards;
+	/** The wallet the order is paid from (the first the wallet check found paying; null: none). */
+	public model.DeviceId walletId;
 
 	/** The points under the name the options page reads. */
 	public final WaypointList waypointList;
@@ -194,10 +196,24 @@ public class RouteModel extends Watcher {
 		this.events = waypoints.observe().map(list -> PaymentResultEvent.INSTANCE);
 		this.pickup = waypoints.observe().map(list -> new app.util.Tagged<>(list.size() > 0 ? list.get(0).message : null, app.location.LocationType.PICKUP));
 		waypoints.observe().map(this::destinationState).subscribe(destination);
+		// The chosen payment method is the one the order may use (none chosen: any).
+		paymentMethod.observe().map(method -> method.<List<Object>>map(java.util.Collections::singletonList).orElse(java.util.Collections.emptyList()))
+				.subscribe(paymentMethods::set);
+	}
+
+	/** The profile's settings for the order (EMPTY when the profile tells none). */
+	public static app.profile.ProfileResult profileResult(Object profile) {
+		app.profile.ProfileResult.PaymentSettings settings = profile instanceof app.requests.UserProfile ? ((app.requests.UserProfile) profile).paymentSettings : null;
+		return settings == null ? app.profile.ProfileResult.EMPTY : new app.profile.ProfileResult(new app.profile.ProfileResult.Profile(settings));
 	}
 
 	@Override
 	protected void onStart(Object argument) {
+		// The profile loaded from the backend, then each one it sends, is the order's state.
+		if (state != null) {
+			orderState.onNext(profileResult(state.profile));
+			disposables.add(state.profileChanges.subscribe(profile -> orderState.onNext(profileResult(profile))));
+		}
 		Observable<Pair<List<GeoPoint>, Long>> requests = Observable.combineLatest(waypoints.observe(), deadline.observe(),
 				(list, time) -> new Pair<>(list.points(), time));
 		disposables.add(routing.routes(requests).subscribe(routeUpdates::onNext, e -> logger.error("Route failed", e)));

@@ -30,7 +30,13 @@ public class AppDriver {
 	public final AppRoot root;
 
 	public AppDriver() throws Exception {
+		this(server -> { });
+	}
+
+	/** Starts the app against a backend stand-in that seed gave what the passenger has there before the start. */
+	public AppDriver(java.util.function.Consumer<BackendServer> seed) throws Exception {
 		server = new BackendServer(0);
+		seed.accept(server);
 		geo = new GeoServiceStandIn(0).start();
 		app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		app.root.factory.settings.put("key_custom_server_urls", "http://127.0.0.1:" + server.getPort());

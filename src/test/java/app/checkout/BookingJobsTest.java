@@ -29,9 +29,19 @@ import waypointview.WaypointAndroidView;
 public class BookingJobsTest {
 	AppDriver app;
 
+	@org.junit.Rule
+	public org.junit.rules.TestName test = new org.junit.rules.TestName();
+
 	@Before
 	public void launch() throws Exception {
-		app = new AppDriver();
+		// The stored-card job's passenger has a saved card (offer tag "gate-1") on the backend when the app starts.
+		String device = ((app.PassengerApplication) RuntimeEnvironment.getApplication()).root.factory.settings.get("INSTALLATION_ID_TAG");
+		dto.SavedCard card = new dto.SavedCard();
+		card.cardId = "c-1";
+		card.paymentGatewayId = "gate-1";
+		app = new AppDriver(server -> {
+			if (test.getMethodName().contains("StoredCard")) server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card)));
+		});
 		// The system asks for the location after the notice; granting it resumes the app.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(app.activity);
@@ -224,5 +234,78 @@ public class BookingJobsTest {
 		assertTrue(shown, shown.matches("Economy \u00b7 \\d+\\.\\d\\d USD \\+ fee 0\\.30\nPaid by: cash, terminal"));
 		app.click("Close");
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("\u2713 Economy"));
+	}
+
+	@Test
+	public void theOptionsPageOffersTheWalletUnderTheProfilesTitleAndHidesItWhenTheProfileDoes() {
+		app.server.setWallet("Acme corporate", false);
+		openOptions();
+		app.waitFor(() -> app.shows("Pay from Acme corporate"));
+		app.server.setWallet("Acme corporate", true);
+		app.waitFor(() -> !app.shows("Pay from"));
+	}
+
+	@Test
+	public void aClassTheChosenPaymentMethodCannotPaySaysSo() {
+		app.server.servicePayments.put("Comfort", java.util.List.of("cash"));
+		openOptions();
+		app.click("Payment method");
+		app.waitFor(() -> app.shows("Card terminal"));
+		app.click("Card terminal");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Payment method: Card terminal"));
+		String comfort = ((android.widget.TextView) AppDriver.find(app.activity.getWindow().getDecorView(), "Comfort")).getText().toString();
+		assertTrue(comfort, comfort.endsWith("\nNot paid by terminal (Paid by: cash)"));
+		String economy = ((android.widget.TextView) AppDriver.find(app.activity.getWindow().getDecorView(), "\u2713 Economy")).getText().toString();
+		assertTrue(economy, !economy.contains("\n"));
+	}
+	/** The passenger's wallet on the stand-in (its balance in USD), pushed to the app; the classes take cash and the wallet. */
+	void giveWallet(double balance) {
+		String device = app.root.factory.settings.get("INSTALLATION_ID_TAG");
+		app.server.accounts.computeIfAbsent(device, key -> new java.util.concurrent.ConcurrentHashMap<>()).put("w-1", new messages.Snapshot(new model.DeviceId("w-1"), "Family", balance));
+		messages.WalletList wallets = new messages.WalletList();
+		wallets.wallets.add(new model.Device("w-1", "Family"));
+		app.server.wallets.put(device, wallets);
+		app.server.push(device, wallets);
+		app.server.servicePayments.put("Economy", java.util.List.of("cash", "wallet"));
+		openOptions();
+		app.click("Payment method");
+		app.waitFor(() -> app.shows("Wallet"));
+		app.click("Wallet");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Payment method: Wallet"));
+	}
+
+	@Test
+	public void paidByTheWalletTheOrderCarriesTheWalletThatCoversTheFare() {
+		giveWallet(100.0);
+		OrderData stored = book();
+		assertEquals("wallet", stored.paymentMethod);
+		assertEquals("w-1", stored.walletId);
+		assertEquals("wallet", app.app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("paymentMethodTag", null));
+	}
+
+	@Test
+	public void aWalletShortOfTheFareOffersATopUpInsteadOfBooking() {
+		giveWallet(0.5);
+		app.click("Confirm");
+		app.waitFor(() -> app.root.navigator.current() instanceof OfferPresenter && app.shows("Your balance is not enough for this trip"));
+		assertTrue(app.server.orders.isEmpty());
+	}
+
+	@Test
+	public void paidByAStoredCardTheOrderCarriesTheCard() {
+		app.server.servicePayments.put("Economy", java.util.List.of("cash", "card"));
+		openOptions();
+		app.click("Payment method");
+		// The class's one card offer is preselected; its row keeps the card's offer tag.
+		app.waitFor(() -> app.shows("\u2713 Card"));
+		app.click("\u2713 Card");
+		app.waitFor(() -> app.shows("Pay with this card?"));
+		app.click("OK");
+		app.activity.onBackPressed();
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Payment method: Card"));
+		OrderData stored = book();
+		assertEquals("card", stored.paymentMethod);
+		assertEquals(java.util.List.of("c-1"), stored.cardIds);
+		assertEquals("card", app.app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("paymentMethodTag", null));
 	}
 }

@@ -165,8 +165,9 @@ public class CardPaymentTest {
 	public void withoutACardTheCardIsAddedThenPaysTheTrip() throws Exception {
 		base.server.paymentGateways.put("gw", "");
 		MainActivity activity = rideEnds();
-		// No saved card: the card button adds one (its label is the view's text for that action).
-		find(top(activity), "Payment in progress").performClick();
+		// No saved card: the card button says it adds one, then pays.
+		assertEquals(null, find(top(activity), "Pay by card"));
+		find(top(activity), "Add a card and pay").performClick();
 		await(() -> top(activity) instanceof app.payment.AddCardAndroidView && ((app.payment.AddCardAndroidView) top(activity)).save.isEnabled());
 		app.payment.AddCardAndroidView form = (app.payment.AddCardAndroidView) top(activity);
 		form.number.setText("4111 1111 1111 1111");

@@ -53,7 +53,9 @@ public class TransactionsTest {
 		server.pageSize = 2;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		((ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3)).getChildAt(0).performClick();
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		SavedCardsTest.waitFor(() -> rows.getChildCount() > 0 && WalletScreenTest.find(rows.getChildAt(0), "Wallet") != null);
+		rows.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WalletView wallet = (WalletView) ((WalletPresenter) root.navigator.current()).presenter.view;
 		for (int i = 0; i < 50 && WalletScreenTest.find(wallet, "TRANSACTIONS") == null; i++) {
