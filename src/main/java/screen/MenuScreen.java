@@ -22,7 +22,8 @@ public class MenuScreen extends base.ScreenState {
 	public final boolean anonymous;
 
 	public MenuScreen(AppState state) {
-		super(state.referralCode == null ? Maybe.<String>empty() : Maybe.just(state.referralCode), state.profileChanges, state.phoneChanges);
+		// A code not there yet comes with the backend's profile (AppState.loadProfile).
+		super(state.referralCode == null ? state.profileChanges.filter(p -> state.referralCode != null).map(p -> state.referralCode).firstElement() : Maybe.just(state.referralCode), state.profileChanges, state.phoneChanges);
 		component = state.component;
 		environment = new AppEnvironment() {
 			@Override

@@ -44,6 +44,39 @@ public class AddCardTest {
 	}
 
 	@Test
+	public void scanButtonOpensCardIo() throws Exception {
+		BackendServer server = new BackendServer(0);
+		server.paymentGateways.put("gate-1", "");
+		app.PassengerApplication application = (app.PassengerApplication) RuntimeEnvironment.getApplication();
+		AppRoot root = application.root;
+		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		// A device whose camera card.io can read with (Robolectric's has none), the camera permission given.
+		root.component.cardScanner = new CardScanner() {
+			@Override
+			public boolean isAvailable() {
+				return true;
+			}
+		};
+		org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA);
+		app.MainActivity activity = org.robolectric.Robolectric.buildActivity(app.MainActivity.class).setup().get();
+		AddCardPresenter screen = new AddCardPresenter(root.factory, Collections.singletonList(new DeviceId("gate-1")));
+		root.open(screen);
+		ShadowLooper.idleMainLooper();
+		AddCardAndroidView view = (AddCardAndroidView) screen.presenter.view;
+		assertEquals(android.view.View.VISIBLE, view.scan.getVisibility());
+		view.scan.performClick();
+		ShadowLooper.idleMainLooper();
+		org.robolectric.shadows.ShadowActivity.IntentForResult scan = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(io.card.payment.CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+		assertEquals(CardScanner.REQUEST_CODE, scan.requestCode);
+		assertTrue(scan.intent.getBooleanExtra(io.card.payment.CardIOActivity.EXTRA_REQUIRE_EXPIRY, false));
+		// card.io 5.5.1's CreditCard (class version 51 without stack map frames) fails the JVM's
+		// verifier, so the scanned card can't be handed back here.
+		activity.finish();
+		server.close();
+	}
+
+	@Test
 	public void typedCardIsSavedOnTheBackend() throws Exception {
 		BackendServer server = new BackendServer(0);
 		server.paymentGateways.put("gate-1", "");

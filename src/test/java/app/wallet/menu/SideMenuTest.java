@@ -15,6 +15,7 @@ import app.checkout.OnboardingPresenter;
 import app.checkout.WalletPresenter;
 import app.framework.AppRoot;
 import app.passenger.PassengerAndroidView;
+import app.screens.LegalScreen;
 import app.requests.UserProfile;
 
 import backend.BackendServer;
@@ -73,6 +74,77 @@ public class SideMenuTest {
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
 		activity.finish();
 		server.close();
+	}
+
+	@Test
+	public void shareRowSendsTheBackendsReferralCode() throws Exception {
+		BackendServer server = new BackendServer(0);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		app.root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		messages.UserProfileMessage profile = new messages.UserProfileMessage();
+		profile.name = "Ann Lee";
+		profile.phone = "+14155550123";
+		profile.registered = true;
+		profile.referralCode = "ANN42";
+		server.userProfiles.put(app.root.factory.settings.get("INSTALLATION_ID_TAG"), profile);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		View share = null;
+		for (int i = 0; i < 50 && share == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			share = find(home.sideMenuView, "Invite friends");
+		}
+		assertTrue("no share row", share != null);
+		while (!share.isClickable()) share = (View) share.getParent();
+		share.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		android.content.Intent chooser = shadowOf(app).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+		android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+		assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+		assertEquals("ANN42", send.getStringExtra(android.content.Intent.EXTRA_TEXT));
+		activity.finish();
+		server.close();
+	}
+
+	@Test
+	public void contactRowOpensGetInTouch() throws Exception {
+		BackendServer server = new BackendServer(0);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		app.root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		// Nothing delivers the support's contacts yet: the app state holds one channel.
+		app.root.state.contactOptions.phone = "+14155550100";
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		View contact = null;
+		for (int i = 0; i < 50 && contact == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			contact = find(home.sideMenuView, "Contact us");
+		}
+		assertTrue("no contact row", contact != null);
+		while (!contact.isClickable()) contact = (View) contact.getParent();
+		contact.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Object current = app.root.navigator.current();
+		assertTrue(String.valueOf(current), current instanceof LegalScreen);
+		assertEquals(LegalScreen.Mode.GET_IN_TOUCH, ((LegalScreen<?, ?>) current).mode);
+		assertEquals("+14155550100", ((LegalScreen<?, ?>) current).info.phone);
+		activity.finish();
+		server.close();
+	}
+
+	static View find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	static void collect(View view, StringBuilder out, String indent) {
