@@ -655,21 +655,15 @@ public class BackendServer {
 		}
 
 		/**
-		 * The route quote: each stored service class priced for the shortest route given (base +
-		 * kilometres and minutes at its rates; its fee apart), with the ETA of the nearest driver to
-		 * the pickup at 500 m a minute (-1: no driver).
+		 * The route quote: each stored service class with its tariff (base fare, kilometre and minute
+		 * rates) and fee, and the ETA of the nearest driver to the pickup at 500 m a minute (-1: no
+		 * driver).
 		 */
 		public void quote(messages.RouteQuote request) {
 			if (request.distances.isEmpty() || request.latitudes.isEmpty()) {
 				send(new Ack(request.requestId, "No route"));
 				return;
 			}
-			int best = 0;
-			for (int i = 1; i < request.distances.size(); i++) {
-				if (request.distances.get(i) < request.distances.get(best)) best = i;
-			}
-			long distance = request.distances.get(best);
-			long duration = request.durations.get(best);
 			int eta = -1;
 			for (double[] driver : drivers.values()) {
 				int minutes = (int) Math.max(1, Math.ceil(meters(request.latitudes.get(0), request.longitudes.get(0), driver[0], driver[1]) / 500));
@@ -681,7 +675,9 @@ public class BackendServer {
 					messages.RouteQuote.ServiceClass item = new messages.RouteQuote.ServiceClass();
 					long[] rates = rate.getValue();
 					item.id = rate.getKey();
-					item.price = rates[0] + Math.round(distance / 1000.0 * rates[1]) + Math.round(duration / 60.0 * rates[2]);
+					item.baseFare = rates[0];
+					item.perKilometer = rates[1];
+					item.perMinute = rates[2];
 					item.fee = rates[3];
 					item.etaMinutes = eta;
 					item.paymentMethods.addAll(servicePayments.getOrDefault(rate.getKey(), List.of("cash")));

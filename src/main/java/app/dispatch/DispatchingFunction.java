@@ -298,7 +298,7 @@ public final class DispatchingFunction implements Function {
 
         // Built from the chosen quote's route. When there is none, the shared empty route is used.
         final Route mainroute = quote.route != null ? new Route(quote.route) : Route.EMPTY;
-        return new RouteResult(routes, ride, mainroute);
+        return new RouteResult(routes, ride, mainroute, quote);
       }
       case 19: {
         final SettingsController self = (SettingsController) captured;

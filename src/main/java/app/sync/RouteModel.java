@@ -141,8 +141,24 @@ public class RouteModel extends Watcher {
 			return io.reactivex.Maybe.empty();
 		}
 		return state.<messages.Message>send(request).filter(answer -> answer instanceof messages.RouteQuote)
-				.map(answer -> ((messages.RouteQuote) answer).classes)
+				.map(answer -> priced(((messages.RouteQuote) answer).classes, routes))
 				.doOnError(e -> logger.error("Route quote failed", e)).onErrorComplete();
+	}
+
+	/** Prices each class from its tariff at the cheapest of the routes (DispatchingFunction 20). */
+	public static List<messages.RouteQuote.ServiceClass> priced(List<messages.RouteQuote.ServiceClass> classes, List<Route> routes) {
+		for (messages.RouteQuote.ServiceClass quoted : classes) {
+			domain.Ride ride = new domain.Ride();
+			ride.baseFare = quoted.baseFare;
+			ride.perKilometer = quoted.perKilometer;
+			ride.perMinute = quoted.perMinute;
+			routing.RouteResult result = new screen.RouteController(ride)
+					.results(Observable.just(java.util.Optional.of(new domain.RouteResponse())), Observable.just(routes)).blockingFirst();
+			if (result.quote != null && result.quote.price != null) {
+				quoted.price = result.quote.price.amount;
+			}
+		}
+		return classes;
 	}
 
 	/** The quote's classes become the service profiles (with their payment methods), then the quote. */
@@ -217,7 +233,7 @@ public class RouteModel extends Watcher {
 		Observable<Pair<List<GeoPoint>, Long>> requests = Observable.combineLatest(waypoints.observe(), deadline.observe(),
 				(list, time) -> new Pair<>(list.points(), time));
 		disposables.add(routing.routes(requests).subscribe(routeUpdates::onNext, e -> logger.error("Route failed", e)));
-		// Each new route list is quoted by the backend (a newer list replaces a quote in flight).
+		// Each new route list is quoted by the backend and priced here (a newer list replaces a quote in flight).
 		disposables.add(routeUpdates.switchMapMaybe(this::requestQuote).observeOn(app.payment.AddCardPresenter.MAIN)
 				.subscribe(this::applyQuote, e -> logger.error("Route quote failed", e)));
 	}

@@ -91,7 +91,7 @@ public class BookingJobsTest {
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
 		app.waitFor(() -> app.shows("Comfort ·"));
 
-		// The backend priced each class for the route the geo service found: base + km + minutes.
+		// The app priced each class at the backend's tariff for the route the geo service found: base + km + minutes.
 		Route route = home().preorderWatcher.routeUpdates.getValue().get(0);
 		long economy = 150 + Math.round(route.distance / 1000.0 * 90) + Math.round(route.duration / 60.0 * 15);
 		String shown = ((android.widget.TextView) AppDriver.find(app.activity.getWindow().getDecorView(), "\u2713 Economy")).getText().toString();

@@ -61,6 +61,7 @@ public class DispatchingFunctionTest {
 		assertEquals("_p~iF~ps|U_ulLnnqC", longer.polyline);
 		assertEquals("abc", result.mainRoute.polyline);
 		assertEquals(Long.valueOf(300), result.mainRoute.duration);
+		assertEquals(Long.valueOf(100 + 100 + 50), result.quote.price.amount);
 	}
 
 	@Test
