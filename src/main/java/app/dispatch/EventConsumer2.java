@@ -64,7 +64,7 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
                 }
             default:
                 {
-                    io.reactivex.Notification item = (io.reactivex.Notification) o;
+                    events.PaymentResultEvent item = (events.PaymentResultEvent) o;
                     int count = WalletPresenter.instanceCount;
                     // The item is not read, so every call logs the same menu parameters.
                     Analytics.logEventWithParams("Menu_ItemClick", new EventParam("PROFILE", 4));

@@ -29,6 +29,8 @@ public class AppRoot {
 	public final AppState state;
 	public final Factory<ScreenState, ScreenAction> factory;
 	public final ActorRequestCache requestCache;
+	/** The order plugins: the ride tracker, the finished-order notification and the record of finished orders. */
+	public final host.PluginHost<wallet.AppSession, wallet.SessionEvent> orderPlugins;
 
 	public AppRoot(Context context) {
 		owner = new ViewModelOwner(context);
@@ -36,6 +38,11 @@ public class AppRoot {
 		component = new AppComponent(new ViewHost(owner), navigator);
 		navigator.component = component;
 		state = new AppState(component);
+		wallet.AppSession session = new wallet.AppSession();
+		state.orderAdded.subscribe(session.orderUpdates::onNext);
+		state.orderRemoved.subscribe(session.orderRemovals::onNext);
+		orderPlugins = new host.PluginHost<>(new app.support.AndroidSettingsStore(context), session, java.util.Arrays.<plugins.Plugin<wallet.AppSession, wallet.SessionEvent>>asList(
+				new ordertrack.OrderTracker(), new ordertrack.OrderNotifier(context), new ordertrack.FinishedOrderCleaner()));
 		state.config = new catalog.OrderConfig(context.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.app_name), "https://play.google.com/store/apps/details?id=" + context.getPackageName());
 		component.tripStoreProvider = () -> (app.trips.data.TripStore) state.trips::observe;
 		Settings settings = new Settings(context.getSharedPreferences("settings", Context.MODE_PRIVATE));

@@ -1,6 +1,7 @@
 package app.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,8 +121,13 @@ public class TripScreenTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(find(top(), "Cancel") == null);
 
+		assertTrue(root.orderPlugins.activeChanges.getValue());
 		server.moveOrder(deviceId, order, OrderStatus.FINISHED_PAID, null, null);
 		await(() -> root.navigator.current() instanceof app.checkout.TripCompleteRatingPresenter);
+		// The order plugins noted the ride's end: one "order finished" notification.
+		assertFalse(root.orderPlugins.activeChanges.getValue());
+		android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+		assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 	}
 
 	@Test
