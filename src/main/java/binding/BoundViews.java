@@ -28,6 +28,7 @@ public final class BoundViews {
 		owner.register(app.stops.StopsPresenter.class, ctx -> new BoundView(ctx, app.stops.StopsView.class));
 		owner.register(orderui.OrderFlowViewModel.class, ctx -> new orderui.OrderFlowAndroidView(ctx));
 		owner.register(payment.PaymentPresenter.class, ctx -> new payment.PaymentMethodsAndroidView(ctx));
+		owner.register(app.screens.UserInfoFormView.class, ctx -> new app.screens.UserInfoAndroidView(ctx));
 		presenter.route.RouteViews.register(owner);
 	}
 }

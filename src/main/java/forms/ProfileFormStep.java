@@ -22,8 +22,10 @@ public final class ProfileFormStep implements Supplier {
 	@Override
 	public Object get() {
 		Profile form;
-		if (profile instanceof UserProfile) {
-			UserProfile saved = (UserProfile) profile;
+		// The side menu hands its own view of the profile (model.Message): the form edits the saved profile it shows.
+		Object source = profile instanceof model.Message ? ((app.state.AppState) presenter.actorFactory.state).profile : profile;
+		if (source instanceof UserProfile) {
+			UserProfile saved = (UserProfile) source;
 			form = new Profile(saved.name, saved.email);
 			form.phone = saved.phone;
 		} else {

@@ -49,6 +49,12 @@ public class NotifierPlugin<S, E> implements Plugin<S, E> {
 			return;
 		}
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.notify(orderId, 1, builder(context, context.getString(R.string.Notification_OrderFinished)).build());
+	}
+
+	/** A notification of the app's channel with that title; a tap opens the app. */
+	public static Notification.Builder builder(Context context, String title) {
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
@@ -58,12 +64,12 @@ public class NotifierPlugin<S, E> implements Plugin<S, E> {
 			builder = new Notification.Builder(context);
 		}
 		builder.setSmallIcon(android.R.drawable.stat_notify_more)
-			.setContentTitle(context.getString(R.string.Notification_OrderFinished))
+			.setContentTitle(title)
 			.setAutoCancel(true);
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		if (launch != null) {
 			builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE));
 		}
-		manager.notify(orderId, 1, builder.build());
+		return builder;
 	}
 }

@@ -68,13 +68,23 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		this.backButtonMode = enterTransition;
 		this.nextButtonMode = exitTransition;
 		this.transition = enterTransition;
+		if (policy instanceof Profile) {
+			profile = (Profile) policy;
+			initialPhone = profile.phone;
+		}
 		userInfoContext.profile = profile;
 	}
 
 	@Override
 	public void bindData(Data data) {
 		app.di.AppComponent component = (app.di.AppComponent) data;
-		presenter = new FormView(component.host.viewModelOwner());
+		presenter = new UserInfoFormView(component.host.viewModelOwner());
+	}
+
+	/** The form shows the profile it edits. */
+	@Override
+	public void onShow() {
+		reload();
 	}
 
 	/** Hands a command to the view (dispatch under the form's name). */

@@ -11,8 +11,6 @@ import app.PassengerApplication;
 import app.checkout.ProfileEditPresenter;
 import app.events.ProfileCustomEvent;
 import app.framework.AppRoot;
-import app.phone.PhoneCode;
-import app.requests.UserProfile;
 import app.ui.event.ProfileEditEvent;
 import app.dispatch2.WalletOnboardingStartTest;
 
@@ -62,27 +60,43 @@ public class ProfileJobsTest {
 		UserProfileMessage stored = new UserProfileMessage();
 		stored.name = "Ann Lee";
 		stored.phone = "+14155550123";
-		stored.registered = true;
 		server.userProfiles.put(deviceId, stored);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		await(() -> root.state.profile != null);
-		assertEquals("Ann Lee", ((UserProfile) root.state.profile).name);
-
-		root.requestCache.request(root.navigator.current(), new forms.ProfileFormStep(root.component.detailPresenterProvider.get(), root.state.profile, false), screen -> screen).subscribe();
+		// Not registered yet: the menu's title is empty and the form offers the referral code, not the phone.
+		WalletOnboardingStartTest.find(activity.screenHost, "Menu").performClick();
+		((android.view.ViewGroup) ((app.passenger.PassengerAndroidView) activity.screenHost.getChildAt(0)).sideMenuView.getChildAt(0)).getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		ProfileEditPresenter form = (ProfileEditPresenter) root.navigator.current();
-		form.handleEvent(new ProfileEditEvent(ProfileEditEvent.Type.NAME_CHANGED, "Bo Chen"));
-		form.handleEvent(new ProfileEditEvent(ProfileEditEvent.Type.SELECT_REGION, new PhoneCode("GB", 44)));
-		form.handleEvent(new ProfileEditEvent(ProfileEditEvent.Type.NATIONAL_NUMBER_CHANGED, "20 7946 0000"));
-		form.handleEvent(new ProfileEditEvent(ProfileEditEvent.Type.CUSTOM, new ProfileCustomEvent(ProfileCustomEvent.Type.REFERRAL_CODE_CHANGED, " FRIEND1 ")));
-		form.handleEvent(new ProfileEditEvent(ProfileEditEvent.Type.CUSTOM, new ProfileCustomEvent(ProfileCustomEvent.Type.SAVE, null)));
-		await(() -> "Bo Chen".equals(server.userProfiles.get(deviceId).name));
+		input(activity.screenHost, "Name").setText("Bo Chen");
+		input(activity.screenHost, "Referral code").setText(" FRIEND1 ");
+		WalletOnboardingStartTest.find(activity.screenHost, "Save").performClick();
+		await(() -> "FRIEND1".equals(root.state.referralCode) && !(root.navigator.current() instanceof ProfileEditPresenter));
+		assertEquals("Bo Chen", server.userProfiles.get(deviceId).name);
+		// Registered now: the title shows the new name and the phone is edited, with the region picked from the list.
+		WalletOnboardingStartTest.find(activity.screenHost, "Bo Chen").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		WalletOnboardingStartTest.find(activity.screenHost, "Country code").performClick();
+		WalletOnboardingStartTest.find(activity.screenHost, "United Kingdom +44").performClick();
+		input(activity.screenHost, "Phone number").setText("20 7946 0000");
+		WalletOnboardingStartTest.find(activity.screenHost, "Save").performClick();
+		await(() -> "+442079460000".equals(server.userProfiles.get(deviceId).phone));
 		UserProfileMessage saved = server.userProfiles.get(deviceId);
 		assertEquals("+442079460000", saved.phone);
+		assertEquals("Bo Chen", saved.name);
 		assertEquals("FRIEND1", saved.referralCode);
-		await(() -> "FRIEND1".equals(root.state.referralCode) && !(root.navigator.current() instanceof ProfileEditPresenter));
+		await(() -> !(root.navigator.current() instanceof ProfileEditPresenter));
 		assertTrue(String.valueOf(root.navigator.current()), !(root.navigator.current() instanceof ProfileEditPresenter));
 		activity.finish();
+	}
+
+	/** The shown text field with this hint. */
+	static android.widget.EditText input(android.view.View view, String hint) {
+		if (view instanceof android.widget.EditText && view.isShown() && hint.contentEquals(((android.widget.EditText) view).getHint())) return (android.widget.EditText) view;
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			android.widget.EditText found = input(((android.view.ViewGroup) view).getChildAt(i), hint);
+			if (found != null) return found;
+		}
+		return null;
 	}
 
 	MainActivity openDeleteScreen() throws Exception {
@@ -107,7 +121,7 @@ public class ProfileJobsTest {
 	}
 
 	static android.view.View first(android.view.View view, Class<?> type) {
-		if (type.isInstance(view)) return view;
+		if (type.isInstance(view) && view.isShown()) return view;
 		if (view instanceof android.view.ViewGroup) {
 			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
 				android.view.View found = first(((android.view.ViewGroup) view).getChildAt(i), type);
