@@ -84,6 +84,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 	/** The form shows the profile it edits. */
 	@Override
 	public void onShow() {
+		super.onShow();
 		reload();
 	}
 
