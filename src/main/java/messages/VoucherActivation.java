@@ -40,7 +40,7 @@ public class VoucherActivation extends Message {
 	@Override
 	public void writeFields(CodedOutputStream out) throws IOException {
 		if (wallet != null) out.writeString(1, wallet.value);
-		out.writeString(2, code);
+		if (code != null) out.writeString(2, code);
 		out.writeInt32(3, status);
 		out.writeDouble(4, amount);
 	}

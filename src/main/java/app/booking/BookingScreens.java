@@ -22,12 +22,12 @@ public final class BookingScreens {
 		// The options page goes on with the flow's argument once the order can go on.
 		register(OptionsStep.class, (screen, argument) -> () -> {
 			orderhost.OrderHostScreen.OrderFlow[] page = new orderhost.OrderHostScreen.OrderFlow[1];
-			page[0] = new orderhost.OrderHostScreen.OrderFlow(screen.context, screen.preorderWatcher, () -> {
+			page[0] = new flow.OrderFlow.StepPresenter(screen.context, screen.preorderWatcher, () -> {
 				page[0].result = argument;
 				page[0].close();
 				// Closing the page undoes its selection on the ride; the order goes with the class picked.
 				page[0].routeModel.selectedClass = page[0].selectedServiceClass;
-			});
+			}, new flow.OrderFlow());
 			return page[0];
 		});
 		// The route: pickup and destination by search or on the map ("done" hands on the points).

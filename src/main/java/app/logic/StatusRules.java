@@ -16,6 +16,6 @@ public final class StatusRules {
 
 	/** The order may still be cancelled: the ride has not started. */
 	public static boolean isCancellable(OrderStatus status) {
-		return OrderStatuses.isPreAuth(status) && status != OrderStatus.PAYMENT;
+		return OrderStatuses.isPreAuth(status) && status != OrderStatus.PAYMENT && status != OrderStatus.STARTED;
 	}
 }

@@ -12,7 +12,7 @@ import orders.OrderEvent;
 
 /**
  * Reads a finished child screen of the payment flow. Kind 22 (add card): the card added as an
- * OrderUpdateResult; no card fails the flow. Other kinds: the child's result, or the child itself.
+ * OrderUpdateResult (no card: an empty one, which the payment ignores). Other kinds: the child's result, or the child itself.
  */
 public final class FlowErrorHandler implements Function<Object, Object> {
 	public final DetailPresenter presenter;
@@ -28,7 +28,7 @@ public final class FlowErrorHandler implements Function<Object, Object> {
 		Object result = ((OrderViewModel) child).result;
 		if (kind == 22) {
 			if (!(result instanceof SavedCard)) {
-				throw new IllegalStateException("No card was added");
+				return new OrderUpdateResult(null);
 			}
 			return new OrderUpdateResult(toCard((SavedCard) result));
 		}

@@ -15,9 +15,9 @@ public final class OrderStatuses {
 	public static final Set<OrderStatus> FINISHED = Collections.unmodifiableSet(
 			EnumSet.of(OrderStatus.FINISHED_PAID, OrderStatus.FINISHED_UNPAID, OrderStatus.CANCELLED));
 
-	/** Before the ride starts (the fare is only held), and its payment right after it (the tracker opens it, state 3). */
+	/** From the search through the ride (the fare is only held), and its payment right after it (the tracker opens it, state 3). */
 	public static boolean isPreAuth(OrderStatus status) {
-		return status == OrderStatus.SEARCH || status == OrderStatus.ACCEPTED || status == OrderStatus.ARRIVED || status == OrderStatus.PAYMENT;
+		return status == OrderStatus.SEARCH || status == OrderStatus.ACCEPTED || status == OrderStatus.ARRIVED || status == OrderStatus.STARTED || status == OrderStatus.PAYMENT;
 	}
 
 	/** The ride is done and is being paid, or is left unpaid. */
