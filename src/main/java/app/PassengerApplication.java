@@ -59,6 +59,9 @@ public class PassengerApplication extends Application {
 		root.component.startStores(dataService);
 		// The saved cards are loaded into the cards store once the connection runs.
 		root.component.offerLookup().load(dataService).subscribe(() -> { }, error -> { });
+		// The gateways a card can be added with (the cards screen's Add card): the backend's answer to an add-card info request naming none.
+		dataService.<dto.AddCardInfoList>send(new dto.AddCardInfoRequest()).observeOn(app.payment.AddCardPresenter.MAIN).subscribe(
+				list -> root.component.addCardFlow.methods.onNext(list.infos.stream().map(info -> info.paymentGatewayId).collect(java.util.stream.Collectors.toList())), error -> { });
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
 		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));

@@ -9,6 +9,7 @@ public final class PaymentViews {
 
 	public static void register(ViewModelOwner owner) {
 		owner.register(AddCardView.class, AddCardAndroidView::new);
+		owner.register(CardsViewModel.class, CardsAndroidView::new);
 		owner.register(app.amount.AmountPresenter.class, app.amount.AmountView::new);
 		owner.register(app.paymentoptionsui.PaymentOptionsViewModel.class, app.paymentoptionsui.PaymentOptionsView::new);
 		owner.register(app.walletui.WalletViewModel.class, app.walletui.WalletView::new);

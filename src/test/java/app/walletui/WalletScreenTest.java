@@ -63,6 +63,46 @@ public class WalletScreenTest {
 		server.close();
 	}
 
+	@Test
+	public void paymentsRowListsTheBackendsSavedCardsAndATapMakesOneTheDefault() throws Exception {
+		BackendServer server = new BackendServer(0);
+		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
+		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
+		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		String device = root.factory.settings.get("INSTALLATION_ID_TAG");
+		WalletList wallets = new WalletList();
+		wallets.wallets.add(new Device("w-1", "Family"));
+		server.wallets.put(device, wallets);
+		dto.SavedCard first = SavedCardsTest.card("c-1", "gate-1");
+		first.maskedNumber = "**** 1111";
+		first.isDefault = true;
+		dto.SavedCard second = SavedCardsTest.card("c-2", "gate-2");
+		second.maskedNumber = "**** 2222";
+		server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(first, second)));
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
+		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
+		SavedCardsTest.waitFor(() -> rows.getChildCount() > 0 && find(rows.getChildAt(0), "Wallet") != null);
+		rows.getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View wallet = (View) ((WalletPresenter) root.navigator.current()).presenter.view;
+		SavedCardsTest.waitFor(() -> find(wallet, "PAYMENTS") != null && root.component.offerLookup().cards.size() == 2);
+		find(wallet, "PAYMENTS").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View cards = (View) ((app.checkout.CardsPresenter) root.navigator.current()).presenter.view;
+		String shown = texts(cards, new StringBuilder()).toString();
+		assertTrue(shown, shown.contains("'\u2713 **** 1111'") && shown.contains("'**** 2222'"));
+		find(cards, "**** 2222").performClick();
+		SavedCardsTest.waitFor(() -> second.isDefault && !first.isDefault && find(cards, "\u2713 **** 2222") != null);
+		// Add card is offered with the gateways the backend named.
+		SavedCardsTest.waitFor(() -> find(cards, "Add card") != null);
+		find(cards, "Add card").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof app.payment.AddCardPresenter);
+		activity.finish();
+		server.close();
+	}
+
 	static StringBuilder texts(View view, StringBuilder out) {
 		if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
 		if (view instanceof ViewGroup) {
