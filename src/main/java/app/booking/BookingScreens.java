@@ -23,6 +23,11 @@ public final class BookingScreens {
 		register(OptionsStep.class, (screen, argument) -> () -> {
 			orderhost.OrderHostScreen.OrderFlow[] page = new orderhost.OrderHostScreen.OrderFlow[1];
 			page[0] = new flow.OrderFlow.StepPresenter(screen.context, screen.preorderWatcher, () -> {
+				// None picked: the one method the class allows (the payment page shows it chosen) goes with the order.
+				app.sync.RouteModel ride = page[0].routeModel;
+				if (!ride.paymentMethod.get().isPresent() && ride.selection.get() != null && ride.selection.get().size() == 1) {
+					ride.paymentMethod.set(java.util.Optional.of(ride.selection.get().get(0)));
+				}
 				page[0].result = argument;
 				page[0].close();
 				// Closing the page undoes its selection on the ride; the order goes with the class picked.

@@ -38,10 +38,6 @@ public class OrderCreator {
 			order.serviceClass = ride.selectedClass.first;
 		}
 		PaymentMethod method = ride.paymentMethod.get().orElse(null);
-		// None picked: the one method the class allows (the payment page shows it chosen).
-		if (method == null && ride.selection.get() != null && ride.selection.get().size() == 1) {
-			method = ride.selection.get().get(0);
-		}
 		if (method != null) {
 			order.paymentMethod = method.tag;
 		}

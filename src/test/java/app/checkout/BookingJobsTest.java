@@ -51,6 +51,7 @@ public class BookingJobsTest {
 
 	@After
 	public void close() throws Exception {
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
 		app.stop();
 	}
 
@@ -193,6 +194,31 @@ public class BookingJobsTest {
 		app.click("Confirm");
 		app.waitFor(() -> flow.finished);
 		return app.server.orders.values().iterator().next().values().iterator().next();
+	}
+
+	/** On the options page a stop left unplaced goes again and the pickup changes on the map; back reaches the route screen, and the order goes with the changed route and the class's only payment method. */
+	@Test
+	public void aStopLeftAndAPickupChangedOnTheOptionsPageAndBackToTheRouteScreenBookTheChangedRoute() {
+		java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+		openOptions();
+		app.click("Add stop");
+		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
+		app.activity.onBackPressed();
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		assertEquals(2, home().preorderWatcher.waypoints.size());
+		app.click("33.40000");
+		placeOnMap(-33.42, -70.61);
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("33.42000"));
+		assertEquals(java.util.List.of(), errors);
+		app.activity.onBackPressed();
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.shows("\u2713 Economy \u00b7"));
+		OrderData booked = book();
+		assertEquals(java.util.List.of(-33.42, -33.45), booked.latitudes);
+		// Economy takes cash only: the page shows it chosen, and the order goes with it.
+		assertEquals("cash", booked.paymentMethod);
 	}
 
 	@Test

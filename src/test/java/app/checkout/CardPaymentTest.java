@@ -40,6 +40,7 @@ public class CardPaymentTest {
 
 	@After
 	public void stopBackend() throws Exception {
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
 		base.stopBackend();
 	}
 
@@ -167,6 +168,14 @@ public class CardPaymentTest {
 		MainActivity activity = rideEnds();
 		// No saved card: the card button says it adds one, then pays.
 		assertEquals(null, find(top(activity), "Pay by card"));
+		find(top(activity), "Add a card and pay").performClick();
+		await(() -> top(activity) instanceof app.payment.AddCardAndroidView);
+		// Back from the card form: the payment screen again, its button still adding a card.
+		java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+		activity.onBackPressed();
+		await(() -> app.root.navigator.current() instanceof CardPaymentPresenter && find(top(activity), "Add a card and pay") != null);
+		assertEquals(java.util.List.of(), errors);
 		find(top(activity), "Add a card and pay").performClick();
 		await(() -> top(activity) instanceof app.payment.AddCardAndroidView && ((app.payment.AddCardAndroidView) top(activity)).save.isEnabled());
 		app.payment.AddCardAndroidView form = (app.payment.AddCardAndroidView) top(activity);

@@ -132,10 +132,10 @@ public class TripScreenTest {
 
 	@Test
 	public void theEndOfACashRideOpensItsPaymentOverTheTrip() throws Exception {
-		launchWith(OrderStatus.ARRIVED);
+		// The app starts while the ride is under way: the trip opens at once.
+		launchWith(OrderStatus.STARTED);
 		messages.OrderData stored = server.orders.get(deviceId).get(deviceId + "-o1");
 		stored.paymentMethod = "cash";
-		server.moveOrder(deviceId, stored.orderId, OrderStatus.STARTED, "Ann", "+100");
 		await(() -> find(top(), "On the trip") != null);
 		server.moveOrder(deviceId, stored.orderId, OrderStatus.PAYMENT, "Ann", "+100");
 		await(() -> root.navigator.current() instanceof app.checkout.CardPaymentPresenter);

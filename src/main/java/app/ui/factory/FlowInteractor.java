@@ -21,7 +21,8 @@ public class FlowInteractor extends DetailPresenter {
 
 	/**
 	 * Opens the map picker on the waypoint the request names (mode 3 the pickup, 2 a new stop
-	 * after the request's count points, else the destination); emits how it was left.
+	 * after the request's count points, else the destination); emits how it was left. A slot added for
+	 * the picker is removed when it closes with no location.
 	 */
 	public io.reactivex.Maybe<PresentedScreen.ExitMode> editWaypoint(final PresentedScreen<?> screen, final RouteModel routeModel,
 			final WaypointPage.Request request) {
@@ -42,6 +43,10 @@ public class FlowInteractor extends DetailPresenter {
 			routeModel.waypoints.insert(slot, routeModel.waypoints.createEmpty());
 		}
 		final int index = slot;
-		return requestCache.request(screen, () -> new app.checkout.MapSelectPresenter(screen.context, routeModel, index), picker -> picker.exitMode);
+		final boolean added = slot >= size;
+		return requestCache.request(screen, () -> new app.checkout.MapSelectPresenter(screen.context, routeModel, index), picker -> {
+			if (added && !picker.hasSelection) routeModel.waypoints.remove(index);
+			return picker.exitMode;
+		});
 	}
 }
