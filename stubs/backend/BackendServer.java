@@ -455,13 +455,17 @@ public class BackendServer {
 		}
 
 		/**
-		 * Creates an order: it needs a pickup, gets the device's next id, status SEARCH and the
-		 * creation time, is stored, answered and pushed to the device's order list.
+		 * Creates an order: it needs a pickup, gets the device's next id, status SEARCH, the
+		 * creation time and (none named) the first payment method its class takes, is stored,
+		 * answered and pushed to the device's order list.
 		 */
 		public void createOrder(messages.OrderData order) {
 			if (order.latitudes.isEmpty()) {
 				send(new Ack(order.requestId, "No pickup"));
 				return;
+			}
+			if (order.paymentMethod.isEmpty()) {
+				order.paymentMethod = servicePayments.getOrDefault(order.serviceClass, List.of("cash")).get(0);
 			}
 			long requestId = order.requestId;
 			Map<String, messages.OrderData> own = orders.computeIfAbsent(deviceId, id -> new java.util.LinkedHashMap<>());
