@@ -227,7 +227,7 @@ public class BackendServer {
 
 	/** A device with this many cancelled orders is told it cancels too often. */
 	public int maxCancellations = 3;
-	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency. */
+	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency (empty: the server's). */
 	public long cancelFee;
 	public String cancelFeeCurrency = "";
 
@@ -734,7 +734,7 @@ public class BackendServer {
 			}
 			app.cancellation.CancelOrderResponse answer = new app.cancellation.CancelOrderResponse();
 			answer.fee = cancelFee;
-			answer.currency = cancelFeeCurrency;
+			answer.currency = cancelFeeCurrency.isEmpty() ? currency : cancelFeeCurrency;
 			if (answer.fee == 0 || request.confirmed) {
 				order.status = domain.OrderStatus.CANCELLED;
 				order.finishedAt = System.currentTimeMillis();

@@ -102,6 +102,10 @@ public class Navigator implements ActorSystem, ChildManager, app.mvp.Context {
 		if (!top.dismissible) {
 			return true;
 		}
+		if (top instanceof app.screens.ThreeDsPresenter) {
+			top.handleEvent(new app.ui.event.ThreeDsEvent(app.ui.event.ThreeDsEvent.Type.EXIT));
+			return true;
+		}
 		ScreenCallback callback = callbacks.get(top);
 		if (callback != null) {
 			return callback.onBack();

@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 		app.root.attach(screenHost);
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
-		app.root.open(new OrderPresenter(app.root.factory));
+		if (app.root.navigator.current() == null) app.root.open(new OrderPresenter(app.root.factory));
 		host.DialogHost dialogs = new host.DialogHost();
 		new host.DialogHostView(this, dialogs);
 		debugMenu = new debug.DebugMenu(dialogs, app.root.navigator::current, app.root.factory.settings);

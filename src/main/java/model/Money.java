@@ -29,8 +29,9 @@ public class Money implements Comparable<Money>, TripSummary, ce.Place {
 		return amount.hashCode() * 31 + (currency == null ? 0 : currency.hashCode());
 	}
 
+	/** As shown: the amount in major units, two decimals, and the currency ("12.50 USD"). */
 	@Override
 	public String toString() {
-		return amount + " " + currency;
+		return amount == null ? String.valueOf(currency) : new tripinfo.MoneyFormat(java.util.Locale.getDefault()).format(this);
 	}
 }

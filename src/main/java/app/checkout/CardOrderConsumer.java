@@ -25,11 +25,13 @@ public final class CardOrderConsumer implements Consumer {
     switch (branch) {
       case 3: {
         TripListPresenter owner = this.presenter;
+        owner.showTrips();
         owner.updateProgress();
         break;
       }
       case 4: {
         TripListPresenter owner = this.presenter;
+        owner.showTrips();
         owner.updateProgress();
         break;
       }

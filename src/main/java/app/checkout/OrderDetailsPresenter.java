@@ -100,7 +100,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     BaseClient client = (app.state.AppState) getState();
                     DeviceId id = this.orderState.getId();
                     Objects.requireNonNull(client);
-                    this.subscription = client.send(new DeleteOrderRequest(id)).doFinally(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
+                    this.subscription = client.send(new DeleteOrderRequest(id)).observeOn(app.payment.AddCardPresenter.MAIN).doFinally(new UiCommand(this)).subscribe(new OrderStateConsumer(this, 2));
                     // Runs after the field is assigned, so progress shows as running unless the
                     // request has already ended.
                     updateProgress();

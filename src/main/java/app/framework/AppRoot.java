@@ -73,7 +73,14 @@ public class AppRoot {
 
 	/** The views of the screens go into container (the Activity's content). */
 	public void attach(ViewGroup container) {
+		ViewGroup old = owner.container;
 		owner.container = container;
+		// A recreated Activity (rotation): the open screens' views move into its container.
+		while (old != null && old != container && old.getChildCount() > 0) {
+			android.view.View view = old.getChildAt(0);
+			old.removeViewAt(0);
+			container.addView(view);
+		}
 	}
 
 	/** Opens a root screen into the container. */

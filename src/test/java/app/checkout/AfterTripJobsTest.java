@@ -60,7 +60,7 @@ public class AfterTripJobsTest {
 		await(() -> find(top(activity), "Driver is late") != null);
 		find(top(activity), "Driver is late").performClick();
 		await(() -> find(top(activity), "Confirm") != null && find(top(activity), "Confirm").getVisibility() == View.VISIBLE);
-		assertTrue(texts(top(activity)).contains("500"));
+		assertTrue(texts(top(activity)).contains("5.00 USD"));
 		assertEquals(domain.OrderStatus.ACCEPTED, order.status);
 		find(top(activity), "Confirm").performClick();
 		await(() -> !(app.root.navigator.current() instanceof CancelOrderPresenter) && app.root.state.activeOrders.indexOf(new wallet.WalletEvent(new model.DeviceId(order.orderId), null)) < 0);

@@ -69,11 +69,11 @@ public class OrderDetailsViewTest {
 		TripAndroidView view = (TripAndroidView) owner.container.getChildAt(0);
 		List<String> texts = texts(view, new ArrayList<>());
 		assertTrue(texts.toString(), texts.contains("Order A12"));
-		assertTrue(texts.contains("1000 USD"));
-		assertTrue(texts.contains("Paid 1000 USD"));
-		assertTrue(texts.contains("Fare: 1000 USD"));
-		assertTrue(texts.contains("Tip estimate: 100 USD (10%)"));
-		assertTrue(texts.contains("Night 200 USD"));
+		assertTrue(texts.contains("10.00 USD"));
+		assertTrue(texts.contains("Paid 10.00 USD"));
+		assertTrue(texts.contains("Fare: 10.00 USD"));
+		assertTrue(texts.contains("Tip estimate: 1.00 USD (10%)"));
+		assertTrue(texts.contains("Night 2.00 USD"));
 		assertTrue(texts.contains("Ann"));
 		assertTrue(texts.stream().anyMatch(t -> t.startsWith("Pickup: Main St 1, Centre \u00b7 ")));
 		assertTrue(texts.stream().anyMatch(t -> t.startsWith("Drop-off: Airport \u00b7 ")));
