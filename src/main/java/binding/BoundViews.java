@@ -29,6 +29,7 @@ public final class BoundViews {
 		owner.register(orderui.OrderFlowViewModel.class, ctx -> new orderui.OrderFlowAndroidView(ctx));
 		owner.register(payment.PaymentPresenter.class, ctx -> new payment.PaymentMethodsAndroidView(ctx));
 		owner.register(app.screens.UserInfoFormView.class, ctx -> new app.screens.UserInfoAndroidView(ctx));
+		owner.register(app.screens.LegalFormView.class, ctx -> new app.screens.LegalAndroidView(ctx));
 		presenter.route.RouteViews.register(owner);
 	}
 }

@@ -81,7 +81,9 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 			OrderScreen.WaypointsInfo info = (OrderScreen.WaypointsInfo) points;
 			pointCount = info.count;
 			pickup.setText(info.from != null && info.from.message != null ? info.from.message : getContext().getString(R.string.order_pickup));
-			destination.setText(info.to != null && info.to.message != null ? info.to.message : getContext().getString(R.string.order_destination));
+			String to = info.to != null && info.to.message != null ? info.to.message : getContext().getString(R.string.order_destination);
+			// The drop-offs before the last one are counted.
+			destination.setText(info.count > 2 ? getContext().getString(R.string.order_more_stops, to, info.count - 2) : to);
 			addStop.setVisibility(info.canAddStop && info.count >= 2 ? VISIBLE : GONE);
 		}
 		// The payment type the screen sends is the chosen method (other payloads leave the line as it is).

@@ -59,6 +59,12 @@ public class AppRoot {
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
+		// The app then goes back to its home screen.
+		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+			for (int left = navigator.stack.size(); left > 0 && navigator.stack.size() > 1; left--) {
+				navigator.current().close();
+			}
+		})));
 		factory.requestCache = requestCache;
 		owner.register(app.passenger.PassengerView.class, ctx -> {
 			app.passenger.PassengerAndroidView home = new app.passenger.PassengerAndroidView(ctx);

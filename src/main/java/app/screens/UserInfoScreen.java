@@ -184,7 +184,8 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			app.requests.UserProfile saved = appState.profile instanceof app.requests.UserProfile ? (app.requests.UserProfile) appState.profile : new app.requests.UserProfile();
 			saved.name = name;
 			saved.email = email;
-			saved.phone = phoneCode != null && profile.phone != null ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
+			// A national number typed in the form gets the picked code; the stored international number stays as it is.
+			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
 			saved.registered = true;
 			appState.profile = saved;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;

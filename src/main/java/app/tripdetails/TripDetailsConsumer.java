@@ -8,7 +8,7 @@ import wallet.WalletEvent;
 
 /**
  * What the trip list does when a trip's details screen closed: a trip it hands back (changed, e.g.
- * cancelled) takes the place of the listed one.
+ * cancelled) takes the place of the listed one; a trip deleted there leaves the list.
  */
 public final class TripDetailsConsumer implements Consumer<Object> {
 	public final TripListPresenter presenter;
@@ -29,6 +29,9 @@ public final class TripDetailsConsumer implements Consumer<Object> {
 				presenter.completedTrips.insert(changed);
 			}
 			presenter.showTrips();
+		} else if (result instanceof app.checkout.OrderDetailsPresenter && ((app.checkout.OrderDetailsPresenter) result).lastStatus != null) {
+			// Closed because the trip was deleted: the list drops it.
+			if (presenter.upcomingTrips.remove(trip) | presenter.completedTrips.remove(trip)) presenter.showTrips();
 		}
 	}
 }

@@ -137,6 +137,9 @@ public class ProfileJobsTest {
 		await(() -> !server.userProfiles.containsKey(deviceId) && root.state.profile == null);
 		assertTrue(!server.userProfiles.containsKey(deviceId));
 		assertEquals(null, root.state.profile);
+		// The app is back on its home screen.
+		await(() -> root.navigator.stack.size() == 1);
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof app.checkout.OrderPresenter);
 		activity.finish();
 	}
 

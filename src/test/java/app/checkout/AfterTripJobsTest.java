@@ -35,6 +35,7 @@ public class AfterTripJobsTest {
 
 	@After
 	public void stopBackend() throws Exception {
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
 		base.stopBackend();
 	}
 
@@ -73,11 +74,46 @@ public class AfterTripJobsTest {
 	public void myTripsInTheSideMenuListsTheBackendsTrips() throws Exception {
 		messages.OrderData done = base.order(domain.OrderStatus.FINISHED_PAID);
 		MainActivity activity = base.launch(() -> true);
+		TripListPresenter list = myTrips(activity);
+		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
+		// The list shows the trip's row, not only "Show more".
+		await(() -> texts(top(activity)).contains("Airport"));
+	}
+
+	/** Side menu > My trips, once the backend's trip is loaded. */
+	TripListPresenter myTrips(MainActivity activity) throws Exception {
 		await(() -> find(activity.screenHost, "My trips") != null);
 		find(activity.screenHost, "My trips").performClick();
 		await(() -> app.root.navigator.current() instanceof TripListPresenter);
 		TripListPresenter list = (TripListPresenter) app.root.navigator.current();
 		await(() -> list.completedTrips.size() == 1);
-		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
+		return list;
+	}
+
+	/** Clicks the text's nearest view that listens for clicks (a dialog's button). */
+	static void tap(View view) {
+		while (!view.hasOnClickListeners()) view = (View) view.getParent();
+		view.performClick();
+	}
+
+	@Test
+	public void aCancelledTripDeletedFromItsDetailsLeavesMyTrips() throws Exception {
+		messages.OrderData order = base.order(domain.OrderStatus.CANCELLED);
+		java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+		MainActivity activity = base.launch(() -> true);
+		TripListPresenter list = myTrips(activity);
+		await(() -> find(top(activity), "Cancelled") != null);
+		((View) find(top(activity), "Cancelled").getParent()).performClick();
+		await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter && find(top(activity), "Delete order") != null);
+		find(top(activity), "Delete order").performClick();
+		await(() -> find(top(activity), "Delete") != null);
+		tap(find(top(activity), "Delete"));
+		// The answer closes the details on the main thread; the list drops the trip.
+		await(() -> app.root.navigator.current() == list);
+		assertTrue(!base.server.orders.get(base.deviceId).containsKey(order.orderId));
+		assertEquals(java.util.List.of(), errors);
+		assertEquals(0, list.completedTrips.size());
+		assertTrue(!texts(top(activity)).contains("Airport"));
 	}
 }

@@ -147,6 +147,16 @@ public class CardPaymentTest {
 	}
 
 	@Test
+	public void theDevicesBackOnTheBanksPageAsksFirst() throws Exception {
+		MainActivity activity = rideEnds(true);
+		await(() -> app.root.navigator.current() instanceof ThreeDsPresenter);
+		activity.onBackPressed();
+		await(() -> find(top(activity), "Cancel the payment?") != null && find(top(activity), "Cancel the payment?").isShown());
+		assertTrue(app.root.navigator.current() instanceof ThreeDsPresenter);
+		assertEquals(1, base.server.pendingThreeDs.size());
+	}
+
+	@Test
 	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromTheList() throws Exception {
 		card("c2", "**** 5555", false);
 		base.server.declinedCards.add("c1");

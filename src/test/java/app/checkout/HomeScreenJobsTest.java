@@ -88,4 +88,25 @@ public class HomeScreenJobsTest {
 		assertEquals(52.5, home.mapView.latitude, 1e-6);
 		assertEquals(13.4, home.mapView.longitude, 1e-6);
 	}
+
+	/** A recreated Activity (rotation) shows the screen on top again, over one home screen: home alone, then My trips over it. */
+	@Test
+	public void aRecreatedActivityShowsTheOpenScreenAgain() throws Exception {
+		for (String open : new String[] {null, "My trips"}) {
+			if (open != null) {
+				waitFor(() -> TripJobsTest.find(controller.get().screenHost, open) != null);
+				TripJobsTest.find(controller.get().screenHost, open).performClick();
+				waitFor(() -> app.root.navigator.current() instanceof TripListPresenter);
+			}
+			Object screen = app.root.navigator.current();
+			android.view.ViewGroup old = controller.get().screenHost;
+			View shown = old.getChildAt(old.getChildCount() - 1);
+			controller.recreate();
+			idle();
+			android.view.ViewGroup host = controller.get().screenHost;
+			assertTrue(host != old && screen == app.root.navigator.current() && (open == null || screen instanceof TripListPresenter));
+			assertTrue(host.getChildAt(host.getChildCount() - 1) == shown && shown.isShown());
+			assertEquals(1, app.root.navigator.stack.stream().filter(s -> s instanceof OrderPresenter).count());
+		}
+	}
 }

@@ -113,8 +113,9 @@ public class SideMenuTest {
 		BackendServer server = new BackendServer(0);
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		app.root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
-		// Nothing delivers the support's contacts yet: the app state holds one channel.
+		// Nothing delivers the support's contacts yet: the app state holds two channels.
 		app.root.state.contactOptions.phone = "+14155550100";
+		app.root.state.contactOptions.email = "help@example.com";
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		View contact = null;
@@ -131,6 +132,12 @@ public class SideMenuTest {
 		assertTrue(String.valueOf(current), current instanceof LegalScreen);
 		assertEquals(LegalScreen.Mode.GET_IN_TOUCH, ((LegalScreen<?, ?>) current).mode);
 		assertEquals("+14155550100", ((LegalScreen<?, ?>) current).info.phone);
+		View screen = activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1);
+		assertTrue("no e-mail row", find(screen, "E-mail: help@example.com") != null);
+		find(screen, "Phone: +14155550100").performClick();
+		android.content.Intent dial = shadowOf(app).getNextStartedActivity();
+		assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:+14155550100", dial.getDataString());
 		activity.finish();
 		server.close();
 	}
