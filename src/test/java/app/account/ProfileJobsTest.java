@@ -72,6 +72,14 @@ public class ProfileJobsTest {
 		WalletOnboardingStartTest.find(activity.screenHost, "Save").performClick();
 		await(() -> "FRIEND1".equals(root.state.referralCode) && !(root.navigator.current() instanceof ProfileEditPresenter));
 		assertEquals("Bo Chen", server.userProfiles.get(deviceId).name);
+		// A country code picked with no number typed leaves the stored international number as it is.
+		WalletOnboardingStartTest.find(activity.screenHost, "Bo Chen").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		WalletOnboardingStartTest.find(activity.screenHost, "Country code").performClick();
+		WalletOnboardingStartTest.find(activity.screenHost, "United Kingdom +44").performClick();
+		WalletOnboardingStartTest.find(activity.screenHost, "Save").performClick();
+		await(() -> !(root.navigator.current() instanceof ProfileEditPresenter));
+		assertEquals("+14155550123", server.userProfiles.get(deviceId).phone);
 		// Registered now: the title shows the new name and the phone is edited, with the region picked from the list.
 		WalletOnboardingStartTest.find(activity.screenHost, "Bo Chen").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
