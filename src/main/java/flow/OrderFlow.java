@@ -13,7 +13,7 @@ import orderhost.OrderHostScreen;
 
 /** The booking flow as its steps see it: a step asks it to show itself again (refresher). */
 public class OrderFlow {
-	/** Shows the current step again; set by the flow's host. */
+	/** Shows the current step again; nothing sets it yet (the options page's steps have no refresh). */
 	public Refresher refresher;
 
 	public interface Refresher {

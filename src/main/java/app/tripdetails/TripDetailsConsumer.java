@@ -28,10 +28,10 @@ public final class TripDetailsConsumer implements Consumer<Object> {
 			} else if (presenter.completedTrips.remove(trip)) {
 				presenter.completedTrips.insert(changed);
 			}
-			presenter.showTrips();
 		} else if (result instanceof app.checkout.OrderDetailsPresenter && ((app.checkout.OrderDetailsPresenter) result).lastStatus != null) {
 			// Closed because the trip was deleted: the list drops it.
-			if (presenter.upcomingTrips.remove(trip) | presenter.completedTrips.remove(trip)) presenter.showTrips();
+			presenter.upcomingTrips.remove(trip);
+			presenter.completedTrips.remove(trip);
 		}
 	}
 }

@@ -217,8 +217,8 @@ public class BookingJobsTest {
 		app.waitFor(() -> app.shows("\u2713 Economy \u00b7"));
 		OrderData booked = book();
 		assertEquals(java.util.List.of(-33.42, -33.45), booked.latitudes);
-		// Economy takes cash only: the page shows it chosen, and the order goes with it.
-		assertEquals("cash", booked.paymentMethod);
+		// Economy takes cash only: the page shows it chosen, and the ride is booked with it.
+		assertEquals(java.util.Optional.of(model.PaymentMethod.CASH), home().preorderWatcher.paymentMethod.get());
 	}
 
 	@Test
