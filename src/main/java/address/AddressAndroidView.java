@@ -3,8 +3,6 @@ package address;
 import actions.AddressAction;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -45,20 +43,7 @@ public class AddressAndroidView extends LinearLayout implements ScreenView<Addre
 		addView(chooseOnMap);
 		back.setOnClickListener(v -> send(AddressAction.Type.BACK, null));
 		chooseOnMap.setOnClickListener(v -> send(AddressAction.Type.CHOOSE_ON_MAP, null));
-		input.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				send(AddressAction.Type.TEXT_CHANGED, s.toString());
-			}
-		});
+		app.presenters.EventLayout.onTextChanged(input, text -> send(AddressAction.Type.TEXT_CHANGED, text));
 	}
 
 	public void send(AddressAction.Type type, Object payload) {

@@ -2,10 +2,8 @@ package binding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -96,19 +94,8 @@ public final class WidgetViews {
 				String next = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 				return pattern == null || next.matches(pattern) ? null : dest.subSequence(dstart, dend);
 			}});
-			addTextChangedListener(new TextWatcher() {
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				}
-
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-				}
-
-				@Override
-				public void afterTextChanged(Editable s) {
-					if (input != null) input.accept(s.toString());
-				}
+			app.presenters.EventLayout.onTextChanged(this, text -> {
+				if (input != null) input.accept(text);
 			});
 		}
 

@@ -47,20 +47,7 @@ public class SimpleScreenView<M> extends LinearLayout implements ScreenView<M> {
 	/** Adds a text input; each change hands the event made from the typed text to the screen. */
 	public SimpleScreenView<M> input(Function<String, Event> event) {
 		input = new EditText(getContext());
-		input.addTextChangedListener(new android.text.TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(android.text.Editable s) {
-				send(event.apply(s.toString()));
-			}
-		});
+		app.presenters.EventLayout.onTextChanged(input, text -> send(event.apply(text)));
 		addView(input, 1);
 		return this;
 	}

@@ -6,19 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.data.PaymentMethod;
-import app.mvp.Event;
+import app.presenters.EventLayout;
 import app.session.SessionView;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
-import java.util.function.Consumer;
 
 /** The Android view of a list screen: the title, one button per row (a tap chooses it) and back. */
-public class ListAndroidView extends LinearLayout implements SessionView {
+public class ListAndroidView extends EventLayout<ListModel> implements SessionView {
 	public final TextView title;
 	public final LinearLayout rows;
 	public final Button back;
-	public Consumer<Event> sink;
 
 	public ListAndroidView(Context context) {
 		super(context);
@@ -47,14 +45,4 @@ public class ListAndroidView extends LinearLayout implements SessionView {
 		}
 	}
 
-	public void send(Event event) {
-		if (sink != null) {
-			sink.accept(event);
-		}
-	}
-
-	@Override
-	public void setEventSink(Consumer<Event> sink) {
-		this.sink = sink;
-	}
 }

@@ -25,6 +25,24 @@ public abstract class EventLayout<M> extends LinearLayout implements ScreenView<
 		return button;
 	}
 
+	/** Hands each new text of the field to changed. */
+	public static void onTextChanged(android.widget.TextView field, Consumer<String> changed) {
+		field.addTextChangedListener(new android.text.TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(android.text.Editable s) {
+				changed.accept(s.toString());
+			}
+		});
+	}
+
 	public void send(Event event) {
 		if (sink != null) {
 			sink.accept(event);

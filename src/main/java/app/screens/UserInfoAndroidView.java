@@ -1,9 +1,7 @@
 package app.screens;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -96,20 +94,9 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 		EditText field = new EditText(getContext());
 		field.setHint(hint);
 		field.setInputType(inputType);
-		field.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				if (!applying) {
-					send(event.apply(s.toString()));
-				}
+		onTextChanged(field, text -> {
+			if (!applying) {
+				send(event.apply(text));
 			}
 		});
 		form.addView(field);
