@@ -170,18 +170,27 @@ public class BackendServer {
 		return order;
 	}
 
-	/** Stores a driver's position and pushes it on topic RADAR_DRIVER to the passengers following it. */
+	/**
+	 * Stores a driver's position and pushes it on topic DRIVER_POSITION to the passengers following
+	 * the drivers around it; those it has left get its id on topic RADAR_DRIVER.
+	 */
 	public void moveDriver(String driverId, double latitude, double longitude) {
 		long now = System.currentTimeMillis();
-		drivers.put(driverId, new double[] {latitude, longitude, now});
+		double[] before = drivers.put(driverId, new double[] {latitude, longitude, now});
 		messages.TopicMessage update = new messages.TopicMessage();
-		update.topic = messages.Topic.RADAR_DRIVER;
+		update.topic = messages.Topic.DRIVER_POSITION;
 		update.deviceId = new DeviceId(driverId);
 		update.latitude = latitude;
 		update.longitude = longitude;
 		update.time = now;
+		messages.TopicMessage left = new messages.TopicMessage();
+		left.deviceId = update.deviceId;
+		left.topic = messages.Topic.RADAR_DRIVER;
+		left.time = now;
 		for (Client client : clients) {
-			if (client.radar && nearRadar(client.radarPoint, latitude, longitude)) client.send(new TimedMessage(now, update));
+			if (!client.radar) continue;
+			if (nearRadar(client.radarPoint, latitude, longitude)) client.send(new TimedMessage(now, update));
+			else if (before != null && nearRadar(client.radarPoint, before[0], before[1])) client.send(new TimedMessage(now, left));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package data;
 
 /**
- * A search query (what a listed driver was found for, what a search.QueryExecutor runs): the
+ * A search query (what a search.QueryExecutor runs): the
  * search text and radius in metres.
  */
 public class Query {

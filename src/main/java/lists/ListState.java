@@ -9,8 +9,8 @@ import model.ProfileKey;
 public class ListState {
 	public final DeviceId id;
 	public final ProfileKey point;
-	/** The query the driver is listed for (null until set). */
-	public data.Query query;
+	/** The driver's latest fix (null until the backend sends one). */
+	public model.Query query;
 
 	public ListState(DeviceId id, ProfileKey point) {
 		this.id = id;

@@ -3,7 +3,7 @@ package messages;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 
-/** Message 315: stops the drivers' list and topic RADAR_DRIVER that SelectOrderRequest started. */
+/** Message 315: stops the drivers' list and topics that SelectOrderRequest started. */
 public class ClearOrdersRequest extends Message {
 	@Override
 	public int getId() {

@@ -1,6 +1,6 @@
 package messages;
 
-/** Message 317 (topic RADAR_DRIVER): the listed items (entries, or only their ids). */
+/** Message 317 (the radar's list): the listed items (entries, or only their ids). */
 public class OrderListMessage extends FullResponse {
 	@Override
 	public int getId() {

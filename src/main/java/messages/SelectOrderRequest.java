@@ -9,7 +9,7 @@ import model.ProfileKey;
 
 /**
  * Message 316: lists the drivers near a point (null: every driver) in message 317 and follows them
- * on topic RADAR_DRIVER until ClearOrdersRequest.
+ * on topics DRIVER_POSITION and RADAR_DRIVER until ClearOrdersRequest.
  */
 public class SelectOrderRequest extends Message {
 	public ProfileKey point;

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import model.DeviceId;
 
-/** Message 318: a push on a topic about one item (for RADAR_DRIVER: a driver and where it is). */
+/** Message 318: a push on a topic about one item (a driver that left the radar, or where a listed driver is). */
 public class TopicMessage extends Message {
 	public Topic topic = Topic.RADAR_DRIVER;
 	public DeviceId deviceId;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.dispatch.DeferredAction;
 import app.repository.CountrySelectionStore;
+import app.sync2.SyncCoordinator;
 
 import api.Sample;
 
@@ -13,14 +14,20 @@ import com.multibrains.core.log.Logger;
 
 import data.Device;
 
+import events.PaymentResultEvent;
+
 import fleet.DeviceMarkers;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import javax.inject.Provider;
@@ -34,16 +41,18 @@ import maps.StandInMapView;
 import markers.DeviceMarker;
 import markers.Entity;
 
+import model.DeviceId;
 import model.ProfileKey;
+import model.Query;
 
 import store.DataService;
 
 /**
- * The drivers around the home map's centre, as markers on the map. Each rest of the camera selects
- * the point the backend lists the drivers around (CountrySelectionStore); the listed drivers go
- * into the radar items (DeferredAction 25, 27 for those no longer listed) and rebuild the device
- * markers (29); each pushed move of
- * a listed driver updates its entity (28). Runs while the map view is attached.
+ * The drivers around the home map's centre, as markers on the map. A SyncCoordinator keeps the
+ * radar items of the backend's drivers (CountrySelectionStore): each rest of the camera selects the
+ * point they are listed around; each list rebuilds the device markers (DeferredAction 29); each
+ * listed driver's fix updates its entity (28), and a driver that left is taken off. Runs while the
+ * map view is attached; when it goes, the selection ends and the items are cleared.
  */
 public class DriverRadar implements StandInMapView.CameraListener, View.OnAttachStateChangeListener {
 	public static final Logger logger = LoggerFactory.DEFAULT.getLogger(DriverRadar.class, null);
@@ -57,7 +66,12 @@ public class DriverRadar implements StandInMapView.CameraListener, View.OnAttach
 	public final RadarEntities entities = new RadarEntities();
 	public final DeviceMarkers markers = new DeviceMarkers();
 	public final CompositeDisposable disposables = new CompositeDisposable();
+	/** The camera's rests, as the fixes the drivers are selected around. */
+	public final BehaviorSubject<Query> centres = BehaviorSubject.create();
+	/** Signalled when the map goes, so that the coordinator clears the items. */
+	public final PublishSubject<PaymentResultEvent> stopped = PublishSubject.create();
 	public CountrySelectionStore store;
+	public SyncCoordinator coordinator;
 
 	public DriverRadar(StandInMapView map, Provider<DataService> service) {
 		this.map = map;
@@ -83,10 +97,12 @@ public class DriverRadar implements StandInMapView.CameraListener, View.OnAttach
 				stores.put(backend, store = new CountrySelectionStore(backend));
 			}
 		}
+		coordinator = new SyncCoordinator(store, items, () -> stopped);
 		disposables.addAll(
 				store.observeOrderList().subscribe(list -> main.post(() -> list(list)), error -> logger.error(error, "radar list")),
-				store.observeOrderMap().subscribe(move -> main.post(() -> move(new Sample(move.first, new ProfileKey(move.second.latitude, move.second.longitude), move.second.bearing, null))),
-						error -> logger.error(error, "radar moves")));
+				coordinator.loadStatus(centres).subscribe(entry -> main.post(() -> move(new Sample(entry.id, new ProfileKey(entry.query.latitude, entry.query.longitude), entry.query.bearing, null))),
+						error -> logger.error(error, "radar moves")),
+				coordinator.getProfile().subscribe(id -> main.post(() -> gone(id)), error -> logger.error(error, "radar removals")));
 		map.addCameraListener(this);
 		if (map.latitude != 0 || map.longitude != 0) {
 			onCameraIdle(map.latitude, map.longitude, false);
@@ -97,30 +113,26 @@ public class DriverRadar implements StandInMapView.CameraListener, View.OnAttach
 	public void onViewDetachedFromWindow(View view) {
 		map.removeCameraListener(this);
 		disposables.clear();
-		if (store != null) {
-			store.clearOrderStream().subscribe();
+		if (coordinator != null) {
+			stopped.onNext(PaymentResultEvent.INSTANCE);
+			coordinator.disposables.dispose();
 		}
 	}
 
 	@Override
 	public void onCameraIdle(double latitude, double longitude, boolean byUser) {
-		disposables.add(store.selectOrder(new ProfileKey(latitude, longitude)).subscribe(() -> {
-		}, error -> logger.error(error, "radar select")));
+		centres.onNext(new Query(latitude, longitude, System.currentTimeMillis()));
 	}
 
 	/** The drivers now listed around the point replace the markers. */
 	public void list(List<ListState> list) {
 		List<Device> devices = new ArrayList<>();
+		Set<DeviceId> listed = new HashSet<>();
 		for (ListState state : list) {
 			devices.add(new Device(state.id, state.point));
+			listed.add(state.id);
 		}
-		for (model.DeviceId gone : new ArrayList<>(items.items.keySet())) {
-			if (!list.contains(new ListState(gone, null))) {
-				run(new DeferredAction(items, gone));
-				entities.entities.remove(gone);
-			}
-		}
-		run(new DeferredAction(items, list));
+		entities.entities.keySet().retainAll(listed);
 		run(new DeferredAction(markers, devices));
 		for (StandInMapView.Marker marker : new ArrayList<>(map.markers.values())) {
 			if (marker.id.startsWith("driver:")) {
@@ -130,6 +142,13 @@ public class DriverRadar implements StandInMapView.CameraListener, View.OnAttach
 		for (DeviceMarker marker : markers.markers.values()) {
 			map.setMarker("driver:" + marker.device.deviceId.value, marker.device.position.latitude, marker.device.position.longitude, "driver");
 		}
+	}
+
+	/** A listed driver left the radar. */
+	public void gone(DeviceId id) {
+		markers.markers.remove(id);
+		entities.entities.remove(id);
+		map.removeMarker("driver:" + id.value);
 	}
 
 	/** A listed driver moved. */

@@ -153,9 +153,9 @@ public class DataService implements RequestSender, data.Repository {
 		addHandler(318, message -> ((messages.TopicMessage) message).topic == topic ? listener.apply(message) : null);
 	}
 
-	/** Where each followed driver is, as topic RADAR_DRIVER pushes it: its id and its fix. */
+	/** Where each followed driver is, as topic DRIVER_POSITION pushes it: its id and its fix. */
 	public Observable<util.Pair<model.DeviceId, model.Query>> orderMap() {
-		return topicSubject.filter(message -> message.topic == messages.Topic.RADAR_DRIVER)
+		return topicSubject.filter(message -> message.topic == messages.Topic.DRIVER_POSITION)
 				.map(message -> new util.Pair<>(message.deviceId, new model.Query(message.latitude, message.longitude, message.time)));
 	}
 

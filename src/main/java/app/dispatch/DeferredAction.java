@@ -16,7 +16,7 @@ import com.multibrains.core.log.Logger;
 import data.Device;
 import data.DeviceDetail;
 import model.DeviceId;
-import data.Query;
+import model.Query;
 
 import device.DeviceIds;
 import display.DisplayComponent;

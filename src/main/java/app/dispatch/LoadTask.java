@@ -2,8 +2,10 @@ package app.dispatch;
 
 import app.data.source.ProfileSource;
 
+import app.rx.mapping.DispatchFunction;
 import app.sync2.ProfileRepository;
 import app.sync2.ReadingRepository;
+import app.sync2.SyncCoordinator;
 
 import io.reactivex.Observable;
 
@@ -84,7 +86,7 @@ public final class LoadTask implements Callable {
 			}
 			default: {
 				ProfileSource source = (ProfileSource) owner;
-				return ((Observable<Query>) argument).switchMap(source::getStatus);
+				return ((Observable<Query>) argument).switchMap(new DispatchFunction((SyncCoordinator) source));
 			}
 		}
 	}

@@ -23,8 +23,8 @@ public interface OrderStreamApi {
     Observable<Pair<DeviceId, Query>> observeOrderMap();
     Completable clearOrderStream();
 
-    /** Ends a selection made by selectOrder: the stream goes back to every order (app.payment.UiCommand kind 29). */
+    /** Ends a selection made by selectOrder: the list and the pushes stop (app.payment.UiCommand kind 29). */
     default Completable sync() {
-        return selectOrder(null);
+        return clearOrderStream();
     }
 }
