@@ -567,7 +567,7 @@ public class BackendServer {
 				} else if (own.containsKey(referralId.value)) {
 					answer = new app.protocol.Record(app.protocol.JoinStatus.ALREADY_JOINED, null, null);
 				} else {
-					app.rewards.SessionSnapshot referral = new app.rewards.SessionSnapshot(referralId, owner);
+					app.rewards.SessionSnapshot referral = new app.rewards.SessionSnapshot(referralId, userProfiles.containsKey(owner) ? userProfiles.get(owner).name : owner);
 					own.put(referralId.value, referral);
 					push(deviceId, referral);
 					answer = new app.protocol.Record(app.protocol.JoinStatus.OK, null, referralId);

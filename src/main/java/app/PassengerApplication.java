@@ -78,8 +78,8 @@ public class PassengerApplication extends Application {
 
 	/**
 	 * Starts the in-app messages once, against the campaign server of the `key_fiam_server_url`
-	 * setting (host:port, else 127.0.0.1:8092): a message is shown as a toast and its impression
-	 * reported.
+	 * setting (host:port, else 127.0.0.1:8092): a message is shown as a dialog (a toast when no
+	 * activity is shown) and its impression, click or dismissal reported.
 	 */
 	public void startInAppMessaging() {
 		if (inAppMessaging != null) return;
@@ -87,7 +87,22 @@ public class PassengerApplication extends Application {
 		inAppMessaging = app.dispatch.InAppMessaging.start(this, new regioninfo.RegionInfo(server[0], Integer.parseInt(server[1]), getPackageName()),
 				new a8.a_2(), (message, callbacks) -> {
 					inAppMessage = message;
-					new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> android.widget.Toast.makeText(this, message.title, android.widget.Toast.LENGTH_LONG).show());
+					new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+						android.app.Activity activity = activities.getValue().orElse(null);
+						if (activity == null) {
+							android.widget.Toast.makeText(this, message.title, android.widget.Toast.LENGTH_LONG).show();
+							return;
+						}
+						// A tap on the action opens its link and reports the click; Cancel or Back reports a dismissal.
+						android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(activity).setTitle(message.title).setMessage(message.body)
+								.setOnCancelListener(d -> callbacks.messageDismissed().subscribe(() -> { }, error -> { }))
+								.setNegativeButton(android.R.string.cancel, (d, which) -> callbacks.messageDismissed().subscribe(() -> { }, error -> { }));
+						if (message.actionUrl != null && !message.actionUrl.isEmpty()) dialog.setPositiveButton(android.R.string.ok, (d, which) -> {
+							callbacks.messageClicked().subscribe(() -> { }, error -> { });
+							activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(message.actionUrl)));
+						});
+						dialog.show();
+					});
 					callbacks.impressionDetected().subscribe(() -> { }, error -> { });
 				});
 	}

@@ -79,7 +79,7 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	public Object details = new app.model.OrderDetails(null);
 
 	public Long getCreatedAt() {
-		return createdAt;
+		return isPreorder() ? scheduledTime : createdAt;
 	}
 
 	public boolean isPrepaid() {

@@ -2,6 +2,6 @@ package widgets;
 
 import binding.Widget;
 
-/** A text widget of a view contract (BoundView serves it). */
-public interface ContainerWidget extends Widget.Text {
+/** An image widget of a view contract (BoundView serves it): the review screen binds its payment image to it. */
+public interface ContainerWidget extends Widget.Image {
 }

@@ -218,7 +218,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     Disposable[] disposableArray = new Disposable[1];
                     FlowInteractor flowInteractor = interactor;
                     RouteModel routeModel = this.routeModel;
-                    FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 0);
+                    FadeFactory fadeFactory = new FadeFactory(flowInteractor, routeModel, 1);
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 13);
                     disposableArray[0] = flowInteractor.requestCache.request(this, fadeFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();

@@ -58,7 +58,14 @@ public class AppRoot {
 		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
-		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> { state.profile = null; state.referralCode = null; }));
+		// The side menu then shows an unregistered passenger, with no wallets or cards.
+		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+			state.profile = new app.requests.UserProfile();
+			state.referralCode = null;
+			state.profileChanges.onNext(state.profile);
+			component.walletsStream.wallets.onNext(new java.util.ArrayList<>());
+			component.paymentMethodsProvider.methods.onNext(new java.util.ArrayList<>());
+		})));
 		// The app then goes back to its home screen.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
 			for (int left = navigator.stack.size(); left > 0 && navigator.stack.size() > 1; left--) {

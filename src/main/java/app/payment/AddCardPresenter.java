@@ -135,8 +135,9 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 			return;
 		}
 		AddCardInfo gateway = null;
+		String brand = number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : number.startsWith("3") ? "AMEX" : "OTHER";
 		for (AddCardInfo info : cardInfos.values()) {
-			if (info.type == AddCardInfoType.PAY_GATE) {
+			if (info.type == AddCardInfoType.PAY_GATE && (info.brands.isEmpty() || info.brands.contains(brand))) {
 				gateway = info;
 				break;
 			}

@@ -148,6 +148,9 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 			case SET_PHONE_CODE:
 				region.setText(String.valueOf(value));
 				break;
+			case SET_PHONE:
+				phone.setText((String) value);
+				break;
 			case SHOW_FIELD_ERROR:
 				FieldType field = (FieldType) value;
 				EditText input = field == FieldType.NAME ? name : field == FieldType.EMAIL ? email : field == FieldType.PHONE ? phone : null;

@@ -210,6 +210,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 	public void reload() {
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_NAME, profile.name));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMAIL, profile.email));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE, profile.phone));
 	}
 
 	/** After a save: the subclass applies its referral code; the plain form closes. */

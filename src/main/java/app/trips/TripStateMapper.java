@@ -36,8 +36,8 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		List<WalletEvent> trips = new ArrayList<>();
 		for (OrderData data : ((TripsPage) page).trips) {
 			WalletEvent trip = toTrip(data);
-			state.ordersById.putIfAbsent(trip.getId(), trip);
-			trips.add(trip);
+			WalletEvent known = state.ordersById.putIfAbsent(trip.getId(), trip);
+			trips.add(known != null ? known : trip);
 		}
 		return Single.just(trips);
 	}
@@ -48,6 +48,14 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		if (last >= 0) {
 			trip.origin = new Place(data.addresses.get(0), data.startedAt);
 			trip.destination = new Place(data.addresses.get(last), data.finishedAt);
+		}
+		// The order's points as the details screen reads them (OrderDetailsPresenter: getPlace()).
+		trip.place = new app.protocol.Place();
+		for (int i = 0; i <= last; i++) {
+			model.Message point = new model.Message((model.MessageType) null);
+			point.address = data.addresses.get(i);
+			point.query = new model.Query(data.latitudes.get(i), data.longitudes.get(i), null);
+			trip.place.add(point);
 		}
 		trip.scheduledTime = data.preorderTime;
 		trip.createdAt = data.createdAt;

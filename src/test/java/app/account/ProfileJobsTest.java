@@ -85,6 +85,8 @@ public class ProfileJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		WalletOnboardingStartTest.find(activity.screenHost, "Country code").performClick();
 		WalletOnboardingStartTest.find(activity.screenHost, "United Kingdom +44").performClick();
+		// The form shows the stored number.
+		assertEquals("+14155550123", input(activity.screenHost, "Phone number").getText().toString());
 		input(activity.screenHost, "Phone number").setText("20 7946 0000");
 		WalletOnboardingStartTest.find(activity.screenHost, "Save").performClick();
 		await(() -> "+442079460000".equals(server.userProfiles.get(deviceId).phone));
@@ -110,6 +112,8 @@ public class ProfileJobsTest {
 	MainActivity openDeleteScreen() throws Exception {
 		UserProfileMessage stored = new UserProfileMessage();
 		stored.name = "Ann Lee";
+		stored.phone = "+14155550123";
+		stored.registered = true;
 		server.userProfiles.put(deviceId, stored);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		await(() -> root.state.profile != null);
@@ -141,13 +145,35 @@ public class ProfileJobsTest {
 
 	@Test
 	public void theTypedCodeDeletesTheAccountAndItsLocalStores() throws Exception {
+		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		messages.WalletList wallets = new messages.WalletList();
+		wallets.wallets.add(new model.Device("w-1", "Family"));
+		server.wallets.put(deviceId, wallets);
 		MainActivity activity = openDeleteScreen();
-		await(() -> !server.userProfiles.containsKey(deviceId) && root.state.profile == null);
+		await(() -> !server.userProfiles.containsKey(deviceId) && root.state.profile instanceof app.requests.UserProfile && ((app.requests.UserProfile) root.state.profile).name == null);
 		assertTrue(!server.userProfiles.containsKey(deviceId));
-		assertEquals(null, root.state.profile);
+		assertEquals(null, ((app.requests.UserProfile) root.state.profile).name);
 		// The app is back on its home screen.
 		await(() -> root.navigator.stack.size() == 1);
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof app.checkout.OrderPresenter);
+		// The menu no longer shows the deleted passenger, the wallet screen no longer lists the wallet,
+		// and the empty header opens the form of a new passenger.
+		app.passenger.PassengerAndroidView home = (app.passenger.PassengerAndroidView) activity.screenHost.getChildAt(0);
+		WalletOnboardingStartTest.find(activity.screenHost, "Menu").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		String menu = WalletOnboardingStartTest.texts(home.sideMenuView);
+		assertTrue(menu, !menu.contains("Ann Lee") && !menu.contains("415") && menu.contains("Wallet"));
+		WalletOnboardingStartTest.find(home.sideMenuView, "Wallet").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof app.checkout.WalletPresenter);
+		String wallet = WalletOnboardingStartTest.texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
+		assertTrue(wallet, !wallet.contains("w-1"));
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		((android.view.ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof ProfileEditPresenter);
+		assertEquals("", input(activity.screenHost, "Name").getText().toString());
 		activity.finish();
 	}
 

@@ -96,6 +96,44 @@ public class AfterTripJobsTest {
 		view.performClick();
 	}
 
+	/** A pre-order for three hours on, opened from My trips > Upcoming (back from the live trip the launcher opens). */
+	MainActivity openPreorder(messages.OrderData order) throws Exception {
+		order.preorderTime = System.currentTimeMillis() + 3 * 3600_000L;
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		activity.onBackPressed();
+		find(activity.screenHost, "My trips").performClick();
+		// The backend's page of trips has come (it carries its own copy of the pre-order).
+		await(() -> app.root.navigator.current() instanceof TripListPresenter && ((TripListPresenter) app.root.navigator.current()).lastTripTime > 0);
+		((View) find(top(activity), "Airport").getParent()).performClick();
+		await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter && find(top(activity), "Cancel order") != null);
+		return activity;
+	}
+
+	/** Audit 3 (auditA) 5: the list hands on the order the app follows, so the cancel's push closes its details. */
+	@Test
+	public void aPreorderCancelledFromMyTripsLeavesTheList() throws Exception {
+		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
+		base.server.cancelReasons.add(new api.CancellationReason(2, "Changed my mind"));
+		MainActivity activity = openPreorder(order);
+		find(top(activity), "Cancel order").performClick();
+		await(() -> find(top(activity), "Changed my mind") != null);
+		find(top(activity), "Changed my mind").performClick();
+		await(() -> app.root.navigator.current() instanceof TripListPresenter);
+		assertEquals(domain.OrderStatus.CANCELLED, order.status);
+		assertEquals(0, ((TripListPresenter) app.root.navigator.current()).upcomingTrips.size());
+		assertTrue(!texts(top(activity)).contains("Looking for a driver"));
+	}
+
+	/** Audit 3 (auditA) 6: a pre-order's details show its pickup time, not its booking time. */
+	@Test
+	public void aPreordersDetailsShowItsPickupTime() throws Exception {
+		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
+		MainActivity activity = openPreorder(order);
+		java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
+		String shown = texts(top(activity));
+		assertTrue(shown, shown.contains(time.format(order.preorderTime)) && !shown.contains(time.format(order.createdAt)));
+	}
+
 	@Test
 	public void aCancelledTripDeletedFromItsDetailsLeavesMyTrips() throws Exception {
 		messages.OrderData order = base.order(domain.OrderStatus.CANCELLED);

@@ -262,6 +262,19 @@ public class BookingJobsTest {
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("\u2713 Economy"));
 	}
 
+	/** Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the pickup details. */
+	@Test
+	public void theDestinationRowOfARouteWithAStopOpensTheStops() {
+		openOptions();
+		app.click("Add stop");
+		placeOnMap(-33.50, -70.64);
+		app.waitFor(() -> app.shows("\u2713 Economy") && app.shows("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)"));
+		app.click("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)");
+		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter);
+		android.view.View stops = app.top();
+		for (String row : new String[] {"Add stop", "Done", "33.45000\u00b0 S, 70.62000\u00b0 W", "33.50000\u00b0 S, 70.64000\u00b0 W"}) assertTrue(row, AppDriver.find(stops, row) != null);
+	}
+
 	@Test
 	public void theOptionsPageOffersTheWalletUnderTheProfilesTitleAndHidesItWhenTheProfileDoes() {
 		app.server.setWallet("Acme corporate", false);

@@ -120,4 +120,22 @@ public class TripJobsTest {
 		System.out.println("Cancel screen shows:" + shown);
 		assertTrue(shown, shown.contains("Close"));
 	}
+
+	/** Audit 3 (auditA) 2: the details read the order's points, which the trips' mapper fills. */
+	@Test
+	public void theLiveTripsDetailsShowItsRoute() throws Exception {
+		order(domain.OrderStatus.ACCEPTED);
+		MainActivity activity = launchDetails();
+		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
+		assertTrue(shown, shown.contains("Pickup: Main St 1") && shown.contains("Drop-off: Airport"));
+	}
+
+	/** Audit 3 (auditA) 3: a started ride's status button has its own text, not the status's name. */
+	@Test
+	public void theDetailsOfAStartedTripSayOnTheTrip() throws Exception {
+		order(domain.OrderStatus.STARTED);
+		MainActivity activity = launchDetails();
+		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
+		assertTrue(shown, shown.contains("On the trip") && !shown.contains("STARTED"));
+	}
 }

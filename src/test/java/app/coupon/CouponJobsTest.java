@@ -75,6 +75,12 @@ public class CouponJobsTest {
 		AppDriver.idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof CouponActivationPresenter);
 		SimpleScreenView<?> voucher = (SimpleScreenView<?>) root.owner.container.getChildAt(root.owner.container.getChildCount() - 1);
+		// A wrong code is told in words, not as the screen's raw state.
+		assertTrue(AppDriver.find(voucher, "{") == null);
+		voucher.input.setText("NOPE");
+		AppDriver.find(voucher, "Activate").performClick();
+		waitFor(() -> AppDriver.find(voucher, "The voucher was not activated (INVALID_CODE)") != null);
+		assertTrue(AppDriver.find(voucher, "{") == null);
 		voucher.input.setText("GIFT10");
 		AppDriver.find(voucher, "Activate").performClick();
 		waitFor(() -> AppDriver.find(root.owner.container, "Topped up 10.0 into w-1") != null);

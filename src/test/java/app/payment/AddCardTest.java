@@ -110,4 +110,35 @@ public class AddCardTest {
 		running.dispose();
 		server.close();
 	}
+
+	@Test
+	public void eachCardIsSavedAtTheGatewayThatTakesItsBrand() throws Exception {
+		app.checkout.AppDriver app = new app.checkout.AppDriver(server -> {
+			server.paymentGateways.put("gate-m", "MASTERCARD");
+			server.paymentGateways.put("gate-v", "VISA");
+			messages.WalletList wallets = new messages.WalletList();
+			wallets.wallets.add(new model.Device("w-1", "Family"));
+			server.wallets.put(((app.PassengerApplication) RuntimeEnvironment.getApplication()).root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		});
+		String device = app.root.factory.settings.get("INSTALLATION_ID_TAG");
+		app.root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		app.click("Menu");
+		app.waitFor(() -> app.shows("Wallet"));
+		app.click("Wallet");
+		app.waitFor(() -> app.shows("PAYMENTS"));
+		app.click("PAYMENTS");
+		for (String[] card : new String[][] {{"5555 5555 5555 4444", "**** 4444@gate-m"}, {"4111 1111 1111 1111", "**** 1111@gate-v"}}) {
+			app.waitFor(() -> app.shows("Add card"));
+			app.click("Add card");
+			AddCardAndroidView form = app.top();
+			app.waitFor(() -> form.save.isEnabled());
+			form.number.setText(card[0]);
+			form.expiry.setText("12/40");
+			form.save.performClick();
+			app.waitFor(() -> !(app.root.navigator.current() instanceof AddCardPresenter));
+			String saved = String.valueOf(app.server.cards.get(device).stream().map(c -> c.maskedNumber + "@" + c.paymentGatewayId).collect(java.util.stream.Collectors.toList()));
+			assertTrue(saved, saved.contains(card[1]));
+		}
+		app.stop();
+	}
 }
