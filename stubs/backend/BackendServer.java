@@ -839,7 +839,7 @@ public class BackendServer {
 				// The payment gateway: it checks the card and keeps it under a token it hands out.
 				dto.SaveCardRequest request = (dto.SaveCardRequest) message;
 				String brands = paymentGateways.get(request.paymentGatewayId);
-				String brand = request.number.startsWith("4") ? "VISA" : request.number.startsWith("5") ? "MASTERCARD"
+				String brand = request.number.startsWith("4") ? "VISA" : request.number.startsWith("5") || request.number.startsWith("2") ? "MASTERCARD"
 						: request.number.startsWith("3") ? "AMEX" : "UNKNOWN";
 				if (brands == null || !(brands.isEmpty() || brands.contains(brand)) || !passesLuhn(request.number)) {
 					send(new Ack(message.requestId, "Card not accepted by gateway " + request.paymentGatewayId));

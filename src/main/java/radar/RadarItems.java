@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import lists.ListState;
 
@@ -20,9 +21,9 @@ import model.Query;
 import util.Pair;
 
 /**
- * The listed drivers by device, as a SyncCoordinator keeps them: a list adds them (DeferredAction
- * 25), a fix updates one and is emitted (26), a removal is emitted (27); a removal of an unlisted
- * driver is reported.
+ * The listed drivers by device, as a SyncCoordinator keeps them: a list replaces them (DeferredAction
+ * 25 adds them), a fix updates one and is emitted (26), a removal is emitted (27); a removal of an
+ * unlisted driver is reported.
  */
 public class RadarItems implements SyncCache {
 	public final Map<DeviceId, ListState> items = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -34,9 +35,11 @@ public class RadarItems implements SyncCache {
 		this.errorHandler = errorHandler;
 	}
 
+	/** A list names the drivers listed now: those it leaves out are dropped before it is added. */
 	@Override
 	public Completable addOrders(List<ListState> orders) {
-		return Completable.fromAction(new DeferredAction(this, orders));
+		return Completable.fromAction(() -> items.keySet().retainAll(orders.stream().map(order -> order.id).collect(Collectors.toSet())))
+				.andThen(Completable.fromAction(new DeferredAction(this, orders)));
 	}
 
 	@Override

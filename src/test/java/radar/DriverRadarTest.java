@@ -70,6 +70,8 @@ public class DriverRadarTest {
 
 		items.removeOrder(new DeviceId("b")).blockingAwait();
 		assertEquals(1, reported.size());
+		items.addOrders(List.of(new ListState(new DeviceId("c"), new ProfileKey(1, 2)))).blockingAwait();
+		assertEquals(java.util.Set.of(new DeviceId("c")), items.items.keySet());
 		items.clearOrders().blockingAwait();
 		assertTrue(items.items.isEmpty());
 	}

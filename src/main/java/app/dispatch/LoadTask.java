@@ -18,8 +18,8 @@ import model.Reading;
 /**
  * The network half of the cache-then-network repositories, deferred until the cache came back
  * empty: kind 0 reverse-geocodes a point and keeps the address, kind 1 loads a place's details
- * and keeps them; kind 2 streams the nearby-drivers list for each new query point; kind 3 loads
- * the phone codes of the phone-code picker, sorted by name.
+ * and keeps them; kind 2 selects the drivers around each new query point and streams the listed
+ * drivers' fixes; kind 3 loads the phone codes of the phone-code picker, sorted by name.
  */
 @SuppressWarnings("rawtypes")
 public final class LoadTask implements Callable {

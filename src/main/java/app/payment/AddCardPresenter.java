@@ -135,7 +135,7 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 			return;
 		}
 		AddCardInfo gateway = null;
-		String brand = number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : number.startsWith("3") ? "AMEX" : "OTHER";
+		String brand = number.startsWith("4") ? "VISA" : number.startsWith("5") || number.startsWith("2") ? "MASTERCARD" : number.startsWith("3") ? "AMEX" : "OTHER";
 		for (AddCardInfo info : cardInfos.values()) {
 			if (info.type == AddCardInfoType.PAY_GATE && (info.brands.isEmpty() || info.brands.contains(brand))) {
 				gateway = info;

@@ -109,12 +109,18 @@ public class AfterTripJobsTest {
 		return activity;
 	}
 
-	/** Audit 3 (auditA) 5: the list hands on the order the app follows, so the cancel's push closes its details. */
+	/**
+	 * Audit 3 (auditA) 5 and 6: a pre-order's details show its pickup time, not its booking time; the list hands on
+	 * the order the app follows, so the cancel's push closes its details.
+	 */
 	@Test
 	public void aPreorderCancelledFromMyTripsLeavesTheList() throws Exception {
 		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
 		base.server.cancelReasons.add(new api.CancellationReason(2, "Changed my mind"));
 		MainActivity activity = openPreorder(order);
+		java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
+		String shown = texts(top(activity));
+		assertTrue(shown, shown.contains(time.format(order.preorderTime)) && !shown.contains(time.format(order.createdAt)));
 		find(top(activity), "Cancel order").performClick();
 		await(() -> find(top(activity), "Changed my mind") != null);
 		find(top(activity), "Changed my mind").performClick();
@@ -122,16 +128,6 @@ public class AfterTripJobsTest {
 		assertEquals(domain.OrderStatus.CANCELLED, order.status);
 		assertEquals(0, ((TripListPresenter) app.root.navigator.current()).upcomingTrips.size());
 		assertTrue(!texts(top(activity)).contains("Looking for a driver"));
-	}
-
-	/** Audit 3 (auditA) 6: a pre-order's details show its pickup time, not its booking time. */
-	@Test
-	public void aPreordersDetailsShowItsPickupTime() throws Exception {
-		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
-		MainActivity activity = openPreorder(order);
-		java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
-		String shown = texts(top(activity));
-		assertTrue(shown, shown.contains(time.format(order.preorderTime)) && !shown.contains(time.format(order.createdAt)));
 	}
 
 	@Test

@@ -58,6 +58,9 @@ public class RateTripTest {
 		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
 		ReviewAndroidView view = (ReviewAndroidView) top(activity);
 		assertTrue(texts(view), texts(view).contains("Rate your trip") && texts(view).contains("Trip details"));
+		// The payment picture is an image; its key is not shown as text.
+		assertTrue(texts(view), !texts(view).contains("PAYMENT_"));
+		assertTrue(String.valueOf(first(view, android.widget.ImageView.class).getContentDescription()).startsWith("PAYMENT_"));
 
 		RatingBar stars = first(view, RatingBar.class);
 		stars.getOnRatingBarChangeListener().onRatingChanged(stars, 2f, true);
@@ -69,19 +72,5 @@ public class RateTripTest {
 		assertEquals("Smooth ride", order.ratingComment);
 		assertEquals(1, app.getSharedPreferences("store_review", 0).getInt("store_review_launch_attempts_tag", 0));
 		assertTrue(app.root.navigator.current() instanceof OrderPresenter);
-	}
-
-	/** Audit 3 (auditA) 4, its widget part: the payment image is an image, its key is not shown as text. */
-	@Test
-	public void theRatingScreenShowsThePaymentAsAnImageNotItsKey() throws Exception {
-		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
-		messages.OrderData order = base.order(domain.OrderStatus.ACCEPTED);
-		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
-		order.status = domain.OrderStatus.FINISHED_PAID;
-		base.server.push(base.deviceId, order);
-		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
-		ReviewAndroidView view = (ReviewAndroidView) top(activity);
-		assertTrue(texts(view), texts(view).contains("Rate your trip") && !texts(view).contains("PAYMENT_"));
-		assertTrue(String.valueOf(first(view, android.widget.ImageView.class).getContentDescription()).startsWith("PAYMENT_"));
 	}
 }

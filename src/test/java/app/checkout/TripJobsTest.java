@@ -121,21 +121,16 @@ public class TripJobsTest {
 		assertTrue(shown, shown.contains("Close"));
 	}
 
-	/** Audit 3 (auditA) 2: the details read the order's points, which the trips' mapper fills. */
+	/**
+	 * Audit 3 (auditA) 2 and 3: the details read the order's points, which the trips' mapper fills, and a started ride's
+	 * status has its own text, not the status's name.
+	 */
 	@Test
-	public void theLiveTripsDetailsShowItsRoute() throws Exception {
-		order(domain.OrderStatus.ACCEPTED);
-		MainActivity activity = launchDetails();
-		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
-		assertTrue(shown, shown.contains("Pickup: Main St 1") && shown.contains("Drop-off: Airport"));
-	}
-
-	/** Audit 3 (auditA) 3: a started ride's status button has its own text, not the status's name. */
-	@Test
-	public void theDetailsOfAStartedTripSayOnTheTrip() throws Exception {
+	public void theDetailsOfAStartedTripShowItsRouteAndSayOnTheTrip() throws Exception {
 		order(domain.OrderStatus.STARTED);
 		MainActivity activity = launchDetails();
 		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
+		assertTrue(shown, shown.contains("Pickup: Main St 1") && shown.contains("Drop-off: Airport"));
 		assertTrue(shown, shown.contains("On the trip") && !shown.contains("STARTED"));
 	}
 }

@@ -42,7 +42,6 @@ public class InAppMessagingStartTest {
 		CampaignServer server = new CampaignServer(0);
 		PassengerApplication app = tap(server, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(com.google.firebase.inappmessaging.EventType.CLICK_EVENT_TYPE, server.events.get(1).getEventType());
-		for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) Thread.sleep(100);
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("https://example.com/promo", opened.getDataString());

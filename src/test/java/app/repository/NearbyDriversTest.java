@@ -39,7 +39,6 @@ public class NearbyDriversTest {
 		CountrySelectionStore radar = new CountrySelectionStore(new DataService(connection));
 		TestObserver<List<ListState>> list = radar.observeOrderList().test();
 		TestObserver<Pair<DeviceId, Query>> moves = radar.observeOrderMap().test();
-		TestObserver<DeviceId> left = radar.observeCurrentOrder().test();
 		Disposable running = connection.run(100).subscribe();
 
 		radar.selectOrder(new ProfileKey(10.001, 20.0)).timeout(5, TimeUnit.SECONDS).blockingAwait();
@@ -52,14 +51,10 @@ public class NearbyDriversTest {
 		moves.awaitCount(1);
 		assertEquals("near", moves.values().get(0).first.value);
 		assertEquals(10.002, moves.values().get(0).second.latitude, 1e-9);
-		server.moveDriver("near", 10.5, 20.0);
-		left.awaitCount(1);
-		assertEquals("near", left.values().get(0).value);
 
 		radar.clearOrderStream().timeout(5, TimeUnit.SECONDS).blockingAwait();
 		server.moveDriver("near", 10.003, 20.0);
 		Thread.sleep(300);
-		assertEquals(1, left.values().size());
 		assertEquals(1, moves.values().size());
 		running.dispose();
 		server.close();
