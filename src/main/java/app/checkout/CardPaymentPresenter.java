@@ -124,7 +124,10 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             paymentRepository.store
                 .changes()
                 .filter(new OrderPredicate(this, 2))
-                .subscribe(new PresenterConsumer(this, 3))
+                .subscribe(new PresenterConsumer(this, 3)),
+            // Cards that load after the screen opened (the app started on this screen) give it its card.
+            paymentRepository.store.changes().filter(card -> selectedCard == null)
+                .subscribe(card -> setPaymentCard(paymentRepository.findCard(items)))
         });
     }
 

@@ -180,14 +180,12 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		}
 		Object state = getState();
 		if (state instanceof app.state.AppState) {
-			app.state.AppState appState = (app.state.AppState) state;
-			app.requests.UserProfile saved = appState.profile instanceof app.requests.UserProfile ? (app.requests.UserProfile) appState.profile : new app.requests.UserProfile();
+			app.requests.UserProfile saved = new app.requests.UserProfile();
 			saved.name = name;
 			saved.email = email;
 			// A national number typed in the form gets the picked code; the stored international number stays as it is.
 			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
 			saved.registered = true;
-			appState.profile = saved;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
 			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
 		}

@@ -86,6 +86,18 @@ public class CardPaymentTest {
 		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
 	}
 
+	/** Audit 3 (auditC) 1: the app started on the payment screen takes the saved card that loads after the screen opened. */
+	@Test
+	public void startedOnThePaymentScreenItOffersTheSavedCard() throws Exception {
+		card("c1", "**** 4242", true);
+		order = base.order(domain.OrderStatus.PAYMENT);
+		order.cost = 1250;
+		order.currency = "USD";
+		order.paymentMethod = "card";
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof CardPaymentPresenter);
+		await(() -> texts(top(activity)).contains("**** 4242") && texts(top(activity)).contains("Pay by card"));
+	}
+
 	/** The CVV dialog showing (another than the one given). */
 	static android.app.AlertDialog cvvDialog(android.app.AlertDialog other) throws Exception {
 		await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != other && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
