@@ -100,6 +100,8 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 		}
 		Object info = shown.get(OrderScreen.Command.SHOW_SERVICE_CLASSES);
 		classes.removeAllViews();
+		// An order goes with a service class: Confirm waits for one to be selected.
+		confirm.setEnabled(info instanceof OrderScreen.ServiceClassesInfo && ((OrderScreen.ServiceClassesInfo) info).selected != null);
 		if (!(info instanceof OrderScreen.ServiceClassesInfo)) {
 			return;
 		}

@@ -41,6 +41,7 @@ public class BookingJobsTest {
 		card.paymentGatewayId = "gate-1";
 		app = new AppDriver(server -> {
 			if (test.getMethodName().contains("StoredCard")) server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card)));
+			if (test.getMethodName().contains("NoClass")) server.serviceRates.clear();
 		});
 		// The system asks for the location after the notice; granting it resumes the app.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -108,6 +109,21 @@ public class BookingJobsTest {
 		assertEquals(2, stored.latitudes.size());
 		assertEquals(-33.45, stored.latitudes.get(1), 1e-6);
 		assertTrue(app.root.state.activeOrders.size() == 1);
+	}
+
+	/** Error-path audit: with no class to offer, Confirm stays off (it booked an order with no class). */
+	@Test
+	public void withNoClassToOfferConfirmStaysOff() {
+		app.click("Where to?");
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Choose on map");
+		placeOnMap(-33.45, -70.62);
+		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		app.click("Done");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		OrderFlowAndroidView options = app.top();
+		AppDriver.idle();
+		assertTrue(!options.confirm.isEnabled());
 	}
 
 	@Test
