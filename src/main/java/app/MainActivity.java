@@ -80,6 +80,12 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		// Back first closes the home screen's open side menu.
+		android.view.View top = screenHost.getChildAt(screenHost.getChildCount() - 1);
+		if (top instanceof app.passenger.PassengerAndroidView && ((app.passenger.PassengerAndroidView) top).sideMenuView.getVisibility() == android.view.View.VISIBLE) {
+			((app.passenger.PassengerAndroidView) top).sideMenuView.setOpen(false);
+			return;
+		}
 		AppRoot root = PassengerApplication.from(this).root;
 		if (!root.back()) {
 			super.onBackPressed();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.MainActivity;
 import app.PassengerApplication;
+import app.checkout.AppDriver;
 import app.checkout.OnboardingPresenter;
 import app.checkout.WalletPresenter;
 import app.framework.AppRoot;
@@ -58,6 +59,11 @@ public class SideMenuTest {
 			menu = out.toString();
 		}
 		assertTrue(menu, menu.contains("'Ann Lee'") && menu.contains("'\u2066+1 415 555 0123\u2069'") && menu.contains("'Wallet  New'"));
+		// Back with the menu open closes the menu, not the app.
+		AppDriver.find(home, "Menu").performClick();
+		activity.onBackPressed();
+		assertEquals(android.view.View.GONE, home.sideMenuView.getVisibility());
+		assertTrue(!activity.isFinishing());
 		AppRoot root = app.root;
 		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
 		rows.getChildAt(0).performClick();
