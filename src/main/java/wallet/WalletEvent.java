@@ -78,6 +78,7 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	/** The order's details (app.model.OrderDetails); null while not loaded. */
 	public Object details = new app.model.OrderDetails(null);
 
+	/** When the order is for: a pre-order's pickup time, else when it was placed (the details and the order tracker read it so). */
 	public Long getCreatedAt() {
 		return isPreorder() ? scheduledTime : createdAt;
 	}

@@ -84,13 +84,7 @@ public class BookingJobsTest {
 	@Test
 	public void theOptionsPageShowsTheQuotedClassesAndConfirmBooksThePickedOne() {
 		app.server.moveDriver("driver-1", -33.41, -70.60);
-		app.click("Where to?");
-		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
-		app.click("Choose on map");
-		placeOnMap(-33.45, -70.62);
-		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
-		app.click("Done");
-		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		openOptionsPage();
 		app.waitFor(() -> app.shows("Comfort ·"));
 
 		// The app priced each class at the backend's tariff for the route the geo service found: base + km + minutes.
@@ -114,13 +108,7 @@ public class BookingJobsTest {
 	/** Error-path audit: with no class to offer, Confirm stays off (it booked an order with no class). */
 	@Test
 	public void withNoClassToOfferConfirmStaysOff() {
-		app.click("Where to?");
-		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
-		app.click("Choose on map");
-		placeOnMap(-33.45, -70.62);
-		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
-		app.click("Done");
-		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+		openOptionsPage();
 		OrderFlowAndroidView options = app.top();
 		AppDriver.idle();
 		assertTrue(!options.confirm.isEnabled());
@@ -193,14 +181,20 @@ public class BookingJobsTest {
 		assertEquals(stored.orderId, home().currentOrder.getId().value);
 	}
 
-	/** Where to?, the destination on the map, Done: the options page with the quoted classes. */
-	void openOptions() {
+	/** Where to?, the destination on the map, Done: the options page. */
+	void openOptionsPage() {
 		app.click("Where to?");
 		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
 		app.click("Choose on map");
 		placeOnMap(-33.45, -70.62);
 		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
 		app.click("Done");
+		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
+	}
+
+	/** The options page with the quoted classes. */
+	void openOptions() {
+		openOptionsPage();
 		app.waitFor(() -> app.shows("\u2713 Economy \u00b7"));
 	}
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.MainActivity;
 import app.PassengerApplication;
@@ -16,7 +15,6 @@ import app.checkout.CardsPresenter;
 import app.checkout.WalletPresenter;
 import app.events.CardsEvent;
 import app.framework.AppRoot;
-import app.passenger.PassengerAndroidView;
 import app.payment.CardsViewModel;
 
 import backend.BackendServer;
@@ -27,7 +25,6 @@ import model.DeviceId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,19 +35,10 @@ public class SavedCardsTest {
 	public void walletPaymentsListsTheCardsByOfferSetsTheDefaultAndDeletesOnTheBackend() throws Exception {
 		BackendServer server = new BackendServer(0);
 		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
-		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
-		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
-		messages.WalletList wallets = new messages.WalletList();
-		wallets.wallets.add(new model.Device("w-1", "Family"));
-		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
+		WalletScreenTest.withWallet(server, root);
 		root.component.addCardFlow.methods.onNext(java.util.Arrays.asList(new DeviceId("gate-1"), new DeviceId("gate-2")));
 		server.cards.put(root.factory.settings.get("INSTALLATION_ID_TAG"), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card("c-1", "gate-1"), card("c-2", "gate-2"), card("c-3", "gate-1"))));
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
-		waitFor(() -> rows.getChildCount() > 0 && WalletScreenTest.find(rows.getChildAt(0), "Wallet") != null);
-		rows.getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = WalletScreenTest.openWallet();
 		WalletPresenter wallet = (WalletPresenter) root.navigator.current();
 		View payments = null;
 		for (int i = 0; i < 50 && (payments == null || root.component.offerLookup().cards.size() < 3); i++) {

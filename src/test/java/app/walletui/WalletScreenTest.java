@@ -30,23 +30,34 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreenTest {
 
-	@Test
-	public void walletRowOpensTheWalletWithTheBackendsBalancesAndActions() throws Exception {
-		BackendServer server = new BackendServer(0);
-		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
-		AppRoot root = app.root;
+	/** The app talks to this backend, where the passenger has the wallet w-1. */
+	static void withWallet(BackendServer server, AppRoot root) {
 		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
 		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
 		WalletList wallets = new WalletList();
 		wallets.wallets.add(new Device("w-1", "Family"));
 		server.wallets.put(root.factory.settings.get("INSTALLATION_ID_TAG"), wallets);
-		server.accounts.computeIfAbsent(root.factory.settings.get("INSTALLATION_ID_TAG"), key -> new java.util.concurrent.ConcurrentHashMap<>()).put("w-1", new messages.Snapshot(new model.DeviceId("w-1"), "Family", 12.5));
+	}
+
+	/** Starts the app from its launcher and taps the side menu's Wallet row. */
+	static MainActivity openWallet() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
 		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
 		SavedCardsTest.waitFor(() -> rows.getChildCount() > 0 && find(rows.getChildAt(0), "Wallet") != null);
 		rows.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void walletRowOpensTheWalletWithTheBackendsBalancesAndActions() throws Exception {
+		BackendServer server = new BackendServer(0);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		AppRoot root = app.root;
+		withWallet(server, root);
+		server.accounts.computeIfAbsent(root.factory.settings.get("INSTALLATION_ID_TAG"), key -> new java.util.concurrent.ConcurrentHashMap<>()).put("w-1", new messages.Snapshot(new model.DeviceId("w-1"), "Family", 12.5));
+		MainActivity activity = openWallet();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
 		WalletView view = (WalletView) ((WalletPresenter) root.navigator.current()).presenter.view;
 		String shown = "";
@@ -67,24 +78,15 @@ public class WalletScreenTest {
 	public void paymentsRowListsTheBackendsSavedCardsAndATapMakesOneTheDefault() throws Exception {
 		BackendServer server = new BackendServer(0);
 		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
-		root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
-		root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
+		withWallet(server, root);
 		String device = root.factory.settings.get("INSTALLATION_ID_TAG");
-		WalletList wallets = new WalletList();
-		wallets.wallets.add(new Device("w-1", "Family"));
-		server.wallets.put(device, wallets);
 		dto.SavedCard first = SavedCardsTest.card("c-1", "gate-1");
 		first.maskedNumber = "**** 1111";
 		first.isDefault = true;
 		dto.SavedCard second = SavedCardsTest.card("c-2", "gate-2");
 		second.maskedNumber = "**** 2222";
 		server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(first, second)));
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		ViewGroup rows = (ViewGroup) ((ViewGroup) home.sideMenuView.getChildAt(0)).getChildAt(3);
-		SavedCardsTest.waitFor(() -> rows.getChildCount() > 0 && find(rows.getChildAt(0), "Wallet") != null);
-		rows.getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = openWallet();
 		View wallet = (View) ((WalletPresenter) root.navigator.current()).presenter.view;
 		SavedCardsTest.waitFor(() -> find(wallet, "PAYMENTS") != null && root.component.offerLookup().cards.size() == 2);
 		find(wallet, "PAYMENTS").performClick();
