@@ -6,7 +6,12 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import app.checkout.OrderPresenter;
+import app.connection.BackendConnection;
 import app.framework.AppRoot;
+
+import com.multibrains.taxi.passenger.traevaldivia.R;
+import com.multibrains.taxi.passenger.widget.bottombar.layout.NoInternetBottomBarLayout;
+import com.multibrains.taxi.passenger.widget.bottombar.layout.ProgressBottomBarLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -18,6 +23,7 @@ public class MainActivity extends Activity {
 
 	public FrameLayout screenHost;
 	public Disposable connectionRun;
+	public Disposable connectionStates;
 	/** The debug menu: the options menu lists the server URL sets of the screen on top. */
 	public debug.DebugMenu debugMenu;
 
@@ -25,8 +31,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		screenHost = new FrameLayout(this);
-		setContentView(screenHost);
 		PassengerApplication app = PassengerApplication.from(this);
+		showBottomBars(app);
 		app.activities.onNext(java.util.Optional.of(this));
 		app.root.attach(screenHost);
 		app.startInAppMessaging();
@@ -35,6 +41,29 @@ public class MainActivity extends Activity {
 		host.DialogHost dialogs = new host.DialogHost();
 		new host.DialogHostView(this, dialogs);
 		debugMenu = new debug.DebugMenu(dialogs, app.root.navigator::current, app.root.factory.settings);
+	}
+
+	/**
+	 * The screens over the bottom bars: the no-internet bar while the backend connection is down (its action
+	 * connects at once instead of after the pause) and the progress bar while it connects.
+	 */
+	void showBottomBars(PassengerApplication passenger) {
+		android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+		content.setOrientation(android.widget.LinearLayout.VERTICAL);
+		content.addView(screenHost, new android.widget.LinearLayout.LayoutParams(-1, 0, 1));
+		NoInternetBottomBarLayout noInternet = (NoInternetBottomBarLayout) getLayoutInflater().inflate(R.layout.no_internet_bottom_bar, content, false);
+		ProgressBottomBarLayout progress = (ProgressBottomBarLayout) getLayoutInflater().inflate(R.layout.progress_bottom_bar, content, false);
+		content.addView(noInternet);
+		content.addView(progress);
+		setContentView(content);
+		noInternet.actionView.getValue().setOnClickListener(v -> {
+			connectionRun.dispose();
+			connectionRun = passenger.connection.run(5000).subscribe();
+		});
+		connectionStates = passenger.connection.states.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(state -> {
+			noInternet.setVisibility(state == BackendConnection.State.DISCONNECTED ? android.view.View.VISIBLE : android.view.View.GONE);
+			progress.setVisibility(state == BackendConnection.State.CONNECTING ? android.view.View.VISIBLE : android.view.View.GONE);
+		});
 	}
 
 	@Override
@@ -63,6 +92,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		connectionRun.dispose();
+		connectionStates.dispose();
 		PassengerApplication.from(this).activities.onNext(java.util.Optional.empty());
 		super.onDestroy();
 	}
@@ -76,6 +106,9 @@ public class MainActivity extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		PassengerApplication.from(this).module.permissionManagerSupplier.get().onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// The location permission's answer goes to the home screen (LocationPrompt asks with its own code); either permission will do.
+		if (requestCode == app.permissions.LocationPrompt.REQUEST_CODE) PassengerApplication.from(this).root.component.screenHost.permissionResults.onNext(
+				new app.permissions.LocationPrompt.Result(java.util.stream.IntStream.of(grantResults).anyMatch(r -> r == android.content.pm.PackageManager.PERMISSION_GRANTED)));
 	}
 
 	@Override

@@ -46,6 +46,12 @@ public class CartInteractor extends ScreenPresenter {
         ButtonWidget formAction = ((CartViewModel) model).formAction;
         CartSupplier cartSupplier = new CartSupplier(this, 2);
         formAction.binding.bind(cartSupplier);
+        // Each button and field shows a word: close, the carrier name and reference hints, save.
+        screens.FormTexts texts = formTexts();
+        closeButton.value.set(texts.closeLabel());
+        nameField.hint.set(texts.carrierNameHint());
+        emailField.hint.set(texts.referenceHint());
+        formAction.value.set(texts.saveLabel());
     }
 
     @Override

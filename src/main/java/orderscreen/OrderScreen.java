@@ -18,7 +18,9 @@ public class OrderScreen {
 		SHOW_SERVICE_CLASSES,
 		SHOW_WAYPOINTS,
 		/** The wallet option's title and whether the profile hides it (util.Pair). */
-		SHOW_WALLET
+		SHOW_WALLET,
+		/** The extras picked (app.api.PaymentOption values). */
+		SHOW_EXTRAS
 	}
 
 	/** Whether a service class can be ordered now, and the line shown when it can't. */

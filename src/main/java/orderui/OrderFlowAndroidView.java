@@ -98,6 +98,13 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 			wallet.setText(getContext().getString(R.string.order_wallet, titleAndHidden.first != null ? titleAndHidden.first : getContext().getString(R.string.order_wallet_default)));
 			wallet.setVisibility(Boolean.TRUE.equals(titleAndHidden.second) ? GONE : VISIBLE);
 		}
+		// The extras picked show ticked under the button's word.
+		Object picked = shown.get(OrderScreen.Command.SHOW_EXTRAS);
+		if (picked instanceof java.util.List) {
+			StringBuilder text = new StringBuilder(getContext().getString(R.string.order_extras));
+			for (Object extra : (java.util.List<?>) picked) text.append("\n\u2713 ").append(getResources().getStringArray(R.array.payment_options)[((app.api.PaymentOption) extra).ordinal()]);
+			extras.setText(text);
+		}
 		Object info = shown.get(OrderScreen.Command.SHOW_SERVICE_CLASSES);
 		classes.removeAllViews();
 		// An order goes with a service class: Confirm waits for one to be selected.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
-/** The texts of the form screens: the common button labels and the saved-place form's hints. */
+/** The texts of the form screens: the common button labels, the saved-place and pickup details forms' hints. */
 public class FormTexts {
 	public final Context context;
 
@@ -30,5 +30,17 @@ public class FormTexts {
 
 	public String entranceHint() {
 		return text(R.string.place_entrance_hint);
+	}
+
+	public String closeLabel() {
+		return text(R.string.profile_close);
+	}
+
+	public String carrierNameHint() {
+		return text(R.string.pickup_carrier_name_hint);
+	}
+
+	public String referenceHint() {
+		return text(R.string.pickup_reference_hint);
 	}
 }

@@ -1,31 +1,33 @@
 package bottombar;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.LayoutInflater;
+import app.checkout.AppDriver;
 
-import com.multibrains.taxi.passenger.traevaldivia.R;
-import com.multibrains.taxi.passenger.widget.bottombar.layout.NoInternetBottomBarLayout;
-import com.multibrains.taxi.passenger.widget.bottombar.layout.ProgressBottomBarLayout;
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** Issue 14.7: the launcher's no-internet bar while the backend is down; its Retry connects at once, and the bars go on reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomBarsTest {
 
 	@Test
-	public void barsLookUpTheirViewsInTheirLayouts() {
-		LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-		NoInternetBottomBarLayout noInternet = (NoInternetBottomBarLayout) inflater.inflate(R.layout.no_internet_bottom_bar, null);
-		assertEquals(R.id.no_internet_action, noInternet.actionView.getValue().getId());
-		assertEquals("No internet connection", noInternet.messageView.getValue().getText().toString());
-
-		ProgressBottomBarLayout progress = (ProgressBottomBarLayout) inflater.inflate(R.layout.progress_bottom_bar, null);
-		assertTrue(progress.progressView.getValue().isIndeterminate());
-		assertEquals(R.id.progress_text, progress.textView.getValue().getId());
+	public void theNoInternetBarShowsWhileTheBackendIsDownAndRetryReconnects() throws Exception {
+		AppDriver app = new AppDriver();
+		app.waitFor(() -> app.server.clients.size() == 1 && !app.shows("Connecting") && !app.shows("No internet connection"));
+		int port = app.server.getPort();
+		app.server.close();
+		app.waitFor(() -> app.shows("No internet connection"));
+		BackendServer again = new BackendServer(port);
+		long clicked = System.currentTimeMillis();
+		app.click("Retry");
+		app.waitFor(() -> again.clients.size() == 1 && !app.shows("No internet connection") && !app.shows("Connecting"));
+		// Sooner than the connection's own retry, 5 s after the drop.
+		assertTrue(System.currentTimeMillis() - clicked < 2500);
+		app.stop();
+		again.close();
 	}
 }

@@ -412,6 +412,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // The chosen payment method is shown as the page's payment type, again on each choice.
         b.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
                 .subscribe(new WalletConsumer2(this, 6)));
+        // The extras picked on their page (kept on the ride) show ticked on this page.
+        b.add(((app.order.PaymentSelection) this.routeModel.extras).subject.subscribe(extras -> n(k.apply(OrderScreen.Command.SHOW_EXTRAS, extras))));
         Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
         boolean paymentPreselected = OrderDataQueries.isPaymentPreselected(this.routeModel);
         // A preset payment is observed only when the config enables it and no payment has been

@@ -43,6 +43,9 @@ public class BackendConnection extends ConnectionBase {
 	public long idleTimeoutMillis = 60000;
 	public volatile Disposable pinger = Disposables.disposed();
 	public volatile Disposable idleTimer = Disposables.disposed();
+	/** CONNECTING while a socket is being opened, CONNECTED while a session runs, DISCONNECTED between tries (the launcher's bottom bars). */
+	public enum State { CONNECTING, CONNECTED, DISCONNECTED }
+	public final io.reactivex.subjects.BehaviorSubject<State> states = io.reactivex.subjects.BehaviorSubject.createDefault(State.DISCONNECTED);
 
 	public BackendConnection(Scheduler scheduler, Supplier<String> serverUrl, String deviceId) {
 		super(scheduler);
@@ -53,7 +56,10 @@ public class BackendConnection extends ConnectionBase {
 
 	/** Sessions one after another for as long as it is subscribed. */
 	public Completable run(long retryDelayMillis) {
-		return Completable.defer(() -> LoopStopper.INSTANCE.apply(this))
+		return Completable.defer(() -> {
+			states.onNext(State.CONNECTING);
+			return LoopStopper.INSTANCE.apply(this);
+		}).doFinally(() -> states.onNext(State.DISCONNECTED))
 				.onErrorResumeNext(this::onError)
 				.andThen(Completable.timer(retryDelayMillis, TimeUnit.MILLISECONDS, scheduler))
 				.repeat();
@@ -105,6 +111,7 @@ public class BackendConnection extends ConnectionBase {
 				SocketConnection connection = new SocketConnection(socket, session);
 				session.connectionRef.set(connection);
 				connection.send(new Hello(deviceId, lastMessageId));
+				states.onNext(State.CONNECTED);
 			})).doFinally(() -> {
 				reset(false);
 				pinger.dispose();

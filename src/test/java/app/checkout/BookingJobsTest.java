@@ -231,15 +231,24 @@ public class BookingJobsTest {
 		assertEquals(java.util.Optional.of(model.PaymentMethod.CASH), home().preorderWatcher.paymentMethod.get());
 	}
 
+	/** Issue 14.6: the extras picked show ticked on the options page and on their page opened again, and go with the order in their list order. */
 	@Test
-	public void theExtrasPickedGoIntoTheBookedOrder() {
+	public void theExtrasPickedShowTickedAndGoIntoTheBookedOrder() {
 		openOptions();
-		app.click("Extras");
-		app.waitFor(() -> app.shows("Apply"));
-		app.click("Wallet");
-		app.click("Apply");
-		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
-		assertEquals(java.util.Arrays.asList("WALLET"), book().extras);
+		for (int twice = 0; twice < 2; twice++) {
+			app.click("Extras");
+			app.waitFor(() -> app.shows("Apply"));
+			if (twice == 0) {
+				app.click("Wallet");
+				app.click("Cash");
+			}
+			StringBuilder ticked = new StringBuilder();
+			for (String option : new String[] {"Cash", "Card", "Terminal", "Wallet"}) ticked.append(((android.widget.CheckBox) AppDriver.find(app.top(), option)).isChecked() ? option : "");
+			assertEquals("CashWallet", ticked.toString());
+			app.click("Apply");
+			app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Extras\n\u2713 Cash\n\u2713 Wallet"));
+		}
+		assertEquals(java.util.Arrays.asList("CASH", "WALLET"), book().extras);
 	}
 
 	@Test
@@ -248,13 +257,16 @@ public class BookingJobsTest {
 		app.click("Pickup details");
 		app.waitFor(() -> app.root.navigator.current() instanceof DefaultDetailsPresenter);
 		android.view.ViewGroup form = app.top();
-		// The form's views in field order: close, name, e-mail, submit.
+		// The form's views in field order: close, name, e-mail, submit; each shows a word.
 		android.widget.EditText name = (android.widget.EditText) form.getChildAt(1);
+		android.widget.EditText reference = (android.widget.EditText) form.getChildAt(2);
+		assertTrue(AppDriver.find(form.getChildAt(0), "Close") != null);
+		assertEquals("Carrier name|Reference (e-mail)", name.getHint() + "|" + reference.getHint());
 		name.setText("Acme Cargo Transport Ltd");
 		assertEquals("", name.getText().toString());
 		name.setText("Acme Cargo");
-		((android.widget.EditText) form.getChildAt(2)).setText("ref@acme.cl");
-		form.getChildAt(3).performClick();
+		reference.setText("ref@acme.cl");
+		app.click("Save");
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
 		OrderData stored = book();
 		assertEquals("Acme Cargo", stored.carrierName);

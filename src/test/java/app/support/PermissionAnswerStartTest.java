@@ -1,40 +1,42 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 
-import app.MainActivity;
-import app.PassengerApplication;
-
-import java.util.ArrayList;
-import java.util.List;
+import app.checkout.AppDriver;
+import app.passenger.PassengerAndroidView;
+import app.permissions.LocationPrompt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import platform.PermissionChecker;
-
+/** Issue 14.8: the launcher hands the location permission's answer to the home screen, which follows the location at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionAnswerStartTest {
 
 	@Test
-	public void theLaunchersPermissionAnswerReachesTheRequester() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		PermissionChecker permissions = PassengerApplication.from(activity).module.permissionManagerSupplier.get();
-		assertEquals(2, permissions.checkPermission(PermissionChecker.Permission.CAMERA));
-		List<Boolean> answers = new ArrayList<>();
-		permissions.requestPermission(PermissionChecker.Permission.CAMERA, answers::add);
+	public void aGrantedLocationPermissionStartsTheHomeScreensLocationWithoutAResume() throws Exception {
+		// The driver accepts the location notice; the home screen then asks the system.
+		AppDriver app = new AppDriver();
+		ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
+		assertEquals(LocationPrompt.REQUEST_CODE, request.requestCode);
+		shadowOf(app.app).grantPermissions(request.requestedPermissions);
+		app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+		AppDriver.idle();
 
-		ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-		assertEquals(11, request.requestCode);
-		assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-		activity.onRequestPermissionsResult(11, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-		assertEquals(List.of(true), answers);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(-33.4);
+		fix.setLongitude(-70.6);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(app.app.getSystemService(LocationManager.class)).simulateLocation(fix);
+		AppDriver.idle();
+		assertEquals(-33.4, ((PassengerAndroidView) app.root.owner.container.getChildAt(0)).mapView.latitude, 1e-6);
+		app.stop();
 	}
 }
