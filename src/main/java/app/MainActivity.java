@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The launcher: opens the home screen (OrderPresenter) in one full-screen container and keeps the
- * backend connection running while it lives (reconnecting every 5 s when it drops).
+ * backend connection running while it lives (reconnecting every 5 s when it drops, with a bar that says so).
  */
 public class MainActivity extends Activity {
 
@@ -44,8 +44,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * The screens over the bottom bars: the no-internet bar while the backend connection is down (its action
-	 * connects at once instead of after the pause) and the progress bar while it connects.
+	 * The screens above the bottom bars: the no-internet bar while the backend connection is down (its action,
+	 * Retry, connects at once instead of after the 5 s pause) and the progress bar while it connects.
 	 */
 	void showBottomBars(PassengerApplication passenger) {
 		android.widget.LinearLayout content = new android.widget.LinearLayout(this);
