@@ -239,6 +239,9 @@ public class BackendServer {
 	/** The fee for cancelling an order a driver has accepted (0: none), in minor units, and its currency (empty: the server's). */
 	public long cancelFee;
 	public String cancelFeeCurrency = "";
+	/** The operator's support phone and e-mail, given with each order it creates (empty: none). */
+	public String supportPhone = "";
+	public String supportEmail = "";
 
 	public BackendServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -465,7 +468,7 @@ public class BackendServer {
 
 		/**
 		 * Creates an order: it needs a pickup, gets the device's next id, status SEARCH, the
-		 * creation time and (none named) the first payment method its class takes, is stored,
+		 * creation time, a code, the operator's support contacts and (none named) the first payment method its class takes, is stored,
 		 * answered and pushed to the device's order list.
 		 */
 		public void createOrder(messages.OrderData order) {
@@ -482,6 +485,9 @@ public class BackendServer {
 				order.orderId = deviceId + "-o" + (own.size() + 1);
 				order.status = domain.OrderStatus.SEARCH;
 				order.createdAt = System.currentTimeMillis();
+				order.code = String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextInt(1000, 10000));
+				order.supportPhone = supportPhone;
+				order.supportEmail = supportEmail;
 				order.requestId = 0;
 				own.put(order.orderId, order);
 			}

@@ -68,6 +68,10 @@ public class OrderData extends Message {
 	public String couponCode = "";
 	public double couponAmount;
 	public String couponCurrency = "";
+	/** The order's code (the passenger copies it from the details) and the operator's support phone and e-mail (empty: none). */
+	public String code = "";
+	public String supportPhone = "";
+	public String supportEmail = "";
 
 	public void addPoint(double latitude, double longitude, String address) {
 		latitudes.add(latitude);
@@ -129,6 +133,9 @@ public class OrderData extends Message {
 		out.writeDouble(62, couponAmount);
 		out.writeString(63, couponCurrency);
 		out.writeString(64, walletId);
+		out.writeString(80, code);
+		out.writeString(81, supportPhone);
+		out.writeString(82, supportEmail);
 	}
 
 	@Override
@@ -172,6 +179,9 @@ public class OrderData extends Message {
 			case 62: couponAmount = in.readDouble(); break;
 			case 63: couponCurrency = in.readString(); break;
 			case 64: walletId = in.readString(); break;
+			case 80: code = in.readString(); break;
+			case 81: supportPhone = in.readString(); break;
+			case 82: supportEmail = in.readString(); break;
 			default: return false;
 		}
 		return true;

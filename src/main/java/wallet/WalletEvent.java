@@ -141,6 +141,12 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		selectedCouponId = fresh.selectedCouponId;
 		promo = fresh.promo;
 		coupon = fresh.coupon;
+		code = fresh.code;
+		contact = fresh.contact;
+		startTime = fresh.startTime;
+		endTime = fresh.endTime;
+		supportPhone = fresh.supportPhone;
+		supportContact = fresh.supportContact;
 		return this;
 	}
 
@@ -227,7 +233,6 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	public app.domain.Contact contact;
 	/** When the order reached each stage. */
 	public final java.util.List<app.protocol.StageRecord> stages = new java.util.ArrayList<>();
-	public String driverPhone;
 	public String supportPhone;
 	public domain.SupportContact supportContact;
 	/** Whether a screen still holds the order (released when the details close it). */
@@ -352,8 +357,9 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 		tripHolder.value = null;
 	}
 
+	/** The number the cancel screen's Call dials: the support's (its Call shows when there is one). */
 	public String driverPhone() {
-		return driverPhone;
+		return supportPhone;
 	}
 
 	public String getSupportPhone() {

@@ -157,12 +157,13 @@ public final class MappingFunction implements Function {
                 Collection collection = (Collection) input;
                 Objects.requireNonNull(presenter);
 
-                // As in case 2, the collection must be non-empty and only its first element is
-                // used.
+                // As in case 2, the collection must be non-empty; the row shows the card of the
+                // group that a tap pays with (findMatching), else the first.
                 OrderEvent orderEvent = (OrderEvent) collection.iterator().next();
                 String cardCode = orderEvent.getCode();
+                OrderEvent charged = presenter.cardMatcher.findMatching(cardCode, presenter.cards);
                 return new CardListScreen.Item(
-                    orderEvent,
+                    charged != null ? charged : orderEvent,
                     Highlighter.highlight(cardCode, presenter.query),
                     presenter.cardMatcher.findSelected(cardCode, presenter.cards) == null);
             }

@@ -62,12 +62,19 @@ public final class TripStateMapper implements Function<Object, Single<List<Walle
 		trip.serviceType = data.serviceClass.isEmpty() ? null : data.serviceClass;
 		if (!data.driverPhone.isEmpty() || !data.driverName.isEmpty()) {
 			trip.driver = new Driver(data.driverName, data.driverPhone);
+			// The details' courier block (with the code row) shows the driver as the order's contact.
+			trip.contact = new app.domain.Contact(data.driverName, data.driverPhone);
 		}
 		if (!data.carModel.isEmpty() || !data.carPlate.isEmpty()) {
 			trip.vehicle = new yh.Vehicle(data.carModel, data.carColor, data.carPlate);
 		}
 		trip.driverRating = data.driverRating;
 		trip.locationUpdatedAt = data.driverLocationAt > 0 ? data.driverLocationAt : null;
+		trip.code = data.code.isEmpty() ? null : data.code;
+		trip.startTime = data.startedAt > 0 ? data.startedAt : null;
+		trip.endTime = data.finishedAt > 0 ? data.finishedAt : null;
+		trip.supportPhone = data.supportPhone.isEmpty() ? null : data.supportPhone;
+		trip.supportContact = new domain.SupportContact(trip.supportPhone, data.supportEmail.isEmpty() ? null : data.supportEmail);
 		trip.payload = new WalletInfo(data.createdAt);
 		// The payment screen's reads: the fare, the method the driver is paid by.
 		if (data.cost > 0) trip.finalCost = trip.total = new model.Money(data.cost, data.currency.isEmpty() ? null : entity.CurrencyCode.valueOf(data.currency));

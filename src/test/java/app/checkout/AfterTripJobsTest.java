@@ -51,14 +51,20 @@ public class AfterTripJobsTest {
 		return activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1);
 	}
 
+	/** Issue 15 item 2: with as many cancellations as allowed, the cancel screen offers the support's Call and E-mail. */
 	@Test
-	public void cancelWithAReasonAndTheFeeCancelsTheOrderOnTheBackend() throws Exception {
-		messages.OrderData order = base.order(domain.OrderStatus.ACCEPTED);
+	public void cancelWithAReasonAndTheFeeCancelsTheOrderOnTheBackendAfterOfferingSupport() throws Exception {
+		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
 		base.server.cancelReasons.add(new api.CancellationReason(1, "Driver is late"));
 		base.server.cancelFee = 500;
-		MainActivity activity = base.launchDetails();
+		base.server.maxCancellations = 0;
+		MainActivity activity = base.launchDetails(domain.OrderStatus.ACCEPTED);
 		find(activity.screenHost, "Cancel order").performClick();
-		await(() -> find(top(activity), "Driver is late") != null);
+		await(() -> find(top(activity), "Driver is late") != null && find(top(activity), "E-mail") != null);
+		find(top(activity), "Call").performClick();
+		assertEquals("tel:+200", shadowOf(app).getNextStartedActivity().getDataString());
+		find(top(activity), "E-mail").performClick();
+		assertEquals("mailto:help@taxi.test", shadowOf(app).getNextStartedActivity().getDataString());
 		find(top(activity), "Driver is late").performClick();
 		await(() -> find(top(activity), "Confirm") != null && find(top(activity), "Confirm").getVisibility() == View.VISIBLE);
 		assertTrue(texts(top(activity)).contains("5.00 USD"));

@@ -168,16 +168,21 @@ public class CardPaymentTest {
 		assertEquals(1, base.server.pendingThreeDs.size());
 	}
 
+	/** Issue 15 item 5: the list's row of the declined card's gateway shows the card it charges, not the gateway's first. */
 	@Test
 	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromTheList() throws Exception {
+		card("c1", "**** 4242", true);
 		card("c2", "**** 5555", false);
 		base.server.declinedCards.add("c1");
-		MainActivity activity = rideEnds(false);
+		MainActivity activity = rideEnds();
+		await(() -> texts(top(activity)).contains("**** 4242"));
+		find(top(activity), "Pay by card").performClick();
 		await(() -> find(top(activity), "Payment failed, choose another card") != null);
 		assertEquals(domain.OrderStatus.PAYMENT, order.status);
 		find(top(activity), "Payment failed, choose another card").performClick();
 		await(() -> app.root.navigator.current() instanceof CardListPresenter);
 		await(() -> find(top(activity), "**** 5555") != null);
+		assertEquals(null, find(top(activity), "**** 4242"));
 		find(top(activity), "**** 5555").performClick();
 		await(() -> !(app.root.navigator.current() instanceof CardListPresenter) && !(app.root.navigator.current() instanceof CardPaymentPresenter));
 		assertEquals("c2", base.server.cardPayments.get(order.orderId));

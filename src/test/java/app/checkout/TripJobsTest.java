@@ -52,6 +52,9 @@ public class TripJobsTest {
 		order.addPoint(1.1, 2.1, "Airport");
 		order.driverName = "Ann";
 		order.driverPhone = "+100";
+		order.code = "4711";
+		order.supportPhone = "+200";
+		order.supportEmail = "help@taxi.test";
 		server.orders.computeIfAbsent(deviceId, id -> new java.util.LinkedHashMap<>()).put(order.orderId, order);
 		return order;
 	}
@@ -66,10 +69,14 @@ public class TripJobsTest {
 		return activity;
 	}
 
-	/** The tracker opens the order's live trip; its details open from it. */
-	MainActivity launchDetails() throws Exception {
+	/** The tracker opens the order's live trip; the backend moves the order on (to moveTo, unless null); its details open from the trip. */
+	MainActivity launchDetails(domain.OrderStatus moveTo) throws Exception {
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		MainActivity activity = launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		if (moveTo != null) {
+			server.moveOrder(deviceId, deviceId + "-o1", moveTo, "Ann", "+100");
+			AfterTripJobsTest.await(() -> app.root.state.ordersById.get(new model.DeviceId(deviceId + "-o1")).getStatus() == moveTo);
+		}
 		find(activity.screenHost, "Order details").performClick();
 		for (int i = 0; i < 50 && !(app.root.navigator.current() instanceof OrderDetailsPresenter); i++) {
 			Thread.sleep(100);
@@ -98,39 +105,39 @@ public class TripJobsTest {
 		return null;
 	}
 
+	/** Issue 15 item 1: once a driver takes the order, its details show the driver and the order's code; a tap copies the code. */
 	@Test
-	public void trackerOpensTheDetailsOfTheBackendsAcceptedOrder() throws Exception {
-		order(domain.OrderStatus.ACCEPTED);
-		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
-		MainActivity activity = launchDetails();
-		OrderDetailsPresenter details = (OrderDetailsPresenter) app.root.navigator.current();
-		assertEquals(deviceId + "-o1", details.orderState.getId().value);
+	public void theDetailsOfAnOrderADriverTookShowItsCodeThatATapCopies() throws Exception {
+		order(domain.OrderStatus.SEARCH);
+		MainActivity activity = launchDetails(domain.OrderStatus.ACCEPTED);
 		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
-		assertTrue(shown, shown.contains("Not paid") && shown.contains("Cancel order"));
-
-		// Cancel: the screen opens over the details (its reasons come back off the main thread, see the report).
-		server.cancelReasons.add(new api.CancellationReason(1, "Driver is late"));
-		find(activity.screenHost, "Cancel order").performClick();
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(app.root.navigator.current() instanceof CancelOrderPresenter);
-		shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
-		System.out.println("Cancel screen shows:" + shown);
-		assertTrue(shown, shown.contains("Close"));
+		assertTrue(shown, shown.contains("Ann") && shown.contains("4711"));
+		find(activity.screenHost, "4711").performClick();
+		android.content.ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class);
+		assertEquals("4711", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	/**
 	 * Audit 3 (auditA) 2 and 3: the details read the order's points, which the trips' mapper fills, and a started ride's
-	 * status has its own text, not the status's name.
+	 * status has its own text, not the status's name. Issue 15 item 3: its pickup is at the ride's start, not
+	 * the booking, and the ended trip's drop-off at its end.
 	 */
 	@Test
-	public void theDetailsOfAStartedTripShowItsRouteAndSayOnTheTrip() throws Exception {
-		order(domain.OrderStatus.STARTED);
-		MainActivity activity = launchDetails();
+	public void theDetailsOfAStartedTripShowItsRouteItsStartAndSayOnTheTrip() throws Exception {
+		messages.OrderData order = order(domain.OrderStatus.ACCEPTED);
+		MainActivity activity = launchDetails(domain.OrderStatus.STARTED);
 		String shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
 		assertTrue(shown, shown.contains("Pickup: Main St 1") && shown.contains("Drop-off: Airport"));
 		assertTrue(shown, shown.contains("On the trip") && !shown.contains("STARTED"));
+		java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
+		assertTrue(shown, shown.contains(time.format(order.startedAt)) && !shown.contains(time.format(order.createdAt)));
+		// The ride ends: the rating's "Trip details" show the drop-off at the ride's end.
+		server.moveOrder(deviceId, order.orderId, domain.OrderStatus.FINISHED_PAID, null, null);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		AfterTripJobsTest.await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
+		find(activity.screenHost, "Trip details").performClick();
+		AfterTripJobsTest.await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
+		shown = texts(activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1));
+		assertTrue(shown, shown.contains("Drop-off: Airport \u00b7 " + time.format(order.finishedAt)));
 	}
 }
