@@ -1,6 +1,6 @@
 package app.domain;
 
-/** The person an order was booked for. */
+/** An order's contact person: the driver who took it (the details' courier block). */
 public class Contact {
 	public final String name;
 	public final String phone;
