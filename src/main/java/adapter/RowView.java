@@ -62,8 +62,11 @@ public class RowView extends LinearLayout {
 		field.bind(this);
 		Runnable[] onClick = new Runnable[1];
 		field.clicks().subscribe(click -> {
+			// A widget with no click of its own (a label) passes the click to its row.
 			if (onClick[0] != null) {
 				onClick[0].run();
+			} else {
+				performClick();
 			}
 		});
 		return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {

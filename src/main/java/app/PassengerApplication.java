@@ -71,7 +71,7 @@ public class PassengerApplication extends Application {
 		dataService.walletLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletState::update);
 		// Each wallet with its balance (the backend's account of that id; without one, the wallet alone).
 		dataService.wallets().switchMapSingle(list -> io.reactivex.Observable.fromIterable(list).concatMapSingle(wallet -> dataService.<messages.Message>send(new messages.AccountRequest(new model.DeviceId(wallet.accountId)))
-				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), ((messages.Snapshot) account).balance))
+				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), wallet.name, ((messages.Snapshot) account).balance))
 				.onErrorReturnItem(new entities.Entity(new model.DeviceId(wallet.accountId)))).toList())
 				.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletsStream.wallets::onNext);
 	}

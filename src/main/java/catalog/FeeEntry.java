@@ -1,15 +1,15 @@
 package catalog;
 
-import model.PaymentMethodType;
+import model.PaymentMethod;
 
 /**
  * A fee's amount for one payment method.
  */
 public class FeeEntry {
-	public final PaymentMethodType paymentMethod;
+	public final PaymentMethod paymentMethod;
 	public final double amount;
 
-	public FeeEntry(PaymentMethodType paymentMethod, double amount) {
+	public FeeEntry(PaymentMethod paymentMethod, double amount) {
 		this.paymentMethod = paymentMethod;
 		this.amount = amount;
 	}

@@ -4,8 +4,8 @@ package domain;
  * A payment error of an order.
  */
 public class PaymentErrorEvent {
-	/** How the order was paid (ordinals: 0 cash, 1 card, 3 terminal, 5 wallet) and what was charged. */
-	public Enum<?> paymentType;
+	/** How the order was paid (the order's payment method) and what was charged. */
+	public model.PaymentMethod paymentType;
 	public Object info;
 	/** Where the payment stands, and the method it was tried with. */
 	public app.model.PaymentStatus status;

@@ -75,11 +75,9 @@ public class OrderData extends Message {
 		addresses.add(address == null ? "" : address);
 	}
 
-	/** The order as the app keeps it (the message is its payload). */
+	/** The order as the app keeps it (its payload the trip list's page cursor, as for a listed trip). */
 	public WalletEvent toOrder() {
-		WalletEvent order = app.trips.TripStateMapper.toTrip(this);
-		order.payload = this;
-		return order;
+		return app.trips.TripStateMapper.toTrip(this);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.PaymentMethod;
-import model.PaymentMethodType;
 import model.PaymentTariff;
 
 import values.PaymentSelection;
@@ -38,7 +37,7 @@ public final class OrderDataQueries {
 		List<PaymentTariff> tariffs = new ArrayList<>();
 		for (collections.ValuePair<items.ItemRef, List<catalog.Tariff>> serviceClass : routeModel.serviceClasses()) {
 			for (catalog.Tariff tariff : serviceClass.first.equals(routeModel.selectedClass) ? serviceClass.second : java.util.Collections.<catalog.Tariff>emptyList()) {
-				if (tariff.paymentMethods.contains(PaymentMethodType.CREDIT_CARD)) tariffs.add(new PaymentTariff(tariff.id));
+				if (tariff.paymentMethods.contains(PaymentMethod.CREDIT_CARD)) tariffs.add(new PaymentTariff(tariff.id));
 			}
 		}
 		return tariffs;
@@ -50,7 +49,7 @@ public final class OrderDataQueries {
 		for (Object card : cards) {
 			for (collections.ValuePair<items.ItemRef, List<catalog.Tariff>> serviceClass : classes) {
 				for (catalog.Tariff tariff : serviceClass.second) {
-					if (tariff.paymentMethods.contains(PaymentMethodType.CREDIT_CARD)) {
+					if (tariff.paymentMethods.contains(PaymentMethod.CREDIT_CARD)) {
 						events.OrderEvent offer = new events.OrderEvent(null);
 						offer.info.tariff = new PaymentTariff(tariff.id);
 						offers.add(offer);
@@ -62,12 +61,12 @@ public final class OrderDataQueries {
 	}
 
 	/** The payment methods the order is paid by: the one chosen on the payment screen, else those the chosen class allows. */
-	public static List<PaymentMethodType> selectedPaymentMethods(RouteModel routeModel) {
-		List<PaymentMethodType> types = new ArrayList<>();
+	public static List<PaymentMethod> selectedPaymentMethods(RouteModel routeModel) {
+		List<PaymentMethod> types = new ArrayList<>();
 		List<PaymentMethod> methods = routeModel.paymentMethod.get().map(java.util.Collections::singletonList).orElse(routeModel.selection.get());
 		if (methods != null) {
 			for (PaymentMethod method : methods) {
-				types.add(PaymentMethodType.valueOf(method.name()));
+				types.add(method);
 			}
 		}
 		return types;

@@ -46,7 +46,7 @@ public class PaymentInfo extends app.availability.AvailabilityIndex {
 			methodsByClass.put(item, methods);
 			// A class the wallet pays: its quoted price is the wallet's estimate (the wallet check asks for it).
 			if (methods.contains(PaymentMethod.WALLET)) {
-				estimatesByItem.put(item, java.util.Map.of(core.PaymentMethodType.WALLET, List.of(new data.Estimate(quoted.id, data.EstimateType.ESTIMATED,
+				estimatesByItem.put(item, java.util.Map.of(model.PaymentMethod.WALLET, List.of(new data.Estimate(quoted.id, data.EstimateType.ESTIMATED,
 						new model.Money(quoted.price, quoted.currency.isEmpty() ? null : entity.CurrencyCode.valueOf(quoted.currency))))));
 			}
 		}

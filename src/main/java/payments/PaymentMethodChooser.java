@@ -2,7 +2,7 @@ package payments;
 
 import java.util.Set;
 
-import model.PaymentMethodType;
+import model.PaymentMethod;
 
 /**
  * Narrows the payment methods a service class takes to the one the order starts with (v is the
@@ -10,12 +10,12 @@ import model.PaymentMethodType;
  * card, then cash, then the terminal.
  */
 public class PaymentMethodChooser {
-	public PaymentMethodType v(Set<?> methods, boolean hasCredit) {
-		if (hasCredit && methods.contains(PaymentMethodType.WALLET)) {
-			return PaymentMethodType.WALLET;
+	public PaymentMethod v(Set<?> methods, boolean hasCredit) {
+		if (hasCredit && methods.contains(PaymentMethod.WALLET)) {
+			return PaymentMethod.WALLET;
 		}
-		for (PaymentMethodType type : new PaymentMethodType[]{PaymentMethodType.CREDIT_CARD, PaymentMethodType.CASH,
-				PaymentMethodType.TERMINAL, PaymentMethodType.WALLET}) {
+		for (PaymentMethod type : new PaymentMethod[]{PaymentMethod.CREDIT_CARD, PaymentMethod.CASH,
+				PaymentMethod.TERMINAL, PaymentMethod.WALLET}) {
 			if (methods.contains(type)) {
 				return type;
 			}

@@ -429,9 +429,11 @@ public class WalletEvent extends app.orderdata.OrderSnapshot implements app.item
 	}
 
 	// The rating screen's reads (app.checkout.TripCompleteRatingPresenter).
-	/** The trip's payment (its error when it failed); null while none. */
+	/** The trip's payment: the order's payment method, and its error when it failed; null while it has neither. */
 	public domain.PaymentErrorEvent getPayment() {
-		return paymentError;
+		domain.PaymentErrorEvent payment = paymentError == null && !paymentMethods.isEmpty() ? new domain.PaymentErrorEvent() : paymentError;
+		if (payment != null && !paymentMethods.isEmpty()) payment.paymentType = paymentMethods.get(0);
+		return payment;
 	}
 
 	/** The trip's service class; null when unknown. */

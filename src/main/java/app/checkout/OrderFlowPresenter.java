@@ -77,7 +77,7 @@ import lists.PointListModel;
 import lookup.TariffLookupFunction;
 
 import model.Credit;
-import model.PaymentMethodType;
+import model.PaymentMethod;
 import model.PaymentTariff;
 import model.ProfileKey;
 import model.ServiceContext;
@@ -470,7 +470,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         ValueHolder<List<PaymentTariff>> tariffSelection = routeModel.tariffSelection;
         List emptyList = Collections.emptyList();
         ((ObservableValueHolder) tariffSelection).set(emptyList);
-        if (options.contains(PaymentMethodType.WALLET)) {
+        if (options.contains(PaymentMethod.WALLET)) {
             // Wallet payment needs a drop-off, meaning at least two waypoints.
             if (waypoints.count() < 2) {
                 int trackingVersion = TrackingConfig.version;
@@ -498,7 +498,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             return;
         }
 
-        if (options.contains(PaymentMethodType.CREDIT_CARD)) {
+        if (options.contains(PaymentMethod.CREDIT_CARD)) {
             // More than one selected method is only logged, and the card checks still run.
             if (options.size() > 1) {
                 a.error("Wrong size of selected payment methods. " + options);
@@ -574,7 +574,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     public final void selectServiceClass(int position) {
-        PaymentMethodType selection_target = PaymentMethodType.CREDIT_CARD;
+        PaymentMethod selection_target = PaymentMethod.CREDIT_CARD;
         // An empty class list is reported and ignored. A position outside the list throws from
         // List.get.
         if (serviceClasses.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.api.PaymentOption;
+import model.PaymentMethod;
 import app.state.ScreenAction;
 import app.state.ScreenState;
 import app.consumers.OptionsConsumer;
@@ -24,16 +24,16 @@ import java.util.Objects;
 
 public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewModel> {
 
-    public final StateHolder<List<PaymentOption>> optionsState;
+    public final StateHolder<List<PaymentMethod>> optionsState;
     public final List<PaymentOptionsMessage.Option> options;
 
-    public PaymentOptionsPresenter(Factory<ScreenState, ScreenAction> ports, StateHolder<List<PaymentOption>> s) {
+    public PaymentOptionsPresenter(Factory<ScreenState, ScreenAction> ports, StateHolder<List<PaymentMethod>> s) {
         super(ports);
         optionsState = s;
-        // There is one entry per PaymentOption value, in enum order.
-        PaymentOption[] flags = PaymentOption.values();
+        // There is one entry per PaymentMethod value, in enum order.
+        PaymentMethod[] flags = PaymentMethod.values();
         options = new ArrayList<>(flags.length);
-        for (PaymentOption f : flags) {
+        for (PaymentMethod f : flags) {
             options.add(new PaymentOptionsMessage.Option(f));
         }
     }
@@ -61,7 +61,7 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
                 return;
             }
             case 3: {
-                PaymentOption flag = (PaymentOption) message.payload;
+                PaymentMethod flag = (PaymentMethod) message.payload;
                 for (PaymentOptionsMessage.Option o : options) {
                     if (o.option == flag) {
                         // Each option has exactly one entry, so exactly one entry toggles.
@@ -74,7 +74,7 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
             case 2: {
                 // The saved list follows enum order, not click order, and is empty when nothing is
                 // selected.
-                List<PaymentOption> selectedOptions = new ArrayList<>();
+                List<PaymentMethod> selectedOptions = new ArrayList<>();
                 for (PaymentOptionsMessage.Option o : options) {
                     if (o.selected) {
                         selectedOptions.add(o.option);

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import messages.RouteQuote;
 
-import model.PaymentMethodType;
+import model.PaymentMethod;
 
 import ui.ViewModelOwner;
 
@@ -73,7 +73,7 @@ public class ServiceClassDetailsPresenter extends PresentedScreen<ServiceClassDe
 		}
 		Set<String> methods = new LinkedHashSet<>();
 		for (Object tariff : tariffs) {
-			for (PaymentMethodType method : ((TariffBase) tariff).paymentMethods) {
+			for (PaymentMethod method : ((TariffBase) tariff).paymentMethods) {
 				methods.add(method.name().toLowerCase().replace('_', ' '));
 			}
 		}

@@ -1,6 +1,6 @@
 package app.consumers;
 
-import app.api.PaymentOption;
+import model.PaymentMethod;
 import app.checkout.PaymentOptionsPresenter;
 import app.messages.PaymentOptionsMessage;
 
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /** Selects the options of the stored filter and shows them. */
-public class OptionsConsumer implements Consumer<List<PaymentOption>> {
+public class OptionsConsumer implements Consumer<List<PaymentMethod>> {
 	public final PaymentOptionsPresenter presenter;
 
 	public OptionsConsumer(PaymentOptionsPresenter presenter) {
@@ -17,7 +17,7 @@ public class OptionsConsumer implements Consumer<List<PaymentOption>> {
 	}
 
 	@Override
-	public void accept(List<PaymentOption> selected) {
+	public void accept(List<PaymentMethod> selected) {
 		for (PaymentOptionsMessage.Option option : presenter.options) {
 			option.selected = selected != null && selected.contains(option.option);
 		}

@@ -11,7 +11,6 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import model.PaymentMethod;
-import model.PaymentMethodType;
 
 /**
  * A change of the order's service class and the payment methods it allows, applied by
@@ -33,7 +32,7 @@ public final class SelectionUpdate implements Consumer<RouteModel> {
 		model.selectedClass = (ItemRef) selection.orElse(null);
 		List<PaymentMethod> methods = new ArrayList<>();
 		for (Object method : paymentMethods) {
-			methods.add(method instanceof PaymentMethodType ? ((PaymentMethodType) method).toPaymentMethod() : (PaymentMethod) method);
+			methods.add((PaymentMethod) method);
 		}
 		model.selection.set(methods);
 	}

@@ -148,6 +148,8 @@ public class OnboardingPresenter extends ScreenPresenter {
         // Click subscriptions are kept in disposables so stop() can release them.
         Observable primaryButtonStream = ((OnboardingBindings) bindings).primaryButtonBinding.clicks;
         Observable secondaryButtonStream = ((OnboardingBindings) bindings).secondaryButtonBinding.clicks;
+        ((OnboardingBindings) bindings).primaryButtonBinding.content.set(localizer.get("ONBOARDING_NEXT"));
+        ((OnboardingBindings) bindings).secondaryButtonBinding.content.set(localizer.get("ONBOARDING_BACK"));
         this.disposables.addAll(
                 primaryButtonStream.subscribe(new StepObserver(this, 0)),
                 secondaryButtonStream.subscribe(new StepObserver(this, 1)));

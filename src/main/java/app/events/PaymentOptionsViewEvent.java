@@ -2,7 +2,7 @@ package app.events;
 
 import events.UiEvent;
 
-/** What the payment-option filter dialog reports; TOGGLE carries the app.api.PaymentOption. */
+/** What the payment-option filter dialog reports; TOGGLE carries the model.PaymentMethod. */
 public class PaymentOptionsViewEvent extends UiEvent<PaymentOptionsViewEvent.Type> {
 	public enum Type {
 		CLOSE,

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.api.PaymentOption;
+import model.PaymentMethod;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public class PaymentOptionsMessage {
 	}
 
 	public static class Option {
-		public final PaymentOption option;
+		public final PaymentMethod option;
 		public boolean selected;
 
-		public Option(PaymentOption option) {
+		public Option(PaymentMethod option) {
 			this.option = option;
 		}
 	}

@@ -113,17 +113,17 @@ public class ReviewPresenter extends BasePresenter {
 					} else if (paymentErrorEvent == null) {
 						image = imageProvider.get("PAYMENT_NOT_PAID_BIG");
 					} else {
-						switch (paymentErrorEvent.paymentType.ordinal()) {
-							case 0:
+						switch (paymentErrorEvent.paymentType) {
+							case CASH:
 								image = imageProvider.get("PAYMENT_CASH_BIG");
 								break;
-							case 1:
+							case CREDIT_CARD:
 								image = imageProvider.get("PAYMENT_CARD_BIG");
 								break;
-							case 3:
+							case TERMINAL:
 								image = imageProvider.get("PAYMENT_TERMINAL_BIG");
 								break;
-							case 5:
+							case WALLET:
 								image = imageProvider.get("PAYMENT_WALLET_BIG");
 								break;
 						}

@@ -109,10 +109,10 @@ public class RouteModel extends Watcher {
 			catalog.Tariff tariff = new catalog.Tariff(classes.size());
 			List<catalog.FeeEntry> fees = new java.util.ArrayList<>();
 			for (model.PaymentMethod method : profile.paymentMethods) {
-				tariff.paymentMethods.add(model.PaymentMethodType.valueOf(method.name()));
+				tariff.paymentMethods.add(method);
 				for (messages.RouteQuote.ServiceClass quoted : quote.getValue()) {
 					if (quoted.id.equals(profile.serviceId) && quoted.fee > 0) {
-						fees.add(new catalog.FeeEntry(model.PaymentMethodType.valueOf(method.name()), quoted.fee));
+						fees.add(new catalog.FeeEntry(method, quoted.fee));
 					}
 				}
 			}

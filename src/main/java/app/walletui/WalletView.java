@@ -60,12 +60,13 @@ public class WalletView extends LinearLayout implements ScreenView<Map<WalletMes
 			wallets.removeAllViews();
 			for (Object item : info.wallets) {
 				Object id = ((Entity) item).value;
+				String name = item instanceof WalletBalance ? ((WalletBalance) item).name : String.valueOf(id);
 				Button row = new Button(getContext());
-				row.setText(String.valueOf(id) + (item instanceof WalletBalance ? "  " + ((WalletBalance) item).balance : ""));
+				row.setText(name + (item instanceof WalletBalance ? "  " + ((WalletBalance) item).balance : ""));
 				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.SELECT_WALLET, Optional.of(id))));
 				wallets.addView(row);
 				Button voucher = new Button(getContext());
-				voucher.setText("Voucher " + id);
+				voucher.setText("Voucher " + name);
 				voucher.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.ACTIVATE_VOUCHER, id)));
 				wallets.addView(voucher);
 			}

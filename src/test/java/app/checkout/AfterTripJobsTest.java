@@ -76,8 +76,10 @@ public class AfterTripJobsTest {
 		MainActivity activity = base.launch(() -> true);
 		TripListPresenter list = myTrips(activity);
 		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
-		// The list shows the trip's row, not only "Show more".
+		// The list shows the trip's row, not only "Show more"; a tap on the row's text opens the trip.
 		await(() -> texts(top(activity)).contains("Airport"));
+		find(top(activity), "Airport").performClick();
+		await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter);
 	}
 
 	/** Side menu > My trips, once the backend's trip is loaded. */
@@ -104,7 +106,7 @@ public class AfterTripJobsTest {
 		find(activity.screenHost, "My trips").performClick();
 		// The backend's page of trips has come (it carries its own copy of the pre-order).
 		await(() -> app.root.navigator.current() instanceof TripListPresenter && ((TripListPresenter) app.root.navigator.current()).lastTripTime > 0);
-		((View) find(top(activity), "Airport").getParent()).performClick();
+		find(top(activity), "Airport").performClick();
 		await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter && find(top(activity), "Cancel order") != null);
 		return activity;
 	}
@@ -138,7 +140,7 @@ public class AfterTripJobsTest {
 		MainActivity activity = base.launch(() -> true);
 		TripListPresenter list = myTrips(activity);
 		await(() -> find(top(activity), "Cancelled") != null);
-		((View) find(top(activity), "Cancelled").getParent()).performClick();
+		find(top(activity), "Cancelled").performClick();
 		await(() -> app.root.navigator.current() instanceof OrderDetailsPresenter && find(top(activity), "Delete order") != null);
 		find(top(activity), "Delete order").performClick();
 		await(() -> find(top(activity), "Delete") != null);

@@ -114,6 +114,7 @@ public class BookingJobsTest {
 		assertTrue(!options.confirm.isEnabled());
 	}
 
+	/** Then My trips lists the followed pre-order, and "Show more" pages on to an older trip (the page cursor failed on the followed copy). */
 	@Test
 	public void laterPicksATimeAndTheOrderIsAPreorder() {
 		app.click("Later");
@@ -135,6 +136,23 @@ public class BookingJobsTest {
 		OrderData stored = app.server.orders.values().iterator().next().values().iterator().next();
 		assertEquals(time, stored.preorderTime);
 		assertEquals("Economy", stored.serviceClass);
+
+		OrderData older = new OrderData();
+		older.orderId = "o-old";
+		older.status = domain.OrderStatus.FINISHED_PAID;
+		older.createdAt = stored.createdAt - 86_400_000L;
+		older.addPoint(-33.40, -70.60, "Old St 1");
+		older.addPoint(-33.45, -70.62, "Museum");
+		app.server.orders.values().iterator().next().put(older.orderId, older);
+		app.server.pageSize = 1;
+		// Back from the live trip the tracker opens, then the side menu's My trips, one trip a page.
+		app.waitFor(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		app.activity.onBackPressed();
+		app.click("Menu");
+		app.click("My trips");
+		app.waitFor(() -> app.shows("Upcoming trips") && app.shows("Show more"));
+		app.click("Show more");
+		app.waitFor(() -> app.shows("Museum"));
 	}
 
 	/** The "Done": pickup by search, destination on the map, a stop, a class, a payment method, confirm. */

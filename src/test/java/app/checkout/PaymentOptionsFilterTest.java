@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
-import app.api.PaymentOption;
+import model.PaymentMethod;
 import app.framework.AppRoot;
 import app.paymentoptionsui.PaymentOptionsView;
 import app.statestore.MutableState;
@@ -27,7 +27,7 @@ public class PaymentOptionsFilterTest {
 	public void toggledOptionsAreSavedInEnumOrder() {
 		AppRoot root = new AppRoot(RuntimeEnvironment.getApplication());
 		root.attach(new FrameLayout(RuntimeEnvironment.getApplication()));
-		MutableState<List<PaymentOption>> filter = new MutableState<>(Collections.singletonList(PaymentOption.CASH));
+		MutableState<List<PaymentMethod>> filter = new MutableState<>(Collections.singletonList(PaymentMethod.CASH));
 		PaymentOptionsPresenter screen = new PaymentOptionsPresenter(root.factory, filter);
 		root.open(screen);
 		PaymentOptionsView view = (PaymentOptionsView) screen.presenter.view;
@@ -35,7 +35,7 @@ public class PaymentOptionsFilterTest {
 		view.rows.getChildAt(3).performClick();
 		view.rows.getChildAt(1).performClick();
 		view.save.performClick();
-		assertEquals(Arrays.asList(PaymentOption.CASH, PaymentOption.CREDIT_CARD, PaymentOption.WALLET), filter.get());
+		assertEquals(Arrays.asList(PaymentMethod.CASH, PaymentMethod.CREDIT_CARD, PaymentMethod.WALLET), filter.get());
 		assertTrue(screen.closed);
 	}
 }

@@ -52,15 +52,16 @@ public class RateTripTest {
 	public void fiveStarsWithACommentOfferThePlayReviewAndRateTheTripOnTheBackend() throws Exception {
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
 		messages.OrderData order = base.order(domain.OrderStatus.ACCEPTED);
+		order.paymentMethod = "card";
 		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
 		order.status = domain.OrderStatus.FINISHED_PAID;
 		base.server.push(base.deviceId, order);
 		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
 		ReviewAndroidView view = (ReviewAndroidView) top(activity);
 		assertTrue(texts(view), texts(view).contains("Rate your trip") && texts(view).contains("Trip details"));
-		// The payment picture is an image; its key is not shown as text.
+		// The payment picture is an image of the order's payment method; its key is not shown as text.
 		assertTrue(texts(view), !texts(view).contains("PAYMENT_"));
-		assertTrue(String.valueOf(first(view, android.widget.ImageView.class).getContentDescription()).startsWith("PAYMENT_"));
+		assertEquals("PAYMENT_CARD_BIG", String.valueOf(first(view, android.widget.ImageView.class).getContentDescription()));
 
 		RatingBar stars = first(view, RatingBar.class);
 		stars.getOnRatingBarChangeListener().onRatingChanged(stars, 2f, true);

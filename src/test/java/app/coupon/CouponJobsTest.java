@@ -70,8 +70,8 @@ public class CouponJobsTest {
 		waitFor(() -> rows.getChildCount() > 0 && app.checkout.CouponsListTest.shows(rows.getChildAt(0), "Wallet"));
 		rows.getChildAt(0).performClick();
 		AppDriver.idle();
-		waitFor(() -> AppDriver.find(root.owner.container, "Voucher w-1") != null);
-		AppDriver.find(root.owner.container, "Voucher w-1").performClick();
+		waitFor(() -> AppDriver.find(root.owner.container, "Voucher Family") != null);
+		AppDriver.find(root.owner.container, "Voucher Family").performClick();
 		AppDriver.idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof CouponActivationPresenter);
 		SimpleScreenView<?> voucher = (SimpleScreenView<?>) root.owner.container.getChildAt(root.owner.container.getChildCount() - 1);
@@ -86,7 +86,7 @@ public class CouponJobsTest {
 		waitFor(() -> AppDriver.find(root.owner.container, "Topped up 10.0 into w-1") != null);
 		assertTrue(server.findAccount(new DeviceId("w-1")).balance == 10.0);
 		AppDriver.find(root.owner.container, "Close").performClick();
-		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, "w-1  10.0") != null);
+		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, "Family  10.0") != null);
 		activity.finish();
 		server.close();
 	}
@@ -116,7 +116,7 @@ public class CouponJobsTest {
 		assertTrue(created.name + " " + created.balance, "acme".equals(created.name) && created.balance == 5.0);
 		// Back on the wallet screen, the new wallet is listed with its balance.
 		AppDriver.find(root.owner.container, "Close").performClick();
-		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, created.id.value + "  5.0") != null);
+		waitFor(() -> root.navigator.current() instanceof WalletPresenter && AppDriver.find(root.owner.container, created.name + "  5.0") != null);
 		activity.finish();
 		server.close();
 	}

@@ -1,46 +1,49 @@
 package app.dispatch2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import app.framework.AppRoot;
-
-import binding.BoundView;
+import app.checkout.AppDriver;
+import app.checkout.WalletPresenter;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The home screen's Wallet, before the wallet onboarding was shown: the safety page, then the wallet. */
 @RunWith(RobolectricTestRunner.class)
 // The countdown reads System.currentTimeMillis(): instrumenting its package puts it on the looper's clock.
 @Config(instrumentedPackages = "app.dispatch2")
 public class OnboardingTest {
+	AppDriver app;
+
+	@Before
+	public void openOnboarding() throws Exception {
+		app = new AppDriver();
+		app.click("Wallet");
+		app.waitFor(() -> app.root.navigator.current() instanceof app.checkout.OnboardingPresenter);
+		assertTrue(app.shows("Your wallet, safe") && app.shows("Back"));
+	}
+
+	@After
+	public void stop() throws Exception {
+		app.stop();
+	}
 
 	@Test
-	public void theSafetyPageShowsItsTextsAndItsCountdownEndsTheOnboarding() {
-		AppRoot root = new AppRoot(RuntimeEnvironment.getApplication());
-		FrameLayout container = new FrameLayout(root.owner.context);
-		root.attach(container);
-		app.checkout.OnboardingPresenter screen = new app.checkout.OnboardingPresenter(root.factory);
-		root.open(screen);
+	public void nextOnTheLastPageOpensTheWallet() {
+		app.click("Next");
+		app.waitFor(() -> app.root.navigator.current() instanceof WalletPresenter);
+	}
 
-		BoundView view = (BoundView) container.getChildAt(0);
-		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < view.getChildCount(); i++) {
-			if (view.getChildAt(i) instanceof TextView) shown.append(((TextView) view.getChildAt(i)).getText()).append('|');
-		}
-		assertTrue(shown.toString(), shown.toString().contains("Your wallet, safe"));
-		assertEquals(0, screen.presenter.currentStep);
-
+	@Test
+	public void theCountdownEndsTheOnboarding() {
 		ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
-		assertTrue(screen.closed);
+		app.waitFor(() -> app.root.navigator.current() instanceof WalletPresenter);
 	}
 }

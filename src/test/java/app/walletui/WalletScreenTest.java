@@ -61,12 +61,12 @@ public class WalletScreenTest {
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof WalletPresenter);
 		WalletView view = (WalletView) ((WalletPresenter) root.navigator.current()).presenter.view;
 		String shown = "";
-		for (int i = 0; i < 50 && !shown.contains("'w-1  12.5'"); i++) {
+		for (int i = 0; i < 50 && !shown.contains("'Family  12.5'"); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 			shown = texts(view, new StringBuilder()).toString();
 		}
-		assertTrue(shown, shown.contains("'w-1  12.5'") && shown.contains("'TIPS") && shown.contains("'PAYMENTS"));
+		assertTrue(shown, shown.contains("'Family  12.5'") && shown.contains("'TIPS") && shown.contains("'PAYMENTS"));
 		find(view, "TIPS").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof PaymentAmountPresenter);

@@ -29,7 +29,7 @@ import core.CacheResult;
 import model.Device;
 import model.DeviceId;
 import model.Money;
-import core.PaymentMethodType;
+import model.PaymentMethod;
 import data.Query;
 
 import data.Estimate;
@@ -354,7 +354,7 @@ public final class DispatchFunction implements Function {
 				RouteSnapshot snapshot = (RouteSnapshot) object;
 				PriceBreakdown breakdown = new PriceBreakdown();
 				ItemRef item = state.item;
-				PaymentMethodType type = PaymentMethodType.WALLET;
+				PaymentMethod type = PaymentMethod.WALLET;
 				ArrayList list = new ArrayList<>();
 				// Only estimates under the WALLET payment type for the selected item are gathered.
 				for (Map.Entry entry : Entries.of(snapshot.estimatesByItem.get(item))) {
@@ -440,7 +440,7 @@ public final class DispatchFunction implements Function {
 				}
 				WalletService service = ((AppState) presenter.getState()).walletService;
 				DeviceId deviceId = presenter.order.getDeviceId();
-				PaymentMethodType type = PaymentMethodType.CREDIT_CARD;
+				PaymentMethod type = PaymentMethod.CREDIT_CARD;
 				DeviceId selectedId = (DeviceId) pair.first;
 				String details = (String) pair.second;
 				PaymentRequest request = new PaymentRequest(deviceId, type, total);
