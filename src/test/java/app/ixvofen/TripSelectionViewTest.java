@@ -24,8 +24,6 @@ import io.reactivex.observers.TestObserver;
 import java.util.Arrays;
 import java.util.Collections;
 
-import listing.ItemPosition;
-
 import model.DeviceId;
 
 import org.junit.Test;
@@ -41,7 +39,7 @@ import util.Pair;
 public class TripSelectionViewTest {
 
 	@Test
-	public void tripHistoryShowsSectionsAndReportsCallsAndPicks() {
+	public void tripHistoryShowsSectionsAndReportsCalls() {
 		ViewModelOwner owner = new ViewModelOwner(RuntimeEnvironment.getApplication());
 		BoundViews.register(owner);
 		owner.container = new FrameLayout(owner.context);
@@ -65,17 +63,12 @@ public class TripSelectionViewTest {
 		assertEquals("Completed trips", text(list, 2, 0));
 		assertEquals("Cancelled", text(list, 3, 0));
 
+		// A row's pick and "Show more" run from the launcher (AfterTripJobsTest, BookingJobsTest); its call button here.
 		((LinearLayout) list.getChildAt(1)).getChildAt(4).performClick();
-		list.getChildAt(3).performClick();
-		list.getChildAt(4).performClick();
 
 		TripSelectionAction call = (TripSelectionAction) events.values().get(0);
 		assertEquals(TripSelectionAction.Type.CALL, call.type);
 		assertEquals("+100200", call.data);
-		TripSelectionAction pick = (TripSelectionAction) events.values().get(1);
-		assertEquals(TripSelectionAction.Type.SELECT_TRIP, pick.type);
-		assertEquals(1, ((ItemPosition) pick.data).section);
-		assertEquals(TripSelectionAction.Type.SHOW_MORE, ((TripSelectionAction) events.values().get(2)).type);
 	}
 
 	static String text(SectionList list, int row, int widget) {
