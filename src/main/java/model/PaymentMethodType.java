@@ -1,7 +1,7 @@
 package model;
 
 /**
- * The payment methods a tariff takes (the same constants as model.PaymentMethod).
+ * The payment methods under a second name (the same constants as model.PaymentMethod, which the callers use).
  */
 public enum PaymentMethodType {
 	CASH,
