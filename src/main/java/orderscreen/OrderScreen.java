@@ -19,7 +19,7 @@ public class OrderScreen {
 		SHOW_WAYPOINTS,
 		/** The wallet option's title and whether the profile hides it (util.Pair). */
 		SHOW_WALLET,
-		/** The extras picked (app.api.PaymentOption values). */
+		/** The extras picked (model.PaymentMethod values). */
 		SHOW_EXTRAS
 	}
 
