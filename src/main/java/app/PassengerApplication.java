@@ -66,12 +66,14 @@ public class PassengerApplication extends Application {
 		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
 		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));
 		// The wallets are also the methods the passenger can pay from (the wallet screen's PAYMENTS row).
-		dataService.wallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.paymentMethodsProvider.methods.onNext(list.stream().map(wallet -> new model.DeviceId(wallet.accountId)).collect(java.util.stream.Collectors.toList())));
+		app.payment.api.WalletApi wallets = new app.repository.CodeSelectionSource(dataService);
+		app.payment.api.PaymentAccountApi accounts = new app.repository.ContactSource(dataService);
+		wallets.observeWallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.paymentMethodsProvider.methods.onNext(list.stream().map(wallet -> new model.DeviceId(wallet.accountId)).collect(java.util.stream.Collectors.toList())));
 		// The wallet state the payment method screen checks: the passenger has a wallet, and which one is selected.
 		dataService.walletLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletState::update);
 		// Each wallet with its balance (the backend's account of that id; without one, the wallet alone).
-		dataService.wallets().switchMapSingle(list -> io.reactivex.Observable.fromIterable(list).concatMapSingle(wallet -> dataService.<messages.Message>send(new messages.AccountRequest(new model.DeviceId(wallet.accountId)))
-				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), ((messages.Snapshot) account).balance))
+		wallets.observeWallets().switchMapSingle(list -> io.reactivex.Observable.fromIterable(list).concatMapSingle(wallet -> accounts.loadAccount(new model.DeviceId(wallet.accountId))
+				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), account.balance))
 				.onErrorReturnItem(new entities.Entity(new model.DeviceId(wallet.accountId)))).toList())
 				.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletsStream.wallets::onNext);
 	}

@@ -5,9 +5,11 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import api.ApiClient;
-import api.GeoRequest;
 
 import app.dispatch.CaseDispatcher;
+import app.payment.api.QuoteLookupApi;
+import app.repository.SearchRemoteSource;
+import app.requests.ForwardingQuery;
 
 import com.multibrains.core.log.Logger;
 
@@ -16,15 +18,12 @@ import io.reactivex.Single;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import logging.LoggerFactory;
 
 import model.AddressInfo;
 import model.GeoPoint;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import model.ProfileKey;
 
 /**
  * The address of a point: from the device's geocoder, and when that fails from the geocoding web
@@ -74,32 +73,18 @@ public class GeocodingService {
 		}
 	}
 
-	/** The geocoding web service (GET /geocode/json?latlng=). */
+	/** The geocoding web service (SearchRemoteSource over ForwardingQuery); no address is an error. */
 	public static class WebGeocoder implements PointGeocoder {
-		public final ApiClient<?> client;
+		public final QuoteLookupApi source;
 
 		public WebGeocoder(ApiClient<?> client) {
-			this.client = client;
+			this.source = new SearchRemoteSource(new ForwardingQuery(client));
 		}
 
 		@Override
 		public Single<AddressInfo> geocode(GeoPoint point) {
-			return client.execute(new GeoRequest<AddressInfo>() {
-				@Override
-				public String path() {
-					return "/geocode/json";
-				}
-
-				@Override
-				public void params(Map<String, String> params) {
-					params.put("latlng", String.format(Locale.ROOT, "%.6f,%.6f", point.latitude, point.longitude));
-				}
-
-				@Override
-				public AddressInfo parse(JSONObject json) throws JSONException {
-					return new AddressInfo(json.getJSONArray("results").getJSONObject(0).getString("formatted_address"), point);
-				}
-			});
+			return source.findQuote(new ProfileKey(point.latitude, point.longitude))
+				.map(data -> new AddressInfo(data.address, point)).toSingle();
 		}
 	}
 }

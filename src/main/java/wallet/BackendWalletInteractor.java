@@ -2,6 +2,7 @@ package wallet;
 
 import app.checkout.OrderFlowPresenter;
 import app.protocol.WalletListResponse;
+import app.repository.ContactSource;
 
 import data.PriceBreakdown;
 import data.PriceLine;
@@ -14,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messages.AccountRequest;
 import messages.Message;
 import messages.Snapshot;
 
@@ -41,7 +41,7 @@ public class BackendWalletInteractor implements WalletInteractor {
 	public Single<WalletListResponse> checkTripAvailability(PriceBreakdown params) {
 		long total = params.lines.stream().mapToLong(line -> line.price.amount).sum();
 		return service.walletLists.firstOrError().flatMap(list -> Observable.fromIterable(list.wallets)
-				.concatMapSingle(wallet -> service.<Message>send(new AccountRequest(new DeviceId(wallet.accountId))))
+				.concatMapSingle(wallet -> new ContactSource(service).loadAccount(new DeviceId(wallet.accountId)))
 				.toList().map(accounts -> {
 					List<WalletListResponse.Wallet> wallets = new ArrayList<>();
 					for (Message account : accounts) {

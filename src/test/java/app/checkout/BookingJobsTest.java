@@ -154,6 +154,8 @@ public class BookingJobsTest {
 		app.click("Choose on map");
 		placeOnMap(-33.45, -70.62);
 		app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+		// The device's geocoder knows no address here: the line comes from the geocoding web service.
+		app.waitFor(() -> app.shows("33.45000\u00b0 S, 70.62000\u00b0 W"));
 		app.click("Done");
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter);
 

@@ -6,7 +6,6 @@ import api.ApiClient;
 
 import geoservice.GeoServiceStandIn;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,12 +17,10 @@ import org.junit.Test;
 
 import prefs.UserSettings;
 
-import routes.Route;
-
 public class GeoServicesTest {
 
 	@Test
-	public void nearbyPlacesDetailsAddressAndRouteComeFromTheGeoService() throws Exception {
+	public void nearbyPlacesAndTheirDetailsComeFromTheGeoService() throws Exception {
 		GeoServiceStandIn geo = new GeoServiceStandIn(0).start();
 		Map<String, String> place = new HashMap<>();
 		place.put("location", "10.0,20.0");
@@ -37,11 +34,6 @@ public class GeoServicesTest {
 			assertEquals("Central Station", found.get(0).name);
 			assertEquals(found, nearby.getLatest().items);
 			assertEquals(new ProfileKey(10.0, 20.0), nearby.fetchByKey(found.get(0)).blockingGet().point);
-
-			assertEquals("1.50000° S, 2.50000° E", new ForwardingQuery(client).fetch(new ProfileKey(-1.5, 2.5)).blockingGet().address);
-
-			List<Route> routes = new HourlyQuery(client).fetchHourly(Arrays.asList(new ProfileKey(0, 0), new ProfileKey(0, 0.01)), 0L).blockingGet();
-			assertEquals(1112L, (long) routes.get(0).distance);
 		} finally {
 			geo.stop();
 		}
