@@ -102,7 +102,7 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 		Object picked = shown.get(OrderScreen.Command.SHOW_EXTRAS);
 		if (picked instanceof java.util.List) {
 			StringBuilder text = new StringBuilder(getContext().getString(R.string.order_extras));
-			for (Object extra : (java.util.List<?>) picked) text.append("\n\u2713 ").append(getResources().getStringArray(R.array.payment_options)[((app.api.PaymentOption) extra).ordinal()]);
+			for (Object extra : (java.util.List<?>) picked) text.append("\n\u2713 ").append(getResources().getStringArray(R.array.payment_options)[((model.PaymentMethod) extra).ordinal()]);
 			extras.setText(text);
 		}
 		Object info = shown.get(OrderScreen.Command.SHOW_SERVICE_CLASSES);
