@@ -79,11 +79,19 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	/** A new order: it becomes live and is told as created. */
 	public void addOrder(wallet.WalletEvent order) {
 		ordersById.put(order.getId(), order);
-		if (activeOrders.indexOf(order) < 0) {
+		boolean added = activeOrders.indexOf(order) < 0;
+		if (added) {
 			activeOrders.add(order);
 		}
 		orderAdded.onNext(order);
 		profileUpdates.onNext(order);
+		if (added) ordersChanged();
+	}
+
+	/** The live orders are others: the screens reload them (the home tracker starts over, told each live order again). */
+	void ordersChanged() {
+		orderUpdates.onNext(app.common.PaymentResultEvent.INSTANCE);
+		for (wallet.WalletEvent live : new java.util.ArrayList<>(activeOrders.items)) orderAdded.onNext(live);
 	}
 
 	/** A changed order (its status), kept in the one object held for its id; a completed one leaves the live orders. */
@@ -98,10 +106,12 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 				activeOrders.add(order);
 			}
 			orderAdded.onNext(order);
+			if (index < 0) ordersChanged();
 		} else if (activeOrders.remove(order)) {
 			// A finished trip first goes on as an update: the order tracker then opens its rating (state 3).
 			if (app.status.OrderStatuses.isCompleted(order.getStatus())) orderAdded.onNext(order);
 			orderRemoved.onNext(order);
+			ordersChanged();
 		}
 		orderSnapshots.onNext(order);
 		if (component != null) {

@@ -133,4 +133,25 @@ public class TripJobsTest {
 		assertTrue(shown, shown.contains("Pickup: Main St 1") && shown.contains("Drop-off: Airport"));
 		assertTrue(shown, shown.contains("On the trip") && !shown.contains("STARTED"));
 	}
+
+	/** Issue 14 item 1: the home screen counts the live orders: two at start (back from the trip), one once the preorder is cancelled, none once the ride ends and its rating is left. */
+	@Test
+	public void theHomeScreenCountsTheLiveOrders() throws Exception {
+		messages.OrderData later = order(domain.OrderStatus.SEARCH);
+		later.orderId = deviceId + "-o2";
+		later.preorderTime = System.currentTimeMillis() + 3 * 3600_000L;
+		messages.OrderData ride = order(domain.OrderStatus.SEARCH);
+		server.orders.get(deviceId).put(later.orderId, later);
+		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
+		MainActivity activity = launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		activity.onBackPressed();
+		TextView label = ((app.passenger.PassengerAndroidView) activity.screenHost.getChildAt(0)).activeOrdersLabel;
+		AfterTripJobsTest.await(() -> label.isShown() && "2 active orders".contentEquals(label.getText()));
+		server.moveOrder(deviceId, later.orderId, domain.OrderStatus.CANCELLED, null, null);
+		AfterTripJobsTest.await(() -> "1 active order".contentEquals(label.getText()));
+		server.moveOrder(deviceId, ride.orderId, domain.OrderStatus.FINISHED_PAID, null, null);
+		AfterTripJobsTest.await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
+		activity.onBackPressed();
+		AfterTripJobsTest.await(() -> app.root.navigator.current() instanceof OrderPresenter && !label.isShown());
+	}
 }
