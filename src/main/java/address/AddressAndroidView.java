@@ -35,7 +35,7 @@ public class AddressAndroidView extends LinearLayout implements ScreenView<Addre
 		hints = new LinearLayout(context);
 		hints.setOrientation(VERTICAL);
 		chooseOnMap = new Button(context);
-		chooseOnMap.setText("…");
+		chooseOnMap.setText(com.multibrains.taxi.passenger.traevaldivia.R.string.Route_OnMap);
 		addView(back);
 		addView(input);
 		addView(progress);

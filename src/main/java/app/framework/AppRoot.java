@@ -56,6 +56,8 @@ public class AppRoot {
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
 		interactor.builders.put(7, () -> new app.checkout.CouponsPresenter2(factory));
 		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
+		// The address screen's "choose on map" (ScreenFactory kind 0): a place picked on the map.
+		interactor.builders.put(0, () -> new app.checkout.CheckoutPresenter(factory));
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.
 		// The side menu then shows an unregistered passenger, with no wallets or cards.

@@ -5,32 +5,38 @@ import static org.junit.Assert.assertTrue;
 
 import address.AddressAndroidView;
 
-import app.screens.DependencyProvider;
-import app.ui.factory.DetailPresenter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the address screen, typed text -> suggestions from the geo stand-in -> pick -> the point. */
+import waypointview.WaypointAndroidView;
+
+/** Issue 14 item 2: the address screen's "Choose on map" opens the place picker; the point placed there is the address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchTest {
 
 	@Test
-	public void typedTextGivesSuggestionsAndThePickGivesThePoint() throws Exception {
+	public void choosingOnTheMapFromTheAddressScreenGivesThePoint() throws Exception {
 		AppDriver app = new AppDriver();
 		try {
-			new java.net.URL(app.geo.baseUrl() + "/place/add/json?location=-33.437,-70.650&name=Plaza%20de%20Armas").openStream().close();
-			DetailPresenter opener = app.root.component.detailPresenterProvider.get();
-			AddressPresenter screen = app.open(() -> (AddressPresenter) new DependencyProvider(opener, (model.ProfileData) null).get());
-			AddressAndroidView view = app.top();
-			view.input.setText("plaza");
-			app.waitFor(() -> view.hints.getChildCount() > 0);
-			app.click("Plaza de Armas");
-			app.waitFor(() -> screen.closed);
-			assertEquals(-33.437, screen.currentLocation.profile.point.latitude, 1e-6);
-			assertEquals(-70.650, screen.currentLocation.profile.point.longitude, 1e-6);
-			assertTrue(app.shows("Where to?"));
+			app.click("Where to?");
+			app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+			((presenter.route.RouteViews.RouteFieldsAndroidView) app.top()).pickup.requestFocus();
+			app.waitFor(() -> app.root.navigator.current() instanceof AddressPresenter);
+			AddressPresenter address = (AddressPresenter) app.root.navigator.current();
+			AddressAndroidView search = app.top();
+			search.chooseOnMap.performClick();
+			app.waitFor(() -> app.root.navigator.current() instanceof CheckoutPresenter);
+			WaypointAndroidView map = app.top();
+			map.mapView.moveCamera(-33.39, -70.61);
+			map.mapView.dragBy(0, -500);
+			// The point's address line (the geo stand-in's) shows; OK gives it to the route screen's pickup.
+			app.waitFor(() -> map.confirm.isEnabled() && map.address.getText().toString().startsWith("33.44000"));
+			app.click("OK");
+			app.waitFor(() -> app.root.navigator.current() instanceof presenter.route.RouteScreen);
+			assertEquals(-33.44, address.currentLocation.profile.point.latitude, 1e-6);
+			assertEquals(-70.61, address.currentLocation.profile.point.longitude, 1e-6);
+			assertTrue(AppDriver.find(app.top(), "33.44000\u00b0 S, 70.61000\u00b0 W") != null);
 		} finally {
 			app.stop();
 		}
