@@ -143,8 +143,24 @@ public final class WidgetViews {
 						if (input != null) input.accept(item);
 					});
 					addView(row);
+					if (field instanceof app.stops.ListProperty) addView(stopControls((app.stops.ListProperty<?, ?, ?>) field, (getChildCount() - 1) / 2));
 				}
 			}
+		}
+
+		/** A stop row's controls: move it one higher, delete it (the list's moves and removals). */
+		View stopControls(app.stops.ListProperty<?, ?, ?> list, int position) {
+			LinearLayout bar = new LinearLayout(getContext());
+			android.widget.Button up = new android.widget.Button(getContext());
+			up.setText(com.multibrains.taxi.passenger.traevaldivia.R.string.places_move_up);
+			up.setOnClickListener(v -> list.itemMoves.onNext(new int[] {position, position - 1}));
+			up.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+			android.widget.Button delete = new android.widget.Button(getContext());
+			delete.setText(com.multibrains.taxi.passenger.traevaldivia.R.string.form_delete);
+			delete.setOnClickListener(v -> list.itemRemovals.onNext(position));
+			bar.addView(up);
+			bar.addView(delete);
+			return bar;
 		}
 
 		@Override

@@ -35,14 +35,14 @@ public class StopsActionEvent extends Action {
 		}
 	}
 
-	/** A stop's point: its place (source, a backend message or null) and its lines. */
+	/** A stop's point: its place (source, the point itself: a row's tap edits it) and its lines. */
 	public static class Holder {
 		public final Waypoint waypoint;
 		public final Object source;
 
 		public Holder(Waypoint waypoint) {
 			this.waypoint = waypoint;
-			this.source = waypoint.value instanceof messages.Message ? waypoint.value : null;
+			this.source = waypoint;
 		}
 
 		/** Title: the address line (or the details' fallback); subtitle: the relative line, if asked. */

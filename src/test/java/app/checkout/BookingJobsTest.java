@@ -272,17 +272,38 @@ public class BookingJobsTest {
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("\u2713 Economy"));
 	}
 
-	/** Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the pickup details. */
+	/**
+	 * Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the
+	 * pickup details. Issue 14 item 3: Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
+	 * Delete removes it.
+	 */
 	@Test
-	public void theDestinationRowOfARouteWithAStopOpensTheStops() {
+	public void theStopsOfARouteAreMovedOnTheMapReorderedAndDeleted() {
 		openOptions();
 		app.click("Add stop");
 		placeOnMap(-33.50, -70.64);
 		app.waitFor(() -> app.shows("\u2713 Economy") && app.shows("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)"));
 		app.click("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)");
 		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter);
-		android.view.View stops = app.top();
-		for (String row : new String[] {"Add stop", "Done", "33.45000\u00b0 S, 70.62000\u00b0 W", "33.50000\u00b0 S, 70.64000\u00b0 W"}) assertTrue(row, AppDriver.find(stops, row) != null);
+		waypoints.WaypointList points = ((StopsPresenter) app.root.navigator.current()).stops;
+		app.click("Add stop");
+		placeOnMap(-33.55, -70.60);
+		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter && app.shows("33.55000\u00b0 S, 70.60000\u00b0 W") && app.shows("Done"));
+		assertEquals(4, points.size());
+
+		app.click("33.45000\u00b0 S, 70.62000\u00b0 W");
+		placeOnMap(-33.47, -70.66);
+		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter && app.shows("33.47000\u00b0 S, 70.66000\u00b0 W"));
+		assertEquals(-33.47, points.get(1).location.latitude, 1e-6);
+
+		// The destination's row (the last) goes one higher, then the first row (now the destination) goes.
+		android.view.ViewGroup rows = (android.view.ViewGroup) AppDriver.find(app.top(), "33.47000\u00b0 S").getParent();
+		AppDriver.find(rows.getChildAt(3), "Up").performClick();
+		app.waitFor(() -> Math.abs(points.get(1).location.latitude + 33.50) < 1e-6 && Math.abs(points.get(2).location.latitude + 33.47) < 1e-6);
+		AppDriver.find(rows.getChildAt(1), "Delete").performClick();
+		app.waitFor(() -> points.size() == 3 && !app.shows("33.50000\u00b0 S"));
+		assertEquals(-33.47, points.get(1).location.latitude, 1e-6);
+		assertEquals(-33.55, points.get(2).location.latitude, 1e-6);
 	}
 
 	@Test
