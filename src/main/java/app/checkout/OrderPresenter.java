@@ -329,6 +329,10 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 15), new OrderPresenterConsumer(this, 16)));
         break;
       }
+      case 10:
+        // The saved places screen: list, add, edit, delete and reorder them.
+        disposables.addAll(detailPresenter.requestCache.request(this, () -> new PlacesPresenter(context), screen -> Boolean.TRUE).subscribe());
+        break;
       default:
         break;
     }

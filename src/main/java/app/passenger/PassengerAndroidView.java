@@ -80,6 +80,10 @@ public class PassengerAndroidView extends FrameLayout implements ScreenView<Pass
 		preorderButton.setText(R.string.passenger_preorder);
 		preorderButton.setOnClickListener(v -> send(PassengerEvent.Type.PREORDER_CLICK, null));
 		bottom.addView(preorderButton);
+		Button placesButton = new Button(context);
+		placesButton.setText(R.string.places_title);
+		placesButton.setOnClickListener(v -> send(PassengerEvent.Type.PLACES_CLICK, null));
+		bottom.addView(placesButton);
 		addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
 		progress = new ProgressBar(context);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: saved places: add one (address by search, name, entrance), it is on the backend and listed; delete it. */
+/** Job 4: saved places, opened from the home screen (issue 14 item 4): add one (address by search, name, entrance), it is on the backend and listed; delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPlacesTest {
 
@@ -25,7 +25,8 @@ public class SavedPlacesTest {
 		AppDriver app = new AppDriver();
 		try {
 			new java.net.URL(app.geo.baseUrl() + "/place/add/json?location=-33.437,-70.650&name=Plaza%20de%20Armas").openStream().close();
-			app.open(() -> new PlacesPresenter(app.root.factory));
+			app.click("Saved places");
+			app.waitFor(() -> app.root.navigator.current() instanceof PlacesPresenter);
 			app.click("Add a place");
 			AddressAndroidView search = app.top();
 			search.input.setText("plaza");

@@ -27,7 +27,9 @@ public class PassengerEvent extends ViewEvent {
 		/** The location policy notice was accepted. */
 		LOCATION_POLICY_ACCEPTED,
 		/** The delivery order button. */
-		DELIVERY_CLICK
+		DELIVERY_CLICK,
+		/** The saved places (the drop-offs the screen offers). */
+		PLACES_CLICK
 	}
 
 	public PassengerEvent(Type type, Object payload) {
