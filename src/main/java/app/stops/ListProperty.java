@@ -13,7 +13,7 @@ import java.util.function.Function;
 
 /**
  * The list of the stops view: rows I (shown through row contracts A with payload P). A row's click
- * gives its item (itemClicks); a swipe gives its position (itemRemovals); a drag gives the two
+ * gives its item (itemClicks); its Delete gives its position (itemRemovals); its Up gives the two
  * positions as {from, to} (itemMoves). binder fills a row contract from an item.
  */
 public class ListProperty<I, A, P> extends Field {
