@@ -148,7 +148,8 @@ public class TripJobsTest {
 		TextView label = ((app.passenger.PassengerAndroidView) activity.screenHost.getChildAt(0)).activeOrdersLabel;
 		AfterTripJobsTest.await(() -> label.isShown() && "2 active orders".contentEquals(label.getText()));
 		server.moveOrder(deviceId, later.orderId, domain.OrderStatus.CANCELLED, null, null);
-		AfterTripJobsTest.await(() -> "1 active order".contentEquals(label.getText()));
+		// The tracker still follows the other ride (its reset on the change lost no live order): its trip opens.
+		AfterTripJobsTest.await(() -> "1 active order".contentEquals(label.getText()) && app.root.navigator.current() instanceof app.trip.TripScreen);
 		server.moveOrder(deviceId, ride.orderId, domain.OrderStatus.FINISHED_PAID, null, null);
 		AfterTripJobsTest.await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
 		activity.onBackPressed();
