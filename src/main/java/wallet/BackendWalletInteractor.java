@@ -25,8 +25,9 @@ import store.DataService;
 /**
  * The wallet check of the order being booked, over the backend: each of the passenger's wallets
  * (the backend's list, in its order) with its balance (the backend's account); a wallet may pay
- * when its balance covers the trips' prices. The trips become the options page's rides (bookable
- * when a wallet pays them) and the first paying wallet is the one the order is paid from.
+ * when its balance covers the trips' prices. Every listed wallet is active (one short of the fare is
+ * the one offered a top-up). The trips become the options page's rides (bookable when a wallet pays
+ * them) and the first paying wallet is the one the order is paid from.
  */
 public class BackendWalletInteractor implements WalletInteractor {
 	public final DataService service;
@@ -40,6 +41,7 @@ public class BackendWalletInteractor implements WalletInteractor {
 	@Override
 	public Single<WalletListResponse> checkTripAvailability(PriceBreakdown params) {
 		long total = params.lines.stream().mapToLong(line -> line.price.amount).sum();
+		List<DeviceId> payers = new ArrayList<>();
 		return service.walletLists.firstOrError().flatMap(list -> Observable.fromIterable(list.wallets)
 				.concatMapSingle(wallet -> service.<Message>send(new AccountRequest(new DeviceId(wallet.accountId))))
 				.toList().map(accounts -> {
@@ -47,13 +49,14 @@ public class BackendWalletInteractor implements WalletInteractor {
 					for (Message account : accounts) {
 						// The balance is in the currency's units, the prices in its minor units.
 						boolean pays = account instanceof Snapshot && Math.round(((Snapshot) account).balance * 100) >= total;
-						if (account instanceof Snapshot) wallets.add(new WalletListResponse.Wallet(((Snapshot) account).id, pays, wallets.size()));
+						if (pays) payers.add(((Snapshot) account).id);
+						if (account instanceof Snapshot) wallets.add(new WalletListResponse.Wallet(((Snapshot) account).id, true, wallets.size()));
 					}
 					return new WalletListResponse(wallets);
 				}))
 				.observeOn(app.payment.AddCardPresenter.MAIN)
 				.doOnSuccess(answer -> {
-					DeviceId paying = answer.wallets.stream().filter(wallet -> wallet.active).map(wallet -> wallet.id).findFirst().orElse(null);
+					DeviceId paying = payers.isEmpty() ? null : payers.get(0);
 					List<api.Ride> rides = new ArrayList<>();
 					Map<String, PriceLine> offers = new HashMap<>();
 					for (PriceLine line : params.lines) {

@@ -55,6 +55,8 @@ public class AppRoot {
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
 		interactor.builders.put(7, () -> new app.checkout.CouponsPresenter2(factory));
+		// The top-up offer with no wallet of the passenger's (ScreenFactory kind 18): the wallet screen.
+		interactor.builders.put(18, () -> new app.checkout.WalletPresenter(factory, true));
 		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
 		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
 		// A deleted account leaves no saved profile or referral code on the device.

@@ -333,11 +333,23 @@ public class BookingJobsTest {
 	}
 
 	@Test
-	public void aWalletShortOfTheFareOffersATopUpInsteadOfBooking() {
+	public void aWalletShortOfTheFareOffersATopUpThatActivatesAVoucherIntoItAndBooks() {
 		giveWallet(0.5);
+		app.server.vouchers.put("GIFT20", 20.0);
+		BookingFlow flow = (BookingFlow) home().currentFlow;
 		app.click("Confirm");
 		app.waitFor(() -> app.root.navigator.current() instanceof OfferPresenter && app.shows("Your balance is not enough for this trip"));
 		assertTrue(app.server.orders.isEmpty());
+		app.click("Top up");
+		app.waitFor(() -> app.root.navigator.current() instanceof CouponActivationPresenter);
+		((views.SimpleScreenView<?>) app.top()).input.setText("GIFT20");
+		app.click("Activate");
+		app.waitFor(() -> app.shows("Topped up 20.0 into w-1"));
+		app.click("Close");
+		// The topped-up wallet covers the fare: the page checks it again and books.
+		app.waitFor(() -> flow.finished);
+		assertEquals("w-1", app.server.orders.values().iterator().next().values().iterator().next().walletId);
+		assertEquals(20.5, app.server.findAccount(new model.DeviceId("w-1")).balance, 0.001);
 	}
 
 	@Test
