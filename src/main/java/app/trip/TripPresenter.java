@@ -319,9 +319,9 @@ public class TripPresenter extends BasePresenter {
                     for (Pair pair : (List<Pair>) pairs) {
                         TripEvent.Operation data = (TripEvent.Operation) pair.first;
                         TripItem item;
-                        // Only CHANGE_COUPON reads pair.second, which must then be a
-                        // ProfileSnapshot. For every other operation the second value is ignored.
-                        if (data == TripEvent.Operation.CHANGE_COUPON) {
+                        // Only CHANGE_COUPON reads pair.second, a ProfileSnapshot or null for a
+                        // trip with no coupon yet. For every other operation it is ignored.
+                        if (data == TripEvent.Operation.CHANGE_COUPON && pair.second != null) {
                             ProfileSnapshot profile = (ProfileSnapshot) pair.second;
                             item = new CouponChangeItem(data, profile);
                         } else {

@@ -107,9 +107,8 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 		dispatch(new TripEvent(TripEvent.Type.ORDER_INFO, driver == null ? null : new vg.OrderInfo(order.vehicle, new ce.Driver(driver.name, null, driver.phone, order.driverRating))));
 		dispatch(new TripEvent(TripEvent.Type.CALL_LABEL, driver == null ? null : driver.phone));
 		dispatch(new TripEvent(TripEvent.Type.TIPS_STATE, tips(order)));
-		// The trip's operations: the coupon chosen for it can be changed (its row shows the coupon's amount).
-		dispatch(new TripEvent(TripEvent.Type.OPERATIONS, order.coupon == null ? null
-				: java.util.Collections.singletonList(new util.Pair<>(TripEvent.Operation.CHANGE_COUPON, order.coupon))));
+		// The trip's operations: a coupon is chosen for it or changed (the row shows the chosen coupon's amount).
+		dispatch(new TripEvent(TripEvent.Type.OPERATIONS, java.util.Collections.singletonList(new util.Pair<>(TripEvent.Operation.CHANGE_COUPON, order.coupon))));
 		TripStage stage = stage(order.getStatus());
 		if (stage != null) {
 			dispatch(new TripEvent(TripEvent.Type.STAGE, stage));

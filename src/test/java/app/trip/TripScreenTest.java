@@ -207,7 +207,7 @@ public class TripScreenTest {
 	}
 
 	@Test
-	public void theTripsCouponIsChangedFromItsOperationsRowAndKeptByTheBackend() throws Exception {
+	public void aCouponIsChosenForTheTripFromItsOperationsRowThenChangedAndKeptByTheBackend() throws Exception {
 		server.couponCodes.put("SPRING", "Spring ride");
 		server.couponCodes.put("SUMMER", "Summer ride");
 		server.couponAmounts.put("SPRING", 5.0);
@@ -218,16 +218,20 @@ public class TripScreenTest {
 			model.DeviceId id = new model.DeviceId("coupon-" + code);
 			coupons.put(id.value, new messages.ProfileChange(new snapshot.ProfileSnapshot(id, new model.DeviceId(deviceId), server.couponCodes.get(code), true)));
 		}
+		// The order was booked with no coupon.
 		launchWith(OrderStatus.ACCEPTED);
 		messages.OrderData stored = server.orders.get(deviceId).get(deviceId + "-o1");
-		stored.couponId = "coupon-SPRING";
-		stored.couponCode = "SPRING";
-		stored.couponAmount = 5;
-		stored.couponCurrency = "EUR";
 		server.moveOrder(deviceId, stored.orderId, OrderStatus.STARTED, "Ann", "+100");
-		await(() -> find(top(), "Change coupon (5 EUR)") != null);
+		await(() -> find(top(), "Change coupon") != null);
+		find(top(), "Change coupon").performClick();
+		await(() -> root.navigator.current() instanceof app.checkout.CouponsPresenter && find(top(), "Spring ride") != null && find(top(), "Summer ride") != null);
+		find(top(), "Spring ride").performClick();
+		await(() -> find(top(), "* Spring ride") != null);
+		assertEquals("SPRING", stored.couponCode);
+		find(top(), "Close").performClick();
+		await(() -> root.navigator.current() instanceof TripScreen && find(top(), "Change coupon (5 EUR)") != null);
 		find(top(), "Change coupon (5 EUR)").performClick();
-		await(() -> root.navigator.current() instanceof app.checkout.CouponsPresenter && find(top(), "* Spring ride") != null && find(top(), "Summer ride") != null);
+		await(() -> root.navigator.current() instanceof app.checkout.CouponsPresenter && find(top(), "* Spring ride") != null);
 		find(top(), "Summer ride").performClick();
 		await(() -> find(top(), "* Summer ride") != null);
 		assertEquals("SUMMER", stored.couponCode);
