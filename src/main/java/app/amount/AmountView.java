@@ -32,7 +32,8 @@ public class AmountView extends LinearLayout implements ScreenView<Double> {
 		save.setText(R.string.default_tip_save);
 		save.setOnClickListener(v -> {
 			String text = amount.getText().toString().trim();
-			if (!text.isEmpty() && sink != null) {
+			// The keypad lets "." alone through: no amount to save.
+			if (!text.replace(".", "").isEmpty() && sink != null) {
 				sink.accept(new PaymentAmountEvent(PaymentAmountEvent.Type.SAVE, Double.parseDouble(text)));
 			}
 		});

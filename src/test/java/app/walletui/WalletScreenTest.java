@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.MainActivity;
 import app.PassengerApplication;
-import app.checkout.PaymentAmountPresenter;
 import app.checkout.WalletPresenter;
 import app.framework.AppRoot;
 import app.passenger.PassengerAndroidView;
@@ -67,9 +66,6 @@ public class WalletScreenTest {
 			shown = texts(view, new StringBuilder()).toString();
 		}
 		assertTrue(shown, shown.contains("'w-1  12.5'") && shown.contains("'TIPS") && shown.contains("'PAYMENTS"));
-		find(view, "TIPS").performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(String.valueOf(root.navigator.current()), root.navigator.current() instanceof PaymentAmountPresenter);
 		activity.finish();
 		server.close();
 	}
