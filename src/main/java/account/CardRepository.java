@@ -1,7 +1,7 @@
 package account;
 
 import app.payments.WalletsStream;
-import app.rx.mapping.OfferQuery;
+import app.rx.mapping.OfferLookup;
 
 import io.reactivex.Observable;
 
@@ -11,12 +11,12 @@ import model.PaymentCard;
 
 import orders.OrderEvent;
 
-/** The wallet's cards: whether wallets are on for the customer, and the card chosen as default. */
+/** The wallet's cards: whether wallets are on for the customer, and the saved card chosen as default (the offer lookup's). */
 public class CardRepository {
 	public final WalletsStream wallets;
-	public final OfferQuery query;
+	public final OfferLookup query;
 
-	public CardRepository(WalletsStream wallets, OfferQuery query) {
+	public CardRepository(WalletsStream wallets, OfferLookup query) {
 		this.wallets = wallets;
 		this.query = query;
 	}
@@ -28,8 +28,8 @@ public class CardRepository {
 
 	/** The default saved card (empty when none). */
 	public Observable<Optional<PaymentCard>> selectedCard() {
-		return query.repository.observeOffers().map(list -> {
-			for (Object method : list) {
+		return query.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE).map(change -> {
+			for (Object method : query.cards) {
 				if (method instanceof OrderEvent && ((OrderEvent) method).isDefault()) {
 					OrderEvent event = (OrderEvent) method;
 					PaymentCard card = new PaymentCard();

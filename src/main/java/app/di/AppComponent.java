@@ -388,7 +388,7 @@ public class AppComponent extends Data {
 	}
 
 	public account.CardRepository cardRepository() {
-		return new account.CardRepository(walletsStream, offerQuery());
+		return new account.CardRepository(walletsStream, offerLookup);
 	}
 
 	public account.WalletStatus walletStatus() {

@@ -83,6 +83,28 @@ public class SideMenuTest {
 	}
 
 	@Test
+	public void walletRowShowsTheDefaultSavedCard() throws Exception {
+		String device = ((PassengerApplication) RuntimeEnvironment.getApplication()).root.factory.settings.get("INSTALLATION_ID_TAG");
+		AppDriver app = new AppDriver(server -> {
+			WalletList wallets = new WalletList();
+			wallets.wallets.add(new Device("w-1", "Family"));
+			server.wallets.put(device, wallets);
+			dto.SavedCard other = new dto.SavedCard();
+			other.cardId = "c-1";
+			other.maskedNumber = "**** 2222";
+			dto.SavedCard chosen = new dto.SavedCard();
+			chosen.cardId = "c-2";
+			chosen.maskedNumber = "**** 1111";
+			chosen.brand = "visa";
+			chosen.isDefault = true;
+			server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(other, chosen)));
+		});
+		app.click("Menu");
+		app.waitFor(() -> app.shows("Wallet  VISA \u2022\u2022\u2022\u2022 1111"));
+		app.stop();
+	}
+
+	@Test
 	public void shareRowSendsTheBackendsReferralCode() throws Exception {
 		BackendServer server = new BackendServer(0);
 		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
