@@ -60,6 +60,7 @@ import snapshot.SessionSnapshot;
  * (a fee to confirm once a driver accepted, when a fee is set).
  * The passenger's own profile (UserProfileMessage), saved, registered and sent on each greeting;
  * the account deleted (DeleteRequest) unless an order is active.
+ * The support's channels the operator set (SupportContacts), sent on each greeting.
  * Run: java -cp <classes> backend.BackendServer [port]; point the app's key_custom_server_urls at
  * 127.0.0.1:port.
  */
@@ -137,6 +138,8 @@ public class BackendServer {
 	public final Map<String, String> couponCodes = new ConcurrentHashMap<>();
 	/** The amount each coupon code takes off a trip (in the quote's currency; none: 0). */
 	public final Map<String, Double> couponAmounts = new ConcurrentHashMap<>();
+	/** The support's channels, sent on each greeting (the app's Contact us). */
+	public final messages.SupportContacts support = new messages.SupportContacts();
 	/** Referral codes, with the device that owns (shares) each. */
 	public final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 	/** The referrals the passengers joined, by device. */
@@ -798,6 +801,7 @@ public class BackendServer {
 				for (Message kept : profiles.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				for (Message kept : referrals.getOrDefault(deviceId, Map.of()).values()) send(new TimedMessage(System.currentTimeMillis(), kept));
 				send(new TimedMessage(System.currentTimeMillis(), profileOf(deviceId)));
+				send(new TimedMessage(System.currentTimeMillis(), support));
 				Map<String, messages.OrderData> own = orders.getOrDefault(deviceId, Map.of());
 				synchronized (own) {
 					for (Message kept : own.values()) send(new TimedMessage(System.currentTimeMillis(), kept));

@@ -55,6 +55,11 @@ public class PassengerApplication extends Application {
 		dataService.addHandler(60, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.updateOrder(app.trips.TripStateMapper.toTrip((messages.OrderData) message))));
 		// The passenger's own profile (message 37, sent on each greeting and when saved) is the app state's profile.
 		dataService.addHandler(37, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> root.state.loadProfile((messages.UserProfileMessage) message)));
+		// The support's channels (message 352, sent on each greeting) are the side menu's Contact us; the menu is combined again.
+		dataService.addHandler(352, message -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+			root.state.contactOptions = ((messages.SupportContacts) message).options;
+			root.component.offerQuery().events.updated.onNext(message);
+		}));
 		root.component.dataServiceProvider = () -> dataService;
 		root.component.startStores(dataService);
 		// The saved cards are loaded into the cards store once the connection runs.

@@ -114,6 +114,7 @@ public final class MessageCodec {
 		register(() -> new messages.ThreeDsCancel(null));
 		register(() -> new messages.TipRequest(null, 0));
 		register(() -> new messages.CouponRequest(null, null));
+		register(messages.SupportContacts::new);
 	}
 
 	public static void register(Supplier<Message> type) {

@@ -137,37 +137,23 @@ public class SideMenuTest {
 	}
 
 	@Test
-	public void contactRowOpensGetInTouch() throws Exception {
-		BackendServer server = new BackendServer(0);
-		PassengerApplication app = (PassengerApplication) RuntimeEnvironment.getApplication();
-		app.root.factory.settings.put("key_custom_server_urls", "127.0.0.1:" + server.getPort());
-		// Nothing delivers the support's contacts yet: the app state holds two channels.
-		app.root.state.contactOptions.phone = "+14155550100";
-		app.root.state.contactOptions.email = "help@example.com";
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		PassengerAndroidView home = (PassengerAndroidView) activity.screenHost.getChildAt(0);
-		View contact = null;
-		for (int i = 0; i < 50 && contact == null; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-			contact = find(home.sideMenuView, "Contact us");
-		}
-		assertTrue("no contact row", contact != null);
-		while (!contact.isClickable()) contact = (View) contact.getParent();
-		contact.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	public void contactRowOpensGetInTouchWithTheBackendsChannels() throws Exception {
+		AppDriver app = new AppDriver(server -> {
+			server.support.options.phone = "+14155550100";
+			server.support.options.email = "help@example.com";
+		});
+		app.click("Menu");
+		app.waitFor(() -> app.shows("Contact us"));
+		app.click("Contact us");
 		Object current = app.root.navigator.current();
 		assertTrue(String.valueOf(current), current instanceof LegalScreen);
 		assertEquals(LegalScreen.Mode.GET_IN_TOUCH, ((LegalScreen<?, ?>) current).mode);
-		assertEquals("+14155550100", ((LegalScreen<?, ?>) current).info.phone);
-		View screen = activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1);
-		assertTrue("no e-mail row", find(screen, "E-mail: help@example.com") != null);
-		find(screen, "Phone: +14155550100").performClick();
-		android.content.Intent dial = shadowOf(app).getNextStartedActivity();
+		assertTrue("no e-mail row", app.shows("E-mail: help@example.com"));
+		app.click("Phone: +14155550100");
+		android.content.Intent dial = shadowOf(app.app).getNextStartedActivity();
 		assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+14155550100", dial.getDataString());
-		activity.finish();
-		server.close();
+		app.stop();
 	}
 
 	static View find(View view, String text) {
