@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import app.checkout.OrderPresenter;
 import app.framework.AppRoot;
+import app.screens.SettingsScreen;
+import app.settings.UpdateScreen;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +33,17 @@ public class MainActivity extends Activity {
 		app.root.attach(screenHost);
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
-		if (app.root.navigator.current() == null) app.root.open(new OrderPresenter(app.root.factory));
+		if (app.root.navigator.current() == null) {
+			app.root.open(new OrderPresenter(app.root.factory));
+			// The settings' "Tell me when an update is available": an update on Play opens the update screen, which runs Play's flow.
+			if (SettingsScreen.showsUpdates(app.root.factory.settings)) {
+				app.root.component.appUpdateManagers.apply(this).getAppUpdateInfo().addOnSuccessListener(info -> {
+					if (info.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
+						app.root.open(new UpdateScreen(app.root.factory, updates.UpdateType.OPTIONAL, app.root.state.config.appLink, java.util.Collections.emptyList()));
+					}
+				});
+			}
+		}
 		host.DialogHost dialogs = new host.DialogHost();
 		new host.DialogHostView(this, dialogs);
 		debugMenu = new debug.DebugMenu(dialogs, app.root.navigator::current, app.root.factory.settings);

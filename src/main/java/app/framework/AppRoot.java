@@ -58,7 +58,7 @@ public class AppRoot {
 		// The top-up offer with no wallet of the passenger's (ScreenFactory kind 18): the wallet screen.
 		interactor.builders.put(18, () -> new app.checkout.WalletPresenter(factory, true));
 		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));
-		interactor.builders.put(6, () -> new app.settings.UpdateScreen(factory, updates.UpdateType.OPTIONAL, state.config.appLink, java.util.Collections.emptyList()));
+		interactor.builders.put(6, () -> new app.screens.SettingsScreen(factory, state.config.appLink));
 		// A deleted account leaves no saved profile or referral code on the device.
 		// The side menu then shows an unregistered passenger, with no wallets or cards.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {

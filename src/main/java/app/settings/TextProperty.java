@@ -18,6 +18,12 @@ public class TextProperty extends Property {
 		super(model, accessor);
 	}
 
+	/** A switch shows On or Off. */
+	@Override
+	public CharSequence text() {
+		return value.get() instanceof Boolean ? ((Boolean) value.get() ? "On" : "Off") : super.text();
+	}
+
 	@Override
 	public Observable<Object> events() {
 		return input.map(v -> v == PaymentResultEvent.INSTANCE ? Optional.of(!Boolean.TRUE.equals(value.get())) : Optional.ofNullable(v));

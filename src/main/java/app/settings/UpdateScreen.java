@@ -62,6 +62,12 @@ public class UpdateScreen extends PresentedScreen<SettingsPresenter> {
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SHOW_UPDATE_INFO, new SettingsActionEvent.Payload(type, null, null)));
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_OPERATIONS, operations));
 		dispatch(messageFactory.apply(SettingsActionEvent.Type.SET_UPDATE_CHECK_VISIBLE, type != UpdateType.REQUIRED));
+		((SettingsViewModel) presenter.viewModel).firstToggle.value.set(uiContext.getString(com.multibrains.taxi.passenger.traevaldivia.R.string.settings_close));
+		runUpdate();
+	}
+
+	/** Runs Play's update flow (the settings screen, app.screens.SettingsScreen, shows the switch instead). */
+	public void runUpdate() {
 		// Play answers on the main thread.
 		disposables.add(updater.runUpdate(type, storeUrl)
 				.subscribe(this::onUpdated, error -> onUpdated(AppUpdater.UpdateStatus.FAILED)));

@@ -35,6 +35,11 @@ public class AppDriver {
 
 	/** Starts the app against a backend stand-in that seed gave what the passenger has there before the start. */
 	public AppDriver(java.util.function.Consumer<BackendServer> seed) throws Exception {
+		this(seed, root -> { });
+	}
+
+	/** As above; created gets the app's root before the launcher starts (to put a library's test double in, such as Play's). */
+	public AppDriver(java.util.function.Consumer<BackendServer> seed, java.util.function.Consumer<AppRoot> created) throws Exception {
 		server = new BackendServer(0);
 		seed.accept(server);
 		geo = new GeoServiceStandIn(0).start();
@@ -43,6 +48,7 @@ public class AppDriver {
 		app.root.factory.settings.put("key_geo_service_url", geo.baseUrl());
 		app.onCreate();
 		root = app.root;
+		created.accept(root);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		click("Accept");
 	}

@@ -5,44 +5,53 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.checkout.AppDriver;
-import app.ui.factory.FlowInteractor;
-import app.update.AppUpdater;
+import app.checkout.OrderPresenter;
+import app.screens.SettingsScreen;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
-import java.util.function.Supplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The side menu's Settings row opens the update screen, which runs Play's update flow and applies its outcome. */
+/** Play's in-app update at the start, and the side menu's Settings with its update switch. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
+	FakeAppUpdateManager play = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+
+	/** Starts the app with an update on Play. */
+	AppDriver start() throws Exception {
+		play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+		return new AppDriver(server -> { }, root -> root.component.appUpdateManagers = context -> play);
+	}
 
 	@Test
-	public void settingsRunsTheAvailableUpdateAndClosesOnItsOutcome() throws Exception {
-		AppDriver app = new AppDriver();
-		try {
-			FakeAppUpdateManager play = new FakeAppUpdateManager(app.app);
-			play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-			app.root.component.appUpdateManagers = context -> play;
-			FlowInteractor steps = (FlowInteractor) app.root.component.detailPresenterProvider.get();
-			Supplier<?> registered = steps.builders.get(6);
-			UpdateScreen[] opened = {null};
-			steps.builders.put(6, () -> opened[0] = (UpdateScreen) registered.get());
+	public void anUpdateOnPlayOpensTheUpdateScreenAtTheStartWhichRunsPlaysFlow() throws Exception {
+		AppDriver app = start();
+		// The update screen ran Play's flexible flow and closed on its outcome (updating).
+		app.waitFor(() -> play.isConfirmationDialogVisible() && app.root.navigator.current() instanceof OrderPresenter);
+		app.stop();
+	}
 
-			// The home screen's menu button opens the side menu.
-			app.click("Menu");
-			app.waitFor(() -> app.shows("Settings"));
-			app.click("Settings");
-			app.waitFor(() -> opened[0] != null && opened[0].closed);
-			assertTrue(play.isConfirmationDialogVisible());
-			assertEquals(AppUpdater.UpdateStatus.UPDATING, opened[0].result);
-			assertFalse(app.root.navigator.current() instanceof UpdateScreen);
-		} finally {
-			app.stop();
-		}
+	@Test
+	public void settingsSwitchTurnsTheUpdateCheckOnAndOff() throws Exception {
+		// Turned off before: the start checks nothing.
+		((app.PassengerApplication) RuntimeEnvironment.getApplication()).root.factory.settings.put(UpdateScreen.KEY_SHOW_APP_UPDATE, "false");
+		AppDriver app = start();
+		assertFalse(play.isConfirmationDialogVisible());
+		app.click("Menu");
+		app.waitFor(() -> app.shows("Settings"));
+		app.click("Settings");
+		assertTrue(String.valueOf(app.root.navigator.current()), app.root.navigator.current() instanceof SettingsScreen);
+		assertTrue(app.shows("Tell me when an update is available"));
+		app.click("Off");
+		assertEquals("true", app.root.factory.settings.get(UpdateScreen.KEY_SHOW_APP_UPDATE));
+		assertTrue(app.shows("On"));
+		app.click("Close");
+		assertTrue(app.root.navigator.current() instanceof OrderPresenter);
+		assertFalse(play.isConfirmationDialogVisible());
+		app.stop();
 	}
 }
