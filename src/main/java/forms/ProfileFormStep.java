@@ -28,6 +28,7 @@ public final class ProfileFormStep implements Supplier {
 			UserProfile saved = (UserProfile) source;
 			form = new Profile(saved.name, saved.email);
 			form.phone = saved.phone;
+			form.emergencyPhone = saved.emergencyPhone;
 		} else {
 			form = new Profile(null, null);
 		}

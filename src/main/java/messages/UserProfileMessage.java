@@ -8,7 +8,7 @@ import java.io.IOException;
 import app.requests.UserProfile;
 
 /**
- * Message 37: the passenger's own profile (name, e-mail, phone, the referral code typed in the
+ * Message 37: the passenger's own profile (name, e-mail, phone, emergency phone, the referral code typed in the
  * form). Sent to the backend to save it (answered with an Ack); the backend sends the device's
  * profile on each greeting and when it changes (registered once saved).
  */
@@ -21,6 +21,7 @@ public class UserProfileMessage extends Message {
 	/** How the operator offers the passenger the wallet: the title it is shown under (empty: none) and whether it is hidden. */
 	public String walletTitle = "";
 	public boolean walletHidden;
+	public String emergencyPhone = "";
 
 	public static UserProfileMessage of(UserProfile profile, String referralCode) {
 		UserProfileMessage message = new UserProfileMessage();
@@ -29,6 +30,7 @@ public class UserProfileMessage extends Message {
 		message.phone = profile.phone == null ? "" : profile.phone;
 		message.referralCode = referralCode == null ? "" : referralCode;
 		message.registered = profile.registered;
+		message.emergencyPhone = profile.emergencyPhone == null ? "" : profile.emergencyPhone;
 		return message;
 	}
 
@@ -38,6 +40,7 @@ public class UserProfileMessage extends Message {
 		profile.email = email.isEmpty() ? null : email;
 		profile.phone = phone.isEmpty() ? null : phone;
 		profile.registered = registered;
+		profile.emergencyPhone = emergencyPhone.isEmpty() ? null : emergencyPhone;
 		profile.paymentSettings = new app.profile.ProfileResult.PaymentSettings(walletTitle.isEmpty() ? null : walletTitle,
 				walletHidden ? app.protocol.Visibility.HIDDEN : app.protocol.Visibility.VISIBLE);
 		return profile;
@@ -57,6 +60,7 @@ public class UserProfileMessage extends Message {
 		out.writeBool(5, registered);
 		out.writeString(6, walletTitle);
 		out.writeBool(7, walletHidden);
+		out.writeString(8, emergencyPhone);
 	}
 
 	@Override
@@ -68,6 +72,7 @@ public class UserProfileMessage extends Message {
 		else if (field == 5) registered = in.readBool();
 		else if (field == 6) walletTitle = in.readString();
 		else if (field == 7) walletHidden = in.readBool();
+		else if (field == 8) emergencyPhone = in.readString();
 		else return false;
 		return true;
 	}

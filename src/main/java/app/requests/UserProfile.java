@@ -5,6 +5,8 @@ public class UserProfile {
 	public String name;
 	public String email;
 	public String phone;
+	/** The number the SOS button calls first (null: none). */
+	public String emergencyPhone;
 	public boolean registered;
 	/** How the backend offers the wallet to the passenger (null: not told). */
 	public app.profile.ProfileResult.PaymentSettings paymentSettings;

@@ -21,15 +21,12 @@ import app.ui.event.ProfileEditEvent;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
-import country.CountryCode;
-import country.CountryCodes;
-
 import java.util.List;
 import java.util.function.Function;
 
 /**
- * The user-info form's Android view: name, e-mail, phone with its region (picked from the list of
- * regions), referral code, save, delete account and close. It shows the commands of the screen
+ * The user-info form's Android view: name, e-mail, phone and emergency phone with their regions (each
+ * picked on the phone-code screen), referral code, save, delete account and close. It shows the commands of the screen
  * (UserInfoCommand, ProfileCommand inside ScreenCommand CUSTOM) in the order they came and hands
  * what the user types and clicks to the screen as ProfileEditEvents.
  */
@@ -40,7 +37,8 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 	public final EditText email;
 	public final Button region;
 	public final EditText phone;
-	public final LinearLayout regions;
+	public final Button emergencyRegion;
+	public final EditText emergencyPhone;
 	public final EditText referralCode;
 	public final TextView message;
 	public final ProgressBar progress;
@@ -67,15 +65,12 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 		form.addView(title);
 		name = input(R.string.profile_name, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, text -> new ProfileEditEvent(ProfileEditEvent.Type.NAME_CHANGED, text));
 		email = input(R.string.profile_email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, text -> new ProfileEditEvent(ProfileEditEvent.Type.EMAIL_CHANGED, text));
-		region = new Button(context);
-		region.setText(R.string.profile_region);
-		region.setOnClickListener(v -> showRegions());
+		region = button(context.getString(R.string.profile_region), () -> new ProfileEditEvent(ProfileEditEvent.Type.SELECT_REGION));
 		form.addView(region);
-		regions = new LinearLayout(context);
-		regions.setOrientation(VERTICAL);
-		regions.setVisibility(GONE);
-		form.addView(regions);
 		phone = input(R.string.profile_phone, InputType.TYPE_CLASS_PHONE, text -> new ProfileEditEvent(ProfileEditEvent.Type.NATIONAL_NUMBER_CHANGED, text));
+		emergencyRegion = button(context.getString(R.string.profile_emergency_region), () -> new ProfileEditEvent(ProfileEditEvent.Type.SELECT_EMERGENCY_REGION));
+		form.addView(emergencyRegion);
+		emergencyPhone = input(R.string.profile_emergency_phone, InputType.TYPE_CLASS_PHONE, text -> new ProfileEditEvent(ProfileEditEvent.Type.EMERGENCY_NATIONAL_NUMBER_CHANGED, text));
 		referralCode = input(R.string.profile_referral_code, InputType.TYPE_CLASS_TEXT, text -> new ProfileEditEvent(ProfileEditEvent.Type.CUSTOM, new ProfileCustomEvent(ProfileCustomEvent.Type.REFERRAL_CODE_CHANGED, text)));
 		referralCode.setVisibility(GONE);
 		message = new TextView(context);
@@ -101,22 +96,6 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 		});
 		form.addView(field);
 		return field;
-	}
-
-	/** Opens or closes the list of regions; a picked region goes to the screen. */
-	public void showRegions() {
-		if (regions.getChildCount() == 0) {
-			for (CountryCode code : CountryCodes.load(null)) {
-				Button row = new Button(getContext());
-				row.setText(code.getName() + " " + code.getCode());
-				row.setOnClickListener(v -> {
-					regions.setVisibility(GONE);
-					send(new ProfileEditEvent(ProfileEditEvent.Type.SELECT_REGION, new PhoneCode(code.getId(), code.getPhoneCode())));
-				});
-				regions.addView(row);
-			}
-		}
-		regions.setVisibility(regions.getVisibility() == VISIBLE ? GONE : VISIBLE);
 	}
 
 	@Override
@@ -151,9 +130,15 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 			case SET_PHONE:
 				phone.setText((String) value);
 				break;
+			case SET_EMERGENCY_PHONE_CODE:
+				emergencyRegion.setText(String.valueOf(value));
+				break;
+			case SET_EMERGENCY_PHONE:
+				emergencyPhone.setText((String) value);
+				break;
 			case SHOW_FIELD_ERROR:
 				FieldType field = (FieldType) value;
-				EditText input = field == FieldType.NAME ? name : field == FieldType.EMAIL ? email : field == FieldType.PHONE ? phone : null;
+				EditText input = field == FieldType.NAME ? name : field == FieldType.EMAIL ? email : field == FieldType.PHONE ? phone : emergencyPhone;
 				if (input != null) {
 					input.setError(getContext().getString(R.string.profile_field_error));
 				}
@@ -184,6 +169,10 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 			case ALLOW_EDIT_PHONE:
 				phone.setEnabled(on);
 				region.setEnabled(on);
+				break;
+			case ALLOW_EDIT_EMERGENCY_PHONE:
+				emergencyRegion.setVisibility(on ? VISIBLE : GONE);
+				emergencyPhone.setVisibility(on ? VISIBLE : GONE);
 				break;
 			case SET_BACK_BUTTON_AS_CROSS:
 				close.setText(on ? R.string.profile_close : R.string.profile_back);

@@ -117,10 +117,10 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 				profile.emergencyPhone = (String) value;
 				break;
 			case SELECT_REGION:
-				new ResultConsumer(this, 2).accept(java.util.Optional.ofNullable(value));
+				pickRegion(phoneCode, 2);
 				break;
 			case SELECT_EMERGENCY_REGION:
-				new ResultConsumer(this, 0).accept(java.util.Optional.ofNullable(value));
+				pickRegion(emergencyPhoneCode, 0);
 				break;
 			case OBTAIN_IMAGE:
 			case EDIT_AVATAR:
@@ -132,6 +132,15 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			default:
 				break;
 		}
+	}
+
+	/** Opens the phone-code screen at the code shown; the code picked there goes to ResultConsumer (mode 0 emergency, 2 phone). */
+	public void pickRegion(PhoneCode shown, int mode) {
+		app.flow.CountryCodeFlow flow = new app.flow.CountryCodeFlow(this, null);
+		flow.currentCode = shown == null ? null : new country.CountryCode(shown.region, "", shown.code);
+		disposables.add(services.requestCache.request(this, new DependencyProvider(flow, code -> flow.currentCode = code),
+				screen -> java.util.Optional.ofNullable(((PhoneCodeScreen<?, ?>) screen).result).map(code -> new PhoneCode(((country.CountryCode) code).getId(), ((country.CountryCode) code).getPhoneCode())))
+				.subscribe(new ResultConsumer(this, mode)));
 	}
 
 	/** Checks every field; a valid form is saved, an invalid one shows the first field in error. */
@@ -185,6 +194,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			saved.email = email;
 			// A national number typed in the form gets the picked code; the stored international number stays as it is.
 			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
+			saved.emergencyPhone = emergencyPhoneCode != null && profile.emergencyPhone != null && !profile.emergencyPhone.startsWith("+") ? "+" + emergencyPhoneCode.code + profile.emergencyPhone.replaceAll("\\D", "") : profile.emergencyPhone;
 			saved.registered = true;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
 			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
@@ -209,6 +219,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_NAME, profile.name));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMAIL, profile.email));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE, profile.phone));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE, profile.emergencyPhone));
 	}
 
 	/** After a save: the subclass applies its referral code; the plain form closes. */

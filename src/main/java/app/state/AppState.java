@@ -35,6 +35,11 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	public void loadProfile(messages.UserProfileMessage message) {
 		profile = message.toProfile();
 		referralCode = message.referralCode.isEmpty() ? null : message.referralCode;
+		// The passenger's emergency number is the first the SOS button calls.
+		java.util.List<String> sos = ((app.domain.SosSettings) sosSettings).numbers;
+		sos.clear();
+		if (!message.emergencyPhone.isEmpty()) sos.add(message.emergencyPhone);
+		cardEvents.onNext(sos);
 		profileChanges.onNext(profile);
 	}
 	/** The live orders (the home screen tracks them). */

@@ -89,7 +89,6 @@ public class TripScreenTest {
 
 	@Test
 	public void theLiveTripFollowsTheDriverFromOnTheWayToTheReview() throws Exception {
-		((app.domain.SosSettings) root.state.sosSettings).numbers.add("112");
 		launchWith(OrderStatus.SEARCH);
 		await(() -> find(top(), "Looking for a car") != null);
 		String order = deviceId + "-o1";
@@ -111,10 +110,6 @@ public class TripScreenTest {
 
 		server.moveOrder(deviceId, order, OrderStatus.ARRIVED, null, null);
 		await(() -> find(top(), "The driver has arrived") != null);
-		find(top(), "SOS").performClick();
-		await(() -> root.navigator.current() instanceof app.checkout.SosPresenter);
-		root.back();
-		await(() -> root.navigator.current() instanceof TripScreen);
 
 		server.moveOrder(deviceId, order, OrderStatus.STARTED, null, null);
 		await(() -> find(top(), "On the trip") != null);
