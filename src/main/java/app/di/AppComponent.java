@@ -130,8 +130,9 @@ public class AppComponent extends Data {
 		return cardScanner;
 	}
 
-	public app.payment.CameraPermission permissionChecker() {
-		return new app.payment.CameraPermission(host.viewModelOwner().context);
+	/** The app's runtime permissions (app.support.PermissionManager). */
+	public platform.PermissionChecker permissionChecker() {
+		return app.PassengerApplication.from(host.viewModelOwner().context).module.permissionManagerSupplier.get();
 	}
 
 	public app.wallet.PaymentSource paymentSource;

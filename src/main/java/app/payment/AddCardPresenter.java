@@ -37,6 +37,8 @@ import java.util.regex.Pattern;
 
 import model.DeviceId;
 
+import platform.PermissionChecker;
+
 import protocol.TokenAddCardInfo;
 
 import util.Pair;
@@ -103,9 +105,10 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 				close();
 				break;
 			case SCAN_CARD:
-				// The scanner needs the camera: without the permission the user is told so.
-				boolean granted = ((CameraPermission) new PresenterSupplier(this, 1).get()).isGranted();
-				new PresenterRunnable(this, granted ? 0 : 1).run();
+				// The scanner needs the camera: it is asked for, and without it the user is told so.
+				PermissionChecker permissions = (PermissionChecker) new PresenterSupplier(this, 1).get();
+				if (permissions.checkPermission(PermissionChecker.Permission.CAMERA) == 1) new PresenterRunnable(this, 0).run();
+				else permissions.requestPermission(PermissionChecker.Permission.CAMERA, granted -> new PresenterRunnable(this, granted ? 0 : 1).run());
 				break;
 			case CARD_SCANNED:
 				new AddCardInfoConsumer(this, 0).accept(cardEvent.payload);
