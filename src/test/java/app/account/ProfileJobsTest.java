@@ -70,6 +70,24 @@ public class ProfileJobsTest {
 		app.stop();
 	}
 
+	@Test
+	public void aNewPassengersReferralCodeJoinsTheReferralThatPromotionsLists() throws Exception {
+		AppDriver app = withProfile(null, "+14155550123");
+		UserProfileMessage friend = new UserProfileMessage();
+		friend.name = "Bo Chen";
+		app.server.userProfiles.put("other-device", friend);
+		app.server.referralCodes.put("BO42", "other-device");
+		openProfile(app);
+		input(app.top(), "Name").setText("Ann Lee");
+		input(app.top(), "Referral code").setText(" BO42 ");
+		app.click("Save");
+		app.waitFor(() -> "BO42".equals(app.root.state.referralCode) && !(app.root.navigator.current() instanceof ProfileEditPresenter));
+		assertEquals("Ann Lee", app.server.userProfiles.get(device()).name);
+		app.click("Promotions");
+		app.waitFor(() -> WalletOnboardingStartTest.texts(app.top()).contains("Referrals: Bo Chen"));
+		app.stop();
+	}
+
 	/** The shown text field with this hint. */
 	public static EditText input(View view, String hint) {
 		if (view instanceof EditText && view.isShown() && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
