@@ -29,6 +29,7 @@ public class MainActivity extends Activity {
 		PassengerApplication app = PassengerApplication.from(this);
 		app.activities.onNext(java.util.Optional.of(this));
 		app.root.attach(screenHost);
+		app.root.component.imageSelector = new app.photo.ImageSelector(this, 0, false, 6);
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
 		if (app.root.navigator.current() == null) app.root.open(new OrderPresenter(app.root.factory));
@@ -71,6 +72,7 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		PassengerApplication.from(this).root.component.cardScanner().onActivityResult(requestCode, data);
+		PassengerApplication.from(this).root.component.imageSelector.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

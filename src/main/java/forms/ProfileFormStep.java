@@ -29,6 +29,7 @@ public final class ProfileFormStep implements Supplier {
 			form = new Profile(saved.name, saved.email);
 			form.phone = saved.phone;
 			form.emergencyPhone = saved.emergencyPhone;
+			form.photo = saved.photo;
 		} else {
 			form = new Profile(null, null);
 		}

@@ -8,7 +8,7 @@ import java.io.IOException;
 import app.requests.UserProfile;
 
 /**
- * Message 37: the passenger's own profile (name, e-mail, phone, emergency phone, the referral code typed in the
+ * Message 37: the passenger's own profile (name, e-mail, phone, emergency phone, photo, the referral code typed in the
  * form). Sent to the backend to save it (answered with an Ack); the backend sends the device's
  * profile on each greeting and when it changes (registered once saved).
  */
@@ -22,6 +22,7 @@ public class UserProfileMessage extends Message {
 	public String walletTitle = "";
 	public boolean walletHidden;
 	public String emergencyPhone = "";
+	public com.google.protobuf.ByteString photo = com.google.protobuf.ByteString.EMPTY;
 
 	public static UserProfileMessage of(UserProfile profile, String referralCode) {
 		UserProfileMessage message = new UserProfileMessage();
@@ -31,6 +32,7 @@ public class UserProfileMessage extends Message {
 		message.referralCode = referralCode == null ? "" : referralCode;
 		message.registered = profile.registered;
 		message.emergencyPhone = profile.emergencyPhone == null ? "" : profile.emergencyPhone;
+		message.photo = profile.photo == null ? com.google.protobuf.ByteString.EMPTY : com.google.protobuf.ByteString.copyFrom(profile.photo);
 		return message;
 	}
 
@@ -41,6 +43,7 @@ public class UserProfileMessage extends Message {
 		profile.phone = phone.isEmpty() ? null : phone;
 		profile.registered = registered;
 		profile.emergencyPhone = emergencyPhone.isEmpty() ? null : emergencyPhone;
+		profile.photo = photo.isEmpty() ? null : photo.toByteArray();
 		profile.paymentSettings = new app.profile.ProfileResult.PaymentSettings(walletTitle.isEmpty() ? null : walletTitle,
 				walletHidden ? app.protocol.Visibility.HIDDEN : app.protocol.Visibility.VISIBLE);
 		return profile;
@@ -61,6 +64,7 @@ public class UserProfileMessage extends Message {
 		out.writeString(6, walletTitle);
 		out.writeBool(7, walletHidden);
 		out.writeString(8, emergencyPhone);
+		out.writeBytes(9, photo);
 	}
 
 	@Override
@@ -73,6 +77,7 @@ public class UserProfileMessage extends Message {
 		else if (field == 6) walletTitle = in.readString();
 		else if (field == 7) walletHidden = in.readBool();
 		else if (field == 8) emergencyPhone = in.readString();
+		else if (field == 9) photo = in.readBytes();
 		else return false;
 		return true;
 	}

@@ -114,6 +114,8 @@ public class AppComponent extends Data {
 	/** The taxi backend's requests (the app's store.DataService once connected). */
 	public transport.RequestSender requestSender;
 	public app.payment.CardScanner cardScanner;
+	/** Takes or picks a photo and crops it (app.photo.ImageSelector, built by the launcher). */
+	public app.photo.ImageSelector imageSelector;
 
 	public actor.PaymentActor<Object> paymentActor() {
 		return new actor.PaymentActor<>(requestSender);

@@ -6,6 +6,8 @@ public class Profile extends app.domain.EditPolicy {
 	public String email;
 	public String phone;
 	public String emergencyPhone;
+	/** The profile photo (JPEG), null for none. */
+	public byte[] photo;
 
 	public Profile(String name, String email) {
 		this.name = name;

@@ -7,6 +7,8 @@ public class UserProfile {
 	public String phone;
 	/** The number the SOS button calls first (null: none). */
 	public String emergencyPhone;
+	/** The profile photo (JPEG), null for none. */
+	public byte[] photo;
 	public boolean registered;
 	/** How the backend offers the wallet to the passenger (null: not told). */
 	public app.profile.ProfileResult.PaymentSettings paymentSettings;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The user-info form's Android view: name, e-mail, phone and emergency phone with their regions (each
+ * The user-info form's Android view: photo (taken or picked, then cropped), name, e-mail, phone and emergency phone with their regions (each
  * picked on the phone-code screen), referral code, save, delete account and close. It shows the commands of the screen
  * (UserInfoCommand, ProfileCommand inside ScreenCommand CUSTOM) in the order they came and hands
  * what the user types and clicks to the screen as ProfileEditEvents.
@@ -33,6 +33,7 @@ import java.util.function.Function;
 public class UserInfoAndroidView extends EventLayout<List<Object>> {
 	public final LinearLayout form;
 	public final TextView title;
+	public final android.widget.ImageView photo;
 	public final EditText name;
 	public final EditText email;
 	public final Button region;
@@ -63,6 +64,12 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 		title.setText(R.string.profile_title);
 		title.setVisibility(GONE);
 		form.addView(title);
+		photo = new android.widget.ImageView(context);
+		form.addView(photo);
+		Button choosePhoto = new Button(context);
+		choosePhoto.setText(R.string.profile_photo);
+		choosePhoto.setOnClickListener(v -> choosePhotoSource());
+		form.addView(choosePhoto);
 		name = input(R.string.profile_name, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, text -> new ProfileEditEvent(ProfileEditEvent.Type.NAME_CHANGED, text));
 		email = input(R.string.profile_email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, text -> new ProfileEditEvent(ProfileEditEvent.Type.EMAIL_CHANGED, text));
 		region = button(context.getString(R.string.profile_region), () -> new ProfileEditEvent(ProfileEditEvent.Type.SELECT_REGION));
@@ -96,6 +103,19 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 		});
 		form.addView(field);
 		return field;
+	}
+
+	/** The photo-source dialog: each choice is the document screens' OBTAIN_IMAGE action, handed to the screen. */
+	public void choosePhotoSource() {
+		java.util.function.Supplier<?>[] sources = {app.dialogs.StateSupplier.STATE_27, app.dialogs.StateSupplier.STATE_26};
+		new android.app.AlertDialog.Builder(picker().activity)
+				.setItems(new CharSequence[] {getContext().getString(R.string.profile_photo_camera), getContext().getString(R.string.profile_photo_gallery)},
+						(dialog, which) -> send(new ProfileEditEvent(ProfileEditEvent.Type.OBTAIN_IMAGE, ((actions.DocumentAction) sources[which].get()).payload)))
+				.show();
+	}
+
+	public app.photo.ImageSelector picker() {
+		return app.PassengerApplication.from(getContext()).root.component.imageSelector;
 	}
 
 	@Override
@@ -142,6 +162,17 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 				if (input != null) {
 					input.setError(getContext().getString(R.string.profile_field_error));
 				}
+				break;
+			case OBTAIN_IMAGE:
+				picker().setResultListener(image -> send(new ProfileEditEvent(ProfileEditEvent.Type.SET_IMAGE, image)));
+				picker().pick((app.screens.ImagePicker.PickResult) value);
+				break;
+			case SHOW_PERMISSION_DECLINED:
+				message.setText(R.string.profile_photo_permission);
+				break;
+			case SET_IMAGE:
+				byte[] jpeg = (byte[]) value;
+				photo.setImageBitmap(jpeg == null ? null : android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
 				break;
 			case SHOW_VERIFICATION_ERROR:
 				message.setText(((app.verification.VerificationError) value).message);

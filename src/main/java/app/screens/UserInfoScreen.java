@@ -25,7 +25,7 @@ import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 /**
- * The user-info form (name, e-mail, phone and emergency phone with their country codes): the view's
+ * The user-info form (photo, name, e-mail, phone and emergency phone with their country codes): the view's
  * events edit the profile, SAVE checks the fields and saves it; a subclass adds its own commands
  * (ProfileEditPresenter). S and E name the app state and action types of the subclass.
  */
@@ -123,8 +123,22 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 				pickRegion(emergencyPhoneCode, 0);
 				break;
 			case OBTAIN_IMAGE:
-			case EDIT_AVATAR:
-				new ActionRunnable(this, value instanceof ImagePicker.PickResult ? (ImagePicker.PickResult) value : null, 0).run();
+				// The camera or the gallery, once its permission is given (else the view says it is declined).
+				ImagePicker.PickResult source = (ImagePicker.PickResult) value;
+				platform.PermissionChecker permissions = services.permissionChecker();
+				platform.PermissionChecker.Permission permission = source == ImagePicker.PickResult.CAMERA ? platform.PermissionChecker.Permission.CAMERA : platform.PermissionChecker.Permission.GALLERY;
+				if (permissions.checkPermission(permission) == 1) new ActionRunnable(this, source, 0).run();
+				else permissions.requestPermission(permission, granted -> new ActionRunnable(this, source, granted ? 0 : 1).run());
+				break;
+			case SET_IMAGE:
+				// The cropped photo: shown in the form and saved with the profile.
+				app.support.UriMediaItem image = (app.support.UriMediaItem) value;
+				try (java.io.InputStream in = image.context.getContentResolver().openInputStream(image.source)) {
+					profile.photo = in.readAllBytes();
+				} catch (java.io.IOException error) {
+					logger.error("profile photo", error);
+				}
+				sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_IMAGE, profile.photo));
 				break;
 			case SAVE:
 				save();
@@ -195,6 +209,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			// A national number typed in the form gets the picked code; the stored international number stays as it is.
 			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
 			saved.emergencyPhone = emergencyPhoneCode != null && profile.emergencyPhone != null && !profile.emergencyPhone.startsWith("+") ? "+" + emergencyPhoneCode.code + profile.emergencyPhone.replaceAll("\\D", "") : profile.emergencyPhone;
+			saved.photo = profile.photo;
 			saved.registered = true;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
 			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
@@ -220,6 +235,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMAIL, profile.email));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE, profile.phone));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE, profile.emergencyPhone));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_IMAGE, profile.photo));
 	}
 
 	/** After a save: the subclass applies its referral code; the plain form closes. */

@@ -53,9 +53,9 @@ public class AddCardTest {
 	}
 
 	/** The system's permission dialogs still open are answered with result, as the user would; gives the next other activity started. */
-	static org.robolectric.shadows.ShadowActivity.IntentForResult answerPermissions(org.robolectric.shadows.ShadowActivity activity, int result) {
+	public static org.robolectric.shadows.ShadowActivity.IntentForResult answerPermissions(org.robolectric.shadows.ShadowActivity activity, int result) {
 		for (org.robolectric.shadows.ShadowActivity.IntentForResult asked; (asked = activity.getNextStartedActivityForResult()) != null; ) {
-			if (asked.intent.getComponent() != null) return asked;
+			if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.intent.getAction())) return asked;
 			String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
 			int[] results = new int[names.length];
 			java.util.Arrays.fill(results, result);
