@@ -25,10 +25,11 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * The user-info form's Android view: photo (taken or picked, then cropped), name, e-mail, phone and emergency phone with their regions (each
- * picked on the phone-code screen), referral code, save, delete account and close. It shows the commands of the screen
- * (UserInfoCommand, ProfileCommand inside ScreenCommand CUSTOM) in the order they came and hands
- * what the user types and clicks to the screen as ProfileEditEvents.
+ * The user-info form's Android view: photo (taken or picked, then cropped), name, e-mail, phone and
+ * emergency phone with their regions (each picked on the phone-code screen), referral code, save,
+ * delete account and close. It shows the commands of the screen (UserInfoCommand, ProfileCommand
+ * inside ScreenCommand CUSTOM) in the order they came and hands what the user types and clicks to
+ * the screen as ProfileEditEvents.
  */
 public class UserInfoAndroidView extends EventLayout<List<Object>> {
 	public final LinearLayout form;

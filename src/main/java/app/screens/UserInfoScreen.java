@@ -148,12 +148,16 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		}
 	}
 
-	/** Opens the phone-code screen at the code shown; the code picked there goes to ResultConsumer (mode 0 emergency, 2 phone). */
+	/**
+	 * Opens the phone-code screen at the code shown; the code picked there goes to ResultConsumer
+	 * (mode 0 the emergency phone's, 2 the phone's).
+	 */
 	public void pickRegion(PhoneCode shown, int mode) {
 		app.flow.CountryCodeFlow flow = new app.flow.CountryCodeFlow(this, null);
 		flow.currentCode = shown == null ? null : new country.CountryCode(shown.region, "", shown.code);
 		disposables.add(services.requestCache.request(this, new DependencyProvider(flow, code -> flow.currentCode = code),
-				screen -> java.util.Optional.ofNullable(((PhoneCodeScreen<?, ?>) screen).result).map(code -> new PhoneCode(((country.CountryCode) code).getId(), ((country.CountryCode) code).getPhoneCode())))
+				screen -> java.util.Optional.ofNullable((country.CountryCode) ((PhoneCodeScreen<?, ?>) screen).result)
+						.map(code -> new PhoneCode(code.getId(), code.getPhoneCode())))
 				.subscribe(new ResultConsumer(this, mode)));
 	}
 
