@@ -41,8 +41,9 @@ public class CouponJobsTest {
 		AppDriver driver = new AppDriver();
 		driver.server.couponCodes.put("SPRING", "Spring ride");
 		driver.server.referralCodes.put("ANN42", "other-device");
-		driver.root.component.detailPresenterProvider.get().loadProfile((PresentedScreen<?>) driver.root.navigator.current()).subscribe();
-		driver.idle();
+		driver.click("Menu");
+		driver.click("Promotions");
+		driver.click("Add code");
 		for (String[] typed : new String[][] {{"SPRING", "Coupon added: Spring ride"}, {"ANN42", "Referral added"}, {"NOPE", "The code is not valid (UNKNOWN_CODE)"}}) {
 			EditText input = ((SimpleScreenView<?>) driver.top()).input;
 			input.setText(typed[0]);
