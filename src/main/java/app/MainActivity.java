@@ -37,6 +37,7 @@ public class MainActivity extends Activity {
 		showBottomBars(app);
 		app.activities.onNext(java.util.Optional.of(this));
 		app.root.attach(screenHost);
+		app.root.component.imageSelector = new app.photo.ImageSelector(this, 0, false, 6);
 		app.startInAppMessaging();
 		connectionRun = app.connection.run(5000).subscribe();
 		if (app.root.navigator.current() == null) {
@@ -113,6 +114,7 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		PassengerApplication.from(this).root.component.cardScanner().onActivityResult(requestCode, data);
+		PassengerApplication.from(this).root.component.imageSelector.handleActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -28,6 +28,8 @@ public final class ProfileFormStep implements Supplier {
 			UserProfile saved = (UserProfile) source;
 			form = new Profile(saved.name, saved.email);
 			form.phone = saved.phone;
+			form.emergencyPhone = saved.emergencyPhone;
+			form.photo = saved.photo;
 		} else {
 			form = new Profile(null, null);
 		}

@@ -25,7 +25,7 @@ import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 /**
- * The user-info form (name, e-mail, phone and emergency phone with their country codes): the view's
+ * The user-info form (photo, name, e-mail, phone and emergency phone with their country codes): the view's
  * events edit the profile, SAVE checks the fields and saves it; a subclass adds its own commands
  * (ProfileEditPresenter). S and E name the app state and action types of the subclass.
  */
@@ -117,14 +117,28 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 				profile.emergencyPhone = (String) value;
 				break;
 			case SELECT_REGION:
-				new ResultConsumer(this, 2).accept(java.util.Optional.ofNullable(value));
+				pickRegion(phoneCode, 2);
 				break;
 			case SELECT_EMERGENCY_REGION:
-				new ResultConsumer(this, 0).accept(java.util.Optional.ofNullable(value));
+				pickRegion(emergencyPhoneCode, 0);
 				break;
 			case OBTAIN_IMAGE:
-			case EDIT_AVATAR:
-				new ActionRunnable(this, value instanceof ImagePicker.PickResult ? (ImagePicker.PickResult) value : null, 0).run();
+				// The camera or the gallery, once its permission is given (else the view says it is declined).
+				ImagePicker.PickResult source = (ImagePicker.PickResult) value;
+				platform.PermissionChecker permissions = services.permissionChecker();
+				platform.PermissionChecker.Permission permission = source == ImagePicker.PickResult.CAMERA ? platform.PermissionChecker.Permission.CAMERA : platform.PermissionChecker.Permission.GALLERY;
+				if (permissions.checkPermission(permission) == 1) new ActionRunnable(this, source, 0).run();
+				else permissions.requestPermission(permission, granted -> new ActionRunnable(this, source, granted ? 0 : 1).run());
+				break;
+			case SET_IMAGE:
+				// The cropped photo: shown in the form and saved with the profile.
+				app.support.UriMediaItem image = (app.support.UriMediaItem) value;
+				try (java.io.InputStream in = image.context.getContentResolver().openInputStream(image.source)) {
+					profile.photo = in.readAllBytes();
+				} catch (java.io.IOException error) {
+					logger.error("profile photo", error);
+				}
+				sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_IMAGE, profile.photo));
 				break;
 			case SAVE:
 				save();
@@ -132,6 +146,19 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			default:
 				break;
 		}
+	}
+
+	/**
+	 * Opens the phone-code screen at the code shown; the code picked there goes to ResultConsumer
+	 * (mode 0 the emergency phone's, 2 the phone's).
+	 */
+	public void pickRegion(PhoneCode shown, int mode) {
+		app.flow.CountryCodeFlow flow = new app.flow.CountryCodeFlow(this, null);
+		flow.currentCode = shown == null ? null : new country.CountryCode(shown.region, "", shown.code);
+		disposables.add(services.requestCache.request(this, new DependencyProvider(flow, code -> flow.currentCode = code),
+				screen -> java.util.Optional.ofNullable((country.CountryCode) ((PhoneCodeScreen<?, ?>) screen).result)
+						.map(code -> new PhoneCode(code.getId(), code.getPhoneCode())))
+				.subscribe(new ResultConsumer(this, mode)));
 	}
 
 	/** Checks every field; a valid form is saved, an invalid one shows the first field in error. */
@@ -185,6 +212,8 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			saved.email = email;
 			// A national number typed in the form gets the picked code; the stored international number stays as it is.
 			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
+			saved.emergencyPhone = emergencyPhoneCode != null && profile.emergencyPhone != null && !profile.emergencyPhone.startsWith("+") ? "+" + emergencyPhoneCode.code + profile.emergencyPhone.replaceAll("\\D", "") : profile.emergencyPhone;
+			saved.photo = profile.photo;
 			saved.registered = true;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
 			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
@@ -209,6 +238,8 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_NAME, profile.name));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMAIL, profile.email));
 		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE, profile.phone));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE, profile.emergencyPhone));
+		sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_IMAGE, profile.photo));
 	}
 
 	/** After a save: the subclass applies its referral code; the plain form closes. */
