@@ -62,13 +62,7 @@ public final class OrderDataQueries {
 
 	/** The payment methods the order is paid by: the one chosen on the payment screen, else those the chosen class allows. */
 	public static List<PaymentMethod> selectedPaymentMethods(RouteModel routeModel) {
-		List<PaymentMethod> types = new ArrayList<>();
 		List<PaymentMethod> methods = routeModel.paymentMethod.get().map(java.util.Collections::singletonList).orElse(routeModel.selection.get());
-		if (methods != null) {
-			for (PaymentMethod method : methods) {
-				types.add(method);
-			}
-		}
-		return types;
+		return methods == null ? new ArrayList<>() : new ArrayList<>(methods);
 	}
 }

@@ -13,6 +13,12 @@ public abstract class PermissionChecker {
 
 	public abstract void requestPermission(Permission p, Consumer<Boolean> callback);
 
+	/** Hands true to answer at once when p is granted, else asks for it and hands on the answer. */
+	public void ask(Permission p, Consumer<Boolean> answer) {
+		if (checkPermission(p) == 1) answer.accept(true);
+		else requestPermission(p, answer);
+	}
+
 	/** The activity's onRequestPermissionsResult is handed on here. */
 	public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 

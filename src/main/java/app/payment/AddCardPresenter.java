@@ -106,9 +106,7 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 				break;
 			case SCAN_CARD:
 				// The scanner needs the camera: it is asked for, and without it the user is told so.
-				PermissionChecker permissions = (PermissionChecker) new PresenterSupplier(this, 1).get();
-				if (permissions.checkPermission(PermissionChecker.Permission.CAMERA) == 1) new PresenterRunnable(this, 0).run();
-				else permissions.requestPermission(PermissionChecker.Permission.CAMERA, granted -> new PresenterRunnable(this, granted ? 0 : 1).run());
+				((PermissionChecker) new PresenterSupplier(this, 1).get()).ask(PermissionChecker.Permission.CAMERA, granted -> new PresenterRunnable(this, granted ? 0 : 1).run());
 				break;
 			case CARD_SCANNED:
 				new AddCardInfoConsumer(this, 0).accept(cardEvent.payload);

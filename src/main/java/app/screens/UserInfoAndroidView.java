@@ -13,7 +13,6 @@ import android.widget.TextView;
 import app.commands.ProfileCommand;
 import app.events.ProfileCustomEvent;
 import app.model.FieldType;
-import app.phone.PhoneCode;
 import app.presenters.EventLayout;
 import app.ui.command.ScreenCommand;
 import app.ui.command.UserInfoCommand;
@@ -160,9 +159,7 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 			case SHOW_FIELD_ERROR:
 				FieldType field = (FieldType) value;
 				EditText input = field == FieldType.NAME ? name : field == FieldType.EMAIL ? email : field == FieldType.PHONE ? phone : emergencyPhone;
-				if (input != null) {
-					input.setError(getContext().getString(R.string.profile_field_error));
-				}
+				input.setError(getContext().getString(R.string.profile_field_error));
 				break;
 			case OBTAIN_IMAGE:
 				picker().setResultListener(image -> send(new ProfileEditEvent(ProfileEditEvent.Type.SET_IMAGE, image)));

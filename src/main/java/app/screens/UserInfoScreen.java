@@ -125,10 +125,8 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			case OBTAIN_IMAGE:
 				// The camera or the gallery, once its permission is given (else the view says it is declined).
 				ImagePicker.PickResult source = (ImagePicker.PickResult) value;
-				platform.PermissionChecker permissions = services.permissionChecker();
 				platform.PermissionChecker.Permission permission = source == ImagePicker.PickResult.CAMERA ? platform.PermissionChecker.Permission.CAMERA : platform.PermissionChecker.Permission.GALLERY;
-				if (permissions.checkPermission(permission) == 1) new ActionRunnable(this, source, 0).run();
-				else permissions.requestPermission(permission, granted -> new ActionRunnable(this, source, granted ? 0 : 1).run());
+				services.permissionChecker().ask(permission, granted -> new ActionRunnable(this, source, granted ? 0 : 1).run());
 				break;
 			case SET_IMAGE:
 				// The cropped photo: shown in the form and saved with the profile.
@@ -210,9 +208,8 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			app.requests.UserProfile saved = new app.requests.UserProfile();
 			saved.name = name;
 			saved.email = email;
-			// A national number typed in the form gets the picked code; the stored international number stays as it is.
-			saved.phone = phoneCode != null && profile.phone != null && !profile.phone.startsWith("+") ? "+" + phoneCode.code + profile.phone.replaceAll("\\D", "") : profile.phone;
-			saved.emergencyPhone = emergencyPhoneCode != null && profile.emergencyPhone != null && !profile.emergencyPhone.startsWith("+") ? "+" + emergencyPhoneCode.code + profile.emergencyPhone.replaceAll("\\D", "") : profile.emergencyPhone;
+			saved.phone = international(phoneCode, profile.phone);
+			saved.emergencyPhone = international(emergencyPhoneCode, profile.emergencyPhone);
 			saved.photo = profile.photo;
 			saved.registered = true;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
@@ -221,6 +218,11 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 		result = profile;
 		setProgressVisible(false);
 		applyReferralCode();
+	}
+
+	/** A national number typed in the form gets the picked code; a stored international number stays as it is. */
+	static String international(PhoneCode code, String number) {
+		return code != null && number != null && !number.startsWith("+") ? "+" + code.code + number.replaceAll("\\D", "") : number;
 	}
 
 	/** Saves the form as it stands (the view's save). */

@@ -14,6 +14,10 @@ import app.dispatch2.WalletOnboardingStartTest;
 import app.passenger.PassengerAndroidView;
 import app.screens.PhoneCodeScreen;
 
+import backend.BackendServer;
+
+import java.util.function.Consumer;
+
 import messages.UserProfileMessage;
 
 import org.junit.Test;
@@ -31,13 +35,18 @@ public class ProfileJobsTest {
 
 	/** Starts the app with this profile on the backend (a registered one when name is given). */
 	public static AppDriver withProfile(String name, String phone) throws Exception {
-		return new AppDriver(server -> {
+		return new AppDriver(profile(name, phone));
+	}
+
+	/** The backend stand-in's seed: this profile (a registered one when name is given). */
+	static Consumer<BackendServer> profile(String name, String phone) {
+		return server -> {
 			UserProfileMessage stored = new UserProfileMessage();
 			stored.name = name == null ? "" : name;
 			stored.phone = phone;
 			stored.registered = name != null;
 			server.userProfiles.put(device(), stored);
-		});
+		};
 	}
 
 	/** Opens the profile form by the side menu's header. */
@@ -120,16 +129,11 @@ public class ProfileJobsTest {
 
 	@Test
 	public void theTypedCodeDeletesTheAccountAndItsLocalStores() throws Exception {
-		AppDriver app = new AppDriver(server -> {
-			UserProfileMessage stored = new UserProfileMessage();
-			stored.name = "Ann Lee";
-			stored.phone = "+14155550123";
-			stored.registered = true;
-			server.userProfiles.put(device(), stored);
+		AppDriver app = new AppDriver(profile("Ann Lee", "+14155550123").andThen(server -> {
 			messages.WalletList wallets = new messages.WalletList();
 			wallets.wallets.add(new model.Device("w-1", "Family"));
 			server.wallets.put(device(), wallets);
-		});
+		}));
 		app.root.factory.settings.put("ONBOARDING_WALLET_KEY", "true");
 		deleteAccount(app);
 		app.waitFor(() -> !app.server.userProfiles.containsKey(device()) && ((app.requests.UserProfile) app.root.state.profile).name == null);
@@ -157,13 +161,7 @@ public class ProfileJobsTest {
 
 	@Test
 	public void aRefusedDeletionShowsTheFailure() throws Exception {
-		AppDriver app = new AppDriver(server -> {
-			UserProfileMessage stored = new UserProfileMessage();
-			stored.name = "Ann Lee";
-			stored.phone = "+14155550123";
-			stored.registered = true;
-			server.userProfiles.put(device(), stored);
-		});
+		AppDriver app = withProfile("Ann Lee", "+14155550123");
 		// An order the backend holds keeps the account.
 		messages.OrderData order = new messages.OrderData();
 		order.orderId = device() + "-o1";

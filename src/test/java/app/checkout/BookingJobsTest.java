@@ -114,7 +114,7 @@ public class BookingJobsTest {
 		assertTrue(!options.confirm.isEnabled());
 	}
 
-	/** Then My trips lists the followed pre-order, and "Show more" pages on to an older trip (the page cursor failed on the followed copy). */
+	/** Then My trips lists the followed pre-order, and "Show more" pages on to an older trip. */
 	@Test
 	public void laterPicksATimeAndTheOrderIsAPreorder() {
 		app.click("Later");
