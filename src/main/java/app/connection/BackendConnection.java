@@ -43,7 +43,7 @@ public class BackendConnection extends ConnectionBase {
 	public long idleTimeoutMillis = 60000;
 	public volatile Disposable pinger = Disposables.disposed();
 	public volatile Disposable idleTimer = Disposables.disposed();
-	/** CONNECTING while a socket is being opened, CONNECTED while a session runs, DISCONNECTED between tries (the launcher's bottom bars). */
+	/** CONNECTING while a socket is being opened and greeted, CONNECTED once the server accepted the session (AuthReady), DISCONNECTED between tries (the launcher's bottom bars). */
 	public enum State { CONNECTING, CONNECTED, DISCONNECTED }
 	public final io.reactivex.subjects.BehaviorSubject<State> states = io.reactivex.subjects.BehaviorSubject.createDefault(State.DISCONNECTED);
 
@@ -111,7 +111,6 @@ public class BackendConnection extends ConnectionBase {
 				SocketConnection connection = new SocketConnection(socket, session);
 				session.connectionRef.set(connection);
 				connection.send(new Hello(deviceId, lastMessageId));
-				states.onNext(State.CONNECTED);
 			})).doFinally(() -> {
 				reset(false);
 				pinger.dispose();
@@ -134,9 +133,10 @@ public class BackendConnection extends ConnectionBase {
 		}
 	}
 
-	/** Pings at once and then every pingPeriodMillis while the session lasts. */
+	/** The server accepted the session: connected; pings at once and then every pingPeriodMillis while the session lasts. */
 	@Override
 	public void onStart() {
+		states.onNext(State.CONNECTED);
 		pinger.dispose();
 		pinger = Observable.interval(0, pingPeriodMillis, TimeUnit.MILLISECONDS, scheduler)
 				.subscribe(tick -> send(new Ping(System.currentTimeMillis())));
