@@ -171,6 +171,12 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
                         .subscribe(new ControllerCallback(
                                 this,
                                 2))});
+        // The location's first answer above put the camera on the user: a set point is edited
+        // where it is (a new slot's marker is at the user already).
+        model.GeoPoint at = size > index ? mapRegistry.get(index).location : null;
+        if (at != null) {
+            mapPresenter.moveTo(new Query(at.latitude, at.longitude, null));
+        }
         // Confirm starts enabled for drop-off points and disabled for the pickup.
         dispatch(new MapSelectMessage(
                 MapSelectMessage.Command.ENABLE_CONFIRM,

@@ -81,6 +81,12 @@ public class BookingJobsTest {
 		app.click("OK");
 	}
 
+	/** The camera centre of the map screen on top. */
+	String centre() {
+		WaypointAndroidView map = app.top();
+		return String.format(java.util.Locale.ROOT, "%.5f, %.5f", map.mapView.latitude, map.mapView.longitude);
+	}
+
 	@Test
 	public void theOptionsPageShowsTheQuotedClassesAndConfirmBooksThePickedOne() {
 		app.server.moveDriver("driver-1", -33.41, -70.60);
@@ -318,13 +324,21 @@ public class BookingJobsTest {
 		app.click("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)");
 		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter);
 		waypoints.WaypointList points = ((StopsPresenter) app.root.navigator.current()).stops;
+		// Issue 20.1: a new stop's map opens at the user, a set stop's at the stop, and a drag moves the stop from there.
 		app.click("Add stop");
+		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
+		assertEquals("-33.40000, -70.60000", centre());
 		placeOnMap(-33.55, -70.60);
 		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter && app.shows("33.55000\u00b0 S, 70.60000\u00b0 W") && app.shows("Done"));
 		assertEquals(4, points.size());
 
 		app.click("33.45000\u00b0 S, 70.62000\u00b0 W");
-		placeOnMap(-33.47, -70.66);
+		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
+		assertEquals("-33.45000, -70.62000", centre());
+		WaypointAndroidView map = app.top();
+		map.mapView.dragBy(400, -200);
+		app.waitFor(() -> map.confirm.isEnabled());
+		app.click("OK");
 		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter && app.shows("33.47000\u00b0 S, 70.66000\u00b0 W"));
 		assertEquals(-33.47, points.get(1).location.latitude, 1e-6);
 
