@@ -26,8 +26,8 @@ public class PaymentMethodsAndroidView extends EventLayout<Object> {
 		}
 		for (Object item : (Iterable<?>) items) {
 			PaymentPresenter.PaymentItem row = (PaymentPresenter.PaymentItem) item;
-			String label = getContext().getString(label(row.type));
-			// A stored card's row keeps the card's offer tag.
+			// A card's row shows its number; a stored card's row keeps the card's offer tag.
+			String label = getContext().getString(label(row.type)) + (row instanceof PaymentPresenter.CreditCardPaymentItem ? " " + ((PaymentPresenter.CreditCardPaymentItem) row).number : "");
 			boolean stored = row instanceof PaymentPresenter.CreditCardPaymentItem && !((PaymentPresenter.CreditCardPaymentItem) row).isNewCard;
 			addView(button(row.selected ? "\u2713 " + label : label, () -> stored
 					? new PaymentMethodAction(PaymentMethodAction.Type.STORE_SELECTED_CARD, ((PaymentPresenter.CreditCardPaymentItem) row).tag)

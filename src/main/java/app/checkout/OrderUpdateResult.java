@@ -2,7 +2,7 @@ package app.checkout;
 
 import orders.OrderEvent;
 
-/** What the add-card screen gives the payment screen: the card added. */
+/** What the add-card screen or the card selection gives the payment screen: the card added or chosen. */
 public class OrderUpdateResult {
 	public final OrderEvent orderEvent;
 

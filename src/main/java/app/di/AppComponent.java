@@ -209,7 +209,11 @@ public class AppComponent extends Data {
 	}
 
 	public app.rx.mapping.OfferQuery offerQuery() {
-		if (offerQuery == null) offerQuery = new app.rx.mapping.OfferQuery();
+		if (offerQuery == null) {
+			offerQuery = new app.rx.mapping.OfferQuery();
+			// The saved cards are payment methods of the customer (the card selection lists them), again on each change.
+			offerLookup.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE).subscribe(signal -> offerQuery.repository.methods.onNext(new java.util.ArrayList<>(collections.ListMapping.map(offerLookup.cards, card -> new app.data.PaymentMethod(card.id, card.displayText(), card.tag)))));
+		}
 		return offerQuery;
 	}
 

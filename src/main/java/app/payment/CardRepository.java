@@ -22,11 +22,11 @@ public class CardRepository {
 		this.lookup = lookup;
 	}
 
-	/** The default active card, else the first active one; null when there is none. */
+	/** The order's default active card, else its first active one (any card when the order names none); null when there is none. */
 	public OrderEvent findCard(List<DeviceId> orderIds) {
 		OrderEvent first = null;
 		for (OrderEvent card : lookup.cards) {
-			if (!card.active) {
+			if (!card.active || (orderIds != null && !orderIds.isEmpty() && !orderIds.contains(card.id))) {
 				continue;
 			}
 			if (card.isDefault) {

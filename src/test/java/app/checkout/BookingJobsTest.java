@@ -34,13 +34,19 @@ public class BookingJobsTest {
 
 	@Before
 	public void launch() throws Exception {
-		// The stored-card job's passenger has a saved card (offer tag "gate-1") on the backend when the app starts.
+		// The stored-card job's passenger has two saved cards on two gateways (the default on "gate-1") on the backend when the app starts.
 		String device = ((app.PassengerApplication) RuntimeEnvironment.getApplication()).root.factory.settings.get("INSTALLATION_ID_TAG");
-		dto.SavedCard card = new dto.SavedCard();
-		card.cardId = "c-1";
-		card.paymentGatewayId = "gate-1";
+		java.util.List<dto.SavedCard> cards = new java.util.concurrent.CopyOnWriteArrayList<>();
+		for (String id : new String[] {"c-visa-6120", "c-amex-9031"}) {
+			dto.SavedCard card = new dto.SavedCard();
+			card.cardId = id;
+			card.paymentGatewayId = cards.isEmpty() ? "gate-1" : "gate-2";
+			card.maskedNumber = "**** " + id.substring(id.length() - 4);
+			card.isDefault = cards.isEmpty();
+			cards.add(card);
+		}
 		app = new AppDriver(server -> {
-			if (test.getMethodName().contains("StoredCard")) server.cards.put(device, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(card)));
+			if (test.getMethodName().contains("StoredCard")) server.cards.put(device, cards);
 			if (test.getMethodName().contains("NoClass")) server.serviceRates.clear();
 		});
 		// The system asks for the location after the notice; granting it resumes the app.
@@ -405,21 +411,30 @@ public class BookingJobsTest {
 		assertEquals(20.5, app.server.findAccount(new model.DeviceId("w-1")).balance, 0.001);
 	}
 
+	/** Issue 20 item 2: each card row names its card; the order carries the card picked, and the trip is charged to it, not to the default card. */
 	@Test
-	public void paidByAStoredCardTheOrderCarriesTheCard() {
+	public void paidByAStoredCardTheOrderCarriesTheCardAndTheTripIsChargedToIt() {
 		app.server.servicePayments.put("Economy", java.util.List.of("cash", "card"));
 		openOptions();
 		app.click("Payment method");
-		// The class's one card offer is preselected; its row keeps the card's offer tag.
-		app.waitFor(() -> app.shows("\u2713 Card"));
-		app.click("\u2713 Card");
+		app.waitFor(() -> app.shows("\u2713 Card **** 6120"));
+		app.click("\u2713 Card **** 9031");
 		app.waitFor(() -> app.shows("Pay with this card?"));
 		app.click("OK");
 		app.activity.onBackPressed();
 		app.waitFor(() -> app.root.navigator.current() instanceof OrderFlowPresenter && app.shows("Payment method: Card"));
 		OrderData stored = book();
 		assertEquals("card", stored.paymentMethod);
-		assertEquals(java.util.List.of("c-1"), stored.cardIds);
+		assertEquals(java.util.List.of("c-amex-9031"), stored.cardIds);
 		assertEquals("card", app.app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getString("paymentMethodTag", null));
+		// The ride ends with the fare to pay: the payment screen offers the order's card and charges it.
+		String device = app.root.factory.settings.get("INSTALLATION_ID_TAG");
+		app.server.moveOrder(device, stored.orderId, domain.OrderStatus.ACCEPTED, "Ann", "+100");
+		stored.cost = 1250;
+		stored.currency = "USD";
+		app.server.moveOrder(device, stored.orderId, domain.OrderStatus.PAYMENT, null, null);
+		app.waitFor(() -> app.root.navigator.current() instanceof CardPaymentPresenter && app.shows("**** 9031"));
+		app.click("Pay by card");
+		app.waitFor(() -> "c-amex-9031".equals(app.server.cardPayments.get(stored.orderId)));
 	}
 }

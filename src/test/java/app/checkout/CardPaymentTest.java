@@ -168,25 +168,36 @@ public class CardPaymentTest {
 		assertEquals(1, base.server.pendingThreeDs.size());
 	}
 
-	/** Issue 15 item 5: the list's row of the declined card's gateway shows the card it charges, not the gateway's first. */
+	/**
+	 * Issue 15 item 5: the list's row of the declined card's gateway shows the card it charges, not the gateway's first.
+	 * Issue 20 item 3: All cards lists every allowed card of the gateway; the one picked there pays.
+	 */
 	@Test
-	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromTheList() throws Exception {
-		card("c1", "**** 4242", true);
-		card("c2", "**** 5555", false);
+	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromAllTheAllowedCards() throws Exception {
+		card("c1", "**** 0002", true);
+		card("c2", "**** 8210", false);
+		card("c3", "**** 3005", false);
 		base.server.declinedCards.add("c1");
 		MainActivity activity = rideEnds();
-		await(() -> texts(top(activity)).contains("**** 4242"));
+		await(() -> texts(top(activity)).contains("**** 0002"));
 		find(top(activity), "Pay by card").performClick();
 		await(() -> find(top(activity), "Payment failed, choose another card") != null);
 		assertEquals(domain.OrderStatus.PAYMENT, order.status);
 		find(top(activity), "Payment failed, choose another card").performClick();
+		await(() -> app.root.navigator.current() instanceof CardListPresenter && find(top(activity), "**** 8210") != null);
+		assertEquals(null, find(top(activity), "**** 0002"));
+		assertEquals(null, find(top(activity), "**** 3005"));
+		// Left without a pick, the selection goes back to the list; then the AMEX is picked there.
+		find(top(activity), "All cards").performClick();
+		await(() -> app.root.navigator.current() instanceof OrderHistoryPresenter);
+		activity.onBackPressed();
 		await(() -> app.root.navigator.current() instanceof CardListPresenter);
-		await(() -> find(top(activity), "**** 5555") != null);
-		assertEquals(null, find(top(activity), "**** 4242"));
-		find(top(activity), "**** 5555").performClick();
-		await(() -> !(app.root.navigator.current() instanceof CardListPresenter) && !(app.root.navigator.current() instanceof CardPaymentPresenter));
-		assertEquals("c2", base.server.cardPayments.get(order.orderId));
-		assertEquals(domain.OrderStatus.FINISHED_PAID, order.status);
+		find(top(activity), "All cards").performClick();
+		await(() -> app.root.navigator.current() instanceof OrderHistoryPresenter && find(top(activity), "**** 3005") != null);
+		assertEquals("\n**** 8210\n**** 3005", texts(((app.list.ListAndroidView) top(activity)).rows));
+		find(top(activity), "**** 3005").performClick();
+		await(() -> !(app.root.navigator.current() instanceof CardPaymentPresenter) && order.status == domain.OrderStatus.FINISHED_PAID);
+		assertEquals("c3", base.server.cardPayments.get(order.orderId));
 	}
 
 	@Test

@@ -19,6 +19,12 @@ public final class ResultAdapter implements Function<OrderViewModel, Object> {
 
 	@Override
 	public Object apply(OrderViewModel screen) {
+		if (kind == 28) {
+			// The card selection (CardListPresenter): the saved card chosen on the list, none when it was left without one.
+			app.data.PaymentMethod chosen = (app.data.PaymentMethod) ((app.checkout.OrderHistoryPresenter) screen).entries;
+			app.rx.mapping.OfferLookup cards = ((app.di.AppComponent) ((app.state.AppState) screen.getModel()).component).offerLookup();
+			return chosen == null ? null : new app.checkout.OrderUpdateResult(cards.findMatching(chosen.tag, java.util.List.of(chosen.id)));
+		}
 		return screen;
 	}
 }

@@ -60,9 +60,9 @@ public class ActorRequestCache {
     /**
      * The one form of "open a child screen and await its result": the builder makes the child, the
      * navigator pushes it, and once it has closed the reader turns it into the result (usually its
-     * result field). Empty when the page already waits for a child.
+     * result field). Empty when the page already waits for a child, or when the reader finds no result (null).
      */
     public <T extends OrderViewModel, R> Maybe<R> request(OrderViewModel<?,?,?> page, Supplier<T> builder, io.reactivex.functions.Function<? super T, ? extends R> reader) {
-        return loadOnce(page, builder, id -> ((actor.ChildManager) actorSystem).pushChild(id, actor.Navigator.Transition.RIGHT_TO_LEFT)).map(reader);
+        return loadOnce(page, builder, id -> ((actor.ChildManager) actorSystem).pushChild(id, actor.Navigator.Transition.RIGHT_TO_LEFT)).flatMap(child -> Maybe.fromCallable(() -> reader.apply(child)));
     }
 }
