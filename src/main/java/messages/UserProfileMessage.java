@@ -8,8 +8,8 @@ import java.io.IOException;
 import app.requests.UserProfile;
 
 /**
- * Message 37: the passenger's own profile (name, e-mail, phone, emergency phone, photo, the referral code typed in the
- * form). Sent to the backend to save it (answered with an Ack); the backend sends the device's
+ * Message 37: the passenger's own profile (name, e-mail, phone, emergency phone, photo, the passenger's own referral
+ * code). Sent to the backend to save it (answered with an Ack); the backend sends the device's
  * profile on each greeting and when it changes (registered once saved).
  */
 public class UserProfileMessage extends Message {

@@ -23,7 +23,7 @@ public class MenuScreen extends base.ScreenState {
 
 	public MenuScreen(AppState state) {
 		// A code not there yet comes with the backend's profile (AppState.loadProfile).
-		super(state.referralCode == null ? state.profileChanges.filter(p -> state.referralCode != null).map(p -> state.referralCode).firstElement() : Maybe.just(state.referralCode), state.profileChanges, state.phoneChanges);
+		super(state.ownReferralCode == null ? state.profileChanges.filter(p -> state.ownReferralCode != null).map(p -> state.ownReferralCode).firstElement() : Maybe.just(state.ownReferralCode), state.profileChanges, state.phoneChanges);
 		component = state.component;
 		environment = new AppEnvironment() {
 			@Override

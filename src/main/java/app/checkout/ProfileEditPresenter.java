@@ -180,11 +180,6 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   }
 
   @Override
-  public String typedReferralCode() {
-    return Strings.trimToNull(referralCode);
-  }
-
-  @Override
   public void trackSave(boolean validated, boolean phoneChanged) {
     boolean hasReferralCode = Strings.isNotEmpty(referralCode);
 

@@ -65,7 +65,7 @@ public class AppRoot {
 		// The side menu then shows an unregistered passenger, with no wallets or cards.
 		component.api.stores.add(() -> io.reactivex.Completable.fromAction(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
 			state.profile = new app.requests.UserProfile();
-			state.referralCode = null;
+			state.referralCode = state.ownReferralCode = null;
 			state.profileChanges.onNext(state.profile);
 			component.walletsStream.wallets.onNext(new java.util.ArrayList<>());
 			component.paymentMethodsProvider.methods.onNext(new java.util.ArrayList<>());

@@ -213,7 +213,7 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 			saved.photo = profile.photo;
 			saved.registered = true;
 			store.DataService service = services != null ? services.dataServiceProvider.get() : null;
-			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, typedReferralCode())).subscribe(() -> { }, error -> logger.error("save profile", error)));
+			if (service != null) disposables.add(service.perform(messages.UserProfileMessage.of(saved, ((app.state.AppState) state).ownReferralCode)).subscribe(() -> { }, error -> logger.error("save profile", error)));
 		}
 		result = profile;
 		setProgressVisible(false);
@@ -250,11 +250,6 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 	}
 
 	public void trackSave(boolean validated, boolean phoneChanged) {
-	}
-
-	/** The referral code typed in the form, saved with the profile (none in the plain form). */
-	public String typedReferralCode() {
-		return null;
 	}
 
 	public void setProgressVisible(boolean visible) {

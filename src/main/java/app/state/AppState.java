@@ -30,11 +30,13 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	/** The user's saved profile (app.requests.UserProfile) and the referral code typed in the profile form. */
 	public Object profile;
 	public String referralCode;
+	/** The passenger's own referral code from the backend's profile (the side menu shares it; null: none). */
+	public String ownReferralCode;
 
-	/** The profile the backend holds becomes the saved profile (and its referral code the typed one). */
+	/** The profile the backend holds becomes the saved profile, with the passenger's own referral code. */
 	public void loadProfile(messages.UserProfileMessage message) {
 		profile = message.toProfile();
-		referralCode = message.referralCode.isEmpty() ? null : message.referralCode;
+		ownReferralCode = message.referralCode.isEmpty() ? null : message.referralCode;
 		// The passenger's emergency number is the first the SOS button calls.
 		java.util.List<String> sos = ((app.domain.SosSettings) sosSettings).numbers;
 		sos.clear();

@@ -81,17 +81,25 @@ public class ProfileJobsTest {
 
 	@Test
 	public void aNewPassengersReferralCodeJoinsTheReferralThatPromotionsLists() throws Exception {
-		AppDriver app = withProfile(null, "+14155550123");
+		// The passenger's own code JON55 is not the typed one: the form starts empty, the backend keeps JON55 and the menu shares it.
+		AppDriver app = new AppDriver(profile(null, "+14155550123").andThen(server -> server.userProfiles.get(device()).referralCode = "JON55"));
 		UserProfileMessage friend = new UserProfileMessage();
 		friend.name = "Bo Chen";
 		app.server.userProfiles.put("other-device", friend);
 		app.server.referralCodes.put("BO42", "other-device");
 		openProfile(app);
+		assertEquals("", input(app.top(), "Referral code").getText().toString());
 		input(app.top(), "Name").setText("Ann Lee");
 		input(app.top(), "Referral code").setText(" BO42 ");
 		app.click("Save");
 		app.waitFor(() -> "BO42".equals(app.root.state.referralCode) && !(app.root.navigator.current() instanceof ProfileEditPresenter));
 		assertEquals("Ann Lee", app.server.userProfiles.get(device()).name);
+		assertEquals("JON55", app.server.userProfiles.get(device()).referralCode);
+		View share = AppDriver.find(app.activity.getWindow().getDecorView(), "Invite friends");
+		while (!share.isClickable()) share = (View) share.getParent();
+		share.performClick();
+		android.content.Intent chooser = org.robolectric.Shadows.shadowOf(app.app).getNextStartedActivity();
+		assertEquals("JON55", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 		app.click("Promotions");
 		app.waitFor(() -> WalletOnboardingStartTest.texts(app.top()).contains("Referrals: Bo Chen"));
 		app.stop();
