@@ -19,7 +19,7 @@ public class CouponActivationView extends BasePresenter<CouponMessage, CouponEve
 		super(owner);
 		owner.register(CouponActivationView.class, ctx -> new views.SimpleScreenView<Map<Enum<?>, Object>>(ctx)
 				.text(shown -> shown.get(app.ui.messages.WalletMessage.Type.SHOW_ERROR_ON_TOP_UP) != null ? "The voucher was not activated (" + shown.get(app.ui.messages.WalletMessage.Type.SHOW_ERROR_ON_TOP_UP) + ")" : "")
-				.input(text -> new CouponEvent(CouponEvent.Type.CODE_CHANGED, text))
+				.input("Voucher code", text -> new CouponEvent(CouponEvent.Type.CODE_CHANGED, text))
 				.button("Activate", () -> new CouponEvent(CouponEvent.Type.ACTIVATE, null))
 				.button("Close", () -> new CouponEvent(CouponEvent.Type.BACK, null)));
 	}

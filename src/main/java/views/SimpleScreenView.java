@@ -44,9 +44,10 @@ public class SimpleScreenView<M> extends LinearLayout implements ScreenView<M> {
 		return this;
 	}
 
-	/** Adds a text input; each change hands the event made from the typed text to the screen. */
-	public SimpleScreenView<M> input(Function<String, Event> event) {
+	/** Adds a text input showing hint; each change hands the event made from the typed text to the screen. */
+	public SimpleScreenView<M> input(String hint, Function<String, Event> event) {
 		input = new EditText(getContext());
+		input.setHint(hint);
 		app.presenters.EventLayout.onTextChanged(input, text -> send(event.apply(text)));
 		addView(input, 1);
 		return this;

@@ -31,6 +31,7 @@ public class CancelOrderAndroidView extends EventLayout<CancelOrderView.State> {
 		reasons = new LinearLayout(context);
 		reasons.setOrientation(VERTICAL);
 		customText = new EditText(context);
+		customText.setHint("Your reason");
 		sendCustom = button("Send", () -> new CancelOrderEvent(CancelOrderEvent.Type.CUSTOM_REASON_ENTERED, customText.getText().toString()));
 		confirmFee = button("Confirm", () -> new CancelOrderEvent(CancelOrderEvent.Type.FEE_CONFIRMED, null));
 		callDriver = button("Call", () -> new CancelOrderEvent(CancelOrderEvent.Type.CALL_DRIVER, null));
@@ -52,7 +53,7 @@ public class CancelOrderAndroidView extends EventLayout<CancelOrderView.State> {
 		status.setText(state.loading || state.cancelling ? "..." : state.failed ? "Failed" : state.cancelledNotice != null ? "Cancelled" : state.fee != null ? String.valueOf(state.fee) : "");
 		reasons.removeAllViews();
 		for (Object reason : state.reasons) {
-			Button button = button(String.valueOf(reason), () -> new CancelOrderEvent(CancelOrderEvent.Type.REASON_SELECTED, reason));
+			Button button = button(app.domain.CancelReason.CUSTOM_REASON.equals(reason) ? "Other reason" : String.valueOf(reason), () -> new CancelOrderEvent(CancelOrderEvent.Type.REASON_SELECTED, reason));
 			reasons.addView(button);
 		}
 		show(customText, state.customReasonRequested);

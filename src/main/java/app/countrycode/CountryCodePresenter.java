@@ -80,6 +80,7 @@ public class CountryCodePresenter extends BasePresenter {
         final Image crossIcon = context.images.get("CROSS");
         closeButton.icon.set(crossIcon);
         final TextField searchField = ((CountryCodeState)this.state).searchText;
+        searchField.hint.set("Search country or code");
         final FieldActionHandler actionHandler = new FieldActionHandler(this);
         searchField.action.setHandler(actionHandler);
         final Binder.ListBinding codeList = ((CountryCodeState)this.state).codeList;

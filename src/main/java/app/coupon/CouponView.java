@@ -23,7 +23,7 @@ public class CouponView extends BasePresenter<ViewCommand, CouponAction, String>
 	public CouponView(ViewHost host) {
 		super(host.viewModelOwner());
 		owner.register(CouponView.class, ctx -> new SimpleScreenView<String>(ctx)
-				.input(text -> new CouponAction(CouponAction.Type.CODE_CHANGED, text))
+				.input("Promo code", text -> new CouponAction(CouponAction.Type.CODE_CHANGED, text))
 				.button("Apply", () -> new CouponAction(CouponAction.Type.SUBMIT, null))
 				.button("Close", () -> new CouponAction(CouponAction.Type.EXIT, null)));
 	}

@@ -37,7 +37,13 @@ public class SosView extends BasePresenter<SosMessage, SosEvent, String> {
 		super(owner);
 		this.handler = handler;
 		this.caller = caller;
-		owner.register(SosView.class, ctx -> new SimpleScreenView<String>(ctx)
+		owner.register(SosView.class, ctx -> new SimpleScreenView<String>(ctx) {
+					@Override
+					public void render(String state) {
+						super.render(state);
+						buttons.get(1).setVisibility(secondaryNumber == null ? GONE : VISIBLE);
+					}
+				}
 				.button("Call", () -> new SosEvent(SosEvent.Type.CALL, mainNumber))
 				.button("Call second number", () -> secondaryNumber == null ? null : new SosEvent(SosEvent.Type.CALL, secondaryNumber))
 				.button("Cancel", () -> new SosEvent(SosEvent.Type.CANCEL, null)));

@@ -65,7 +65,7 @@ public class ProfileJobsTest {
 		app.click("Country code");
 		assertTrue(String.valueOf(app.root.navigator.current()), app.root.navigator.current() instanceof PhoneCodeScreen);
 		// The list is searched by the start of a name or of a code.
-		EditText search = (EditText) first(app.top(), EditText.class);
+		EditText search = input(app.top(), "Search country or code");
 		search.setText("united");
 		app.waitFor(() -> app.shows("United Kingdom") && app.shows("United States"));
 		search.setText("+44");
@@ -115,21 +115,12 @@ public class ProfileJobsTest {
 		return null;
 	}
 
-	static View first(View view, Class<?> type) {
-		if (type.isInstance(view) && view.isShown()) return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = first(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
 	/** From the form: Delete account, then the typed code confirms it on the verification screen. */
 	static void deleteAccount(AppDriver app) {
 		openProfile(app);
 		app.click("Delete account");
 		VerificationPresenter verification = (VerificationPresenter) app.root.navigator.current();
-		((EditText) first(app.top(), EditText.class)).setText(String.valueOf(verification.verificationCode));
+		input(app.top(), "Code").setText(String.valueOf(verification.verificationCode));
 		app.click("Confirm");
 		assertTrue(String.valueOf(app.root.navigator.current()), app.root.navigator.current() instanceof DeleteProfilePresenter);
 		app.click("Delete account");

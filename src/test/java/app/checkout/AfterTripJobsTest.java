@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.MainActivity;
 import app.PassengerApplication;
+import app.account.ProfileJobsTest;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +57,7 @@ public class AfterTripJobsTest {
 	public void cancelWithAReasonAndTheFeeCancelsTheOrderOnTheBackendAfterOfferingSupport() throws Exception {
 		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
 		base.server.cancelReasons.add(new api.CancellationReason(1, "Driver is late"));
+		base.server.cancelReasons.add(new api.CancellationReason(0, ""));
 		base.server.cancelFee = 500;
 		base.server.maxCancellations = 0;
 		MainActivity activity = base.launchDetails(domain.OrderStatus.ACCEPTED);
@@ -65,7 +67,11 @@ public class AfterTripJobsTest {
 		assertEquals("tel:+200", shadowOf(app).getNextStartedActivity().getDataString());
 		find(top(activity), "E-mail").performClick();
 		assertEquals("mailto:help@taxi.test", shadowOf(app).getNextStartedActivity().getDataString());
-		find(top(activity), "Driver is late").performClick();
+		// The custom reason (id 0, no text) asks for the passenger's words first.
+		find(top(activity), "Other reason").performClick();
+		await(() -> ProfileJobsTest.input(top(activity), "Your reason") != null);
+		ProfileJobsTest.input(top(activity), "Your reason").setText("Wrong car");
+		find(top(activity), "Send").performClick();
 		await(() -> find(top(activity), "Confirm") != null && find(top(activity), "Confirm").getVisibility() == View.VISIBLE);
 		assertTrue(texts(top(activity)).contains("5.00 USD"));
 		assertEquals(domain.OrderStatus.ACCEPTED, order.status);

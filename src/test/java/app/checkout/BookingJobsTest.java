@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.location.LocationManager;
 
+import app.account.ProfileJobsTest;
 import app.booking.BookingFlow;
 
 import messages.OrderData;
@@ -395,7 +396,7 @@ public class BookingJobsTest {
 		assertTrue(app.server.orders.isEmpty());
 		app.click("Top up");
 		app.waitFor(() -> app.root.navigator.current() instanceof CouponActivationPresenter);
-		((views.SimpleScreenView<?>) app.top()).input.setText("GIFT20");
+		ProfileJobsTest.input(app.top(), "Voucher code").setText("GIFT20");
 		app.click("Activate");
 		app.waitFor(() -> app.shows("Topped up 20.0 into w-1"));
 		app.click("Close");

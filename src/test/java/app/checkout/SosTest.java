@@ -43,7 +43,7 @@ public class SosTest {
 		app.waitFor(() -> app.shows("SOS"));
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the start's permission requests
 		app.click("SOS");
-		assertTrue(TripJobsTest.texts(app.top()).contains("Calling +442079460999 in 5 s"));
+		assertTrue(TripJobsTest.texts(app.top()).contains("Calling +442079460999 in 5 s") && !app.shows("Call second number"));
 		app.click("Cancel");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -45,7 +45,7 @@ public class CouponJobsTest {
 		driver.click("Promotions");
 		driver.click("Add code");
 		for (String[] typed : new String[][] {{"SPRING", "Coupon added: Spring ride"}, {"ANN42", "Referral added"}, {"NOPE", "The code is not valid (UNKNOWN_CODE)"}}) {
-			EditText input = ((SimpleScreenView<?>) driver.top()).input;
+			EditText input = app.account.ProfileJobsTest.input(driver.top(), "Promo code");
 			input.setText(typed[0]);
 			driver.click("Apply");
 			driver.waitFor(() -> driver.shows(typed[1]));
@@ -78,7 +78,7 @@ public class CouponJobsTest {
 		SimpleScreenView<?> voucher = (SimpleScreenView<?>) root.owner.container.getChildAt(root.owner.container.getChildCount() - 1);
 		// A wrong code is told in words, not as the screen's raw state.
 		assertTrue(AppDriver.find(voucher, "{") == null);
-		voucher.input.setText("NOPE");
+		app.account.ProfileJobsTest.input(voucher, "Voucher code").setText("NOPE");
 		AppDriver.find(voucher, "Activate").performClick();
 		waitFor(() -> AppDriver.find(voucher, "The voucher was not activated (INVALID_CODE)") != null);
 		assertTrue(AppDriver.find(voucher, "{") == null);

@@ -28,7 +28,7 @@ public class VerificationView extends BasePresenter<VerificationCommand, Verific
 					buttons.get(0).setEnabled(confirmAllowed);
 				}
 			};
-			view.input(text -> new VerificationEvent(VerificationEvent.Kind.CODE_CHANGED, typed = parse(text)))
+			view.input("Code", text -> new VerificationEvent(VerificationEvent.Kind.CODE_CHANGED, typed = parse(text)))
 					.button("Confirm", () -> new VerificationEvent(VerificationEvent.Kind.CONFIRM, typed))
 					.button("Close", () -> new VerificationEvent(VerificationEvent.Kind.EXIT, null));
 			return view;
