@@ -76,10 +76,10 @@ public class PassengerApplication extends Application {
 		wallets.observeWallets().observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.paymentMethodsProvider.methods.onNext(list.stream().map(wallet -> new model.DeviceId(wallet.accountId)).collect(java.util.stream.Collectors.toList())));
 		// The wallet state the payment method screen checks: the passenger has a wallet, and which one is selected.
 		dataService.walletLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletState::update);
-		// Each wallet with its balance (the backend's account of that id; without one, the wallet alone).
+		// Each wallet with its balance (the backend's account of that id; without one, its name alone).
 		wallets.observeWallets().switchMapSingle(list -> io.reactivex.Observable.fromIterable(list).concatMapSingle(wallet -> accounts.loadAccount(new model.DeviceId(wallet.accountId))
 				.map(account -> (entities.Entity) new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), wallet.name, account.balance))
-				.onErrorReturnItem(new entities.Entity(new model.DeviceId(wallet.accountId)))).toList())
+				.onErrorReturnItem(new app.payments.WalletBalance(new model.DeviceId(wallet.accountId), wallet.name, null))).toList())
 				.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(root.component.walletsStream.wallets::onNext);
 	}
 

@@ -62,7 +62,7 @@ public class WalletView extends LinearLayout implements ScreenView<Map<WalletMes
 				Object id = ((Entity) item).value;
 				String name = item instanceof WalletBalance ? ((WalletBalance) item).name : String.valueOf(id);
 				Button row = new Button(getContext());
-				row.setText(name + (item instanceof WalletBalance ? "  " + ((WalletBalance) item).balance : ""));
+				row.setText(name + (item instanceof WalletBalance && ((WalletBalance) item).balance != null ? "  " + ((WalletBalance) item).balance : ""));
 				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.SELECT_WALLET, Optional.of(id))));
 				wallets.addView(row);
 				Button voucher = new Button(getContext());

@@ -71,6 +71,20 @@ public class WalletScreenTest {
 	}
 
 	@Test
+	public void aWalletTheBackendHasNoAccountForShowsItsNameWithoutABalance() throws Exception {
+		BackendServer server = new BackendServer(0);
+		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
+		withWallet(server, root);
+		MainActivity activity = openWallet();
+		View wallet = (View) ((WalletPresenter) root.navigator.current()).presenter.view;
+		SavedCardsTest.waitFor(() -> find(wallet, "Voucher") != null);
+		String shown = texts(wallet, new StringBuilder()).toString();
+		assertTrue(shown, shown.contains("'Family' 'Voucher Family'") && !shown.contains("w-1"));
+		activity.finish();
+		server.close();
+	}
+
+	@Test
 	public void paymentsRowListsTheBackendsSavedCardsAndATapMakesOneTheDefault() throws Exception {
 		BackendServer server = new BackendServer(0);
 		AppRoot root = ((PassengerApplication) RuntimeEnvironment.getApplication()).root;
