@@ -65,7 +65,7 @@ public class ProfileJobsTest {
 		app.click("Country code");
 		assertTrue(String.valueOf(app.root.navigator.current()), app.root.navigator.current() instanceof PhoneCodeScreen);
 		// The list is searched by the start of a name or of a code.
-		EditText search = (EditText) first(app.top(), EditText.class);
+		EditText search = input(app.top(), "Search country or code");
 		search.setText("united");
 		app.waitFor(() -> app.shows("United Kingdom") && app.shows("United States"));
 		search.setText("+44");
@@ -81,17 +81,25 @@ public class ProfileJobsTest {
 
 	@Test
 	public void aNewPassengersReferralCodeJoinsTheReferralThatPromotionsLists() throws Exception {
-		AppDriver app = withProfile(null, "+14155550123");
+		// The passenger's own code JON55 is not the typed one: the form starts empty, the backend keeps JON55 and the menu shares it.
+		AppDriver app = new AppDriver(profile(null, "+14155550123").andThen(server -> server.userProfiles.get(device()).referralCode = "JON55"));
 		UserProfileMessage friend = new UserProfileMessage();
 		friend.name = "Bo Chen";
 		app.server.userProfiles.put("other-device", friend);
 		app.server.referralCodes.put("BO42", "other-device");
 		openProfile(app);
+		assertEquals("", input(app.top(), "Referral code").getText().toString());
 		input(app.top(), "Name").setText("Ann Lee");
 		input(app.top(), "Referral code").setText(" BO42 ");
 		app.click("Save");
 		app.waitFor(() -> "BO42".equals(app.root.state.referralCode) && !(app.root.navigator.current() instanceof ProfileEditPresenter));
 		assertEquals("Ann Lee", app.server.userProfiles.get(device()).name);
+		assertEquals("JON55", app.server.userProfiles.get(device()).referralCode);
+		View share = AppDriver.find(app.activity.getWindow().getDecorView(), "Invite friends");
+		while (!share.isClickable()) share = (View) share.getParent();
+		share.performClick();
+		android.content.Intent chooser = org.robolectric.Shadows.shadowOf(app.app).getNextStartedActivity();
+		assertEquals("JON55", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 		app.click("Promotions");
 		app.waitFor(() -> WalletOnboardingStartTest.texts(app.top()).contains("Referrals: Bo Chen"));
 		app.stop();
@@ -107,21 +115,12 @@ public class ProfileJobsTest {
 		return null;
 	}
 
-	static View first(View view, Class<?> type) {
-		if (type.isInstance(view) && view.isShown()) return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = first(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
 	/** From the form: Delete account, then the typed code confirms it on the verification screen. */
 	static void deleteAccount(AppDriver app) {
 		openProfile(app);
 		app.click("Delete account");
 		VerificationPresenter verification = (VerificationPresenter) app.root.navigator.current();
-		((EditText) first(app.top(), EditText.class)).setText(String.valueOf(verification.verificationCode));
+		input(app.top(), "Code").setText(String.valueOf(verification.verificationCode));
 		app.click("Confirm");
 		assertTrue(String.valueOf(app.root.navigator.current()), app.root.navigator.current() instanceof DeleteProfilePresenter);
 		app.click("Delete account");
