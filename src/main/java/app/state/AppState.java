@@ -70,9 +70,9 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 			? (io.reactivex.Observable<model.Query>) component.screenHost.locations : io.reactivex.subjects.BehaviorSubject.<model.Query>create();
 	public final util.LocationTracker locationTracker = new util.LocationTracker(locationUpdates);
 	public model.Query currentLocation;
-	/** The point a place is picked around (the user's last fix) and its changes. */
+	/** The point a place is picked around (the user's last fix); a picker takes it once, later fixes don't move it. */
 	public model.Query query;
-	public final io.reactivex.Observable<model.Query> changes = locationUpdates;
+	public final io.reactivex.Observable<model.Query> changes = locationUpdates.take(1);
 	/** Which offers the map shows around a picked point. */
 	public final app.util.OfferFilterOptions offerFilterOptions = new app.util.OfferFilterOptions();
 

@@ -69,6 +69,7 @@ public class BookingJobsTest {
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
 		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
 		shadowOf(manager).simulateLocation(fix);
 		AppDriver.idle();
 	}
@@ -341,6 +342,9 @@ public class BookingJobsTest {
 
 		app.click("33.45000\u00b0 S, 70.62000\u00b0 W");
 		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
+		// A later fix does not take the picker back to the user.
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+		locate(-33.41, -70.61);
 		assertEquals("-33.45000, -70.62000", centre());
 		WaypointAndroidView map = app.top();
 		map.mapView.dragBy(400, -200);
