@@ -145,6 +145,9 @@ public class BookingJobsTest {
 		app.click("Done");
 		app.waitFor(() -> app.shows("\u2713 Economy ·"));
 		BookingFlow flow = (BookingFlow) home().currentFlow;
+		// The backend pushes the new order after its answer: once that is handled, Back keeps the live trip closed.
+		boolean[] pushed = {false};
+		app.root.state.orderSnapshots.subscribe(order -> pushed[0] = true);
 		app.click("Confirm");
 		app.waitFor(() -> flow.finished);
 		OrderData stored = app.server.orders.values().iterator().next().values().iterator().next();
@@ -160,7 +163,7 @@ public class BookingJobsTest {
 		app.server.orders.values().iterator().next().put(older.orderId, older);
 		app.server.pageSize = 1;
 		// Back from the live trip the tracker opens, then the side menu's My trips, one trip a page.
-		app.waitFor(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		app.waitFor(() -> pushed[0] && app.root.navigator.current() instanceof app.trip.TripScreen);
 		app.activity.onBackPressed();
 		app.click("Menu");
 		app.click("My trips");
