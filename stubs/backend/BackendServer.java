@@ -246,9 +246,12 @@ public class BackendServer {
 	public String supportPhone = "";
 	public String supportEmail = "";
 
+	/** Takes the connections; the port is free again once it has left accept (close waits for it). */
+	final Thread acceptor;
+
 	public BackendServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-		Thread acceptor = new Thread(() -> {
+		acceptor = new Thread(() -> {
 			try {
 				while (true) {
 					Client client = new Client(serverSocket.accept());
@@ -268,6 +271,11 @@ public class BackendServer {
 
 	public void close() throws IOException {
 		serverSocket.close();
+		try {
+			acceptor.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		for (Client client : clients) client.socket.close();
 		if (bank != null) bank.stop(0);
 	}
