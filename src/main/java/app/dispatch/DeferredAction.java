@@ -82,7 +82,6 @@ public final class DeferredAction implements Action {
     public final void run() throws Exception {
         // Kind 12 registers the device with tracking.
         int kind = this.kind;
-        String fallbackMessage = null;
         switch (kind) {
             case 0:
                 ((ComponentHolder) target).component = (DisplayComponent) argument;
@@ -245,9 +244,9 @@ public final class DeferredAction implements Action {
             case 15: {
                 RegionInfoLoader holder = (RegionInfoLoader) target;
                 Throwable arg = (Throwable) argument;
-                // NO_REGION is compared by identity. For any other error the loader moves to
-                // STATE_REGION_INFO_FAILED.
-                holder.moveTo(arg != KnownErrors.NO_REGION ? "STATE_REGION_INFO_FAILED" : fallbackMessage);
+                // NO_REGION is compared by identity and moves the loader to
+                // STATE_REGION_INFO_FAILED_NO_REGION; any other error to STATE_REGION_INFO_FAILED.
+                holder.moveTo(arg != KnownErrors.NO_REGION ? "STATE_REGION_INFO_FAILED" : "STATE_REGION_INFO_FAILED_NO_REGION");
                 return;
             }
             case 16: {

@@ -278,12 +278,14 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                     synchronized (worker) {
                         try {
                             // Returns at once if the worker has already started. Otherwise it
-                            // waits for a notify on the worker, and an interruption also ends the
-                            // wait.
+                            // waits for a notify on the worker; an interruption also ends the
+                            // wait and is kept on the thread.
                             if (!worker.started) {
                                 worker.wait();
                             }
-                        } catch (InterruptedException e) {}
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                     break;
                 }

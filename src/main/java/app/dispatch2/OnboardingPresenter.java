@@ -153,6 +153,10 @@ public class OnboardingPresenter extends ScreenPresenter {
         this.disposables.addAll(
                 primaryButtonStream.subscribe(new StepObserver(this, 0)),
                 secondaryButtonStream.subscribe(new StepObserver(this, 1)));
+        // A step shown before a stop gets its countdown again.
+        if (this.currentStep >= 0) {
+            goToStep(this.currentStep);
+        }
     }
 
     @Override
@@ -175,5 +179,11 @@ public class OnboardingPresenter extends ScreenPresenter {
     public void stop() {
         super.stop();
         this.disposables.clear();
+        // The countdown stops with the screen; start() runs it again.
+        CountdownTimer timer = this.countdownTimer;
+        if (timer != null) {
+            timer.handler.removeCallbacks(timer.ticker);
+            timer.cancelled = true;
+        }
     }
 }

@@ -28,6 +28,8 @@ public class AddCardEvent extends UiEvent<AddCardEvent.Type> {
             case NAME_CHANGED:
             case EMAIL_CHANGED:
             case DNI_CHANGED:
+            case CITY_CHANGED:
+            case STREET_ADDRESS_1_CHANGED:
                 return null;
             default:
                 return payload == null ? null : payload.toString();
