@@ -160,6 +160,10 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public final WaypointList itineraryStack;
   public final MapController mapController;
   public final Disposable subscription;
+  /** The view listener onStart adds; onStop lets its view go and removes it. */
+  public ViewListener<Screen> viewListener;
+  /** The one running location subscription (startLocationUpdates replaces it). */
+  public Disposable locationUpdates;
 
   public OrderPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context) {
     super(context);
@@ -463,7 +467,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .map(MenuFunctions.SELECTION)
             .subscribe(new OrderPresenterConsumer(this, 11)));
 
-    viewHolder.addListener((ViewListener<Screen>) (ViewListener) new ViewListener<PassengerScreen>() {
+    viewHolder.addListener(viewListener = (ViewListener<Screen>) (ViewListener) new ViewListener<PassengerScreen>() {
       @Override
       public void onDetached(PassengerScreen screen) {
         app.release();
@@ -495,6 +499,12 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         }
       }
     });
+  }
+
+  @Override
+  public void onStop() {
+    if (viewHolder.view != null) viewListener.onDetached(viewHolder.view);
+    viewHolder.removeListener(viewListener);
   }
 
   /**
@@ -685,8 +695,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   }
 
   /**
-   * Each call adds another subscription to disposables. It runs on view attach when no policy
-   * notice is shown and after the policy is accepted.
+   * Each call replaces the previous location subscription in disposables. It runs on view attach
+   * when no policy notice is shown and after the policy is accepted.
    */
   public final void startLocationUpdates() {
     LocationPrompt prompt = locationPrompt;
@@ -696,7 +706,8 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     Maybe location = prompt.requestLocation();
     Objects.requireNonNull(prompts);
     Objects.requireNonNull(location, "other is null");
-    disposables.addAll(prompts.mergeWith(location)
+    if (locationUpdates != null) disposables.remove(locationUpdates);
+    disposables.add(locationUpdates = prompts.mergeWith(location)
         .subscribe(new OrderPresenterConsumer(this, 0)));
   }
 
