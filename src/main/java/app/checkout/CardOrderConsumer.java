@@ -47,14 +47,14 @@ public final class CardOrderConsumer implements Consumer {
       case 1: {
         TripListPresenter owner = this.presenter;
         WalletEvent trip = (WalletEvent) t;
-        // Only trips already listed as upcoming are handled. Completed trips are just removed.
-        // Trips that are neither active nor completed move to completedTrips, which can call
-        // updateProgress twice.
+        // Only trips already listed as upcoming are handled. Completed trips move to completedTrips,
+        // as do trips that are neither active nor completed, which can call updateProgress twice.
         if (owner.upcomingTrips.contains(trip)) {
           if (TripFilters.isCompleted(trip.status())) {
             if (owner.upcomingTrips.remove(trip)) {
               owner.updateProgress();
             }
+            owner.completedTrips.insert(trip);
           } else if (!TripFilters.isActive(trip.status())) {
             if (owner.upcomingTrips.remove(trip)) {
               owner.updateProgress();
@@ -68,8 +68,11 @@ public final class CardOrderConsumer implements Consumer {
       case 2: {
         TripListPresenter owner = this.presenter;
         WalletEvent trip = (WalletEvent) t;
+        // A trip leaves the live orders once completed (before its status comes to case 1): a
+        // listed upcoming trip moves to completedTrips.
         if (owner.upcomingTrips.remove(trip)) {
           owner.updateProgress();
+          owner.completedTrips.insert(trip);
         }
         break;
       }

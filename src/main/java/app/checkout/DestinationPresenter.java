@@ -89,7 +89,10 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
                 // Save does nothing until a place model exists.
                 if (placeModel != null) {
                     // Description edits are held in this field and copied into the profile only at
-                    // save time.
+                    // save time. A place without a profile gets one (no point) to hold it.
+                    if (placeModel.profile == null) {
+                        placeModel.profile = new ProfileData(null);
+                    }
                     placeModel.profile.description = description;
                     disposables.addAll(new Disposable[]{
                             (isNew ? service.repository.add(placeModel, name) : service.repository.update(placeId, placeModel, name))

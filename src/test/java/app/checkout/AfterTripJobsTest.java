@@ -84,10 +84,19 @@ public class AfterTripJobsTest {
 
 	@Test
 	public void myTripsInTheSideMenuListsTheBackendsTrips() throws Exception {
+		messages.OrderData later = base.order(domain.OrderStatus.SEARCH);
+		later.orderId = base.deviceId + "-o2";
+		later.preorderTime = System.currentTimeMillis() + 3 * 3600_000L;
 		messages.OrderData done = base.order(domain.OrderStatus.FINISHED_PAID);
-		MainActivity activity = base.launch(() -> true);
+		base.server.orders.get(base.deviceId).put(later.orderId, later);
+		MainActivity activity = base.launch(() -> app.root.navigator.current() instanceof app.trip.TripScreen);
+		activity.onBackPressed();
 		TripListPresenter list = myTrips(activity);
 		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
+		// Issue 28 find 2: the backend cancels the upcoming pre-order while My trips is open; it moves to the past trips.
+		await(() -> list.upcomingTrips.size() == 1);
+		base.server.moveOrder(base.deviceId, later.orderId, domain.OrderStatus.CANCELLED, null, null);
+		await(() -> list.upcomingTrips.size() == 0 && list.completedTrips.size() == 2 && find(top(activity), "Cancelled") != null);
 		// The list shows the trip's row, not only "Show more"; a tap on the row's text opens the trip.
 		await(() -> texts(top(activity)).contains("Airport"));
 		find(top(activity), "Airport").performClick();
