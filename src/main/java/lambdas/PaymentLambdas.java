@@ -12,7 +12,7 @@ import view.PaymentMethodsView;
 
 /** The payment method view's accessors and row mapping. */
 public final class PaymentLambdas {
-	public static final Function<Object, Object> doneSectionAccessor = view -> ((PaymentScreen) view).getAddCardAction();
+	public static final Function<Object, Object> doneSectionAccessor = view -> ((PaymentScreen) view).getDoneAction();
 
 	/**
 	 * An option of the payment method screen as a row: a card option without an offer is the

@@ -6,8 +6,6 @@ import lambdas.PaymentLambdas;
 
 import screen.ScreenModule;
 
-import app.topup.FieldExtractor;
-
 import viewmodel.BaseViewModel;
 import viewmodel.ViewModelOwner;
 
@@ -20,7 +18,7 @@ public class PaymentModule extends ScreenModule<PaymentScreen> {
 	public PaymentModule(ViewModelOwner<PaymentScreen> screen) {
 		super(screen);
 		cardsSection = new Button(PaymentAccessors.cardsSectionAccessor);
-		exitSection = new Button(FieldExtractor.noteExtractor);
+		exitSection = new Button(PaymentAccessors.addCardAccessor);
 		doneSection = new Button(PaymentLambdas.doneSectionAccessor);
 
 		cardSelection = new ItemList<>(PaymentAccessors.cardSelectionAccessor);

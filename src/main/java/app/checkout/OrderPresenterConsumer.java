@@ -286,9 +286,8 @@ public final class OrderPresenterConsumer implements Consumer {
                     final String deliveryUrl = orderPresenter12.cartState.url;
                     final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
                     final String customerDataParam = url.key("customerData");
-                    // The value is appended exactly as toString() produces it, e.g. key "k" and
-                    // data "d" give "k=d".
-                    final String paramArgs = customerDataParam + "=" + url.data.toString();
+                    // The value is toString() URL-encoded, e.g. key "k" and data "d e" give "k=d%20e".
+                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(url.data.toString());
                     // The url had its query part removed in case 3, so a single "?" joins them:
                     // "a/b" gives "a/b?k=d".
                     final String urlWithArgs = deliveryUrl + "?" + paramArgs;
