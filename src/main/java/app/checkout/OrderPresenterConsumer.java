@@ -304,7 +304,8 @@ public final class OrderPresenterConsumer implements Consumer {
                     }
                     final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
                     final String customerDataParam = url.key("customerData");
-                    final String paramArgs = customerDataParam + "=" + url.data.toString();
+                    // The form body (WebView.postUrl) carries the value URL-encoded too.
+                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(url.data.toString());
                     // getBytes() without arguments uses the platform default charset.
                     final byte[] bytes = paramArgs.getBytes();
                     webRequest = new WebRequest(orderPresenter12.cartState.url, bytes);

@@ -93,7 +93,7 @@ public class AfterTripJobsTest {
 		activity.onBackPressed();
 		TripListPresenter list = myTrips(activity);
 		assertEquals(done.orderId, list.completedTrips.get(0).getId().value);
-		// Issue 28 find 2: the backend cancels the upcoming pre-order while My trips is open; it moves to the past trips.
+		// The backend cancels the upcoming pre-order while My trips is open: it moves to the past trips.
 		await(() -> list.upcomingTrips.size() == 1);
 		base.server.moveOrder(base.deviceId, later.orderId, domain.OrderStatus.CANCELLED, null, null);
 		await(() -> list.upcomingTrips.size() == 0 && list.completedTrips.size() == 2 && find(top(activity), "Cancelled") != null);
