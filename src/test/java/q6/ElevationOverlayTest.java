@@ -21,13 +21,13 @@ public class ElevationOverlayTest {
 	@Test
 	public void darkThemeLightensOnlyTheSurfaceColourAndKeepsItsAlpha() {
 		Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-		a_2 overlay = new a_2(context);
+		ElevationOverlayProvider overlay = new ElevationOverlayProvider(context);
 		float elevation = context.getResources().getDisplayMetrics().density;
 
 		// 4.5 * ln(2) + 2 = 5.12 % white over #121212
-		assertEquals(0xFF1E1E1E, overlay.a(0xFF121212, elevation));
-		assertEquals(0x801E1E1E, overlay.a(0x80121212, elevation));
-		assertEquals(0xFF121212, overlay.a(0xFF121212, 0f));
-		assertEquals(Color.RED, overlay.a(Color.RED, elevation));
+		assertEquals(0xFF1E1E1E, overlay.compositeOverlayIfNeeded(0xFF121212, elevation));
+		assertEquals(0x801E1E1E, overlay.compositeOverlayIfNeeded(0x80121212, elevation));
+		assertEquals(0xFF121212, overlay.compositeOverlayIfNeeded(0xFF121212, 0f));
+		assertEquals(Color.RED, overlay.compositeOverlayIfNeeded(Color.RED, elevation));
 	}
 }

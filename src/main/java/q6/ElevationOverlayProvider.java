@@ -9,29 +9,29 @@ import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-public class a_2 {
-    public final boolean a;
-    public final int b;
-    public final int c;
-    public final float d;
+public class ElevationOverlayProvider {
+    public final boolean overlayEnabled;
+    public final int overlayColor;
+    public final int surfaceColor;
+    public final float density;
 
     /**
      * Theme attributes and density are read once here; a later theme or density change needs a new
      * instance.
      */
-    public a_2(Context context) {
+    public ElevationOverlayProvider(Context context) {
 
-        this.a = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
 
-        this.b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
-        this.d = context.getResources().getDisplayMetrics().density;
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        this.density = context.getResources().getDisplayMetrics().density;
     }
 
-    public int a(int color, float elevation) {
+    public int compositeOverlayIfNeeded(int color, float elevation) {
         // Only a colour whose opaque form equals colorSurface gets the overlay; anything else
         // passes through.
-        if (!a || androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) != c) {
+        if (!overlayEnabled || androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) != surfaceColor) {
             return color;
         }
 
@@ -39,8 +39,8 @@ public class a_2 {
 
         // Percent = 4.5·ln(1 + elevation/density) + 2. With elevation equal to density, that is
         // 4.5·0.693 + 2 ≈ 5.12, so a fraction of 0.0512. Zero or negative inputs leave 0.
-        if (!(d <= 0) && !(elevation <= 0)) {
-            float logarithmicProgression = (float) Math.log1p(elevation / d);
+        if (!(density <= 0) && !(elevation <= 0)) {
+            float logarithmicProgression = (float) Math.log1p(elevation / density);
             overlayAlphaFraction = 4.5f * logarithmicProgression + 2f;
             overlayAlphaFraction = overlayAlphaFraction / 100f;
         }
@@ -50,7 +50,7 @@ public class a_2 {
         int customColorAlpha = Color.alpha(color);
         int customColorOpaque = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
 
-        int colorWithOverlay = MaterialColors.layer(customColorOpaque, b,
+        int colorWithOverlay = MaterialColors.layer(customColorOpaque, overlayColor,
                 overlayAlphaFraction);
 
         // Blending uses the opaque colour, then the caller's original alpha is put back.
