@@ -247,13 +247,12 @@ public class RoleFactory {
      * gives 2..4. When from >= to the range has no elements, because an IntRange whose first
      * exceeds its last is empty: (5, 5) gives 5..4.
      */
-    public static final IntRange rangeDownTo(int from, int to) {
+    public static final IntRange rangeUntil(int from, int to) {
         // to - 1 would wrap from Integer.MIN_VALUE to Integer.MAX_VALUE and yield a nearly full
         // range, so that one value returns the shared empty range instead. No int is below
         // Integer.MIN_VALUE, so the <= test is true only for equality.
         if (to <= Integer.MIN_VALUE) {
-            IntRange.Companion companion = IntRange.Companion;
-            return companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
         return new IntRange(from, to - 1);
     }
@@ -290,7 +289,7 @@ public class RoleFactory {
         // Declared once outside the switch and reassigned in each case. The other three flags are
         // redeclared inside each case's own braces, and those braces are what let the same names
         // repeat without a duplicate-variable compile error.
-        boolean isTechnician;
+        boolean notTechnician;
         // A null locale code throws NullPointerException here. The switch matches exactly and is
         // case-sensitive, so "EN", "he" or "zh-TW" match no case. roleIdentifier is not checked up
         // front. With an unmatched locale it is never read. With a matched locale, a null role
@@ -306,16 +305,16 @@ public class RoleFactory {
                 // reached only when all four comparisons fail. All four equals calls run before
                 // any branching. Role keys are exact and case-sensitive, so "Expert" or "Ride"
                 // take the fallback.
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
                 // The four keys are distinct, so at most one flag is false, and the order of the
                 // nested tests never changes which object is returned.
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 // Fallback for every role other than the four keys. The fallback
                                 // class differs by locale: DefaultRoleStrings, GeneralRoleStrings
                                 // or CommonRoleStrings. No two locales share the same class and
@@ -338,14 +337,14 @@ public class RoleFactory {
             // DefaultRoleStrings.
             case "ar":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(0);
                             }
                             return new ArabicTechnicianCourierStrings(0);
@@ -360,14 +359,14 @@ public class RoleFactory {
             // Matches only the bare code; the Taiwan key below has its own classes.
             case "zh":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(1);
                             }
                             return new ChineseTechnicianCourierStrings(0);
@@ -381,14 +380,14 @@ public class RoleFactory {
 
             case "en":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(3);
                             }
                             return new EnglishTechnicianCourierStrings(0);
@@ -402,14 +401,14 @@ public class RoleFactory {
 
             case "es":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(14);
                             }
                             return new SpanishTechnicianCourierStrings(0);
@@ -423,14 +422,14 @@ public class RoleFactory {
 
             case "nl":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(3);
                             }
                             return new DutchTechnicianCourierStrings(0);
@@ -445,14 +444,14 @@ public class RoleFactory {
             // Same shape, with CommonRoleStrings as the fallback class.
             case "id":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(5);
                             }
                             return new IndonesianTechnicianCourierStrings(0);
@@ -466,14 +465,14 @@ public class RoleFactory {
 
             case "uk":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(13);
                             }
                             return new UkrainianTechnicianCourierStrings(0);
@@ -487,14 +486,14 @@ public class RoleFactory {
 
             case "tr":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(15);
                             }
                             return new TurkishTechnicianCourierStrings(0);
@@ -508,14 +507,14 @@ public class RoleFactory {
 
             case "th":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(13);
                             }
                             return new ThaiTechnicianCourierStrings(0);
@@ -530,14 +529,14 @@ public class RoleFactory {
             // The only Hebrew key carries a region, so a bare "he" matches no case.
             case "he_IL":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(4);
                             }
                             return new HebrewTechnicianCourierStrings(0);
@@ -551,14 +550,14 @@ public class RoleFactory {
 
             case "fa":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(10);
                             }
                             return new PersianTechnicianCourierStrings(0);
@@ -572,14 +571,14 @@ public class RoleFactory {
 
             case "de":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(5);
                             }
                             return new GermanTechnicianCourierStrings(0);
@@ -593,14 +592,14 @@ public class RoleFactory {
 
             case "el":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(5);
                             }
                             return new GreekTechnicianCourierStrings(0);
@@ -616,14 +615,14 @@ public class RoleFactory {
             // classes.
             case "zh_TW":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(1);
                             }
                             return new TaiwanChineseTechnicianCourierStrings(0);
@@ -637,14 +636,14 @@ public class RoleFactory {
 
             case "ko":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(6);
                             }
                             return new KoreanTechnicianCourierStrings(0);
@@ -658,14 +657,14 @@ public class RoleFactory {
 
             case "vi":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(16);
                             }
                             return new VietnameseTechnicianCourierStrings(0);
@@ -679,14 +678,14 @@ public class RoleFactory {
 
             case "hu":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(6);
                             }
                             return new HungarianTechnicianCourierStrings(0);
@@ -700,14 +699,14 @@ public class RoleFactory {
 
             case "fi":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(4);
                             }
                             return new FinnishTechnicianCourierStrings(0);
@@ -723,14 +722,14 @@ public class RoleFactory {
             // back to the other.
             case "pt_PT":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(11);
                             }
                             return new EuropeanPortugueseTechnicianCourierStrings(0);
@@ -744,14 +743,14 @@ public class RoleFactory {
 
             case "cs":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(2);
                             }
                             return new CzechTechnicianCourierStrings(0);
@@ -765,14 +764,14 @@ public class RoleFactory {
 
             case "ka":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(3);
                             }
                             return new GeorgianTechnicianCourierStrings(0);
@@ -786,14 +785,14 @@ public class RoleFactory {
 
             case "si":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(13);
                             }
                             return new SinhalaTechnicianCourierStrings(0);
@@ -807,14 +806,14 @@ public class RoleFactory {
 
             case "mn":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(9);
                             }
                             return new MongolianTechnicianCourierStrings(0);
@@ -828,14 +827,14 @@ public class RoleFactory {
 
             case "fr":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(4);
                             }
                             return new FrenchTechnicianCourierStrings(0);
@@ -849,14 +848,14 @@ public class RoleFactory {
 
             case "sv":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(12);
                             }
                             return new SwedishTechnicianCourierStrings(0);
@@ -870,14 +869,14 @@ public class RoleFactory {
 
             case "ms":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(9);
                             }
                             return new MalayTechnicianCourierStrings(0);
@@ -891,14 +890,14 @@ public class RoleFactory {
 
             case "is":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(6);
                             }
                             return new IcelandicTechnicianCourierStrings(0);
@@ -912,14 +911,14 @@ public class RoleFactory {
 
             case "it":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(7);
                             }
                             return new ItalianTechnicianCourierStrings(0);
@@ -933,14 +932,14 @@ public class RoleFactory {
 
             case "lt":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(8);
                             }
                             return new LithuanianTechnicianCourierStrings(0);
@@ -954,14 +953,14 @@ public class RoleFactory {
 
             case "lv":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(8);
                             }
                             return new LatvianTechnicianCourierStrings(0);
@@ -975,14 +974,14 @@ public class RoleFactory {
 
             case "pl":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(10);
                             }
                             return new PolishTechnicianCourierStrings(0);
@@ -996,14 +995,14 @@ public class RoleFactory {
 
             case "hr":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(2);
                             }
                             return new CroatianTechnicianCourierStrings(0);
@@ -1017,14 +1016,14 @@ public class RoleFactory {
 
             case "mk":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(7);
                             }
                             return new MacedonianTechnicianCourierStrings(0);
@@ -1038,14 +1037,14 @@ public class RoleFactory {
 
             case "km":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(7);
                             }
                             return new KhmerTechnicianCourierStrings(0);
@@ -1059,14 +1058,14 @@ public class RoleFactory {
 
             case "nb":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(8);
                             }
                             return new NorwegianTechnicianCourierStrings(0);
@@ -1080,14 +1079,14 @@ public class RoleFactory {
 
             case "ro":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new DefaultRoleStrings(12);
                             }
                             return new RomanianTechnicianCourierStrings(0);
@@ -1101,14 +1100,14 @@ public class RoleFactory {
 
             case "ru":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(10);
                             }
                             return new RussianTechnicianCourierStrings(0);
@@ -1122,14 +1121,14 @@ public class RoleFactory {
 
             case "da":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(1);
                             }
                             return new DanishTechnicianCourierStrings(0);
@@ -1143,14 +1142,14 @@ public class RoleFactory {
 
             case "am":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(0);
                             }
                             return new AmharicTechnicianCourierStrings(0);
@@ -1164,14 +1163,14 @@ public class RoleFactory {
 
             case "pt":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(9);
                             }
                             return new PortugueseTechnicianCourierStrings(0);
@@ -1185,14 +1184,14 @@ public class RoleFactory {
 
             case "sr":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(11);
                             }
                             return new SerbianTechnicianCourierStrings(0);
@@ -1206,14 +1205,14 @@ public class RoleFactory {
 
             case "sk":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(11);
                             }
                             return new SlovakTechnicianCourierStrings(0);
@@ -1227,14 +1226,14 @@ public class RoleFactory {
 
             case "ur":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(14);
                             }
                             return new UrduTechnicianCourierStrings(0);
@@ -1248,14 +1247,14 @@ public class RoleFactory {
 
             case "so":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new GeneralRoleStrings(12);
                             }
                             return new SomaliTechnicianCourierStrings(0);
@@ -1269,14 +1268,14 @@ public class RoleFactory {
 
             case "et":
             {
-                isTechnician = !roleIdentifier.equals("technician");
-                boolean isExpert = !roleIdentifier.equals("expert");
-                boolean isRide = !roleIdentifier.equals("ride");
-                boolean isCourier = !roleIdentifier.equals("courier");
-                if (isTechnician) {
-                    if (isExpert) {
-                        if (isRide) {
-                            if (isCourier) {
+                notTechnician = !roleIdentifier.equals("technician");
+                boolean notExpert = !roleIdentifier.equals("expert");
+                boolean notRide = !roleIdentifier.equals("ride");
+                boolean notCourier = !roleIdentifier.equals("courier");
+                if (notTechnician) {
+                    if (notExpert) {
+                        if (notRide) {
+                            if (notCourier) {
                                 return new CommonRoleStrings(2);
                             }
                             return new EstonianTechnicianCourierStrings(0);

@@ -31,7 +31,7 @@ public class RoleFactoryTest {
 		assertArrayEquals(new Object[] {"a", "b"}, RoleFactory.setOf("a", "b", "a").toArray());
 		assertEquals(7, RoleFactory.capacityFor(5));
 		assertEquals(8, RoleFactory.nextPowerOfTwo(5));
-		assertEquals(4, RoleFactory.rangeDownTo(2, 5).getLast());
+		assertEquals(4, RoleFactory.rangeUntil(2, 5).getLast());
 		assertTrue(RoleFactory.defaultInstance() instanceof DefaultCancellable);
 		try {
 			RoleFactory.requireSet(null, String.class);
