@@ -174,11 +174,11 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
      */
     public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> sb, RouteModel routeModel) {
         super(sb);
-        k = CommandFactory.DEFAULT;
-        messageFactory = k;
+        orderCommands = CommandFactory.DEFAULT;
+        messageFactory = orderCommands;
         transition = LayoutSpec.Direction.LEFT_TO_RIGHT;
         this.routeModel = routeModel;
-        serviceClassesFlag = ((OrderConfig) ((AppState) F()).config).serviceClassesFlag;
+        serviceClassesFlag = ((OrderConfig) ((AppState) getState()).config).serviceClassesFlag;
         waypoints = routeModel.waypointList;
         routeView = new RouteView(waypoints, routeModel.routeUpdates);
         subscriptionRegistry = new SubscriptionRegistry();
@@ -191,7 +191,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // changes which branch runs.
         switch (((OrderAction.Type) repeatable.type).ordinal()) {
             case 0: {
-                i();
+                close();
                 break;
             }
             case 1: {
@@ -204,7 +204,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 int count = waypoints.count();
                 Disposable[] disposableArray = {interactor.editWaypoint(this, this.routeModel,
                         new WaypointPage.Request(2, count)).subscribe()};
-                b.addAll(disposableArray);
+                disposables.addAll(disposableArray);
                 break;
             }
             case 2: {
@@ -222,7 +222,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 13);
                     disposableArray[0] = flowInteractor.requestCache.request(this, fadeFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
-                    b.addAll(disposableArray);
+                    disposables.addAll(disposableArray);
                     break;
                 }
                 if (waypoints.count() == 2) {
@@ -257,7 +257,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 18);
                     disposableArray[0] = flowInteractor.requestCache.request(this, detailsFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
-                    b.addAll(disposableArray);
+                    disposables.addAll(disposableArray);
                     break;
                 }
                 selectServiceClass(index);
@@ -267,7 +267,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 // hasPaymentMethods is set in selectServiceClass from the tariffs of the selected
                 // class. When it is false, the add-card path runs instead of the chooser.
                 if (hasPaymentMethods) {
-                    a.debug("Showing a select payment method page with payments size");
+                    logger.debug("Showing a select payment method page with payments size");
                     Disposable[] disposableArray = new Disposable[1];
                     FlowInteractor flowInteractor = interactor;
                     RouteModel routeModel = this.routeModel;
@@ -275,12 +275,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 22);
                     disposableArray[0] = flowInteractor.requestCache.request(this, fadeFactory, resultHandler)
                             .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
-                    b.addAll(disposableArray);
+                    disposables.addAll(disposableArray);
                     break;
                 }
-                a.debug("Showing an add card page when there are no available payment methods");
+                logger.debug("Showing an add card page when there are no available payment methods");
                 Disposable[] disposableArray = {buildOrderCompletable().subscribe()};
-                b.addAll(disposableArray);
+                disposables.addAll(disposableArray);
                 break;
             }
             case 7: {
@@ -291,7 +291,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 ResultHandlerFactory resultHandler = new ResultHandlerFactory(flowInteractor, 24);
                 disposableArray[0] = flowInteractor.requestCache.request(this, dependencyProvider, resultHandler)
                         .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe();
-                b.addAll(disposableArray);
+                disposables.addAll(disposableArray);
                 break;
             }
             case 8: {
@@ -305,7 +305,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 // Only this path attaches ViewAction, so it runs after the add-card flow; case 6
                 // subscribes to the same completable without it.
                 Disposable[] disposableArray = {buildOrderCompletable().doFinally(new ViewAction(this, 1)).subscribe()};
-                b.addAll(disposableArray);
+                disposables.addAll(disposableArray);
                 break;
             }
             case 10: {
@@ -314,7 +314,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             }
             case 11: {
                 // The details form (carrier name and reference), built by the route screens' factory.
-                b.add(interactor.requestCache.request(this, new FadeFactory(interactor, routeModel, 0), new ResultHandlerFactory(interactor, 13))
+                disposables.add(interactor.requestCache.request(this, new FadeFactory(interactor, routeModel, 0), new ResultHandlerFactory(interactor, 13))
                         .flatMapCompletable(MessageMapper.PAGE_RESULT_HANDLER).subscribe());
                 break;
             }
@@ -327,7 +327,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     public void onPause() {
         // Streams are dropped before the selection is reset, so the reset dispatch is not fed back
         // into this presenter.
-        b.clear();
+        disposables.clear();
         routeView.reset();
         RouteModel routeModel = this.routeModel;
         Set set = Collections.emptySet();
@@ -340,8 +340,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     @Override
     public void subscribeToStreams() {
         super.subscribeToStreams();
-        AppState transaction = (AppState) F();
-        h.register((Bindable<LayoutSpec>) (Bindable) routeView);
+        AppState transaction = (AppState) getState();
+        viewHolder.register((Bindable<LayoutSpec>) (Bindable) routeView);
         SubscriptionRegistry registry = subscriptionRegistry;
         SnapshotList snapshots = transaction.snapshots;
         // Registers every snapshot the screen was opened with.
@@ -393,27 +393,27 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         RouteModel routeModel = this.routeModel;
         disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
                 new OfferAvailabilityCombiner(routeModel)).subscribe(new WalletConsumer2(this, 6));
-        b.addAll(disposableArray);
+        disposables.addAll(disposableArray);
         // The route quote's price, fee and ETA are shown beside each class.
-        b.add(this.routeModel.quote.subscribe(classes -> {
+        disposables.add(this.routeModel.quote.subscribe(classes -> {
             for (messages.RouteQuote.ServiceClass quoted : classes) {
                 itemValues.put(new ItemRef(quoted.id, null), new ItemValue<>(quoted));
             }
             showServiceClasses();
         }));
-        b.add(this.routeModel.waypoints.observe().subscribe(list -> showWaypoints()));
+        disposables.add(this.routeModel.waypoints.observe().subscribe(list -> showWaypoints()));
         // The passenger's stored cards (as the backend keeps them) are the cards the order may be paid with.
         app.rx.mapping.OfferLookup cards = ((AppComponent) view().data).offerLookup();
-        b.add(io.reactivex.Observable.combineLatest(cards.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE), this.routeModel.observeChanges(), (signal, classes) -> classes)
+        disposables.add(io.reactivex.Observable.combineLatest(cards.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE), this.routeModel.observeChanges(), (signal, classes) -> classes)
                 .subscribe(classes -> {
                     this.routeModel.cardIds = ListMapping.map(cards.cards, card -> card.id);
                     availableOffers.setOffers(OrderDataQueries.cardOffers(cards.cards, classes));
                 }));
         // The chosen payment method is shown as the page's payment type, again on each choice.
-        b.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
+        disposables.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
                 .subscribe(new WalletConsumer2(this, 6)));
         // The extras picked on their page (kept on the ride) show ticked on this page.
-        b.add(((app.order.PaymentSelection) this.routeModel.extras).subject.subscribe(extras -> n(k.apply(OrderScreen.Command.SHOW_EXTRAS, extras))));
+        disposables.add(((app.order.PaymentSelection) this.routeModel.extras).subject.subscribe(extras -> dispatch(orderCommands.apply(OrderScreen.Command.SHOW_EXTRAS, extras))));
         Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
         boolean paymentPreselected = OrderDataQueries.isPaymentPreselected(this.routeModel);
         // A preset payment is observed only when the config enables it and no payment has been
@@ -421,7 +421,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         if (feature_flag && !paymentPreselected) {
             Disposable[] presetDisposables = {this.routeModel.presetPayment.observe()
                     .subscribe(new WalletConsumer2(this, 7))};
-            b.addAll(presetDisposables);
+            disposables.addAll(presetDisposables);
         }
     }
 
@@ -477,7 +477,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             if (waypoints.count() < 2) {
                 int trackingVersion = TrackingConfig.version;
                 Analytics.logSimpleEvent("Order_MustAddDropoff");
-                n(k.apply(OrderScreen.Command.SHOW_ADD_DESTINATION_FOR_WALLET, null));
+                dispatch(orderCommands.apply(OrderScreen.Command.SHOW_ADD_DESTINATION_FOR_WALLET, null));
                 return;
             }
             Disposable[] disposableArray = new Disposable[1];
@@ -496,21 +496,21 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             Objects.requireNonNull(single);
             disposableArray[0] = single.doFinally(
                     finallyAction).subscribe(new WalletConsumer2(this, 2), new WalletConsumer2(this, 3));
-            b.addAll(disposableArray);
+            disposables.addAll(disposableArray);
             return;
         }
 
         if (options.contains(PaymentMethod.CREDIT_CARD)) {
             // More than one selected method is only logged, and the card checks still run.
             if (options.size() > 1) {
-                a.error("Wrong size of selected payment methods. " + options);
+                logger.error("Wrong size of selected payment methods. " + options);
             }
 
             List<PaymentTariff> category = OrderDataQueries.availableTariffs(routeModel);
             // With no available tariffs the flow stops here without prompting and without
             // proceeding.
             if ((category == null) || category.isEmpty()) {
-                a.error("Empty available tariffs.");
+                logger.error("Empty available tariffs.");
                 return;
             }
 
@@ -527,7 +527,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             // No offer matches any available tariff, so a card must be added before an order can
             // be created.
             if (!tariff_found) {
-                n(k.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_CREATE_ORDER, null));
+                dispatch(orderCommands.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_CREATE_ORDER, null));
                 return;
             }
 
@@ -554,7 +554,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             } while (!hashedMap.isEmpty());
 
             if (tariff_found) {
-                n(k.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_BETTER_SEARCH, null));
+                dispatch(orderCommands.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_BETTER_SEARCH, null));
                 return;
             }
         }
@@ -565,7 +565,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         Waypoint point = routeModel.waypointList.get(position);
         Disposable[] disposableArray = {interactor.editWaypoint(this, routeModel, action)
                 .subscribe(new ResultConsumer(this, position, point))};
-        b.addAll(disposableArray);
+        disposables.addAll(disposableArray);
     }
 
     public final void proceed() {
@@ -580,7 +580,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // An empty class list is reported and ignored. A position outside the list throws from
         // List.get.
         if (serviceClasses.isEmpty()) {
-            a.reportError(new IllegalStateException("Selection on empty list of service classes."));
+            logger.reportError(new IllegalStateException("Selection on empty list of service classes."));
             return;
         }
 
@@ -731,7 +731,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             }
 
             Boolean hasTransactionFee = has_mixed_options;
-            n(k.apply(OrderScreen.Command.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee));
+            dispatch(orderCommands.apply(OrderScreen.Command.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee));
             // Called after the selected class changes, so the route points match the new class.
             refreshPaymentMethods();
             return;
@@ -778,7 +778,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 serviceClassStates, guidToPaymentOptionDescriptorsMap, itemValues,
                 selectedServiceClass, serviceClassesFlag, serviceContext);
 
-        n(k.apply(OrderScreen.Command.SHOW_SERVICE_CLASSES, serviceClassesInfo));
+        dispatch(orderCommands.apply(OrderScreen.Command.SHOW_SERVICE_CLASSES, serviceClassesInfo));
     }
 
     public final void showWaypoints() {
@@ -792,7 +792,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // The second shown waypoint is the last one, and only when more than one waypoint exists.
         Waypoint stops = waypoints_count > 1 ? w.get(waypoints_count - 1) : null;
 
-        int maxLimit = ((WaypointConfig) ((AppState) F()).waypointConfig).maxWaypoints;
+        int maxLimit = ((WaypointConfig) ((AppState) getState()).waypointConfig).maxWaypoints;
         // A non-positive limit falls back to 2. Example: with a limit of 4, three waypoints still
         // allow another stop, while four do not.
         if (maxLimit <= 0) maxLimit = 2;
@@ -800,7 +800,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         OrderScreen.WaypointsInfo waypointsInfo = new OrderScreen.WaypointsInfo(from, stops, waypoints_count,
                 shown_stops);
 
-        n(k.apply(OrderScreen.Command.SHOW_WAYPOINTS, waypointsInfo));
+        dispatch(orderCommands.apply(OrderScreen.Command.SHOW_WAYPOINTS, waypointsInfo));
 
     }
 
@@ -825,7 +825,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     /** Shows the wallet option with the current title and visibility. */
     public final void updateWalletState() {
         walletState.onNext(new util.Pair<>(walletTitle, walletHidden));
-        n(k.apply(OrderScreen.Command.SHOW_WALLET, walletState.getValue()));
+        dispatch(orderCommands.apply(OrderScreen.Command.SHOW_WALLET, walletState.getValue()));
     }
 
     /** The rides on offer and their offers by key, read when the wallet check has passed (TripMapper kind 1). */

@@ -72,7 +72,7 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             case 1:
                 OrderViewModel orderViewModel = this.presenter;
-                orderViewModel.post((ViewEvent) orderViewModel.k.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
+                orderViewModel.post((ViewEvent) orderViewModel.orderCommands.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
                 return;
             case 2:
                 OrderFlowPresenter orderFlowPresenter2 = this.presenter;
@@ -137,7 +137,7 @@ public final class WalletConsumer2 implements Consumer {
             case 6:
                 OrderViewModel orderViewModel3 = this.presenter;
                 PaymentScreenState.PaymentTypeInfo paymentTypeInfo = (PaymentScreenState.PaymentTypeInfo) value;
-                orderViewModel3.post((ViewEvent) orderViewModel3.k.apply(PaymentScreenState.EventType.SHOW_PAYMENT_TYPE, paymentTypeInfo));
+                orderViewModel3.post((ViewEvent) orderViewModel3.orderCommands.apply(PaymentScreenState.EventType.SHOW_PAYMENT_TYPE, paymentTypeInfo));
                 return;
             case 7:
                 OrderFlowPresenter orderFlowPresenter4 = this.presenter;

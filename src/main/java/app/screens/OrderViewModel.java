@@ -124,22 +124,8 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 
 	/** The disposables under the name some screens use. */
 	public final CompositeDisposable disposableList = disposables;
-	/** logger, disposables, a message factory, dispatch, close and getState under the short names the order-options screen uses. */
-	public final Logger a = logger;
-	public final CompositeDisposable b = disposables;
-	public BiFunction k;
-
-	public void n(Object message) {
-		dispatch(message);
-	}
-
-	public void i() {
-		close();
-	}
-
-	public S F() {
-		return getState();
-	}
+	/** The order-options screen's message factory: apply(command, payload). */
+	public BiFunction orderCommands;
 	/** The view-command factory under the name some screens use ((property, value) -> command). */
 	public BiFunction propertyMapper;
 
@@ -182,9 +168,6 @@ public abstract class OrderViewModel<S, E, V> implements Actor {
 	public S state() {
 		return getState();
 	}
-
-	/** The attached view under the short name the order-options screen uses. */
-	public final app.ui.binding.ViewHolder h = viewHolder;
 
 	/** The screen subscribes to its streams (after onShow). */
 	public void subscribeToStreams() {
