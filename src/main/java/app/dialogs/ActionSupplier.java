@@ -9,9 +9,6 @@ import app.screens.ImagePicker;
 import app.ui.event.AddCardEvent;
 import app.ui.event.ContactEvent;
 
-import common.Consumers;
-
-import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import java.util.HashSet;
@@ -98,27 +95,22 @@ public final class ActionSupplier
             return "Exception during Disconnect of connection loop of actor.";
          case 9:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Choose UI config";
          }
          case 10:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Select server URLs or custom action";
          }
          case 11:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Add custom server";
          }
          case 12:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Cancel";
          }
          case 13:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Log report will be send!";
          }
          case 14:

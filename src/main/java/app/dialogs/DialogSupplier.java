@@ -9,9 +9,6 @@ import actions.TimeAction;
 
 import app.screens.ImagePicker;
 
-import common.Consumers;
-
-import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 /**
@@ -86,32 +83,26 @@ public final class DialogSupplier
             return "Exception on Pong message handling.";
          case 5:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Crash app";
          }
          case 6:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Custom server";
          }
          case 7:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "The application must be restarted to apply the changes! Please restart the app manually";
          }
          case 8:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return "Enter custom server url";
          }
          case 9:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return null;
          }
          case 10:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             return null;
          }
          case 11:

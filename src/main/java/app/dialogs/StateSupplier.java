@@ -8,9 +8,6 @@ import actions.TimeAction;
 
 import app.screens.ImagePicker;
 
-import common.Consumers;
-
-import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import java.util.HashSet;
@@ -49,8 +46,8 @@ public final class StateSupplier
    public static final StateSupplier STATE_23=new StateSupplier(23);
    public static final StateSupplier STATE_24=new StateSupplier(24);
    public static final StateSupplier STATE_25=new StateSupplier(25);
-   public static final StateSupplier STATE_26=new StateSupplier(26);
-   public static final StateSupplier STATE_27=new StateSupplier(27);
+   public static final StateSupplier OBTAIN_GALLERY_IMAGE=new StateSupplier(26);
+   public static final StateSupplier OBTAIN_CAMERA_IMAGE=new StateSupplier(27);
    public static final StateSupplier STATE_28=new StateSupplier(28);
    public static final StateSupplier STATE_29=new StateSupplier(29);
    // The debug menu's dialogs (DispatchFunction kind 26) name these.
@@ -114,44 +111,37 @@ public final class StateSupplier
             break;
          case 11:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result=null;
             break;
          }
          case 12:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result="Cancel";
             break;
          }
          case 13:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result="Send log";
             break;
          }
          case 14:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result="Choose UI configuration";
             break;
          }
          case 15:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result=null;
             break;
          }
          case 16:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             // Kinds 16 and 17 both yield "OK", and kinds 2 and 13 both yield "Send log".
             result="OK";
             break;
          }
          case 17:
          {
-            BiConsumer consumer=Consumers.biConsumer;
             result="OK";
             break;
          }

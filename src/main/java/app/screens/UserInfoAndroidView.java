@@ -107,7 +107,7 @@ public class UserInfoAndroidView extends EventLayout<List<Object>> {
 
 	/** The photo-source dialog: each choice is the document screens' OBTAIN_IMAGE action, handed to the screen. */
 	public void choosePhotoSource() {
-		java.util.function.Supplier<?>[] sources = {app.dialogs.StateSupplier.STATE_27, app.dialogs.StateSupplier.STATE_26};
+		java.util.function.Supplier<?>[] sources = {app.dialogs.StateSupplier.OBTAIN_CAMERA_IMAGE, app.dialogs.StateSupplier.OBTAIN_GALLERY_IMAGE};
 		new android.app.AlertDialog.Builder(picker().activity)
 				.setItems(new CharSequence[] {getContext().getString(R.string.profile_photo_camera), getContext().getString(R.string.profile_photo_gallery)},
 						(dialog, which) -> send(new ProfileEditEvent(ProfileEditEvent.Type.OBTAIN_IMAGE, ((actions.DocumentAction) sources[which].get()).payload)))

@@ -11,8 +11,6 @@ import app.dispatch.EventMessage;
 import c6.i_2;
 import c6.l_2;
 
-import cancellation.CancellationScreen;
-
 import ea.g_2;
 
 import io.reactivex.functions.BiFunction;
@@ -46,8 +44,6 @@ import presenters.OrderPresenter;
 
 import routes.BiFunctionDispatcher;
 
-import status.StatusScreen;
-
 import z3.p_2;
 
 /**
@@ -64,7 +60,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     public static final FunctionDispatcher FUNC_5 = new FunctionDispatcher(5);
     public static final FunctionDispatcher FUNC_6 = new FunctionDispatcher(6);
     public static final FunctionDispatcher FUNC_7 = new FunctionDispatcher(7);
-    public static final FunctionDispatcher FUNC_8 = new FunctionDispatcher(8);
+    public static final FunctionDispatcher FRAME_READER = new FunctionDispatcher(8);
     public static final FunctionDispatcher FUNC_9 = new FunctionDispatcher(9);
     public static final FunctionDispatcher FUNC_10 = new FunctionDispatcher(10);
     public static final FunctionDispatcher FUNC_11 = new FunctionDispatcher(11);
@@ -139,28 +135,24 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                 return false;
             case 15:
                 Throwable t4 = (Throwable) o;
-                int screenId = StatusScreen.screenId;
                 if (t4 == OrderPresenter.SENTINEL_ERROR) {
                     return true;
                 }
                 return false;
             case 16:
                 Throwable t5 = (Throwable) o;
-                int screenId2 = StatusScreen.screenId;
                 if (t5 == OrderPresenter.SENTINEL_ERROR) {
                     return true;
                 }
                 return false;
             case 17:
                 Throwable t6 = (Throwable) o;
-                int cancelScreenId = CancellationScreen.screenId;
                 if (t6 == OrderCancellationPresenter.SENTINEL_ERROR) {
                     return true;
                 }
                 return false;
             case 18:
                 Throwable t2 = (Throwable) o;
-                int cancelScreenId2 = CancellationScreen.screenId;
                 if (t2 == OrderPresenter.SENTINEL_ERROR || t2 == OrderCancellationPresenter.SENTINEL_ERROR) {
                     return true;
                 }
@@ -213,9 +205,9 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                             importance = jsonReader.nextInt();
                             break;
                         case "frames":
-                            // FUNC_8 reads each frame; kind 8 has no case here, so it takes the
-                            // default branch.
-                            frames = o8.a_2.c(jsonReader, FUNC_8);
+                            // FRAME_READER reads each frame; its kind 8 has no case here, so it
+                            // takes the default branch.
+                            frames = o8.a_2.c(jsonReader, FRAME_READER);
                             break;
                         default:
                             jsonReader.skipValue();
@@ -250,18 +242,15 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
         switch (this.kind) {
             case 2:
                 Cursor cursor = (Cursor) o;
-                p3.b_2 deserializer = p_2.r;
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             case 3:
                 Cursor cursor2 = (Cursor) o;
-                p3.b_2 deserializer2 = p_2.r;
                 if (!cursor2.moveToNext()) {
                     return null;
                 }
                 return Long.valueOf(cursor2.getLong(0));
             case 4:
                 Cursor cursor3 = (Cursor) o;
-                p3.b_2 deserializer3 = p_2.r;
                 // Two passes: collect the blobs and sum their lengths, then copy them into one
                 // exactly sized array. Blobs of 3 and 5 bytes give 8 bytes, the second starting at
                 // offset 3; no rows gives an empty array.
