@@ -62,8 +62,8 @@ public class DeleteProfilePresenter extends PresentedScreen<DeleteProfileView> {
     }
 
     @Override
-    public void handleEvent(app.mvp.Event c) {
-        DeleteProfileEvent e = (DeleteProfileEvent) c;
+    public void handleEvent(Event event) {
+        DeleteProfileEvent e = (DeleteProfileEvent) event;
         switch (e.kind.ordinal()) {
             case 0:
                 close();

@@ -44,8 +44,8 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
     }
 
     @Override
-    public void handleEvent(app.mvp.Event c) {
-        VerificationEvent e = (VerificationEvent) c;
+    public void handleEvent(Event event) {
+        VerificationEvent e = (VerificationEvent) event;
         Object value = e.value;
         switch (((VerificationEvent.Kind) e.kind).ordinal()) {
             case 0:

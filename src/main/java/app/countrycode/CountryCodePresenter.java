@@ -121,47 +121,47 @@ public class CountryCodePresenter extends BasePresenter {
             }
             final List items = Collections2.map(Collections2.filter(codes, new SearchFilter(group != null, group)), new MappingFunction(selectedCode));
             // Groups the items into sections by the first letter of the country name
-            final ArrayList list2 = new ArrayList<>();
-            String substring2 = null;
+            final ArrayList sections = new ArrayList<>();
+            String sectionLetter = null;
             // A section is a run of adjacent items. A letter that appears again after another
             // letter starts a second section with the same header, so the order of allCodes
             // decides the grouping.
             for (final CountryCodeItem item : (ArrayList<CountryCodeItem>) items) {
                 // Every name needs at least one character, because substring(0, 1) throws on an
                 // empty name.
-                final String substring = item.code.getName().substring(0, 1);
-                if (!Texts.equal(substring, substring2)) {
+                final String letter = item.code.getName().substring(0, 1);
+                if (!Texts.equal(letter, sectionLetter)) {
                     if (sectionItems != null) {
-                        list2.add(new Group(new HeaderItem(substring2), sectionItems));
+                        sections.add(new Group(new HeaderItem(sectionLetter), sectionItems));
                     }
                     sectionItems = new ArrayList<>();
-                    substring2 = substring;
+                    sectionLetter = letter;
                 }
                 // This is always non-null here. The first item always starts a section, because
-                // substring2 starts as null.
+                // sectionLetter starts as null.
                 if (sectionItems != null) {
                     sectionItems.add(item);
                 }
             }
             // Closes the last open section. It stays null when no code matched.
             if (sectionItems != null) {
-                list2.add(new Group(new HeaderItem(substring2), sectionItems));
+                sections.add(new Group(new HeaderItem(sectionLetter), sectionItems));
             }
             // Every result replaces the list, so a search that matches nothing shows an empty list.
             {
-                ((CountryCodeState)this.state).codeList.setItems(list2);
+                ((CountryCodeState)this.state).codeList.setItems(sections);
                 // The list scrolls to the selection only when the query is empty, so typing never
                 // moves it. The position is a section index plus an index within that section, and
                 // the first id match wins.
                 if (Texts.isEmpty(this.searchText)) {
-                    final CountryCode selectedCode2 = this.selectedCode;
-                    if (selectedCode2 != null) {
-                        final String selectedId = selectedCode2.getId();
-                        for (int i = 0; i < list2.size(); ++i) {
-                            final List children = (List)((Group)list2.get(i)).children;
-                            for (int j2 = 0; j2 < children.size(); ++j2) {
-                                if (((CountryCodeItem)children.get(j2)).code.getId().equals(selectedId)) {
-                                    final ItemPosition position = new ItemPosition(i, j2);
+                    final CountryCode selected = this.selectedCode;
+                    if (selected != null) {
+                        final String selectedId = selected.getId();
+                        for (int i = 0; i < sections.size(); ++i) {
+                            final List children = (List)((Group)sections.get(i)).children;
+                            for (int j = 0; j < children.size(); ++j) {
+                                if (((CountryCodeItem)children.get(j)).code.getId().equals(selectedId)) {
+                                    final ItemPosition position = new ItemPosition(i, j);
                                     ((CountryCodeState)this.state).codeList.scrollTo(position);
                                     return;
                                 }
@@ -292,14 +292,14 @@ public class CountryCodePresenter extends BasePresenter {
         
         @Override
         public boolean isSameItem(final DiffItem other) {
-            final CountryCodeItem obj = (CountryCodeItem)other;
-            return this.code.getId().equals(obj.code.getId());
+            final CountryCodeItem item = (CountryCodeItem)other;
+            return this.code.getId().equals(item.code.getId());
         }
         
         @Override
         public boolean hasSameContent(final DiffItem other) {
-            final CountryCodeItem obj = (CountryCodeItem)other;
-            return Texts.equal(this.code.getName(), obj.code.getName()) && this.featured == obj.featured;
+            final CountryCodeItem item = (CountryCodeItem)other;
+            return Texts.equal(this.code.getName(), item.code.getName()) && this.featured == item.featured;
         }
     }
     

@@ -24,11 +24,10 @@ public final class ListUpdater implements Consumer {
     }
     
     @Override
-    public final void accept(final Object obj) {
+    public final void accept(final Object value) {
         switch (kind) {
             case 0: {
                 // Sorts the loaded codes again before the list is rebuilt
-                final CountryCodePresenter presenter = this.presenter;
                 final List codes = presenter.allCodes;
                 // A null or empty list is not sorted, but applyFilter still runs and returns early
                 // itself when the list is null.
@@ -40,8 +39,7 @@ public final class ListUpdater implements Consumer {
                 return;
             }
             default: {
-                final CountryCodePresenter presenter = this.presenter;
-                presenter.allCodes = (List) obj;
+                presenter.allCodes = (List) value;
                 presenter.applyFilter();
                 return;
             }

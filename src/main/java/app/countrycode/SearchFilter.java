@@ -13,10 +13,8 @@ public final class SearchFilter implements Predicate {
     public final String query;
     
     @Override
-    public final boolean test(final Object obj) {
-        final boolean hasQuery = this.hasQuery;
-        final String query = this.query;
-        final CountryCode code = (CountryCode) obj;
+    public final boolean test(final Object item) {
+        final CountryCode code = (CountryCode) item;
         final String phoneCode = String.valueOf(code.getPhoneCode());
         final String name = code.getName().toLowerCase();
         return !hasQuery || phoneCode.startsWith(query) || name.startsWith(query);

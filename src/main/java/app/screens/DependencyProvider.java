@@ -88,14 +88,10 @@ public final class DependencyProvider implements Supplier {
     public final Object get() {
         // Nothing is cached: each call reads target and source fresh, so field values on them are
         // taken when get() runs, not when this provider was created.
-        int i = this.kind;
-        Object target = this.target;
-        Object source = this.source;
-
         // Shared by the branches that open their screen from the bottom (kinds 22, 23, 26, 27).
         Navigator.Transition toBottom = Navigator.Transition.TO_BOTTOM;
 
-        switch (i) {
+        switch (kind) {
 
             case 0: {
                 ThreeDsPresenter t = (ThreeDsPresenter) target;

@@ -28,48 +28,46 @@ public final class ResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int m = this.mode;
-        UserInfoScreen presenter = this.presenter;
 
-        switch (m) {
+        switch (mode) {
 
             case 0: {
                 Optional result = (Optional) value;
                 Objects.requireNonNull(presenter);
                 // An empty Optional leaves both the stored code and the view unchanged. The field
                 // is set before the command is sent.
-                PhoneCode adapter = (PhoneCode) result.orElse(null);
-                if (adapter != null) {
-                    presenter.emergencyPhoneCode = adapter;
-                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE_CODE, adapter));
+                PhoneCode phoneCode = (PhoneCode) result.orElse(null);
+                if (phoneCode != null) {
+                    presenter.emergencyPhoneCode = phoneCode;
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_EMERGENCY_PHONE_CODE, phoneCode));
                 }
                 break;
             }
             case 1: {
-                Order p = (Order) value;
+                Order order = (Order) value;
                 Objects.requireNonNull(presenter);
-                OrderStatus x = p.status;
+                OrderStatus status = order.status;
                 // A verification error is shown whatever the status. A null status then fails at
                 // ordinal().
-                VerificationError v = VerificationErrors.of(p);
-                if (v != null) {
-                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SHOW_VERIFICATION_ERROR, v));
+                VerificationError error = VerificationErrors.of(order);
+                if (error != null) {
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SHOW_VERIFICATION_ERROR, error));
                 }
                 // Branches on declaration order of OrderStatus, so reordering its constants
                 // changes which path runs.
-                int ordinal = x.ordinal();
+                int ordinal = status.ordinal();
                 if (ordinal == 2) {
                     // While editing, the profile is saved again with its current name and email.
                     // Otherwise the screen reloads.
                     if (presenter.editing) {
-                        Profile settings = presenter.profile;
-                        presenter.saveProfile(null, settings.name, settings.email, null);
+                        Profile profile = presenter.profile;
+                        presenter.saveProfile(null, profile.name, profile.email, null);
                     } else {
                         presenter.reload();
                     }
                 } else if (ordinal == 1 || ordinal == 4) {
                     // Runs the user info step and handles its outcome
-                    presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, p), new UserInfoFlowCallback(presenter)).doOnError(new LoggingAction(presenter.logger, 0)).onErrorComplete()
+                    presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, order), new UserInfoFlowCallback(presenter)).doOnError(new LoggingAction(presenter.logger, 0)).onErrorComplete()
                             .flatMapCompletable(Mapper.NOOP_3).subscribe(new UserInfoAction(presenter, 1))});
                 }
                 break;
@@ -78,10 +76,10 @@ public final class ResultConsumer implements Consumer {
             default: {
                 Optional result = (Optional) value;
                 Objects.requireNonNull(presenter);
-                PhoneCode adapter = (PhoneCode) result.orElse(null);
-                if (adapter != null) {
-                    presenter.phoneCode = adapter;
-                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE_CODE, adapter));
+                PhoneCode phoneCode = (PhoneCode) result.orElse(null);
+                if (phoneCode != null) {
+                    presenter.phoneCode = phoneCode;
+                    presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SET_PHONE_CODE, phoneCode));
                 }
                 break;
             }

@@ -57,8 +57,7 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                 // Cancelling clears the success flag. The confirm dialog is shown only when no
                 // timeout subscription is live.
                 threeDsCompleted = false;
-                Disposable c = cancelSubscription;
-                if (c == null || c.isDisposed()) {
+                if (cancelSubscription == null || cancelSubscription.isDisposed()) {
                     dispatch(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_CANCEL_3DS_DIALOG));
                 }
                 break;
@@ -72,10 +71,9 @@ public class ThreeDsPresenter<TActor extends Actor, TChildManager extends ChildM
                 }
                 break;
             case CANCEL_3DS:
-                Disposable c2 = cancelSubscription;
                 // At most one timeout subscription is live at a time. Repeated events while it
                 // runs do nothing.
-                if (c2 == null || c2.isDisposed()) {
+                if (cancelSubscription == null || cancelSubscription.isDisposed()) {
                     dispatch(new ThreeDsCommand(ThreeDsCommand.Type.SHOW_BACK_BUTTON, false));
                     setState(ScreenState.WAITING);
 

@@ -179,16 +179,16 @@ public abstract class UserInfoScreen<S, E> extends PresentedScreen<UserInfoScree
 
 	/** Whether the screen's field holds an acceptable value. */
 	public static Boolean checkField(UserInfoScreen<?, ?> screen, FieldType field) {
-		Profile p = screen.profile;
+		Profile profile = screen.profile;
 		switch (field) {
 			case NAME:
-				return !screen.nameRequired || (p.name != null && !p.name.trim().isEmpty());
+				return !screen.nameRequired || (profile.name != null && !profile.name.trim().isEmpty());
 			case EMAIL:
-				return p.email == null || p.email.isEmpty() || EMAIL.matcher(p.email.trim()).matches();
+				return profile.email == null || profile.email.isEmpty() || EMAIL.matcher(profile.email.trim()).matches();
 			case PHONE:
-				return screen.phoneRequired ? p.phone != null && p.phone.replaceAll("\\D", "").length() >= 6 : p.phone == null || p.phone.isEmpty() || p.phone.replaceAll("\\D", "").length() >= 6;
+				return screen.phoneRequired ? profile.phone != null && profile.phone.replaceAll("\\D", "").length() >= 6 : profile.phone == null || profile.phone.isEmpty() || profile.phone.replaceAll("\\D", "").length() >= 6;
 			default:
-				return p.emergencyPhone == null || p.emergencyPhone.isEmpty() || p.emergencyPhone.replaceAll("\\D", "").length() >= 6;
+				return profile.emergencyPhone == null || profile.emergencyPhone.isEmpty() || profile.emergencyPhone.replaceAll("\\D", "").length() >= 6;
 		}
 	}
 

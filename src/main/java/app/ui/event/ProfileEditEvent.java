@@ -10,8 +10,8 @@ public final class ProfileEditEvent extends UiEvent<ProfileEditEvent.Type> {
         super(eventType);
     }
 
-    public ProfileEditEvent(Type eventType, Object obj) {
-        super(eventType, obj);
+    public ProfileEditEvent(Type eventType, Object value) {
+        super(eventType, value);
     }
 
     /**

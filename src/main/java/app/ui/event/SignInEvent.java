@@ -10,8 +10,8 @@ public final class SignInEvent extends UiEvent<SignInEvent.Type> {
         super(type);
     }
 
-    public SignInEvent(SignInEvent.Type type, Object obj) {
-        super(type, obj);
+    public SignInEvent(SignInEvent.Type type, Object value) {
+        super(type, value);
     }
 
     /**

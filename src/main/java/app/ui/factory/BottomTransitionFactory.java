@@ -47,11 +47,11 @@ public final class BottomTransitionFactory implements Supplier
 	}
 
 	/**
-	 * Every value of i stores the same two references, and none is rejected.
+	 * Every value of type stores the same two references, and none is rejected.
 	 */
-	public BottomTransitionFactory (DetailPresenter presenter, w_2 toolbar, int i) {
-		type = i;
-		switch (i) {
+	public BottomTransitionFactory (DetailPresenter presenter, w_2 toolbar, int type) {
+		this.type = type;
+		switch (type) {
 		case 0:
 			this.presenter = presenter;
 			this.toolbar = toolbar;

@@ -43,26 +43,26 @@ public final class FadeFactory implements Supplier
 	}
 
 	/**
-	 * The route argument is named fader, but for every type it is stored as route.
+	 * Every type stores the same two references.
 	 */
-	public FadeFactory (DetailPresenter presenter, RouteModel fader, int i) {
-		type = i;
-		switch (i) {
+	public FadeFactory (DetailPresenter presenter, RouteModel route, int type) {
+		this.type = type;
+		switch (type) {
 		case 0:
 			this.presenter = presenter;
-			this.route = fader;
+			this.route = route;
 			break;
 		case 1:
 			this.presenter = presenter;
-			this.route = fader;
+			this.route = route;
 			break;
 		case 2:
 			this.presenter = presenter;
-			this.route = fader;
+			this.route = route;
 			break;
 		default:
 			this.presenter = presenter;
-			this.route = fader;
+			this.route = route;
 			break;
 		}
 	}

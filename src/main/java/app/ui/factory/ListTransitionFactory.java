@@ -46,9 +46,9 @@ public final class ListTransitionFactory implements Supplier
 	 * The field holds the caller's list itself, so changes made to it before get() reach the built
 	 * screen.
 	 */
-	public ListTransitionFactory (DetailPresenter presenter, List items, int i) {
-		type = i;
-		switch (i) {
+	public ListTransitionFactory (DetailPresenter presenter, List items, int type) {
+		this.type = type;
+		switch (type) {
 		case 0:
 			this.presenter = presenter;
 			this.items = items;

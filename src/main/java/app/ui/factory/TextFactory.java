@@ -30,8 +30,8 @@ public final class TextFactory implements Supplier
 	 * Arguments arrive as text then label, and get() passes them to SosPresenter in that same
 	 * order.
 	 */
-	public TextFactory (DetailPresenter presenter, String text, String label, int i) {
-		type = i;
+	public TextFactory (DetailPresenter presenter, String text, String label, int type) {
+		this.type = type;
 		this.presenter = presenter;
 		this.text = text;
 		this.label = label;

@@ -69,11 +69,11 @@ public final class TransitionFactory implements Supplier
 	}
 
 	/**
-	 * Every value of i stores the same references, and none is rejected.
+	 * Every value of type stores the same references, and none is rejected.
 	 */
-	public TransitionFactory (DetailPresenter presenter, WalletEvent event, int i) {
-		type = i;
-		switch (i) {
+	public TransitionFactory (DetailPresenter presenter, WalletEvent event, int type) {
+		this.type = type;
+		switch (type) {
 		case 0:
 			this.presenter = presenter;
 			this.event = event;

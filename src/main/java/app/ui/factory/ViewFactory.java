@@ -23,7 +23,7 @@ public final class ViewFactory implements Supplier
 	@Override
 	public Object get() {
 		switch (type) {
-		// Unknown types fall through to case 0, which sets deviceId.
+		// Unknown types fall through to case 0, which sets wallet.
 		default:
 		case 0: {
 			final CouponActivationPresenter screen = new CouponActivationPresenter (presenter.context);
@@ -42,7 +42,7 @@ public final class ViewFactory implements Supplier
 			return new TransactionsPresenter (presenter.context, id);
 		case 3: {
 			final CouponActivationPresenter screen = new CouponActivationPresenter (presenter.context);
-			// Type 3 sets targetDeviceId instead of deviceId, so deviceId keeps whatever the
+			// Type 3 sets account instead of wallet, so wallet keeps whatever the
 			// constructor left in it.
 			screen.account = id;
 			screen.transition = Transitions.Animation.TO_BOTTOM;
@@ -51,9 +51,9 @@ public final class ViewFactory implements Supplier
 		}
 	}
 
-	public ViewFactory (DetailPresenter presenter, DeviceId id, int i) {
-		type = i;
-		switch (i) {
+	public ViewFactory (DetailPresenter presenter, DeviceId id, int type) {
+		this.type = type;
+		switch (type) {
 		case 0:
 			this.presenter = presenter;
 			this.id = id;

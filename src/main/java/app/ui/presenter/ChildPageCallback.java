@@ -16,8 +16,8 @@ public final class ChildPageCallback implements Consumer {
      * The step only selects the transition in accept. The owner is stored the same way for every
      * step.
      */
-    public ChildPageCallback(UserInfoPresenter owner, int kind) {
-        step = kind;
+    public ChildPageCallback(UserInfoPresenter owner, int step) {
+        this.step = step;
         switch (step) {
             case 0:
                 this.owner = owner;
@@ -34,24 +34,20 @@ public final class ChildPageCallback implements Consumer {
     /**
      * The argument must be an Integer, or the cast throws ClassCastException.
      */
-    public final void accept(Object obj) {
+    public final void accept(Object childId) {
         Navigator.Transition direction = Navigator.Transition.FROM_BOTTOM;
         switch (step) {
             case 0:
-                ActorScope forId = this.owner;
-                forId.childManager.pushChild((Integer) obj, Navigator.Transition.RIGHT_TO_LEFT);
+                owner.childManager.pushChild((Integer) childId, Navigator.Transition.RIGHT_TO_LEFT);
                 return;
             case 1:
-                ActorScope forId2 = this.owner;
-                forId2.childManager.presentChild((Integer) obj, direction);
+                owner.childManager.presentChild((Integer) childId, direction);
                 return;
             case 2:
-                ActorScope forId3 = this.owner;
-                forId3.childManager.presentChild((Integer) obj, direction);
+                owner.childManager.presentChild((Integer) childId, direction);
                 return;
             default:
-                ActorScope forId4 = this.owner;
-                forId4.childManager.presentChild((Integer) obj, direction);
+                owner.childManager.presentChild((Integer) childId, direction);
                 return;
         }
     }

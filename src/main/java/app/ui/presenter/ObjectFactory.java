@@ -114,11 +114,11 @@ public final class ObjectFactory implements Supplier {
         this.argument = selectedTimeListener;
     }
 
-    public ObjectFactory(FeedbackPresenter viewModel, String u, String p) {
+    public ObjectFactory(FeedbackPresenter viewModel, String user, String phone) {
         this.kind = 7;
         this.owner = viewModel;
-        this.argument = u;
-        this.dependency = p;
+        this.argument = user;
+        this.dependency = phone;
     }
 
     /**
@@ -135,24 +135,24 @@ public final class ObjectFactory implements Supplier {
         Navigator.Transition direction = Navigator.Transition.TO_BOTTOM;
         switch (kind) {
             case 0:
-                String string = (String) this.argument;
+                String screenKey = (String) this.argument;
                 UserInfoPresenter userInfoPresenter = (UserInfoPresenter) this.owner;
-                return new ProfileScreen(userInfoPresenter.actorFactory, (UserData) this.dependency, null, string);
+                return new ProfileScreen(userInfoPresenter.actorFactory, (UserData) this.dependency, null, screenKey);
             case 1:
                 UserPage user = (UserPage) this.argument;
                 UserInfoPresenter userInfoPresenter2 = (UserInfoPresenter) this.owner;
                 return new ProfileScreen(userInfoPresenter2.actorFactory, (UserData) this.dependency, AccountType.USER, user.getScreenKey());
             case 2:
-                String string2 = (String) this.argument;
+                String url = (String) this.argument;
                 PaymentPresenter.ConfirmationStep step = (PaymentPresenter.ConfirmationStep) this.owner;
                 // With exactly one item the 3DS screen uses TO_BOTTOM; otherwise it slides right
                 // to left.
-                Navigator.Transition direction2 = step.items.size() != 1 ? Navigator.Transition.RIGHT_TO_LEFT : direction;
+                Navigator.Transition transition = step.items.size() != 1 ? Navigator.Transition.RIGHT_TO_LEFT : direction;
                 PaymentPresenter presenter = step.outer;
                 ActorFactory factory = presenter.actorFactory;
                 // The device request is sent each time get() runs, using the order's device id,
                 // not when the factory is built.
-                return new ThreeDsPresenter(factory, string2, direction2, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).id)).ignoreElement());
+                return new ThreeDsPresenter(factory, url, transition, ((PaymentService) presenter.getService()).send(new DeviceRequest(((OrderEvent) this.dependency).id)).ignoreElement());
             case 3: {
                 // Route, time-picker and card-list screens use TO_BOTTOM; only the offer screen
                 // uses LEFT_TO_RIGHT.
@@ -184,7 +184,7 @@ public final class ObjectFactory implements Supplier {
                 TripPresenter tripPresenter = (TripPresenter) this.owner;
                 TripOrder.State tripOrderState = (TripOrder.State) this.argument;
                 Objects.requireNonNull(tripPresenter);
-                String str = null;
+                String label = null;
                 if (length != null) {
                     DistanceUnits distanceUnit = tripPresenter.getDistanceUnits(tripOrderState.region);
                     double distance = length.longValue();
@@ -224,9 +224,9 @@ public final class ObjectFactory implements Supplier {
                         sb.append(' ');
                         sb.append(unitLabel);
                     }
-                    str = sb.toString();
+                    label = sb.toString();
                 }
-                return str;
+                return label;
         }
     }
 }
