@@ -30,8 +30,8 @@ public class Registry {
 
 	/** The supplier of an entry, or the default one. */
 	public Supplier supplier(Entry entry) {
-		Supplier s = entries.get(entry);
-		return s != null ? s : defaultSupplier;
+		Supplier supplier = entries.get(entry);
+		return supplier != null ? supplier : defaultSupplier;
 	}
 
 	public static class Builder {

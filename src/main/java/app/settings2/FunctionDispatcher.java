@@ -263,8 +263,8 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                 }
                 byte[] result = new byte[totalLength];
                 int start = 0;
-                for (int iterator = 0; iterator < list.size(); iterator++) {
-                    byte[] array = (byte[]) list.get(iterator);
+                for (int i = 0; i < list.size(); i++) {
+                    byte[] array = list.get(i);
                     System.arraycopy(array, 0, result, start,
                             array.length);
                     start += array.length;
