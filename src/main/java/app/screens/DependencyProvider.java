@@ -22,7 +22,6 @@ import app.flow.PhoneCodeFlow;
 import app.flow.StepPresenter;
 import app.flow.UserInfoContext;
 import app.input.InputScreen;
-import app.log.Logs;
 import app.store.OutgoingMessage;
 
 import app.model.CatalogItem;
@@ -61,8 +60,6 @@ import app.values.ItemValue;
 import app.web.PostUrl;
 import app.wizard.Wizard;
 
-import com.multibrains.core.log.Logger;
-
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Supplier;
@@ -72,7 +69,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 /**
  * Defers building a task, presenter or derived value until get() is called. The kind is fixed by
@@ -243,7 +239,6 @@ public final class DependencyProvider implements Supplier {
             case 20: {
                 InputScreen t = (InputScreen) target;
                 ActorInitData s = (ActorInitData) source;
-                Pattern pattern = InputScreen.PATTERN;
                 return ((TaskProviders) t.environment.taskProviders).inputTask.get();
             }
             case 21: {
@@ -251,7 +246,6 @@ public final class DependencyProvider implements Supplier {
                 Set s = (Set) source;
                 Catalog catalog = t.catalog;
                 ProfileKey profileKey = t.profileKey;
-                Logger logger = Logs.LOGGER;
                 Set result;
                 // Collects the pickup options of the requested items that are available for the profile
                 if (!CollectionUtils.isEmpty(s) && catalog != null && profileKey != null) {

@@ -8,9 +8,9 @@ public final class RequestCountTask implements Runnable {
     public final ActorRequestCache requestCache;
     public final int step;
 
-    public RequestCountTask(ActorRequestCache owner, int kind) {
-        step = kind;
-        this.requestCache = owner;
+    public RequestCountTask(ActorRequestCache requestCache, int step) {
+        this.step = step;
+        this.requestCache = requestCache;
     }
 
     /**
@@ -20,20 +20,18 @@ public final class RequestCountTask implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                ActorRequestCache activity2 = this.requestCache;
-                int activeCount = activity2.activeCount;
-                activity2.activeCount = activeCount + 1;
+                int activeCount = requestCache.activeCount;
+                requestCache.activeCount = activeCount + 1;
                 if (activeCount == 0) {
-                    activity2.actorSystem.startLoading();
+                    requestCache.actorSystem.startLoading();
                     return;
                 }
                 return;
             default:
-                ActorRequestCache activity = this.requestCache;
-                int a = activity.activeCount - 1;
-                activity.activeCount = a;
-                if (a == 0) {
-                    activity.actorSystem.stopLoading();
+                int remaining = requestCache.activeCount - 1;
+                requestCache.activeCount = remaining;
+                if (remaining == 0) {
+                    requestCache.actorSystem.stopLoading();
                     return;
                 }
                 return;

@@ -27,7 +27,6 @@ public final class UserInfoSupplier implements Supplier {
      * account type.
      */
     public final Object get() {
-        ActorScope forId = this.owner;
-        return new ProfileScreen(forId.actorFactory, this.scope, this.accountType, "UserInfo");
+        return new ProfileScreen(owner.actorFactory, this.scope, this.accountType, "UserInfo");
     }
 }
