@@ -33,7 +33,7 @@ public final class NoInternetBottomBarLookup extends Lambda implements Function0
 	 * Requires owner to be a NoInternetBottomBarLayout; with kind 2 the cast fails. Any kind other
 	 * than 0 returns the text view.
 	 */
-	public TextView findMessageView() {
+	public TextView findTextView() {
 		switch (kind) {
 		case 0: {
 			NoInternetBottomBarLayout parent = (NoInternetBottomBarLayout) owner;
@@ -56,10 +56,10 @@ public final class NoInternetBottomBarLookup extends Lambda implements Function0
 
 		switch (kind) {
 		case 0: {
-			return findMessageView();
+			return findTextView();
 		}
 		case 1: {
-			return findMessageView();
+			return findTextView();
 		}
 		default: {
 			ViewParent parent;
