@@ -23,7 +23,6 @@ import app.events.CancelOrderEvent;
 import app.functions.BoundFunction;
 import app.gateway.OrderSource;
 import app.gateway.TripGateway;
-import app.metrics.Metrics;
 import app.model.ContactInfo;
 import model.DeviceId;
 import app.model.Position;
@@ -228,7 +227,6 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
             ReasonRequest sent = cancelRequest;
             CancelReason reason = (CancelReason) sent.reason;
             String comment = (String) sent.comment;
-            int flags = Metrics.flags;
             Analytics.logEventWithParams("Order_Cancel_Waiting", new CancelReasonParams(reason, comment));
         }
     }

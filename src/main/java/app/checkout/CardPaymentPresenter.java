@@ -139,7 +139,6 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             // retryable error, payment is retried. Otherwise payment is submitted without a CVV,
             // which may prompt for one.
             case 1: {
-                int flags = Metrics.flags;
                 Analytics.logEvent("TripComplete_PayByCard");
                 if (selectedCard == null) {
                     disposables.addAll(new Disposable[] {
@@ -189,7 +188,6 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                             .subscribe()
                     });
                 }
-                int flags = Metrics.flags;
                 Analytics.logEventWithParams("Trip_SOS", new EventParam("finished", 5));
                 break;
             }

@@ -17,7 +17,6 @@ import model.DeviceId;
 import payment.WalletChecks;
 import app.orders.PresentedScreen;
 import app.framework.Factory;
-import tracking.TrackingConfig;
 import app.mvp.Event;
 import ui.ViewModelOwner;
 import util.Strings;
@@ -42,7 +41,6 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
 
     public CouponActivationPresenter(Factory<ScreenState, ScreenAction> appEvent) {
         super(appEvent);
-        int trackingMode = TrackingConfig.mode;
         Analytics.logEvent("Wallet_CouponActivationStart");
         // Set in the constructor so that handleEvent can post ALLOW_ACTIVATE before or after
         // bindData.
@@ -78,7 +76,6 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
 
             // Check the coupon code and activate it.
             case 2:
-                int trackingMode = TrackingConfig.mode;
                 Analytics.logEvent("Wallet_CouponActivationValidation");
 
                 Disposable[] subscriptions = new Disposable[1];

@@ -24,7 +24,6 @@ import app.framework.Factory;
 import app.sync.RouteFilter;
 import app.sync.RouteModel;
 import app.tracking.MapSelectTrackingParams;
-import app.tracking.Tracking;
 import app.util.OfferFilterOptions;
 import waypoints.Waypoint;
 import waypoints.WaypointList;
@@ -94,13 +93,11 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         // sets up the map and stays open.
         switch (((MapSelectViewEvent.Type) message.type).ordinal()) {
             case 1: {
-                int trackingLevel = Tracking.DEFAULT_LEVEL;
                 Analytics.logEventWithParams("Map_Select", new MapSelectTrackingParams(true, index));
                 hasSelection = true;
                 break;
             }
             case 0: {
-                int trackingLevel = Tracking.DEFAULT_LEVEL;
                 Analytics.logEventWithParams("Map_Select", new MapSelectTrackingParams(false, index));
                 break;
             }

@@ -17,7 +17,6 @@ import model.Query;
 import app.logic.PaymentStates;
 import app.logic.PaymentStatus;
 import app.logic.StatusRules;
-import app.logic.TipCalculator;
 import app.mvp.Event;
 import app.mvp.ViewHost;
 import app.orderapi.OrderData;
@@ -44,7 +43,6 @@ import app.ui.factory.OrderTransition;
 import app.ui.factory.TransitionFactory;
 import app.viewstate.OrderDetailsState;
 
-import com.multibrains.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -202,7 +200,6 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
             // Without service settings no tip is computed, whatever the rate.
             if (settings != null) {
                 Double boxedRate = rate;
-                Logger tipLog = TipCalculator.LOG;
                 Money base;
                 Optional optional;
                 // A tip needs all of these: tips enabled, a positive rate, a fare on the final
@@ -213,11 +210,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     // Clamped at zero, so a deduction larger than the fare gives a zero tip
                     // instead of a negative one. For example, fare 1000 with deduction 200 gives a
                     // base of 800.
-                    double max = (double) Math.max(base.amount.longValue() - deductionAmount, 0L);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
+                    double max = Math.max(base.amount.longValue() - deductionAmount, 0L);
                     // The cast truncates toward zero. Rate 0.1 on 800 gives 80, and 0.15 on 999
                     // gives 149, not 149.85.
                     Long amount = (long) (boxedRate.doubleValue() * max);

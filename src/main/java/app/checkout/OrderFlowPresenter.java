@@ -41,7 +41,6 @@ import collections.ListMapping;
 import collections.NullSafe;
 import collections.ValuePair;
 
-import com.multibrains.core.log.Logger;
 
 import components.Bindable;
 
@@ -118,7 +117,6 @@ import rxvalues.ObservableValueHolder;
 import selection.SelectionState;
 
 import items.ItemRef;
-import service.ServiceLog;
 
 import services.ConnectivityMonitor;
 import services.CountRepository;
@@ -128,7 +126,6 @@ import app.state.StateSnapshot;
 
 import summaries.SnapshotSummary;
 
-import tracking.TrackingConfig;
 
 import ui.UiAction;
 import ui.ViewContext;
@@ -196,7 +193,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             }
             case 1: {
                 int pos = waypoints.count();
-                int trackingVersion = TrackingConfig.version;
                 // The multiple drop-off event is logged only once at least two waypoints exist.
                 if (pos >= 2) {
                     Analytics.logEvent("Order_MutipleDropoff_AddressClick", new CountEventParams(pos, 3));
@@ -296,7 +292,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             }
             case 8: {
                 int pos = waypoints.count();
-                int trackingVersion = TrackingConfig.version;
                 Analytics.logEvent("Order_PickUpConfirm", new CountEventParams(pos, 4));
                 checkPaymentMethods();
                 break;
@@ -475,7 +470,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         if (options.contains(PaymentMethod.WALLET)) {
             // Wallet payment needs a drop-off, meaning at least two waypoints.
             if (waypoints.count() < 2) {
-                int trackingVersion = TrackingConfig.version;
                 Analytics.logSimpleEvent("Order_MustAddDropoff");
                 n(k.apply(OrderScreen.Command.SHOW_ADD_DESTINATION_FOR_WALLET, null));
                 return;
@@ -594,7 +588,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             // before.
             if (selectedServiceClass != null) {
                 ItemKey id = new_class.vehicleClass;
-                int trackingVersion = TrackingConfig.version;
                 Analytics.logEvent("Order_VehicleClassChange", new VehicleClassParams(id));
             }
 
@@ -611,7 +604,6 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 model.addressMap.put(option.address, option.addressLabel);
             }
 
-            Logger serviceLog = ServiceLog.LOGGER;
             // primary_options starts as the union of payment methods over all tariffs of the
             // class.
             HashSet payment_methods = new HashSet<>();

@@ -90,7 +90,6 @@ import app.sync2.SyncSource;
 import app.system.SystemMonitor;
 import app.timezone.TimezoneProvider;
 import app.timing.StateTransforms;
-import app.tracking.AnalyticsState;
 import app.ui.binding.ViewListener;
 import app.ui.events.ViewCommand;
 import app.ui.factory.DetailPresenter;
@@ -221,7 +220,6 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         close();
         break;
       case 1: {
-        int level = AnalyticsState.LEVEL;
         Analytics.logEvent("Wallet_BalanceButton_Tap");
         // With the onboarding key stored, the wallet opens directly. Without it, the router
         // screens are opened first and the wallet is shown in the same chain.
@@ -240,7 +238,6 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         break;
       }
       case 2: {
-        int level = AnalyticsState.LEVEL;
         Analytics.logEvent("Wallet_BalanceButton_Tap");
         DetailPresenter presenter = detailPresenter;
         disposables.addAll(presenter.requestCache.request(this,
@@ -251,7 +248,6 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         break;
       }
       case 3: {
-        int level = AnalyticsState.LEVEL;
         Analytics.logEvent("Oder_PreorderClick");
         startPreorderFlow(null);
         break;
@@ -271,12 +267,10 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         // In preorder mode the destination tap starts the scheduled flow instead of the immediate
         // one.
         if (preorderEnabled) {
-          int level = AnalyticsState.LEVEL;
           Analytics.logEvent("Oder_PreorderClick");
           startPreorderFlow(null);
           break;
         }
-        int level = AnalyticsState.LEVEL;
         Analytics.logEvent("Order_WhereyougoClick");
         startOrderFlow(null);
         break;
@@ -285,7 +279,6 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         // The payload is an index into predefinedDropoffs. A null payload fails on unboxing, and
         // an out-of-range index throws.
         int intValue = (Integer) passengerEvent.payload;
-        int level = AnalyticsState.LEVEL;
         Analytics.logEventWithParams("Order_DropoffPredefinedClick", new EventParams(intValue, 2));
         Address address = predefinedDropoffs.get(intValue).address;
         Waypoint waypoint = itineraryStack.createWaypoint(address);

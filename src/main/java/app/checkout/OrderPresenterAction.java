@@ -3,7 +3,6 @@ package app.checkout;
 import app.analytics.Analytics;
 import io.reactivex.functions.Action;
 import messages.OrderMessage;
-import app.tracking.AnalyticsState;
 
 import java.util.Objects;
 
@@ -27,7 +26,6 @@ public final class OrderPresenterAction implements Action {
             case 0:
                 final OrderPresenter orderPresenter = this.presenter;
                 Objects.requireNonNull(orderPresenter);
-                int trackingMode = AnalyticsState.LEVEL;
                 Analytics.logEvent("Wallet_Onboarding");
                 // Stored as the text "true", so readers must compare strings, not booleans.
                 orderPresenter.preferences.sharedPreferences.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));

@@ -43,7 +43,6 @@ import java.util.Optional;
 
 import java.util.List;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 // Each instance implements one function, selected by its mode.
 public final class PaymentFunctions implements Predicate, BiFunction, BiPredicate,
@@ -226,7 +225,6 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
     public void bind(Object m, BindableItem c) {
         CountryCodePresenter.HeaderItem header = (CountryCodePresenter.HeaderItem) m;
         CountryCodeView.CountryCodeItemState state = (CountryCodeView.CountryCodeItemState) c;
-        Pattern pattern = CountryCodePresenter.WORD_PATTERN;
         state.getItemModel().setValue(header.title);
     }
 

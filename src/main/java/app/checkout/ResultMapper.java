@@ -4,7 +4,6 @@ import api.OrderResponse;
 import api.OrderUpdateResponse;
 import api.ResultMessage;
 
-import com.multibrains.core.log.Logger;
 
 import common.Holder;
 import app.dispatch.MappingFunction;
@@ -14,7 +13,6 @@ import domain.Order;
 import events.OrderEvent;
 import imageview.ImageViewAction;
 import images.ImagePicker;
-import imaging.ImageConfig;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -30,7 +28,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import logging.Loggers;
 import mappers.Mappers;
 import outbox.OutgoingMessage;
 import places.Place;
@@ -131,7 +128,6 @@ public final class ResultMapper implements Function {
                 // The input is ignored, and the result is always an empty list.
                 return Collections.emptyList();
             case 13:
-                int defaultSize = ImageConfig.DEFAULT_SIZE;
                 return ListUtils.map((List) it, Mappers.TO_IMAGE_ITEM);
             case 14:
                 // The input list is not changed; the kept messages go into a new list. For
@@ -180,7 +176,6 @@ public final class ResultMapper implements Function {
                 // Every kind from 19 upward lands here. A response without an order gives
                 // Maybe.empty(), and a present order is wrapped in a new OrderEvent.
                 OrderResponse response = (OrderResponse) it;
-                Logger logger = Loggers.DEFAULT;
                 Maybe result3;
 
                 Order order = response.order;

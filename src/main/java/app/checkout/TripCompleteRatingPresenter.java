@@ -24,7 +24,6 @@ import app.state.AppState;
 import wallet.WalletEvent;
 import app.framework.Factory;
 import app.tracking.RatingParams;
-import app.tracking.TrackingConfig;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.DetailResultHandler;
 import app.ui.factory.TripDetailRequest;
@@ -66,7 +65,6 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
         close();
         break;
       case 1: {
-        int trackingMode = TrackingConfig.mode;
         Analytics.track("TripComplete_TripDetailsClick");
 
         DetailPresenter interactor = tripInteractor;
@@ -101,7 +99,6 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
         if ((Boolean) ratingEvent.data) {
           storeReviewHelper.recordLaunch();
           int attempts = storeReviewHelper.preferences.getInt("store_review_launch_attempts_tag", 0);
-          int trackingMode = TrackingConfig.mode;
           Analytics.trackWithParams("Trip_AppReviewRequest", new CountParams(attempts, 5));
         } else {
           logger.error("Error on request store review");
@@ -159,7 +156,6 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
     }
 
     double ratingValue = rating;
-    int trackingMode = TrackingConfig.mode;
     Analytics.trackWithParams("TripComplete_Rate", new RatingParams(ratingValue, 1));
 
     exitMode = ExitMode.PICKUP_LOCATION;

@@ -31,7 +31,6 @@ import app.ui.presenter.ObjectFactory;
 import util.Lists;
 import util.Tuple;
 import app.viewstate.PaymentScreenState;
-import app.wallet.WalletNotice;
 import app.wallets.PaymentSelector;
 import collections.ValuePair;
 import routes.Route;
@@ -85,7 +84,6 @@ public final class WalletConsumer2 implements Consumer {
                     orderFlowPresenter2.proceed();
                     return;
                 }
-                int code = WalletNotice.CODE;
                 EventTracker.logEvent("Wallet_NotEnoughFunds");
                 Disposable[] subscriptions = new Disposable[1];
                 DetailPresenter detailPresenter = orderFlowPresenter2.interactor;

@@ -23,7 +23,6 @@ import app.screens.PreferenceKeys;
 import app.session.DeviceSnapshot;
 import app.settings2.FunctionDispatcher;
 import app.tips.TipSettings;
-import app.tracking.Tracking;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.ResultHandler;
 import app.ui.factory.ScreenFactory;
@@ -78,7 +77,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                 // Ordinals 0, 1 and 3 open their screens, and any other action does nothing.
                 switch (((WalletMessage.ActionType) message.payload).ordinal()) {
                     case 0: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_PaymentMethods");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ScreenFactory(walletInteractor, 4), new ResultHandler(walletInteractor, 7))
@@ -86,7 +84,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         return;
                     }
                     case 1: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_DefaultTip");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ScreenFactory(walletInteractor, 5), new ResultHandler(walletInteractor, 11))
@@ -94,7 +91,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         return;
                     }
                     case 3: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_TransactionsHistory");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ViewFactory(
@@ -117,7 +113,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                 return;
             }
             case 2: {
-                int trackingLevel = Tracking.DEFAULT_LEVEL;
                 Analytics.logEvent("Wallet_CreateNew");
 
                 DeviceId wallet = (DeviceId) message.payload;
