@@ -44,7 +44,6 @@ import app.text.EmailTexts;
 import app.tracking.CancelReasonParams;
 import app.trip.TripService;
 
-import com.multibrains.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -85,8 +84,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
         DataService dataService = new DataService(new OrderSource(coreComponent.gatewayProvider.get(), 0));
         cancelOrderUseCase = new Services(orderService, dataService);
 
-        TripService orderService5 = coreComponent.tripService();
-        orderRepository = new ItemsFetcher(orderService5);
+        orderRepository = new ItemsFetcher(coreComponent.tripService());
 
         Navigator navigator = coreComponent.core.navigator();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
@@ -168,10 +166,10 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 break;
             case 6:
                 WaybillInfo waybillInfo = ((AppState) getState()).waybillInfo;
-                ContactInfo waybillProps = orderModel.contactInfo();
+                ContactInfo contact = orderModel.contactInfo();
                 // The contact's email becomes the first EmailData argument. It is null when the
                 // order has no contact info.
-                String subject = waybillProps == null ? null : waybillProps.email;
+                String subject = contact == null ? null : contact.email;
                 Strings strings = getStrings();
                 // Without waybill info the default body is used instead of one built from the
                 // series and number.
@@ -213,13 +211,11 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 .cancelOrder(orderId, status, request, position, gateway.clientInfo, gateway.userInfo)
                 .flatMapMaybe(new BoundFunction(order, request))
                 .doOnError(new CancelResultHandler(useCase));
-        CancelResult failed = CancelResult.FAILED;
         // Any error ends up as a FAILED result
         io.reactivex.Maybe withFallback = cancellation
-                .onErrorReturnItem(failed)
+                .onErrorReturnItem(CancelResult.FAILED)
                 .doOnComplete(new ActionRunnable(this, 0));
-        Logger log = logger;
-        subscriptions[0] = withFallback.doOnError(new LoggingConsumer(log, 14)).subscribe(new OrderEventConsumer(this, 0));
+        subscriptions[0] = withFallback.doOnError(new LoggingConsumer(logger, 14)).subscribe(new OrderEventConsumer(this, 0));
         disposables.addAll(subscriptions);
         // Analytics fire only for orders in SEARCH status. The status is read after the request
         // has been started.

@@ -24,20 +24,20 @@ public final class CardActionRunnable implements Action {
             // Kind 0 and any unknown kind both hide the card processing progress; kind 1 shows the
             // swipe demo.
             case 0: {
-                OrderViewModel p1 = presenter;
+                OrderViewModel screen = presenter;
                 Boolean done = Boolean.FALSE;
-                p1.dispatch((ViewAction) p1.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
                 break;
             }
             case 1: {
-                OrderViewModel p = presenter;
-                p.dispatch((ViewAction) p.actionFactory.apply(CardsAction.Kind.SHOW_CARDS_SWIPE_DEMO, null));
+                OrderViewModel screen = presenter;
+                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARDS_SWIPE_DEMO, null));
                 break;
             }
             default: {
-                OrderViewModel p2 = presenter;
+                OrderViewModel screen = presenter;
                 Boolean done = Boolean.FALSE;
-                p2.dispatch((ViewAction) p2.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
                 break;
             }
         }

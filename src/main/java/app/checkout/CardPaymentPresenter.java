@@ -98,8 +98,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     @Override
     public void onStart() {
         super.onStart();
-        // This local is the app state; the order itself is the field this.order.
-        AppState order = (AppState) getState();
+        AppState state = (AppState) getState();
         PaymentErrorEvent paymentError = this.order.paymentError();
         // A pending payment error is shown before the card and options are set up.
         if (paymentError != null) {
@@ -112,13 +111,13 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         showSosButton();
 
         disposables.addAll(new Disposable[] {
-            order.cardEvents
+            state.cardEvents
                 .subscribe(new PresenterConsumer(this, 0)),
-            order.orderEvents
+            state.orderEvents
                 .filter(new OrderPredicate(this, 0))
                 .map(KeySelectors.STATUS)
                 .subscribe(new PresenterConsumer(this, 1)),
-            order.orderSnapshots
+            state.orderSnapshots
                 .filter(new OrderPredicate(this, 1))
                 .subscribe(new PresenterConsumer(this, 2)),
             paymentRepository.store
@@ -202,11 +201,11 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
 
     public final void showPaymentOptions(WalletEvent orderModel) {
         // The final cost is preferred; the estimate is shown only while the final cost is null.
-        Money topupAmount = orderModel.finalCost();
-        if (topupAmount == null) {
-            topupAmount = orderModel.estimatedCost();
+        Money cost = orderModel.finalCost();
+        if (cost == null) {
+            cost = orderModel.estimatedCost();
         }
-        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_COST, topupAmount));
+        dispatch(new PaymentViewAction(PaymentViewAction.Kind.SHOW_COST, cost));
 
         PaymentErrorEvent error = orderModel.paymentError();
         showProcessing(error != null && error.status == PaymentStatus.PROCESSING);
@@ -276,7 +275,6 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     public final void startPaymentCheck() {
         // The status check never runs for a completed order, and stops once a check is open.
         if (!loadingStarted && !StatusRules.isCompleted(order.status())) {
-            WalletEvent order = this.order;
             startLoading();
 
             disposables.addAll(new Disposable[] {
@@ -348,10 +346,9 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         showProcessing(error.status == PaymentStatus.PROCESSING);
 
         PaymentViewAction action;
-        PaymentErrorEvent currentError = error;
-        if (currentError != null) {
+        if (error != null) {
             // A REJECTED status maps to ErrorInfo code 4, and any other status maps to code 1.
-            if (currentError.status == PaymentStatus.REJECTED) {
+            if (error.status == PaymentStatus.REJECTED) {
                 Money dueAmount = order.dueAmount();
                 action = new PaymentViewAction(PaymentViewAction.Kind.SHOW_PAYMENT_ERROR, new PaymentViewAction.ErrorInfo(dueAmount, 4));
                 dispatch(action);

@@ -18,8 +18,7 @@ public final class CardStateMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        boolean selected = this.selected;
         Waypoint stop = (Waypoint) value;
-        return new StopsCommand.Entry(stop, selected);
+        return new StopsCommand.Entry(stop, this.selected);
     }
 }

@@ -65,21 +65,21 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
   }
 
   @Override public void bindData(Data source) {
-    final AppComponent mad = (AppComponent) source;
-    ViewModelOwner viewContext = mad.host.viewModelOwner();
+    final AppComponent component = (AppComponent) source;
+    ViewModelOwner viewContext = component.host.viewModelOwner();
     // These checks fail at binding if the view context or a required offer component is null.
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new CardsViewModel(viewContext);
-    OfferQuery offerQuery = mad.offers.offerQuery();
+    OfferQuery offerQuery = component.offers.offerQuery();
     Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
     cards = offerQuery;
-    OfferLookup offerLookup = mad.offers.offerLookup();
+    OfferLookup offerLookup = component.offers.offerLookup();
     Objects.requireNonNull(offerLookup, "Cannot return null from a non-@Nullable component method");
     cardRepository = offerLookup;
-    addCardFlow = mad.addCardFlow();
-    cardRouter = mad.cardRouter();
-    paymentMethods = mad.paymentMethods();
-    interactor = mad.detailPresenter.get();
+    addCardFlow = component.addCardFlow();
+    cardRouter = component.cardRouter();
+    paymentMethods = component.paymentMethods();
+    interactor = component.detailPresenter.get();
   }
 
   @Override public void onStart() {
@@ -108,8 +108,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         close();
         break;
       case 1: {
-        CardRouter cr = cardRouter;
-        cr.flags.setFlag(CardRouter.Type.CARDS.key(), true);
+        cardRouter.flags.setFlag(CardRouter.Type.CARDS.key(), true);
         break;
       }
       case 2: {

@@ -44,18 +44,18 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
 
     // -------------------------------------------------------------------------------------------
 
-    public CheckoutPresenter(final Factory<app.state.ScreenState, app.state.ScreenAction> appEvent) {
-        super(appEvent);
+    public CheckoutPresenter(final Factory<app.state.ScreenState, app.state.ScreenAction> factory) {
+        super(factory);
         final Store<AppState, Object> context = new Store<>(host, (AppState) getState());
         final AppState model = (AppState) getState();
         final ApiServices apiServices = context.api();
-        final PreferenceRepository preferenceRepository2 = context.preferences;
+        final PreferenceRepository preferences = context.preferences;
         final LocationTracker locationTracker = model.locationTracker;
 
         locationHelper = new LocationHelper(context.getContext(), context.getPermissions(), context.getSettings(), true, true);
 
-        waypoints = new PlaceWaypointList(preferenceRepository2, model);
-        this.routeController = new RouteController(this.waypoints, apiServices, locationTracker, preferenceRepository2);
+        waypoints = new PlaceWaypointList(preferences, model);
+        this.routeController = new RouteController(this.waypoints, apiServices, locationTracker, preferences);
         // The route controller gets its location before it is attached and before the map
         // controller is built with it.
         this.routeController.setLocation(model.currentLocation, false);
@@ -102,11 +102,11 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
     public void onStart() {
         super.onStart();
 
-        final AppState field = (AppState) getState();
+        final AppState state = (AppState) getState();
         bindings.bind((Bindable<BaseEvent>) (Bindable) mapController);
         // Added on every start and removed in onStop, so start and stop must stay paired.
         this.waypoints.addListener(itemListener);
-        final Query pending = field.currentLocation;
+        final Query pending = state.currentLocation;
         // Re-applied on each start, since currentLocation may differ from the one used at
         // construction.
         this.routeController.setLocation(pending, false);
@@ -114,7 +114,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
         this.mapController.showLocation(pending);
         this.mapController.refresh(true, true);
         final Disposable[] array = {
-                field.locationUpdates.subscribe(new LocationConsumer(this, 0))
+                state.locationUpdates.subscribe(new LocationConsumer(this, 0))
         };
         disposables.addAll(array);
         dispatch(new WaypointMessage(WaypointMessage.Type.SET_WAYPOINT_TYPE, WaypointMessage.WaypointType.PLACE));

@@ -19,9 +19,9 @@ public final class ControllerCallback implements Consumer {
     public final int kind;
     public final MapSelectPresenter owner;
 
-    public ControllerCallback(final MapSelectPresenter appEvent, final int kind) {
+    public ControllerCallback(final MapSelectPresenter presenter, final int kind) {
         this.kind = kind;
-        this.owner = appEvent;
+        this.owner = presenter;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CouponActivationPresenter extends PresentedScreen<CouponActivationV
 
     // -------------------------------------------------------------------------------------------
 
-    public CouponActivationPresenter(Factory<ScreenState, ScreenAction> appEvent) {
-        super(appEvent);
+    public CouponActivationPresenter(Factory<ScreenState, ScreenAction> factory) {
+        super(factory);
         Analytics.logEvent("Wallet_CouponActivationStart");
         // Set in the constructor so that handleEvent can post ALLOW_ACTIVATE before or after
         // bindData.

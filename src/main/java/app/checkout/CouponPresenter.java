@@ -37,18 +37,18 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
     @Override
     public void handleEvent(app.mvp.Event event) {
         UserAction action = (CouponAction) event;
-        int i = ((CouponAction.Type) action.type).ordinal();
-        if (i == 0) {
+        int ordinal = ((CouponAction.Type) action.type).ordinal();
+        if (ordinal == 0) {
             close();
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             // Empty input is stored as null. Each edit clears any error that is shown.
             this.couponCode = Strings.emptyToNull((String) action.payload);
             dispatch(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
-        } else if (i == 2) {
-            String str = this.couponCode;
+        } else if (ordinal == 2) {
+            String code = this.couponCode;
             dispatch(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, null));
             // With no code, the pending coupon in the session is cleared and no request is sent.
-            if (str == null) {
+            if (code == null) {
                 ((AppState) getState()).pendingCoupon = null;
                 return;
             }
@@ -61,8 +61,8 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
             AppState session = (AppState) getState();
             // Set before sending, so the session holds the code even while the request is in
             // flight.
-            session.pendingCoupon = str;
-            this.pendingSubscription = session.send(new JoinReferralRequest(str)).observeOn(app.payment.AddCardPresenter.MAIN).doFinally(new UiCommand(this)).doOnSubscribe(new ReferralConsumer(this, 0)).subscribe(new ReferralConsumer(this, 1), new ReferralConsumer(this, 2));
+            session.pendingCoupon = code;
+            this.pendingSubscription = session.send(new JoinReferralRequest(code)).observeOn(app.payment.AddCardPresenter.MAIN).doFinally(new UiCommand(this)).doOnSubscribe(new ReferralConsumer(this, 0)).subscribe(new ReferralConsumer(this, 1), new ReferralConsumer(this, 2));
         }
     }
 
@@ -86,8 +86,8 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
         this.couponRouter = appComponent.referralService();
     }
 
-    public CouponPresenter(Factory<ScreenState, app.state.ScreenAction> ui) {
-        super(ui);
+    public CouponPresenter(Factory<ScreenState, app.state.ScreenAction> factory) {
+        super(factory);
         dispatch(new CouponScreenState(CouponScreenState.EventType.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE));
     }
 

@@ -83,12 +83,12 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
    * dereference them.
    */
   @Override public void bindData(Data source) {
-    final AppComponent music = (AppComponent) source;
-    ViewModelOwner viewContext = music.host.viewModelOwner();
+    final AppComponent component = (AppComponent) source;
+    ViewModelOwner viewContext = component.host.viewModelOwner();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new CouponsViewModel(viewContext);
-    settings = music.subscriptionTracker();
-    referrals = music.referralSource();
-    coupons = music.detailPresenter.get();
+    settings = component.subscriptionTracker();
+    referrals = component.referralSource();
+    coupons = component.detailPresenter.get();
   }
 }

@@ -56,9 +56,9 @@ public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView>
         super.onStart();
         // A missing profile shows a null carrier name. A reference with no current value shows as
         // null.
-        ProfileData o = detailsStore.route.itemAt(0).profile();
+        ProfileData profile = detailsStore.route.itemAt(0).profile();
         dispatch(new DefaultDetailsAction(DefaultDetailsAction.Kind.SET_DEFAULT_DETAILS,
-                new DefaultDetailsAction.Details(o == null ? null : o.carrierName,
+                new DefaultDetailsAction.Details(profile == null ? null : profile.carrierName,
                         RxUtils.currentValue(detailsStore.reference).orElse(null))));
     }
 
@@ -73,18 +73,18 @@ public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView>
                 DefaultDetailsAction.Details defaultDetails = (DefaultDetailsAction.Details) detailsEvent.payload;
 
                 Optional storedReference = RxUtils.currentValue(detailsStore.reference);
-                String storedReference1 = (String) storedReference.orElse(null);
+                String storedValue = (String) storedReference.orElse(null);
                 // The reference is written only when it changed. Blank text is stored as an empty
                 // Optional, so "  " clears it.
-                if (!StringUtils.equal(storedReference1, defaultDetails.reference)) {
+                if (!StringUtils.equal(storedValue, defaultDetails.reference)) {
                     Property<Optional<String>> reference = detailsStore.reference;
                     Optional storedReferenceOpt = Optional.ofNullable(StringUtils.nullIfBlank(defaultDetails.reference));
                     ((MutableProperty) reference).set(storedReferenceOpt);
                 }
 
-                RouteItem o = detailsStore.route;
+                RouteItem route = detailsStore.route;
 
-                RouteEntry entry = o.itemAt(0);
+                RouteEntry entry = route.itemAt(0);
                 ProfileData profileData = entry.profile();
                 String storedCarrierName = profileData != null ? profileData.carrierName : null;
 
@@ -98,7 +98,7 @@ public class DefaultDetailsPresenter extends PresentedScreen<DefaultDetailsView>
                         profile = point.profile = new ProfileData(contact);
                     }
                     profile.carrierName = defaultDetails.carrierName;
-                    o.replaceAt(0, o.wrap(point));
+                    route.replaceAt(0, route.wrap(point));
                 }
 
                 // The screen closes after saving, whether or not anything changed.

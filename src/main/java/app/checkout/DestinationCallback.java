@@ -10,9 +10,9 @@ public final class DestinationCallback implements Action {
   public final int type;
   public final DestinationPresenter presenter;
 
-  public DestinationCallback(DestinationPresenter destinationPresenter, int i) {
-    this.type = i;
-    this.presenter = destinationPresenter;
+  public DestinationCallback(DestinationPresenter presenter, int type) {
+    this.type = type;
+    this.presenter = presenter;
   }
 
   @Override

@@ -14,13 +14,13 @@ public final class ItemChangeListener implements WaypointList.Listener {
     }
 
     @Override
-    public final void onLocationChanged(int index, Waypoint ct, WaypointList.ChangeType changeType) {
+    public final void onLocationChanged(int index, Waypoint waypoint, WaypointList.ChangeType changeType) {
         final CheckoutPresenter checkoutPresenter = this.presenter;
         Objects.requireNonNull(checkoutPresenter);
         // Only a change at index 0 updates the current item; other positions and the change type
         // are ignored.
         if (index == 0) {
-            checkoutPresenter.post(new WaypointMessage(WaypointMessage.Type.SHOW_CURRENT_ITEM, ct));
+            checkoutPresenter.post(new WaypointMessage(WaypointMessage.Type.SHOW_CURRENT_ITEM, waypoint));
         }
     }
 }

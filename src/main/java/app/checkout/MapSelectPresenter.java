@@ -50,18 +50,18 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     /** False while the pickup's address line is still looked up (ControllerCallback kind 4). */
     public final app.observables.mutable.MutableProperty<Boolean> readyState = new app.observables.mutable.MutableProperty<>(true);
 
-    public MapSelectPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> ports, RouteModel provider,
+    public MapSelectPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> factory, RouteModel provider,
                               int index) {
-        super(ports);
+        super(factory);
         this.dataProvider = provider;
-        ScreenHost s = host;
+        ScreenHost screenHost = host;
         AppState state = (AppState) getState();
-        Query parameters = state.query;
-        MapModel model = s.getMapModel();
-        MarkerOffset categoryMarkerOffset = s.markerOffset;
+        Query query = state.query;
+        MapModel model = screenHost.getMapModel();
+        MarkerOffset categoryMarkerOffset = screenHost.markerOffset;
         OfferFilterOptions offerFilterOptions = state.offerFilterOptions;
 
-        mapController = new MapController(s.getLifecycleOwner(), s.getMapHost(), s.getLocationProvider(), true, true);
+        mapController = new MapController(screenHost.getLifecycleOwner(), screenHost.getMapHost(), screenHost.getLocationProvider(), true, true);
 
         // index 0 is the pickup
         isPickup = index == 0;
@@ -71,8 +71,8 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         // This reference is kept so onDetach can tell by identity whether the slot was replaced.
         initialMarkerState = mapRegistry.get(index);
         // Without a positioned waypoint, place the marker at the current query
-        if ((initialMarkerState == null || initialMarkerState.location == null) && parameters != null) {
-            markerDrawer.setQuery(parameters, false);
+        if ((initialMarkerState == null || initialMarkerState.location == null) && query != null) {
+            markerDrawer.setQuery(query, false);
             // The marker is stored before any user input so it shows at once. onDetach undoes this
             // if nothing gets selected.
             mapRegistry.set(index, markerDrawer);
@@ -86,8 +86,8 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
     }
 
     @Override
-    public void handleEvent(Event m) {
-        MapSelectViewEvent message = (MapSelectViewEvent) m;
+    public void handleEvent(Event event) {
+        MapSelectViewEvent message = (MapSelectViewEvent) event;
 
         // Ordinals 1 and 0 log the outcome and close, and only 1 counts as a selection. Ordinal 2
         // sets up the map and stays open.
@@ -125,8 +125,8 @@ public class MapSelectPresenter extends PresentedScreen<MapSelectViewModel> {
         // Without a selection the slot is undone. An entry that was added is removed, and a
         // replaced entry gets the original back.
         if (!hasSelection) {
-            Waypoint state = mapRegistry.get(index);
-            if (state != initialMarkerState) {
+            Waypoint current = mapRegistry.get(index);
+            if (current != initialMarkerState) {
                 if (initialMarkerState == null) {
                     mapRegistry.remove(index);
                 } else {

@@ -67,8 +67,8 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     /** The status the order was removed in (set before the screen closes). */
     public OrderStatus lastStatus;
 
-    public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> ui, WalletEvent orderState) {
-        super(ui);
+    public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> factory, WalletEvent orderState) {
+        super(factory);
         this.orderState = orderState;
         this.clipboard = Clipboards.get();
         setTitle(orderState.getTitle());
@@ -78,20 +78,20 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     public void handleEvent(Event event) {
         // Ordinals: 0 closes, 1 starts an order transition, 2 asks to confirm removal, 4 copies
         // the code, 5 deletes, 6 releases and closes. 3 and any other ordinal do nothing.
-        int i = ((OrderDetailsAction) event).type.ordinal();
-        if (i == 0) {
+        int ordinal = ((OrderDetailsAction) event).type.ordinal();
+        if (ordinal == 0) {
             close();
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             Disposable[] subscriptions = new Disposable[1];
             DetailPresenter detailPresenter = this.interactor;
             OrderTransition transition = new OrderTransition(detailPresenter, this.orderState, 2);
             app.ui.factory.StateReducer action = new app.ui.factory.StateReducer(detailPresenter, 12);
             subscriptions[0] = detailPresenter.requestCache.request(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
             this.disposables.addAll(subscriptions);
-        } else if (i != 2) {
-            if (i == 4) {
+        } else if (ordinal != 2) {
+            if (ordinal == 4) {
                 this.clipboard.copy(this.orderState.getCode());
-            } else if (i == 5) {
+            } else if (ordinal == 5) {
                 // While a delete subscription is held, further delete taps send nothing. This
                 // method never clears the field.
                 if (this.subscription == null) {
@@ -103,7 +103,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     // request has already ended.
                     updateProgress();
                 }
-            } else if (i == 6) {
+            } else if (ordinal == 6) {
                 Releasable releasable = this.orderState;
                 if (releasable != null) {
                     releasable.release();
@@ -120,12 +120,12 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         super.onStart();
         loadOrderInfo();
         dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-        ClientSession ui = ((app.state.AppState) getState()).session;
+        ClientSession session = ((app.state.AppState) getState()).session;
         Disposable[] subscriptions = new Disposable[2];
         // Both streams pass only this order through the identity predicate. The subscriptions end
         // when the disposables are disposed.
-        subscriptions[0] = ui.orderUpdates.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
-        subscriptions[1] = ui.orderEvents.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
+        subscriptions[0] = session.orderUpdates.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
+        subscriptions[1] = session.orderEvents.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
         this.disposables.addAll(subscriptions);
     }
 

@@ -169,8 +169,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
      * The service-classes flag and the waypoint list are read once here and kept for the life of
      * the presenter.
      */
-    public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> sb, RouteModel routeModel) {
-        super(sb);
+    public OrderFlowPresenter(Factory<ScreenState, app.state.ScreenAction> factory, RouteModel routeModel) {
+        super(factory);
         k = CommandFactory.DEFAULT;
         messageFactory = k;
         transition = LayoutSpec.Direction.LEFT_TO_RIGHT;
@@ -182,20 +182,20 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     @Override
-    public void handleEvent(app.mvp.Event tag) {
-        UiAction repeatable = (OrderAction) tag;
+    public void handleEvent(app.mvp.Event event) {
+        UiAction action = (OrderAction) event;
         // Branches on the action type's ordinal, so reordering the OrderAction.Type constants
         // changes which branch runs.
-        switch (((OrderAction.Type) repeatable.type).ordinal()) {
+        switch (((OrderAction.Type) action.type).ordinal()) {
             case 0: {
                 i();
                 break;
             }
             case 1: {
-                int pos = waypoints.count();
+                int waypointCount = waypoints.count();
                 // The multiple drop-off event is logged only once at least two waypoints exist.
-                if (pos >= 2) {
-                    Analytics.logEvent("Order_MutipleDropoff_AddressClick", new CountEventParams(pos, 3));
+                if (waypointCount >= 2) {
+                    Analytics.logEvent("Order_MutipleDropoff_AddressClick", new CountEventParams(waypointCount, 3));
                 }
                 int count = waypoints.count();
                 Disposable[] disposableArray = {interactor.editWaypoint(this, this.routeModel,
@@ -227,11 +227,11 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 break;
             }
             case 4: {
-                selectServiceClass((Integer) repeatable.payload);
+                selectServiceClass((Integer) action.payload);
                 break;
             }
             case 5: {
-                int index = (Integer) repeatable.payload;
+                int index = (Integer) action.payload;
                 ValuePair serviceClass = serviceClasses.get(index);
                 // Tapping the class that is already selected opens its details page. Tapping any
                 // other class selects it.
@@ -291,8 +291,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 break;
             }
             case 8: {
-                int pos = waypoints.count();
-                Analytics.logEvent("Order_PickUpConfirm", new CountEventParams(pos, 4));
+                int waypointCount = waypoints.count();
+                Analytics.logEvent("Order_PickUpConfirm", new CountEventParams(waypointCount, 4));
                 checkPaymentMethods();
                 break;
             }
@@ -335,10 +335,10 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     @Override
     public void subscribeToStreams() {
         super.subscribeToStreams();
-        AppState transaction = (AppState) F();
+        AppState state = (AppState) F();
         h.register((Bindable<LayoutSpec>) (Bindable) routeView);
         SubscriptionRegistry registry = subscriptionRegistry;
-        SnapshotList snapshots = transaction.snapshots;
+        SnapshotList snapshots = state.snapshots;
         // Registers every snapshot the screen was opened with.
         Iterator iterator = snapshots.iterator();
         // Iteration relies on the iterator being a SnapshotList.Cursor and stops when hasMore
@@ -358,9 +358,8 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         SelectionState selectionState = this.selectionState;
         disposableArray[1] = connectivityChanges.subscribe(new ForwardingConsumer(selectionState));
         disposableArray[2] = this.routeModel.observeChanges().subscribe(new WalletConsumer2(this, 8));
-        io.reactivex.Observable count_limit = this.routeModel.observeChanges();
-        CountRepository count_repository = countRepository;
-        disposableArray[3] = count_limit.switchMap(new DispatchFunction(count_repository)).subscribe(new WalletConsumer2(this, 9));
+        io.reactivex.Observable routeChanges = this.routeModel.observeChanges();
+        disposableArray[3] = routeChanges.switchMap(new DispatchFunction(countRepository)).subscribe(new WalletConsumer2(this, 9));
         disposableArray[4] = this.routeModel.routeUpdates.subscribe(new WalletConsumer2(this, 10));
         disposableArray[5] = ((ObservableValueHolder) this.routeModel.surcharges).changes
                 .subscribe(new WalletConsumer2(this, 11));
@@ -378,12 +377,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         disposableArray[6] = io.reactivex.Observable.combineLatest(paymentFlow.doOnNext(paymentForwarder),
                 ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.KIND_4)
                 .subscribe(new WalletConsumer2(this, 12));
-        io.reactivex.Observable start_events = transaction.startEvents;
+        io.reactivex.Observable startEvents = state.startEvents;
         SubscriptionRegistry startRegistry = subscriptionRegistry;
-        disposableArray[7] = start_events.subscribe(new SelectionConsumer(startRegistry, 0));
-        io.reactivex.Observable stop_events = transaction.stopEvents;
+        disposableArray[7] = startEvents.subscribe(new SelectionConsumer(startRegistry, 0));
+        io.reactivex.Observable stopEvents = state.stopEvents;
         SubscriptionRegistry stopRegistry = subscriptionRegistry;
-        disposableArray[8] = stop_events.subscribe(new SelectionConsumer(stopRegistry, 1));
+        disposableArray[8] = stopEvents.subscribe(new SelectionConsumer(stopRegistry, 1));
         disposableArray[9] = subscriptionRegistry.updates.subscribe(new WalletConsumer2(this, 5));
         RouteModel routeModel = this.routeModel;
         disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
@@ -409,11 +408,11 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 .subscribe(new WalletConsumer2(this, 6)));
         // The extras picked on their page (kept on the ride) show ticked on this page.
         b.add(((app.order.PaymentSelection) this.routeModel.extras).subject.subscribe(extras -> n(k.apply(OrderScreen.Command.SHOW_EXTRAS, extras))));
-        Boolean feature_flag = ((OrderConfig) transaction.config).presetPaymentEnabled;
+        Boolean presetPaymentEnabled = ((OrderConfig) state.config).presetPaymentEnabled;
         boolean paymentPreselected = OrderDataQueries.isPaymentPreselected(this.routeModel);
         // A preset payment is observed only when the config enables it and no payment has been
         // preselected yet.
-        if (feature_flag && !paymentPreselected) {
+        if (presetPaymentEnabled && !paymentPreselected) {
             Disposable[] presetDisposables = {this.routeModel.presetPayment.observe()
                     .subscribe(new WalletConsumer2(this, 7))};
             b.addAll(presetDisposables);
@@ -422,24 +421,24 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
 
     @Override
     public void bindData(Data input) {
-        AppComponent di = (AppComponent) input;
-        ViewContext viewContext = di.uiComponent.viewContext();
+        AppComponent component = (AppComponent) input;
+        ViewContext viewContext = component.uiComponent.viewContext();
         // Each injected component is checked for null here, so a broken binding fails at bind time
         // rather than on first use.
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         presenter = new OrderFlowViewModel(viewContext);
-        fareProvider = di.fareProvider();
-        CountSource countSource = di.countSourceProvider.get();
+        fareProvider = component.fareProvider();
+        CountSource countSource = component.countSourceProvider.get();
         countRepository = new CountRepository(countSource);
-        OfferRepository offerRepository = di.paymentComponent.offerRepository();
+        OfferRepository offerRepository = component.paymentComponent.offerRepository();
         Objects.requireNonNull(offerRepository, "Cannot return null from a non-@Nullable component method");
         availableOffers = offerRepository;
-        OfferGroupRepository offerGroupRepository = di.paymentComponent.offerGroupRepository();
+        OfferGroupRepository offerGroupRepository = component.paymentComponent.offerGroupRepository();
         Objects.requireNonNull(offerGroupRepository, "Cannot return null from a non-@Nullable component method");
         offerGroups = offerGroupRepository;
-        connectivity = di.connectivityMonitor();
-        paymentMethodChooser = di.paymentMethodChooser();
-        interactor = di.interactorProvider.get();
+        connectivity = component.connectivityMonitor();
+        paymentMethodChooser = component.paymentMethodChooser();
+        interactor = component.interactorProvider.get();
     }
 
     public final io.reactivex.Completable buildOrderCompletable() {
@@ -508,46 +507,46 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 return;
             }
 
-            boolean tariff_found = false;
+            boolean tariffFound = false;
 
             Iterator<OrderEvent> iterator = availableOffers.getOffers().iterator();
             while (iterator.hasNext()) {
                 if (category.contains(iterator.next().info.tariff)) {
-                    tariff_found = true;
+                    tariffFound = true;
                     break;
                 }
             }
 
             // No offer matches any available tariff, so a card must be added before an order can
             // be created.
-            if (!tariff_found) {
+            if (!tariffFound) {
                 n(k.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_CREATE_ORDER, null));
                 return;
             }
 
-            tariff_found = false;
+            tariffFound = false;
 
-            Collection<OrderEvent> all_of_this = availableOffers.getOffers();
+            Collection<OrderEvent> offers = availableOffers.getOffers();
 
             // Each offered tariff is removed from a copy of the available tariffs. Whatever
             // remains has no offer. Example: tariffs {A, B} and offers for {A} leave {B}, which
             // shows the better-search prompt. Offers for {A, B} empty the set, and the flow
             // proceeds.
-            HashSet<PaymentTariff> hashedMap = new HashSet<>(category);
+            HashSet<PaymentTariff> tariffsWithoutOffer = new HashSet<>(category);
 
-            iterator = all_of_this.iterator();
+            iterator = offers.iterator();
 
             do {
                 if (!iterator.hasNext()) {
                     // Running out of offers with tariffs still left means at least one tariff has
                     // no offer.
-                    tariff_found = !hashedMap.isEmpty();
+                    tariffFound = !tariffsWithoutOffer.isEmpty();
                     break;
                 }
-                hashedMap.remove(iterator.next().info.tariff);
-            } while (!hashedMap.isEmpty());
+                tariffsWithoutOffer.remove(iterator.next().info.tariff);
+            } while (!tariffsWithoutOffer.isEmpty());
 
-            if (tariff_found) {
+            if (tariffFound) {
                 n(k.apply(OrderScreen.Command.SHOW_ADD_CARD_FOR_BETTER_SEARCH, null));
                 return;
             }
@@ -570,7 +569,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     public final void selectServiceClass(int position) {
-        PaymentMethod selection_target = PaymentMethod.CREDIT_CARD;
+        PaymentMethod creditCard = PaymentMethod.CREDIT_CARD;
         // An empty class list is reported and ignored. A position outside the list throws from
         // List.get.
         if (serviceClasses.isEmpty()) {
@@ -579,42 +578,42 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         }
 
         ValuePair serviceClass = serviceClasses.get(position);
-        ItemRef new_class = (ItemRef) serviceClass.first;
+        ItemRef newClass = (ItemRef) serviceClass.first;
 
         // Re-selecting the current class does nothing, so the payment and fee state below is
         // rebuilt only on an actual change.
-        if (!new_class.equals(selectedServiceClass)) {
+        if (!newClass.equals(selectedServiceClass)) {
             // The class-change event is skipped for the first selection, when nothing was selected
             // before.
             if (selectedServiceClass != null) {
-                ItemKey id = new_class.vehicleClass;
+                ItemKey id = newClass.vehicleClass;
                 Analytics.logEvent("Order_VehicleClassChange", new VehicleClassParams(id));
             }
 
-            selectedServiceClass = new_class;
+            selectedServiceClass = newClass;
 
             SelectionState model = selectionState;
-            model.item = new_class;
+            model.item = newClass;
             List options = (List) serviceClass.second;
             model.options = options;
             // The address map is rebuilt from the new class's tariffs only.
             model.addressMap.clear();
-            for (Iterator anchor = NullSafe.orEmpty(options).iterator(); anchor.hasNext();) {
-                Tariff option = (Tariff) anchor.next();
+            for (Iterator optionIterator = NullSafe.orEmpty(options).iterator(); optionIterator.hasNext();) {
+                Tariff option = (Tariff) optionIterator.next();
                 model.addressMap.put(option.address, option.addressLabel);
             }
 
-            // primary_options starts as the union of payment methods over all tariffs of the
+            // offeredMethods starts as the union of payment methods over all tariffs of the
             // class.
-            HashSet payment_methods = new HashSet<>();
-            Set primary_options = payment_methods;
+            HashSet methods = new HashSet<>();
+            Set offeredMethods = methods;
             for (TariffBase tariff : (List<TariffBase>) options) {
-                payment_methods.addAll(tariff.paymentMethods);
+                methods.addAll(tariff.paymentMethods);
             }
-            int size = payment_methods.size();
-            boolean has_mixed_options = false;
+            int size = methods.size();
+            boolean hasTransactionFee = false;
             hasPaymentMethods = size > 0;
-            payments.PaymentMethodChooser filter_locator = paymentMethodChooser;
+            payments.PaymentMethodChooser chooser = paymentMethodChooser;
             SelectionState state = selectionState;
 
             // Looks for a positive credit tied to one of the selected tariffs.
@@ -628,14 +627,14 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                     hasCredit = false;
                     break;
                 }
-                Iterator<Credit> bit = iterator.next().credits.iterator();
+                Iterator<Credit> credits = iterator.next().credits.iterator();
                 creditLoop:
                 while (true) {
-                    if (!bit.hasNext()) {
+                    if (!credits.hasNext()) {
                         continue entityLoop;
                     }
-                    Credit driver = bit.next();
-                    if (driver.amount > 0L) {
+                    Credit credit = credits.next();
+                    if (credit.amount > 0L) {
                         Iterator tariffIterator = NullSafe.orEmpty(state.options).iterator();
                         Tariff option;
                         do {
@@ -643,7 +642,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                                 continue creditLoop;
                             }
                             option = (Tariff) tariffIterator.next();
-                        } while (driver.tariffId != option.id);
+                        } while (credit.tariffId != option.id);
                         hasCredit = true;
                         break;
                     }
@@ -651,30 +650,30 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 break;
             }
 
-            Objects.requireNonNull(filter_locator);
+            Objects.requireNonNull(chooser);
             // With two or more methods, the chooser narrows the offered set to the single method
             // it returns. With zero or one, the union is used as is.
-            if (payment_methods.size() >= 2) {
-                primary_options = Collections.singleton(filter_locator.v(primary_options, hasCredit));
+            if (methods.size() >= 2) {
+                offeredMethods = Collections.singleton(chooser.v(offeredMethods, hasCredit));
             }
 
             RouteModel routeModel = this.routeModel;
-            Optional optional_selection = Optional.ofNullable(selectedServiceClass);
+            Optional selectedClass = Optional.ofNullable(selectedServiceClass);
             // This dispatch must come after the narrowing, so the route model receives the final
             // payment set.
-            routeModel.dispatch(new SelectionUpdate(routeModel, optional_selection, primary_options));
+            routeModel.dispatch(new SelectionUpdate(routeModel, selectedClass, offeredMethods));
 
             // When card payment is offered, the tariffs of all active offers across every offer
             // group are pushed to TariffUpdater, but only if at least one exists.
-            if (primary_options.contains(selection_target)) {
+            if (offeredMethods.contains(creditCard)) {
                 OfferGroupRepository lookup = offerGroups;
                 Objects.requireNonNull(lookup);
                 HashSet set = new HashSet<>();
-                Iterator<Collection<OrderEvent>> anchors = lookup.getOfferGroups().iterator();
-                while (anchors.hasNext()) {
-                    for (OrderEvent tariff : anchors.next()) {
-                        if (tariff.isActive()) {
-                            set.add(tariff.info.tariff);
+                Iterator<Collection<OrderEvent>> groups = lookup.getOfferGroups().iterator();
+                while (groups.hasNext()) {
+                    for (OrderEvent offer : groups.next()) {
+                        if (offer.isActive()) {
+                            set.add(offer.info.tariff);
                         }
                     }
                 }
@@ -688,26 +687,26 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
 
             // A transactional fee applies when some tariff charges it for card payments.
             if (NullSafe.notEmpty(options)) {
-                FeeType present_type = FeeType.TRANSACTIONAL;
+                FeeType transactional = FeeType.TRANSACTIONAL;
                 Iterator tariffIterator = options.iterator();
                 tariffLoop:
                 while (true) {
                     int found;
                     if (tariffIterator.hasNext()) {
-                        Iterator option_iterator = NullSafe.orEmpty(((TariffBase) tariffIterator.next()).fees).iterator();
+                        Iterator feeIterator = NullSafe.orEmpty(((TariffBase) tariffIterator.next()).fees).iterator();
                         feeLoop:
                         while (true) {
-                            if (!option_iterator.hasNext()) {
+                            if (!feeIterator.hasNext()) {
                                 continue tariffLoop;
                             }
-                            Fee solo = (Fee) option_iterator.next();
-                            if (solo.type == present_type) {
-                                Iterator all_flags = NullSafe.orEmpty(solo.entries).iterator();
+                            Fee fee = (Fee) feeIterator.next();
+                            if (fee.type == transactional) {
+                                Iterator entries = NullSafe.orEmpty(fee.entries).iterator();
                                 do {
-                                    if (!all_flags.hasNext()) {
+                                    if (!entries.hasNext()) {
                                         continue feeLoop;
                                     }
-                                } while (((FeeEntry) all_flags.next()).paymentMethod != selection_target);
+                                } while (((FeeEntry) entries.next()).paymentMethod != creditCard);
                                 found = 1;
                                 break;
                             }
@@ -716,13 +715,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                         found = 0;
                     }
                     if (found != 0) {
-                        has_mixed_options = true;
+                        hasTransactionFee = true;
                     }
                     break;
                 }
             }
 
-            Boolean hasTransactionFee = has_mixed_options;
             n(k.apply(OrderScreen.Command.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee));
             // Called after the selected class changes, so the route points match the new class.
             refreshPaymentMethods();
@@ -747,27 +745,27 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
     }
 
     public final void showServiceClasses() {
-        SubscriptionRegistry serviceClassSubscriptionRegistry = subscriptionRegistry;
+        SubscriptionRegistry registry = subscriptionRegistry;
 
         List<ValuePair<ItemRef, List<Tariff>>> serviceClasses = this.serviceClasses;
 
-        HashMap<ItemRef, SnapshotSummary> guidToPaymentOptionDescriptorsMap = new HashMap<>();
+        HashMap<ItemRef, SnapshotSummary> summariesByClass = new HashMap<>();
 
         for (ValuePair<ItemRef, List<Tariff>> serviceClass : serviceClasses) {
             ItemRef key = serviceClass.first;
 
             ProfileSnapshot snapshot = SnapshotPicker.pick(ListMapping.map((List<Tariff>) serviceClass.second,
-                    new TariffLookupFunction(serviceClassSubscriptionRegistry)));
+                    new TariffLookupFunction(registry)));
 
             // Classes without a picked snapshot get no summary entry in the map.
             if (snapshot != null) {
-                guidToPaymentOptionDescriptorsMap.put(key,
+                summariesByClass.put(key,
                         new SnapshotSummary(snapshot.getPrimaryValue(), snapshot.getSecondaryValue()));
             }
         }
 
         OrderScreen.ServiceClassesInfo serviceClassesInfo = new OrderScreen.ServiceClassesInfo(this.serviceClasses,
-                serviceClassStates, guidToPaymentOptionDescriptorsMap, itemValues,
+                serviceClassStates, summariesByClass, itemValues,
                 selectedServiceClass, serviceClassesFlag, serviceContext);
 
         n(k.apply(OrderScreen.Command.SHOW_SERVICE_CLASSES, serviceClassesInfo));
@@ -775,22 +773,22 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
 
     public final void showWaypoints() {
 
-        WaypointList w = routeModel.waypointList;
+        WaypointList list = routeModel.waypointList;
 
-        int waypoints_count = w.count();
+        int count = list.count();
 
         // Assumes at least one waypoint; an empty list fails on get(0).
-        Waypoint from = w.get(0);
+        Waypoint from = list.get(0);
         // The second shown waypoint is the last one, and only when more than one waypoint exists.
-        Waypoint stops = waypoints_count > 1 ? w.get(waypoints_count - 1) : null;
+        Waypoint last = count > 1 ? list.get(count - 1) : null;
 
         int maxLimit = ((WaypointConfig) ((AppState) F()).waypointConfig).maxWaypoints;
         // A non-positive limit falls back to 2. Example: with a limit of 4, three waypoints still
         // allow another stop, while four do not.
         if (maxLimit <= 0) maxLimit = 2;
-        boolean shown_stops = (waypoints_count < maxLimit) & !extraStopsDisabled;
-        OrderScreen.WaypointsInfo waypointsInfo = new OrderScreen.WaypointsInfo(from, stops, waypoints_count,
-                shown_stops);
+        boolean canAddStop = (count < maxLimit) & !extraStopsDisabled;
+        OrderScreen.WaypointsInfo waypointsInfo = new OrderScreen.WaypointsInfo(from, last, count,
+                canAddStop);
 
         n(k.apply(OrderScreen.Command.SHOW_WAYPOINTS, waypointsInfo));
 

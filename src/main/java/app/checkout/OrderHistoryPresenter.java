@@ -41,19 +41,19 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
   public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, List<DeviceId> orders) {
     super(context, orders);
 
-    AppComponent order = (AppComponent) (((AppState) getModel()).component);
-    api = new OrderApi(Objects.requireNonNull(order.payments.paymentApi(),
+    AppComponent component = (AppComponent) (((AppState) getModel()).component);
+    api = new OrderApi(Objects.requireNonNull(component.payments.paymentApi(),
         "Cannot return null from a non-@Nullable component method"));
-    formatter = Objects.requireNonNull(order.core.formatter(),
+    formatter = Objects.requireNonNull(component.core.formatter(),
         "Cannot return null from a non-@Nullable component method");
-    paymentMethods = Objects.requireNonNull(order.payments.offerQuery(),
+    paymentMethods = Objects.requireNonNull(component.payments.offerQuery(),
         "Cannot return null from a non-@Nullable component method");
   }
 
-  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, w_2 locationPolicyChecker) {
-    this(context, (List) locationPolicyChecker.n);
+  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, w_2 cardLists) {
+    this(context, (List) cardLists.n);
 
-    final List<DeviceId> initialOrders = (List) locationPolicyChecker.o;
+    final List<DeviceId> initialOrders = (List) cardLists.o;
     orderListController = new ListController<>(
         initialOrders != null && !initialOrders.isEmpty() ? initialOrders : null,
         (AppState) getModel());
@@ -66,23 +66,23 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
 
     ListController<AppState> controller = mainController;
     controller.stopped = true;
-    Disposable p = controller.subscription;
+    Disposable subscription = controller.subscription;
     // The subscription is null when the controller never started.
-    if (p != null) p.dispose();
+    if (subscription != null) subscription.dispose();
 
     if (orderListController != null) {
       orderListController.stopped = true;
-      p = orderListController.subscription;
-      if (p != null) {
-        p.dispose();
+      subscription = orderListController.subscription;
+      if (subscription != null) {
+        subscription.dispose();
       }
 
       // Payment statuses are synced only when statusMap is set and the second controller has
       // statuses. Errors are only logged.
       if (statusMap != null) {
-        Map<DeviceId, PaymentStatus> orders = orderListController.statuses;
-        if (orders != null) {
-          syncPaymentStatuses(orders.values())
+        Map<DeviceId, PaymentStatus> statuses = orderListController.statuses;
+        if (statuses != null) {
+          syncPaymentStatuses(statuses.values())
               .subscribe(CommonConsumers.IGNORE,
                   new LoggingConsumer(logger, 13));
         }
@@ -93,9 +93,9 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
   @Override public void onStart() {
     super.onStart();
 
-    boolean addCardVisible = ((TitleState) ((AppState) getModel()).titleState).compact;
+    boolean compactTitle = ((TitleState) ((AppState) getModel()).titleState).compact;
     // The full title is shown when the title state is not compact.
-    post(new TitleCommand(TitleCommand.Type.SHOW_FULL_TITLE, !addCardVisible));
+    post(new TitleCommand(TitleCommand.Type.SHOW_FULL_TITLE, !compactTitle));
 
     // Adds the current methods before observing changes, so the list is filled before the first
     // update arrives.

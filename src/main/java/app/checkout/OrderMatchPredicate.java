@@ -28,8 +28,8 @@ public final class OrderMatchPredicate implements Predicate {
         }
     }
 
-    public OrderMatchPredicate(OrderDetailsPresenter orderDetailsPresenter, int i) {
-        this.kind = i;
-        this.presenter = orderDetailsPresenter;
+    public OrderMatchPredicate(OrderDetailsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 }

@@ -16,9 +16,8 @@ public final class OrderPredicate implements io.reactivex.functions.Predicate {
 
     @Override
     public final boolean test(Object object) {
-        int function = this.kind;
         boolean matches = false;
-        switch (function) {
+        switch (this.kind) {
             case 0: {
                 CardPaymentPresenter presenter = this.owner;
                 ValuePair pair = (ValuePair) object;
@@ -38,8 +37,8 @@ public final class OrderPredicate implements io.reactivex.functions.Predicate {
         }
     }
 
-    public OrderPredicate(CardPaymentPresenter card_payment_presenter, int function) {
-        kind = function;
-        owner = card_payment_presenter;
+    public OrderPredicate(CardPaymentPresenter presenter, int kind) {
+        this.kind = kind;
+        this.owner = presenter;
     }
 }

@@ -178,19 +178,19 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         true);
 
     ScreenHost<AppState, Object> app = host;
-    AppState view = (AppState) getState();
+    AppState state = (AppState) getState();
     messageFactory = CommandMappers.VIEW_COMMAND;
     applyInitialLocation();
 
     // Must be assigned before startPreorderWatcher below, which hands itineraryStack to the
     // watcher; called earlier, the watcher would get null.
-    itineraryStack = new WaypointList(app.geoService, view);
+    itineraryStack = new WaypointList(app.geoService, state);
 
     mapController = new MapController(
         app.resources(),
         app.mapProvider,
         new MapCallback(this),
-        view.flowManager);
+        state.flowManager);
     mapController.settings = ((AppState) getState()).component.mapSettings();
     mapController.setTracking(false);
 
@@ -278,9 +278,9 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
       case 6: {
         // The payload is an index into predefinedDropoffs. A null payload fails on unboxing, and
         // an out-of-range index throws.
-        int intValue = (Integer) passengerEvent.payload;
-        Analytics.logEventWithParams("Order_DropoffPredefinedClick", new EventParams(intValue, 2));
-        Address address = predefinedDropoffs.get(intValue).address;
+        int index = (Integer) passengerEvent.payload;
+        Analytics.logEventWithParams("Order_DropoffPredefinedClick", new EventParams(index, 2));
+        Address address = predefinedDropoffs.get(index).address;
         Waypoint waypoint = itineraryStack.createWaypoint(address);
         if (preorderEnabled) {
           startPreorderFlow(waypoint);
@@ -366,7 +366,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
     super.onStart();
 
     final ScreenHost app = host;
-    final AppState view = (AppState) getState();
+    final AppState state = (AppState) getState();
     app.addChild(sideMenu.asChild());
 
     // Track the orders that are already active, then follow further order changes.
@@ -405,26 +405,26 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     updateAddCardMessage();
 
-    final FlowManager flowManager = view.flowManager;
+    final FlowManager flowManager = state.flowManager;
 
     disposables.addAll(
         ((SyncSource) tripSource.target).config.store.observeTrips()
             .map(TripFunctions.ACTIVE_TRIP)
             .subscribe(new OrderPresenterConsumer(this, 2)),
 
-        view.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
-        view.profileUpdates.subscribe(new OrderPresenterConsumer(this, 12)),
-        view.searchStates.subscribe(new OrderPresenterConsumer(this, 13)),
+        state.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
+        state.profileUpdates.subscribe(new OrderPresenterConsumer(this, 12)),
+        state.searchStates.subscribe(new OrderPresenterConsumer(this, 13)),
 
-        view.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
+        state.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
 
-        view.orderChanges
+        state.orderChanges
             .filter(new OrderPresenterPredicate(this, 0))
             .distinctUntilChanged(StateTransforms.ENABLE)
             .switchMap(new StateHandler(this, flowManager))
             .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
 
-        view.orderChanges
+        state.orderChanges
             .filter(new OrderPresenterPredicate(this, 1))
             .distinctUntilChanged(StateTransforms.DISABLE)
             .switchMap(new OfferFilter(this))
@@ -440,7 +440,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 6)),
 
         Observable
-            .combineLatest(view.searchStates
+            .combineLatest(state.searchStates
                     .startWith(ValueMapper.INSTANCE),
                 searchStore.query(new SearchRequest(searchStore))
                     .doOnNext(new OrderPresenterConsumer(this, 7)),
@@ -527,33 +527,33 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    */
   @Override
   public void bindData(Data component) {
-    AppComponent order = (AppComponent) component;
-    presenter = new PassengerView(Objects.requireNonNull(order.core.viewRegistry(),
+    AppComponent appComponent = (AppComponent) component;
+    presenter = new PassengerView(Objects.requireNonNull(appComponent.core.viewRegistry(),
         "Cannot return null from a non-@Nullable component method"));
-    searchStore = order.searchStore();
+    searchStore = appComponent.searchStore();
     store = new store.Store<>(host, (AppState) getState());
     store.account = ((AppState) getState()).customer;
-    offerQuery = Objects.requireNonNull(order.payments.offerQuery(),
+    offerQuery = Objects.requireNonNull(appComponent.payments.offerQuery(),
         "Cannot return null from a non-@Nullable component method");
     locationPolicyChecker = new LocationPolicyChecker(
-        Objects.requireNonNull(order.core.keyValueStore(),
+        Objects.requireNonNull(appComponent.core.keyValueStore(),
             "Cannot return null from a non-@Nullable component method"),
-        Objects.requireNonNull(order.core.systemInfo(),
+        Objects.requireNonNull(appComponent.core.systemInfo(),
             "Cannot return null from a non-@Nullable component method"));
-    orderApi = new OrderApi(order.orderServiceProvider.get());
-    navigator4 = Objects.requireNonNull(order.payments.offerMatcher(),
+    orderApi = new OrderApi(appComponent.orderServiceProvider.get());
+    navigator4 = Objects.requireNonNull(appComponent.payments.offerMatcher(),
         "Cannot return null from a non-@Nullable component method");
-    dropoffSource = order.dropoffSource();
-    pickupSource = order.pickupSource();
+    dropoffSource = appComponent.dropoffSource();
+    pickupSource = appComponent.pickupSource();
     preferences = new Preferences(
-        Objects.requireNonNull(order.core.keyValueStore(),
+        Objects.requireNonNull(appComponent.core.keyValueStore(),
             "Cannot return null from a non-@Nullable component method"));
     tripSource = new SubscriptionTracker(new SyncSource(new ConfigHolder(
-        order.tripStoreProvider.get(), 0)));
+        appComponent.tripStoreProvider.get(), 0)));
     profileRepository = new ProfileRepository(
-        Objects.requireNonNull(order.core.profileStore(),
+        Objects.requireNonNull(appComponent.core.profileStore(),
             "Cannot return null from a non-@Nullable component method"));
-    detailPresenter = order.detailPresenterProvider.get();
+    detailPresenter = appComponent.detailPresenterProvider.get();
   }
 
   /**
@@ -565,12 +565,12 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     if (pendingOrder != null) {
       ScreenHost<AppState, Object> app = host;
-      PlaceWaypoint q = new PlaceWaypoint(itineraryStack,
+      PlaceWaypoint pickup = new PlaceWaypoint(itineraryStack,
           app.resources(),
           app.flowManager,
           app.geoService);
-      q.setPlace(pendingOrder, true);
-      itineraryStack.add(q);
+      pickup.setPlace(pendingOrder, true);
+      itineraryStack.add(pickup);
     } else {
       itineraryStack.add(itineraryStack.createStart());
     }
@@ -650,9 +650,9 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * stays where it is.
    */
   public final void applyInitialLocation() {
-    AppState view = (AppState) getState();
-    Query location = view.initialLocation;
-    if (location == null) location = ((PickupState) view.pickupState).location;
+    AppState state = (AppState) getState();
+    Query location = state.initialLocation;
+    if (location == null) location = ((PickupState) state.pickupState).location;
     if (location != null) {
       host.camera.moveTo(location, true);
     }
@@ -709,11 +709,11 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    * payment methods present it is always false.
    */
   public final void updateAddCardMessage() {
-    boolean isRestrictedOrder = false;
+    boolean showMessage = false;
     if (!offerQuery.hasPaymentMethods()) {
-      isRestrictedOrder = Lists.isNotEmpty(getSelectedOrderList());
+      showMessage = Lists.isNotEmpty(getSelectedOrderList());
     }
-    dispatch(messageFactory.apply(ViewCommand.Type.SHOW_ADD_CARD_MESSAGE, isRestrictedOrder));
+    dispatch(messageFactory.apply(ViewCommand.Type.SHOW_ADD_CARD_MESSAGE, showMessage));
   }
 
   @Override

@@ -91,16 +91,16 @@ public final class OrderPresenterConsumer implements Consumer {
                 // The first provider with a non-empty configUrl wins. When none has one, url and
                 // providerId both become null.
                 Iterator providers = Lists.orEmpty((List) deliveryPair.first).iterator();
-                String deliveryConf;
+                String configUrl;
                 DeviceId deliveryProviderId = null;
                 while (true) {
                     if (!providers.hasNext()) {
-                        deliveryConf = null;
+                        configUrl = null;
                         break;
                     }
                     DeliveryResponse.Provider provider = (DeliveryResponse.Provider) providers.next();
                     if (Strings.isNotEmpty(provider.configUrl)) {
-                        deliveryConf = provider.configUrl;
+                        configUrl = provider.configUrl;
                         deliveryProviderId = provider.providerId;
                         break;
                     }
@@ -111,19 +111,19 @@ public final class OrderPresenterConsumer implements Consumer {
                 DeliveryConfig cartState = orderPresenter4.cartState;
                 cartState.location = (Query) deliveryPair.second;
                 cartState.providerId = deliveryProviderId;
-                String providerUrl = deliveryConf;
-                if (Strings.isNotEmpty(deliveryConf)) {
+                String providerUrl = configUrl;
+                if (Strings.isNotEmpty(configUrl)) {
                     // The query part is cut from the stored url but still parsed below.
                     // "a/b?method=GET&externalBrowser=true" gives url "a/b", method 2 and
                     // externalBrowser true.
-                    final int index = deliveryConf.indexOf("?");
+                    final int index = configUrl.indexOf("?");
                     if (index >= 0) {
-                        providerUrl = deliveryConf.substring(0, index);
+                        providerUrl = configUrl.substring(0, index);
                     }
                 }
                 cartState.url = providerUrl;
                 try {
-                    final HashMap keyValuePairs = (HashMap) PaymentUtils.parseQueryParams(deliveryConf);
+                    final HashMap keyValuePairs = (HashMap) PaymentUtils.parseQueryParams(configUrl);
                     final String externalBrowser = (String) keyValuePairs.get("externalBrowser");
                     if (Strings.isNotEmpty(externalBrowser)) {
                         // Case-insensitive "true" enables it; any other value, or no value,
@@ -224,17 +224,17 @@ public final class OrderPresenterConsumer implements Consumer {
                 // together.
                 orderPresenter8.selectedOrder = (DeviceId) optional2.map(Mappers.DEBT_ID).orElse(null);
                 final OrderMessage.Type debtType = OrderMessage.Type.SHOW_WALLET_DEBT;
-                final DebtInfo debtItemBill = (DebtInfo) optional2.orElse(null);
+                final DebtInfo debtInfo = (DebtInfo) optional2.orElse(null);
                 Transaction debt = null;
-                if (debtItemBill != null) {
-                    final Iterator<Transaction> iterator = debtItemBill.items.iterator();
+                if (debtInfo != null) {
+                    final Iterator<Transaction> iterator = debtInfo.items.iterator();
                     // The first item with a negative amount is the debt to show.
                     while (iterator.hasNext()) {
-                        final Transaction accountDebt = iterator.next();
+                        final Transaction item = iterator.next();
                         // Strictly below zero: a zero amount is not a debt. With no such item, or
                         // no debt info, null is posted.
-                        if (accountDebt.amount < 0L) {
-                            debt = accountDebt;
+                        if (item.amount < 0L) {
+                            debt = item;
                             break;
                         }
                     }
@@ -263,31 +263,31 @@ public final class OrderPresenterConsumer implements Consumer {
                 final OrderPresenter orderPresenter11 = this.presenter;
                 final Query pendingOrder = (Query) obj;
                 orderPresenter11.pendingOrder = pendingOrder;
-                final MapController mapPresenter = orderPresenter11.mapController;
-                mapPresenter.location = pendingOrder;
+                final MapController mapController = orderPresenter11.mapController;
+                mapController.location = pendingOrder;
                 // The map is moved to the location only while following; otherwise null is passed.
-                mapPresenter.showLocation(mapPresenter.isFollowing() ? pendingOrder : null);
-                mapPresenter.refresh(true, true);
+                mapController.showLocation(mapController.isFollowing() ? pendingOrder : null);
+                mapController.refresh(true, true);
                 return;
             case 15:
                 final OrderPresenter orderPresenter12 = this.presenter;
                 final Pair profilePair = (Pair) obj;
-                final MetaInfo metaApi = orderPresenter12.store.meta.current();
+                final MetaInfo metaInfo = orderPresenter12.store.meta.current();
                 final ProfileData profileDetail = (ProfileData) profilePair.first;
                 final String langCode = (String) profilePair.second;
                 // Ordinal 0 sends the data as a request body, ordinal 1 as a query string; any
                 // other ordinal returns without opening anything.
-                int n = DeliveryMethod.ordinal(orderPresenter12.cartState.method);
+                int methodOrdinal = DeliveryMethod.ordinal(orderPresenter12.cartState.method);
                 final WebRequest webRequest;
-                if (n != 0) {
-                    if (n != 1) {
+                if (methodOrdinal != 0) {
+                    if (methodOrdinal != 1) {
                         return;
                     }
                     final String deliveryUrl = orderPresenter12.cartState.url;
-                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
-                    final String customerDataParam = url.key("customerData");
+                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaInfo, langCode);
+                    final String customerDataParam = deliveryRequest.key("customerData");
                     // The value is toString() URL-encoded, e.g. key "k" and data "d e" give "k=d%20e".
-                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(url.data.toString());
+                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(deliveryRequest.data.toString());
                     // The url had its query part removed in case 3, so a single "?" joins them:
                     // "a/b" gives "a/b?k=d".
                     final String urlWithArgs = deliveryUrl + "?" + paramArgs;
@@ -302,10 +302,10 @@ public final class OrderPresenterConsumer implements Consumer {
                         // Reported only; the in-app request is still opened.
                         orderPresenter12.logger.report(new IllegalArgumentException("Unsupported delivery config: POST in external browser"));
                     }
-                    final DeliveryRequest url = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaApi, langCode);
-                    final String customerDataParam = url.key("customerData");
+                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaInfo, langCode);
+                    final String customerDataParam = deliveryRequest.key("customerData");
                     // The form body (WebView.postUrl) carries the value URL-encoded too.
-                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(url.data.toString());
+                    final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(deliveryRequest.data.toString());
                     // getBytes() without arguments uses the platform default charset.
                     final byte[] bytes = paramArgs.getBytes();
                     webRequest = new WebRequest(orderPresenter12.cartState.url, bytes);

@@ -36,11 +36,11 @@ public final class OrderPresenterPredicate implements Predicate {
                 final OrderPresenter presenter2 = this.presenter;
                 final Query query2 = (Query) obj;
                 final Flow currentFlow2 = presenter2.currentFlow;
-                boolean b = false;
+                boolean flowActive = false;
                 if (currentFlow2 != null && ((BaseFlow) currentFlow2).active) {
-                    b = true;
+                    flowActive = true;
                 }
-                if (!b) {
+                if (!flowActive) {
                     final Store store = presenter2.store;
                     // A null store or a null account fails the test.
                     if (((store != null) ? Optional.ofNullable(store.account) : Optional.empty()).isPresent()) {

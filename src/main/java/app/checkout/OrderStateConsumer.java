@@ -57,8 +57,8 @@ public final class OrderStateConsumer implements Consumer {
     }
   }
 
-  public OrderStateConsumer(OrderDetailsPresenter target, int i) {
-    this.kind = i;
+  public OrderStateConsumer(OrderDetailsPresenter target, int kind) {
+    this.kind = kind;
     this.target = target;
   }
 }

@@ -108,20 +108,20 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
             case 9: {
                 Tuple data = (Tuple) p1;
                 Set<String> stageTags = (Set<String>) p2;
-                EtaMessage.Type state = EtaMessage.Type.PROGRESS;
+                EtaMessage.Type progress = EtaMessage.Type.PROGRESS;
                 EtaMessage.Type empty = EtaMessage.Type.EMPTY;
 
-                Estimate order = (DriversEstimate) data.first;
+                Estimate estimate = (DriversEstimate) data.first;
                 // Order matters: a working tag wins over OK, and OK wins over the failure and
                 // tariff checks below it.
                 if (stageTags.contains("STATE_ETA_WITH_DRIVERS_WORKING")) {
-                    return new EtaMessage.Eta(state);
+                    return new EtaMessage.Eta(progress);
                 } else if (stageTags.contains("STATE_ETA_WITH_DRIVERS_OK")) {
                     // The estimate is null-checked only here, because only the OK branch reads it.
-                    if (order == null) {
+                    if (estimate == null) {
                         return new EtaMessage.Eta(empty);
                     }
-                    Long timestamp = ((EtaData) order.data).timestamp;
+                    Long timestamp = ((EtaData) estimate.data).timestamp;
                     // An OK result with no timestamp is shown as EMPTY, not as a time.
                     return timestamp != null ?
                             new EtaMessage.Eta(EtaMessage.Type.TIME, timestamp) :
@@ -131,7 +131,7 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                         && stageTags.contains("STATE_CHECK_AVAILABLE_TARIFFS_OK")) {
                     // Progress is shown once tariffs are OK and no failure tag is present, even
                     // before ETA work starts.
-                    return new EtaMessage.Eta(state);
+                    return new EtaMessage.Eta(progress);
                 } else {
                     return new EtaMessage.Eta(empty);
                 }
@@ -154,13 +154,13 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                 // A reference is built only from a valid meta state with an order present. Any
                 // other input gives the all-empty state with a null reference.
                 if (metaState.isValid()) {
-                    Order orderEvent = states.order;
-                    if (orderEvent != null) {
+                    Order order = states.order;
+                    if (order != null) {
                         return new ValidatedState(
                                 metaState.third,
                                 metaState.first,
                                 metaState.second,
-                                orderEvent.details.reference);
+                                order.details.reference);
                     }
                 }
                 return new ValidatedState(Optional.empty(), Optional.empty(), Optional.empty(), null);
@@ -171,9 +171,9 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                 return (List) ((Optional) p1).map(Mappers.TO_LIST)
                         .orElse((List) p2);
             default:
-                List<?> l1 = (List<?>) p1;
-                List<?> l2 = (List<?>) p2;
-                return new ListDiff(l1, l2);
+                List<?> first = (List<?>) p1;
+                List<?> second = (List<?>) p2;
+                return new ListDiff(first, second);
         }
     }
 
@@ -222,19 +222,19 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
      * This method ignores mode and always binds a header title.
      */
     @Override
-    public void bind(Object m, BindableItem c) {
-        CountryCodePresenter.HeaderItem header = (CountryCodePresenter.HeaderItem) m;
-        CountryCodeView.CountryCodeItemState state = (CountryCodeView.CountryCodeItemState) c;
+    public void bind(Object item, BindableItem view) {
+        CountryCodePresenter.HeaderItem header = (CountryCodePresenter.HeaderItem) item;
+        CountryCodeView.CountryCodeItemState state = (CountryCodeView.CountryCodeItemState) view;
         state.getItemModel().setValue(header.title);
     }
 
     @Override
-    public void bindState(Object m, ListItem d) {
+    public void bindState(Object item, ListItem view) {
         // Mode 21 binds places; every other mode is treated as a product.
         switch (mode) {
             case 21: {
-                PlaceList.Item model = (PlaceList.Item) m;
-                PlaceView.ItemState state = (PlaceView.ItemState) d;
+                PlaceList.Item model = (PlaceList.Item) item;
+                PlaceView.ItemState state = (PlaceView.ItemState) view;
                 state.getTitleField().setValue(model.title);
                 // Favorites are styled SUCCESS and every other kind NORMAL.
                 state.getTitleField().setStyle(
@@ -242,8 +242,8 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                 break;
             }
             default: {
-                ProductList.ProductState model = (ProductList.ProductState) m;
-                ProductView.ItemState state = (ProductView.ItemState) d;
+                ProductList.ProductState model = (ProductList.ProductState) item;
+                ProductView.ItemState state = (ProductView.ItemState) view;
                 state.getTitle().setValue(model.title);
                 state.getSubtitle().setValue(model.subtitle);
             }

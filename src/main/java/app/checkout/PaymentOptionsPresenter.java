@@ -27,14 +27,14 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     public final StateHolder<List<PaymentMethod>> optionsState;
     public final List<PaymentOptionsMessage.Option> options;
 
-    public PaymentOptionsPresenter(Factory<ScreenState, ScreenAction> ports, StateHolder<List<PaymentMethod>> s) {
-        super(ports);
-        optionsState = s;
+    public PaymentOptionsPresenter(Factory<ScreenState, ScreenAction> factory, StateHolder<List<PaymentMethod>> optionsState) {
+        super(factory);
+        this.optionsState = optionsState;
         // There is one entry per PaymentMethod value, in enum order.
-        PaymentMethod[] flags = PaymentMethod.values();
-        options = new ArrayList<>(flags.length);
-        for (PaymentMethod f : flags) {
-            options.add(new PaymentOptionsMessage.Option(f));
+        PaymentMethod[] methods = PaymentMethod.values();
+        options = new ArrayList<>(methods.length);
+        for (PaymentMethod method : methods) {
+            options.add(new PaymentOptionsMessage.Option(method));
         }
     }
 
@@ -44,8 +44,8 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
     }
 
     @Override
-    public void handleEvent(Event m) {
-        PaymentOptionsViewEvent message = (PaymentOptionsViewEvent) m;
+    public void handleEvent(Event event) {
+        PaymentOptionsViewEvent message = (PaymentOptionsViewEvent) event;
 
         // Ordinal 0 closes without saving. Ordinal 1 clears every selection and redraws. Ordinal 3
         // toggles one option. Ordinal 2 saves and closes.
@@ -54,18 +54,18 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
                 break;
             }
             case 1: {
-                for (PaymentOptionsMessage.Option o : options) {
-                    o.selected = false;
+                for (PaymentOptionsMessage.Option option : options) {
+                    option.selected = false;
                 }
                 showOptions();
                 return;
             }
             case 3: {
                 PaymentMethod flag = (PaymentMethod) message.payload;
-                for (PaymentOptionsMessage.Option o : options) {
-                    if (o.option == flag) {
+                for (PaymentOptionsMessage.Option option : options) {
+                    if (option.option == flag) {
                         // Each option has exactly one entry, so exactly one entry toggles.
-                        o.selected ^= true;
+                        option.selected ^= true;
                     }
                 }
                 showOptions();
@@ -75,9 +75,9 @@ public class PaymentOptionsPresenter extends PresentedScreen<PaymentOptionsViewM
                 // The saved list follows enum order, not click order, and is empty when nothing is
                 // selected.
                 List<PaymentMethod> selectedOptions = new ArrayList<>();
-                for (PaymentOptionsMessage.Option o : options) {
-                    if (o.selected) {
-                        selectedOptions.add(o.option);
+                for (PaymentOptionsMessage.Option option : options) {
+                    if (option.selected) {
+                        selectedOptions.add(option.option);
                     }
                 }
                 ((MutableState) optionsState).set(selectedOptions);

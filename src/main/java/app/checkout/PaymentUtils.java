@@ -206,9 +206,9 @@ public class PaymentUtils {
                 // value.
                 String[] params = requestQuery.split("&");
                 int length = params.length;
-                int v5;
-                for(v5 = 0; v5 < length; ++v5) {
-                    String param = params[v5];
+                int i;
+                for(i = 0; i < length; ++i) {
+                    String param = params[i];
                     // 61 is '='. A name with no '=', or with '=' at position 0, is stored whole
                     // and not decoded.
                     queryIndex = param.indexOf(61);

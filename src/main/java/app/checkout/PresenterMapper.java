@@ -18,8 +18,8 @@ final public class PresenterMapper implements Function {
   public final AddressPresenter presenter;
 
 
-  public PresenterMapper(AddressPresenter presenter, int i) {
-    type = i;
+  public PresenterMapper(AddressPresenter presenter, int type) {
+    this.type = type;
     this.presenter = presenter;
   }
 

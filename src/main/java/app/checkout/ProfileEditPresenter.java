@@ -76,8 +76,7 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
     AppState state = (AppState) getState();
 
     AppComponent component = (AppComponent) state.component;
-    SubscriptionTracker manager = component.subscriptionTracker();
-    codeManager = manager;
+    codeManager = component.subscriptionTracker();
 
     interactor = component.detailPresenterProvider.get();
   }
@@ -127,26 +126,26 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   @Override
   public void onShow() {
     super.onShow();
-    AppState s = (AppState) getState();
+    AppState state = (AppState) getState();
 
     // Unregistered users see the title and referral field. Only registered users may delete the
     // profile and edit phone and emergency phone.
-    boolean isEdit = ((UserProfile) s.profile).registered;
-    referralCode = s.referralCode;
+    boolean registered = ((UserProfile) state.profile).registered;
+    referralCode = state.referralCode;
 
     ScreenCommand.Type custom = ScreenCommand.Type.CUSTOM;
     dispatch(new ScreenCommand(custom,
-        new ProfileCommand(ProfileCommand.Type.SET_REFERRAL_CODE, new ProfileCommand.ReferralCode(!isEdit, referralCode))));
+        new ProfileCommand(ProfileCommand.Type.SET_REFERRAL_CODE, new ProfileCommand.ReferralCode(!registered, referralCode))));
     dispatch(new ScreenCommand(custom,
-        new ProfileCommand(ProfileCommand.Type.ALLOW_DELETE_PROFILE, Boolean.valueOf(isEdit))));
+        new ProfileCommand(ProfileCommand.Type.ALLOW_DELETE_PROFILE, Boolean.valueOf(registered))));
     dispatch(new ScreenCommand(custom,
-        new ProfileCommand(ProfileCommand.Type.SHOW_TITLE, Boolean.valueOf(!isEdit))));
+        new ProfileCommand(ProfileCommand.Type.SHOW_TITLE, Boolean.valueOf(!registered))));
     dispatch(new ScreenCommand(custom,
-        new ProfileCommand(ProfileCommand.Type.ALLOW_EDIT_PHONE, Boolean.valueOf(isEdit))));
+        new ProfileCommand(ProfileCommand.Type.ALLOW_EDIT_PHONE, Boolean.valueOf(registered))));
     dispatch(new ScreenCommand(custom,
         new ProfileCommand(ProfileCommand.Type.SET_BACK_BUTTON_AS_CROSS, Boolean.valueOf(backButtonAsCross))));
     dispatch(new ScreenCommand(custom,
-        new ProfileCommand(ProfileCommand.Type.ALLOW_EDIT_EMERGENCY_PHONE, Boolean.valueOf(isEdit))));
+        new ProfileCommand(ProfileCommand.Type.ALLOW_EDIT_EMERGENCY_PHONE, Boolean.valueOf(registered))));
 
     if (emailFocusRequested) {
       dispatch(new ScreenCommand(custom, new ProfileCommand(ProfileCommand.Type.REQUEST_FOCUS_ON_EMAIL)));
@@ -193,8 +192,8 @@ public class ProfileEditPresenter extends UserInfoScreen<AppState, AppAction> {
   }
 
   @Override
-  public void setProgressVisible(boolean delay) {
+  public void setProgressVisible(boolean visible) {
     // The parameter is the visibility flag itself and is forwarded unchanged.
-    validationSubject.onNext(delay);
+    validationSubject.onNext(visible);
   }
 }

@@ -36,8 +36,8 @@ public final class ProfilePresenterConsumer implements Consumer {
     }
   }
 
-  public ProfilePresenterConsumer(ProfileEditPresenter presenter, int i) {
-    type = i;
+  public ProfilePresenterConsumer(ProfileEditPresenter presenter, int type) {
+    this.type = type;
     this.presenter = presenter;
   }
 }

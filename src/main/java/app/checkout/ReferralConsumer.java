@@ -44,19 +44,19 @@ public final class ReferralConsumer implements Consumer {
                 }
                 // A coupon id wins over a referral id. A response with neither is reported as
                 // invalid and changes no screen state.
-                DeviceId deviceId = record.couponId;
-                if (deviceId != null) {
+                DeviceId couponId = record.couponId;
+                if (couponId != null) {
                     Disposable[] subscriptions = new Disposable[1];
-                    subscriptions[0] = ((FolderSource) couponPresenter.couponInteractor.target).getFolder(deviceId).subscribe(new ReferralConsumer(couponPresenter, 3));
+                    subscriptions[0] = ((FolderSource) couponPresenter.couponInteractor.target).getFolder(couponId).subscribe(new ReferralConsumer(couponPresenter, 3));
                     // Tracked in the presenter's disposables, which are disposed when the screen
                     // is destroyed.
                     couponPresenter.disposables.addAll(subscriptions);
                     return;
                 }
-                DeviceId deviceId2 = record.referralId;
-                if (deviceId2 != null) {
+                DeviceId referralId = record.referralId;
+                if (referralId != null) {
                     Disposable[] subscriptions2 = new Disposable[1];
-                    subscriptions2[0] = couponPresenter.couponRouter.repository.load(deviceId2).subscribe(new ReferralConsumer(couponPresenter, 4));
+                    subscriptions2[0] = couponPresenter.couponRouter.repository.load(referralId).subscribe(new ReferralConsumer(couponPresenter, 4));
                     couponPresenter.disposables.addAll(subscriptions2);
                     return;
                 }
@@ -79,8 +79,8 @@ public final class ReferralConsumer implements Consumer {
         }
     }
 
-    public ReferralConsumer(CouponPresenter presenter, int i) {
-        this.kind = i;
+    public ReferralConsumer(CouponPresenter presenter, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
     }
 }

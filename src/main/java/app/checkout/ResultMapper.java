@@ -133,18 +133,18 @@ public final class ResultMapper implements Function {
                 // The input list is not changed; the kept messages go into a new list. For
                 // example, highlight flags [false, true, false, true, true] keep the first four
                 // messages. With fewer than two highlighted messages, the whole list is copied.
-                List<OutgoingMessage> result1 = new ArrayList<>();
+                List<OutgoingMessage> kept = new ArrayList<>();
                 // take messages up to and including the second highlighted one
                 int highlightedCount = 0;
                 for (OutgoingMessage message : (List<OutgoingMessage>) it) {
-                    result1.add(message);
+                    kept.add(message);
                     // The count only goes up for highlighted messages, because && skips the
                     // increment for the others.
                     if (message.highlighted && ++highlightedCount == 2) {
                         break;
                     }
                 }
-                return result1;
+                return kept;
             case 15:
                 ImagePicker.Result picked = (ImagePicker.Result) it;
                 // A non-empty imageUrl means an image already exists and is edited; otherwise the
@@ -159,34 +159,34 @@ public final class ResultMapper implements Function {
             case 17:
                 return ((StateStore.Update) it).value;
             case 18:
-                    Completable result2;
+                    Completable completion;
 
                         // Only an updated response gives Completable.complete(). Otherwise a
                         // RuntimeException with "Order not updated" is built into the returned
                         // Completable.
                         if (((OrderUpdateResponse) it).updated) {
-                                result2 = Completable.complete();
+                                completion = Completable.complete();
                         } else {
                                 RuntimeException error = new RuntimeException("Order not updated");
-                                result2 = Completable.error(error);
+                                completion = Completable.error(error);
                         }
 
-                        return result2;
+                        return completion;
             default:
                 // Every kind from 19 upward lands here. A response without an order gives
                 // Maybe.empty(), and a present order is wrapped in a new OrderEvent.
                 OrderResponse response = (OrderResponse) it;
-                Maybe result3;
+                Maybe found;
 
                 Order order = response.order;
                 if (order != null) {
                     OrderEvent event = new OrderEvent(order);
-                    result3 = Maybe.just(event);
+                    found = Maybe.just(event);
                 } else {
-                    result3 = Maybe.empty();
+                    found = Maybe.empty();
                 }
 
-                return result3;
+                return found;
         }
     }
 }

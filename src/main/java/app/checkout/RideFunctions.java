@@ -240,7 +240,7 @@ public final class RideFunctions implements Predicate, BiFunction, io.reactivex.
         }
     }
 
-    public RideFunctions(int i) {
-        kind = i;
+    public RideFunctions(int kind) {
+        this.kind = kind;
     }
 }

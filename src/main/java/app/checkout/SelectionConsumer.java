@@ -24,8 +24,8 @@ public final class SelectionConsumer implements Consumer {
         }
     }
 
-    public SelectionConsumer(SubscriptionRegistry handler, int i) {
-        this.kind = i;
+    public SelectionConsumer(SubscriptionRegistry handler, int kind) {
+        this.kind = kind;
         this.handler = handler;
     }
 }

@@ -17,11 +17,11 @@ import ui.ViewModelOwner;
 import java.util.Objects;
 
 public class StatusPresenter extends PresentedScreen<StatusView> {
-    public StatusPresenter(final Factory<ScreenState, ScreenAction> appEvent, final Transaction procInfo) {
-        super(appEvent);
+    public StatusPresenter(final Factory<ScreenState, ScreenAction> factory, final Transaction transaction) {
+        super(factory);
         // messageFactory is assigned inside the call so it is set before first use; the status is
         // posted at construction, before bindData creates the view model.
-        dispatch((messageFactory = BiFunctionDispatcher.kind3Factory).apply(StatusMessage.Type.SHOW_STATUS, procInfo));
+        dispatch((messageFactory = BiFunctionDispatcher.kind3Factory).apply(StatusMessage.Type.SHOW_STATUS, transaction));
     }
 
     @Override

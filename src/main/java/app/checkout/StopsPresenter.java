@@ -164,11 +164,11 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
         }
 
         // Captured at click time and handed to the result consumer together with the picker.
-        int type = stops.size();
+        int stopCount = stops.size();
 
         disposables.addAll(
             router.observeDetails(this, dependencies, 
-                    new AddressPicker.Mode(2, stops.size())).subscribe(new ActionConsumer(this, type))
+                    new AddressPicker.Mode(2, stops.size())).subscribe(new ActionConsumer(this, stopCount))
         );
     }
 
@@ -177,9 +177,9 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
 
         // Matches by reference, not equals. The index is into the full point list, including the
         // first point, and no unmatched point opens the picker.
-        for (int v = 0; v < stops.size(); v++) {
-            if (stops.get(v) == point) {
-                index = v;
+        for (int i = 0; i < stops.size(); i++) {
+            if (stops.get(i) == point) {
+                index = i;
                 break;
             }
         }

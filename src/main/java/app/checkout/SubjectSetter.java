@@ -8,8 +8,8 @@ public final class SubjectSetter implements Consumer {
 
     public final int kind;
 
-    public SubjectSetter(io.reactivex.subjects.BehaviorSubject s, int kind) {
-        this.subject = s;
+    public SubjectSetter(io.reactivex.subjects.BehaviorSubject subject, int kind) {
+        this.subject = subject;
         this.kind = kind;
     }
 

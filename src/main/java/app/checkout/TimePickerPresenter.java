@@ -107,8 +107,8 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
   }
 
   @Override public void bindData(Data source) {
-    final AppComponent music = (AppComponent) source;
-    ViewModelOwner viewContext = music.host.viewModelOwner();
+    final AppComponent component = (AppComponent) source;
+    ViewModelOwner viewContext = component.host.viewModelOwner();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new TimePickerModel(viewContext);
   }

@@ -36,8 +36,8 @@ public class TransactionsPresenter extends PresentedScreen<TransactionsView> {
 
     // -------------------------------------------------------------------------------------------
 
-    public TransactionsPresenter(Factory<ScreenState, ScreenAction> appEvent, DeviceId wallet) {
-        super(appEvent);
+    public TransactionsPresenter(Factory<ScreenState, ScreenAction> factory, DeviceId wallet) {
+        super(factory);
         this.wallet = wallet;
         messageFactory = TransactionsMessageFactory.INSTANCE;
     }

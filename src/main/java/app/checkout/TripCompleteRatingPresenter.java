@@ -98,7 +98,7 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
       case 6: {
         if ((Boolean) ratingEvent.data) {
           storeReviewHelper.recordLaunch();
-          int attempts = storeReviewHelper.preferences.getInt("store_review_launch_attempts_tag", 0);
+          int attempts = storeReviewHelper.preferences.getInt(StoreReviewLauncher.LAUNCH_ATTEMPTS, 0);
           Analytics.trackWithParams("Trip_AppReviewRequest", new CountParams(attempts, 5));
         } else {
           logger.error("Error on request store review");
@@ -148,11 +148,11 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
    * way, and the comment is null if nothing was typed.
    */
   public final void submitRating() {
-    TripRater view = (AppState) getState();
-    if (view != null) {
+    TripRater rater = (AppState) getState();
+    if (rater != null) {
       RateTripRequest request = new RateTripRequest(trip.getId(), Integer.valueOf(rating));
       request.comment = ratingComment;
-      view.rateTrip(request, null, null);
+      rater.rateTrip(request, null, null);
     }
 
     double ratingValue = rating;
@@ -168,17 +168,17 @@ public class TripCompleteRatingPresenter extends PresentedScreen<ReviewPresenter
    */
   public final void requestStoreReview() {
     StoreReviewLauncher launcher = storeReviewHelper;
-    boolean result = false;
+    boolean launchReview = false;
     // only a top rating asks for a store review, and not more often than the launch interval
     if (rating == 5) {
       // A missing timestamp reads as 0, so the first launch passes once the clock has gone past
       // launchInterval.
-      long lastLaunch = launcher.preferences.getLong("store_review_last_launched_time_tag", 0L);
+      long lastLaunch = launcher.preferences.getLong(StoreReviewLauncher.LAST_LAUNCHED, 0L);
       if (launcher.clock.now() - lastLaunch >= launcher.launchInterval) {
-        result = true;
+        launchReview = true;
       }
     }
-    if (result) {
+    if (launchReview) {
       dispatch(messageFactory.apply(TripRatingCommand.Type.LAUNCH_STORE_REVIEW, null));
     } else {
       submitRating();

@@ -64,23 +64,23 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
    * Builds one list row. The destination prefers the actual destination over the planned one. The
    * time is the scheduled time for upcoming trips and the trip time otherwise.
    */
-  public static TripSelectionPresenter.TripItem toTripItem(TripListPresenter presenter, WalletEvent data) {
-    DeviceId id = data.getId();
-    TripStatus status = data.getStatus();
-    Place origin = data.getOrigin();
-    Place destination = data.getActualDestination() == null ? data.getDestination() : data.getActualDestination();
-    boolean upcoming = data.isUpcoming();
-    long time = data.isUpcoming() ? data.scheduledTime : data.getTime();
-    Message start = data.getStartLocation();
-    Message end = Locations.of(data.getDropoff(), data.getDropoffName());
-    Driver driver = data.driver;
+  public static TripSelectionPresenter.TripItem toTripItem(TripListPresenter presenter, WalletEvent trip) {
+    DeviceId id = trip.getId();
+    TripStatus status = trip.getStatus();
+    Place origin = trip.getOrigin();
+    Place destination = trip.getActualDestination() == null ? trip.getDestination() : trip.getActualDestination();
+    boolean upcoming = trip.isUpcoming();
+    long time = trip.isUpcoming() ? trip.scheduledTime : trip.getTime();
+    Message start = trip.getStartLocation();
+    Message end = Locations.of(trip.getDropoff(), trip.getDropoffName());
+    Driver driver = trip.driver;
     String phone;
     // The driver's phone is kept only when a driver exists, the status allows calls and the phone
     // is non-empty.
-    if (driver != null && TripStatuses.allowsCall(data.getStatus())) {
+    if (driver != null && TripStatuses.allowsCall(trip.getStatus())) {
       phone = driver.contactPhone();
       if (!Strings.isEmpty(phone)) {
-        Long updatedAt = data.getLocationUpdatedAt();
+        Long updatedAt = trip.getLocationUpdatedAt();
         // the phone is hidden once the last location update is more than 30 minutes old
         if (updatedAt != null && updatedAt.longValue() > 0L
             && presenter.clock.now() - updatedAt.longValue() > 1800000L) {
@@ -103,13 +103,13 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
         close();
         break;
       case 1: {
-        ItemPosition location = (ItemPosition) listEvent.data;
+        ItemPosition position = (ItemPosition) listEvent.data;
         // Section indices follow showTrips: with upcoming trips present, section 0 is upcoming and
         // section 1 is completed. With none, every index refers to completed.
         boolean upcoming = !upcomingTrips.isEmpty()
-            && location.section != 1;
+            && position.section != 1;
         WalletEvent selectedTrip = (upcoming ? upcomingTrips : completedTrips)
-            .get(location.index);
+            .get(position.index);
         DetailPresenter interactor = tripInteractor;
         TripDetailRequest request = new TripDetailRequest(interactor, selectedTrip, 3);
         DetailResultHandler handler = new DetailResultHandler(interactor, 13);
@@ -141,9 +141,9 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     loadTripsPage(-1L);
     super.onShow();
 
-    AppState data = (AppState) getState();
+    AppState state = (AppState) getState();
 
-    Iterator<WalletEvent> iterator = data.trips.iterator();
+    Iterator<WalletEvent> iterator = state.trips.iterator();
     while (iterator.hasNext()) {
       WalletEvent event = iterator.next();
       // Each active trip is inserted and redrawn one at a time, so showTrips runs once per match.
@@ -154,9 +154,9 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     }
 
     disposables.addAll(new Disposable[] {
-        data.tripEvents.subscribe(new CardOrderConsumer(this, 0)),
-        data.tripStateEvents.subscribe(new CardOrderConsumer(this, 1)),
-        data.tripRefreshEvents.subscribe(new CardOrderConsumer(this, 2)),
+        state.tripEvents.subscribe(new CardOrderConsumer(this, 0)),
+        state.tripStateEvents.subscribe(new CardOrderConsumer(this, 1)),
+        state.tripRefreshEvents.subscribe(new CardOrderConsumer(this, 2)),
         upcomingTrips.changes.subscribe(new CardOrderConsumer(this, 3)),
         completedTrips.changes.subscribe(new CardOrderConsumer(this, 4))
     });
@@ -178,10 +178,10 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
   public final void loadTripsPage(long time) {
     Disposable subscription = tripsSubscription;
     if (subscription == null || subscription.isDisposed()) {
-      AppState component = (AppState) getState();
-      tripsSubscription = component
+      AppState state = (AppState) getState();
+      tripsSubscription = state
           .loadTrips(new TripsPageRequest(Long.valueOf(time)))
-          .flatMap(new TripStateMapper(component, 1))
+          .flatMap(new TripStateMapper(state, 1))
           .doFinally(new ResetAction(this, 0))
           .doOnSuccess(new CardOrderConsumer(this, 5))
           .flatMapMaybe(ResultMapper.LIST_TO_OBSERVABLE)
@@ -216,8 +216,8 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     return Navigator.Transition.LEFT_TO_RIGHT;
   }
 
-  public final boolean isTripActive(WalletEvent data) {
-    return data.isUpcoming() && TripStatuses.isActive(data.getStatus());
+  public final boolean isTripActive(WalletEvent trip) {
+    return trip.isUpcoming() && TripStatuses.isActive(trip.getStatus());
   }
 
   public final void updateProgress() {

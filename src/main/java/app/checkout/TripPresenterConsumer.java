@@ -44,8 +44,8 @@ public final class TripPresenterConsumer implements Consumer {
     }
   }
 
-  public TripPresenterConsumer(AddressPresenter addressPresenter, int i) {
-    type = i;
-    presenter = addressPresenter;
+  public TripPresenterConsumer(AddressPresenter presenter, int type) {
+    this.type = type;
+    this.presenter = presenter;
   }
 }

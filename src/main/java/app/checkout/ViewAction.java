@@ -27,8 +27,8 @@ public final class ViewAction implements Action {
         }
     }
 
-    public ViewAction(OrderFlowPresenter presenter, int i) {
-        this.kind = i;
+    public ViewAction(OrderFlowPresenter presenter, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
     }
 }

@@ -75,23 +75,23 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             case 2:
                 OrderFlowPresenter orderFlowPresenter2 = this.presenter;
-                List list = (List) value;
+                List wallets = (List) value;
                 Objects.requireNonNull(orderFlowPresenter2);
                 // A non-empty list means payment can go on. An empty list starts the
                 // not-enough-funds flow.
-                if (!list.isEmpty()) {
-                    ((PaymentSelector) orderFlowPresenter2.routeModel.paymentSelector).setItems(list);
+                if (!wallets.isEmpty()) {
+                    ((PaymentSelector) orderFlowPresenter2.routeModel.paymentSelector).setItems(wallets);
                     orderFlowPresenter2.proceed();
                     return;
                 }
                 EventTracker.logEvent("Wallet_NotEnoughFunds");
                 Disposable[] subscriptions = new Disposable[1];
                 DetailPresenter detailPresenter = orderFlowPresenter2.interactor;
-                List wallets = orderFlowPresenter2.walletInfo.wallets;
+                List cachedWallets = orderFlowPresenter2.walletInfo.wallets;
                 // Picks the active wallet with the smallest PRIORITY key. Gives null if no wallet
                 // list has been received yet or no wallet is active.
-                DeviceId walletId = wallets != null
-                        ? (DeviceId) wallets.stream().filter(FilterPredicate.ACTIVE)
+                DeviceId walletId = cachedWallets != null
+                        ? (DeviceId) cachedWallets.stream().filter(FilterPredicate.ACTIVE)
                         .min(Comparator.comparing(Keys.PRIORITY)).map(IdMappers.WALLET_ID).orElse(null) : null;
                 ObjectFactory objectFactory = new ObjectFactory(detailPresenter, orderFlowPresenter2.routeModel, walletId);
                 app.ui.factory.StateUpdater action = new app.ui.factory.StateUpdater(detailPresenter, 19);
@@ -102,15 +102,15 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             case 3:
                 OrderViewModel orderViewModel2 = this.presenter;
-                Throwable th = (Throwable) value;
+                Throwable error = (Throwable) value;
                 Objects.requireNonNull(orderViewModel2);
                 // Skipped and cancelled requests are expected, so they are only warned. Every
                 // other failure is logged as an error.
-                if (th == BaseClient.SKIPPED || th == BaseClient.CANCELLED) {
-                    orderViewModel2.logger.logWarning(th, "Error on wallet balance validation.");
+                if (error == BaseClient.SKIPPED || error == BaseClient.CANCELLED) {
+                    orderViewModel2.logger.logWarning(error, "Error on wallet balance validation.");
                     return;
                 } else {
-                    orderViewModel2.logger.logError(th, "Error on wallet balance validation.");
+                    orderViewModel2.logger.logError(error, "Error on wallet balance validation.");
                     return;
                 }
             case 4:
@@ -142,13 +142,13 @@ public final class WalletConsumer2 implements Consumer {
                 Tuple tuple = (Tuple) value;
                 Objects.requireNonNull(orderFlowPresenter4);
                 ResponseHolder responseHolder = (EstimateResult) tuple.first;
-                Long l = responseHolder != null ? ((EtaResponse) responseHolder.body).durationMillis : null;
+                Long durationMillis = responseHolder != null ? ((EtaResponse) responseHolder.body).durationMillis : null;
                 String minutes;
                 String unit;
                 // A missing or zero duration clears the hint. Durations under a minute show as 1,
                 // and the division floors: 30000 ms gives 1, 150000 ms gives 2.
-                if (l != null && l.longValue() != 0) {
-                    minutes = orderFlowPresenter4.formatters.time().formatMinutes(Math.max(l.longValue(), 60000L) / 60000);
+                if (durationMillis != null && durationMillis.longValue() != 0) {
+                    minutes = orderFlowPresenter4.formatters.time().formatMinutes(Math.max(durationMillis.longValue(), 60000L) / 60000);
                     unit = orderFlowPresenter4.getStrings().minutesUnit();
                 } else {
                     minutes = null;
@@ -162,11 +162,11 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             case 8:
                 OrderFlowPresenter orderFlowPresenter5 = this.presenter;
-                List list2 = (List) value;
-                orderFlowPresenter5.serviceClasses = list2;
+                List serviceClasses = (List) value;
+                orderFlowPresenter5.serviceClasses = serviceClasses;
                 // Keeps the current selection if it is still in the new list, otherwise selects
                 // the first item. A null or empty list skips selection but still refreshes.
-                if (Lists.isNotEmpty(list2)) {
+                if (Lists.isNotEmpty(serviceClasses)) {
                     Iterator it = Lists.orEmpty(orderFlowPresenter5.serviceClasses).iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -225,7 +225,7 @@ public final class WalletConsumer2 implements Consumer {
                 Pair pair = (Pair) value;
                 Objects.requireNonNull(orderFlowPresenter8);
                 Optional optional = (Optional) pair.first;
-                List list3 = (List) pair.second;
+                List items = (List) pair.second;
                 // Both maps are rebuilt on every emission. An item that is not in the index loses
                 // its earlier entry.
                 orderFlowPresenter8.serviceClassStates.clear();
@@ -233,7 +233,7 @@ public final class WalletConsumer2 implements Consumer {
                 // With no index, every item gets a null label and detail with the flag true. With
                 // an index, only the items found get entries, with the flag false.
                 if (optional.isPresent()) {
-                    Map<ItemRef, Availability> availabilityMap = ((AvailabilityIndex) optional.get()).lookup(new HashSet<>(list3));
+                    Map<ItemRef, Availability> availabilityMap = ((AvailabilityIndex) optional.get()).lookup(new HashSet<>(items));
                     for (Object element : Lists.orEmpty(orderFlowPresenter8.serviceClasses)) {
                         ItemRef itemRef = (ItemRef) ((ValuePair) element).first;
                         Availability itemAvailability = availabilityMap.get(itemRef);
@@ -260,10 +260,10 @@ public final class WalletConsumer2 implements Consumer {
                 return;
             default:
                 OrderFlowPresenter orderFlowPresenter10 = this.presenter;
-                Boolean bool = (Boolean) value;
+                Boolean passed = (Boolean) value;
                 Objects.requireNonNull(orderFlowPresenter10);
                 // True needs no action.
-                if (!bool.booleanValue()) {
+                if (!passed.booleanValue()) {
                     orderFlowPresenter10.checkPaymentMethods();
                     return;
                 }
@@ -271,8 +271,8 @@ public final class WalletConsumer2 implements Consumer {
         }
     }
 
-    public WalletConsumer2(OrderFlowPresenter orderFlowPresenter, int i) {
-        this.kind = i;
-        this.presenter = orderFlowPresenter;
+    public WalletConsumer2(OrderFlowPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 }

@@ -58,8 +58,8 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public WalletsStream tipsStream;
     public boolean tipsDisabled;
 
-    public WalletPresenter(Factory<ScreenState, ScreenAction> ports, boolean modal) {
-        super(ports);
+    public WalletPresenter(Factory<ScreenState, ScreenAction> factory, boolean modal) {
+        super(factory);
         // Both collections start empty so updateActions and wallet creation work before any stream
         // emits.
         companies = Collections.emptyList();
@@ -69,8 +69,8 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     }
 
     @Override
-    public void handleEvent(Event m) {
-        WalletViewEvent message = (WalletViewEvent) m;
+    public void handleEvent(Event event) {
+        WalletViewEvent message = (WalletViewEvent) event;
 
         switch (((WalletViewEvent.Type) message.type).ordinal()) {
             case 4: {
@@ -230,9 +230,9 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public final void updateActions() {
         final List<WalletMessage.ActionItem> items = new ArrayList<>();
         if (!availableWallets.isEmpty() || tipsDisabled) {
-            final OrderEvent flag = paymentRepository.getPaymentMethod(availableWallets);
+            final OrderEvent paymentMethod = paymentRepository.getPaymentMethod(availableWallets);
             // With no matching payment method, the action carries a null name.
-            final String paymentMethodName = flag != null ? flag.getName() : null;
+            final String paymentMethodName = paymentMethod != null ? paymentMethod.getName() : null;
             items.add(new WalletMessage.ActionItem(
                     WalletMessage.ActionType.PAYMENTS,
                     paymentMethodName));

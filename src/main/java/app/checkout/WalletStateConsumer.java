@@ -20,11 +20,11 @@ public final class WalletStateConsumer implements Consumer {
 
     public final int kind;
 
-    public WalletStateConsumer(WalletPresenter p, int kind) {
+    public WalletStateConsumer(WalletPresenter presenter, int kind) {
         this.kind = kind;
         switch (kind) {
             default:
-                presenter = p;
+                this.presenter = presenter;
         }
     }
 
