@@ -99,6 +99,6 @@ public class AddressPresenter extends PresentedScreen<AddressView> {
         super.onStart();
         // Both event pipelines are registered in a single call, so they share the screen's
         // disposables lifetime.
-        disposables.addAll(new Disposable[]{this.events().filter(EventFilters.IS_ACTIVE).map(EventMappers.UNWRAP).distinctUntilChanged().doOnNext(new TripPresenterConsumer(this, 2)).switchMap(new PresenterMapper(this, 0)).doOnNext(new TripPresenterConsumer(this, 3)).doOnNext(new TripPresenterConsumer(this, 4)).subscribe(new TripPresenterConsumer(this, 5)), this.events().filter(BusComponent.PROVIDES_ACTION).map(new PresenterMapper(this, 1)).switchMap(new PresenterMapper(this, 2)).subscribe(new TripPresenterConsumer(this, 1))});
+        disposables.addAll(new Disposable[]{this.events().filter(EventFilters.IS_ACTIVE).map(EventMappers.UNWRAP).distinctUntilChanged().doOnNext(new TripPresenterConsumer(this, 2)).switchMap(new PresenterMapper(this, 0)).doOnNext(new TripPresenterConsumer(this, 3)).doOnNext(new TripPresenterConsumer(this, 4)).subscribe(new TripPresenterConsumer(this, 5)), this.events().filter(AddressEventFilters.PROVIDES_ACTION).map(new PresenterMapper(this, 1)).switchMap(new PresenterMapper(this, 2)).subscribe(new TripPresenterConsumer(this, 1))});
     }
 }

@@ -57,17 +57,17 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     public final WalletEvent orderModel;
     public Services cancelOrderUseCase;
     public ItemsFetcher orderRepository;
-    public Navigator navigator5;
-    public OrderStatus flowType;
+    public Navigator appNavigator;
+    public OrderStatus lastStatus;
     public CancelRequest cancelRequest;
     public Object cancelResult;
 
     public CancelOrderPresenter(Factory<ScreenState, app.state.ScreenAction> stateController, WalletEvent orderModel) {
         super(stateController);
         this.orderModel = orderModel;
-        // flowType is read once, at construction. Later status changes on orderModel are not
-        // reflected in it.
-        this.flowType = orderModel.status();
+        // lastStatus starts as the order's status here; later changes on orderModel reach it only
+        // through the status updates OrderEventConsumer handles.
+        this.lastStatus = orderModel.status();
         setMode(orderModel.mode());
     }
 
@@ -88,7 +88,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
 
         Navigator navigator = coreComponent.core.navigator();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
-        navigator5 = navigator;
+        appNavigator = navigator;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 close();
                 break;
             case 5:
-                navigator5.dial(orderModel.driverPhone());
+                appNavigator.dial(orderModel.driverPhone());
                 break;
             case 6:
                 WaybillInfo waybillInfo = ((AppState) getState()).waybillInfo;

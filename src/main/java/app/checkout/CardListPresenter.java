@@ -71,10 +71,10 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 return;
             }
             case 2: {
-                String s = (String) typed.payload;
+                String cardNumber = (String) typed.payload;
                 // matchedCard is overwritten on every lookup, even with null; the screen closes
                 // only when a match is found.
-                this.matchedCard = this.cardMatcher.findMatching(s, this.cards);
+                this.matchedCard = this.cardMatcher.findMatching(cardNumber, this.cards);
                 if(this.matchedCard != null) {
                     close();
                 }

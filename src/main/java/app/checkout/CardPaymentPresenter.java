@@ -68,7 +68,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
     public final SosContacts sosContacts;
     public DetailPresenter paymentUseCase;
     public CardRepository paymentRepository;
-    public final Navigator navigator6;
+    public final Navigator appNavigator;
     public OrderEvent selectedCard;
     public boolean processing;
     public boolean loadingStarted;
@@ -77,7 +77,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         super(stateController);
         this.order = order;
         setMode(order.mode());
-        navigator6 = dependencies.navigator();
+        appNavigator = dependencies.navigator();
         sosContacts = new SosContacts(1);
     }
 
@@ -177,7 +177,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                 // to PhonesTask. With none, nothing is dialled, but the event is still logged.
                 if (phoneNumbers.size() == 1) {
                     Metrics.setTiming(Timing.INSTANTLY);
-                    navigator6.dial(phoneNumbers.get(0));
+                    appNavigator.dial(phoneNumbers.get(0));
                 } else if (phoneNumbers.size() > 1) {
                     disposables.addAll(new Disposable[] {
                         paymentUseCase.requestCache.request(this,

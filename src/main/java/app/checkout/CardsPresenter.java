@@ -55,7 +55,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
    * Starts empty rather than null, so requests sent before the available methods arrive still get
    * a list.
    */
-  public List<DeviceId> cardSettings = Collections.emptyList();
+  public List<DeviceId> availableMethods = Collections.emptyList();
 
   public CardsPresenter(Factory<ScreenState, ScreenAction> store, boolean tipsEnabled) {
     super(store);
@@ -115,7 +115,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
         DetailPresenter interactor = this.interactor;
         subscriptions.addAll(
           interactor.requestCache
-            .request(this, new MethodsRequest(interactor, cardSettings, 1), new ResultHandler(interactor, 29))
+            .request(this, new MethodsRequest(interactor, availableMethods, 1), new ResultHandler(interactor, 29))
             .flatMapCompletable(ScheduleBindings.NONE)
             .subscribe());
         break;
@@ -123,7 +123,7 @@ public class CardsPresenter extends PresentedScreen<CardsViewModel> {
       case 3: {
         final String method = (String) cardsEvent.data;
         subscriptions.addAll(
-          cardRepository.setDefault(method, cardSettings)
+          cardRepository.setDefault(method, availableMethods)
             .doOnSubscribe(new PresenterEventConsumer(this, 5))
             .doFinally(new CardActionRunnable(this, 2))
             .subscribe());

@@ -7,28 +7,28 @@ import app.actions.CouponsAction;
 import io.reactivex.functions.Consumer;
 
 public final class CouponListConsumer implements Consumer {
-  public final CouponsPresenter2 presenter;
+  public final CouponsAndReferralsPresenter presenter;
   public final int branch;
 
-  public CouponListConsumer(CouponsPresenter2 presenter, int branch) {
+  public CouponListConsumer(CouponsAndReferralsPresenter presenter, int branch) {
     this.presenter = presenter;
     this.branch = branch;
   }
 
   @Override
-  public void accept(Object t) {
+  public void accept(Object value) {
     switch (branch) {
       // Branch 1 handles referrals and copies them into a new list. Branch 0 forwards coupons
       // without copying.
       default: {
-        CouponsPresenter2 presenter = this.presenter;
-        Collection collection = (Collection) t;
+        CouponsAndReferralsPresenter presenter = this.presenter;
+        Collection collection = (Collection) value;
         presenter.emit(new CouponsAction(CouponsAction.Type.SHOW_REFERRALS, new ArrayList(collection)));
         break;
       }
       case 0: {
-        CouponsPresenter2 presenter = this.presenter;
-        Collection collection = (Collection) t;
+        CouponsAndReferralsPresenter presenter = this.presenter;
+        Collection collection = (Collection) value;
         presenter.emit(new CouponsAction(CouponsAction.Type.SHOW_COUPONS, collection));
         break;
       }

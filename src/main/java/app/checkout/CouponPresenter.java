@@ -32,7 +32,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
     public ProfileSnapshot appliedCoupon;
     public Disposable pendingSubscription;
     public SubscriptionTracker couponInteractor;
-    public ReferralService couponRouter;
+    public ReferralService referralService;
 
     @Override
     public void handleEvent(app.mvp.Event event) {
@@ -83,7 +83,7 @@ public class CouponPresenter extends PresentedScreen<CouponView> {
         Objects.requireNonNull(viewHost, "Cannot return null from a non-@Nullable component method");
         this.presenter = new CouponView(viewHost);
         this.couponInteractor = appComponent.subscriptionTracker();
-        this.couponRouter = appComponent.referralService();
+        this.referralService = appComponent.referralService();
     }
 
     public CouponPresenter(Factory<ScreenState, app.state.ScreenAction> factory) {

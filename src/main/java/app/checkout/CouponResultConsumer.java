@@ -22,12 +22,12 @@ public final class CouponResultConsumer implements Consumer {
      * promo code, or null when the trip has no promo. Every other kind sends SHOW_COUPON_ADDING
      * with true.
      */
-    @Override public final void accept(Object o) {
+    @Override public final void accept(Object value) {
         CouponsMessage.Type adding = CouponsMessage.Type.SHOW_COUPON_ADDING;
 
         switch (kind) {
             case 0: {
-                Pair result = (Pair) o;
+                Pair result = (Pair) value;
                 Collection coupons = (Collection) result.first;
                 DeviceId selected = ((WalletState) result.second).getSelectedId();
                 Promo promo = presenter.trip.getPromo();

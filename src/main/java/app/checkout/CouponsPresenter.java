@@ -52,20 +52,20 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
     }
 
     @Override public void bindData(Data component) {
-        AppComponent c = (AppComponent) component;
-        presenter = new CouponsView(c.core.viewContext());
-        couponMapper = new ItemsFetcher(c.couponStore());
-        couponService = new CouponSelector(c.couponStore());
-        couponRepository = c.couponRepository();
-        router = c.detailPresenterProvider.get();
+        AppComponent appComponent = (AppComponent) component;
+        presenter = new CouponsView(appComponent.core.viewContext());
+        couponMapper = new ItemsFetcher(appComponent.couponStore());
+        couponService = new CouponSelector(appComponent.couponStore());
+        couponRepository = appComponent.couponRepository();
+        router = appComponent.detailPresenterProvider.get();
     }
 
     @Override public void handleEvent(Event action) {
-        CouponsEvent e = (CouponsEvent) action;
+        CouponsEvent event = (CouponsEvent) action;
 
         // Dispatches on the enum ordinal: 0 closes, 1 adds a coupon, and 2 selects the id in the
         // payload.
-        switch (((CouponsEvent.Type) e.type).ordinal()) {
+        switch (((CouponsEvent.Type) event.type).ordinal()) {
             case 0:
                 close();
                 break;
@@ -79,7 +79,7 @@ public class CouponsPresenter extends PresentedScreen<CouponsView> {
                         .subscribe());
                 break;
             case 2:
-                DeviceId deviceId = (DeviceId) e.payload;
+                DeviceId deviceId = (DeviceId) event.payload;
 
                 // No select request is sent when the payload already matches the trip's selected
                 // id.

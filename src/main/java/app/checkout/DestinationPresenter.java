@@ -55,10 +55,10 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
 
     @Override
     public void bindData(Data component) {
-        AppComponent c = ((AppComponent) component);
-        this.presenter = new StoreDetailPresenter(c.parent.viewFactory());
-        service = c.searchStore();
-        interactor = c.detailPresenterProvider.get();
+        AppComponent appComponent = ((AppComponent) component);
+        this.presenter = new StoreDetailPresenter(appComponent.parent.viewFactory());
+        service = appComponent.searchStore();
+        interactor = appComponent.detailPresenterProvider.get();
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class LocationConsumer implements Consumer {
      * the map location before moving and refreshing the map. Other kinds ask the view to request
      * location services with the given request.
      */
-    @Override public final void accept(Object o) {
+    @Override public final void accept(Object value) {
         switch (kind) {
             case 0: {
-                Query query = (Query) o;
+                Query query = (Query) value;
                 presenter.routeController.setLocation(query, false);
 
                 MapController ctrl = presenter.mapController;
@@ -33,7 +33,7 @@ public final class LocationConsumer implements Consumer {
                 return;
             }
             default: {
-                LocationSettings.Request request = (LocationSettings.Request) o;
+                LocationSettings.Request request = (LocationSettings.Request) value;
                 presenter.send(new CheckoutMessage(CheckoutMessage.Type.REQUEST_LOCATION_SERVICES, request));
                 return;
             }

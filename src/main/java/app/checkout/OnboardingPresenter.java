@@ -35,15 +35,15 @@ public class OnboardingPresenter extends PresentedScreen<app.dispatch2.Onboardin
     }
 
     @Override public void bindData(Data component) {
-        AppComponent c = (AppComponent) component;
-        presenter = new app.dispatch2.OnboardingPresenter(c.core.viewContext(), c.core.handler());
+        AppComponent appComponent = (AppComponent) component;
+        presenter = new app.dispatch2.OnboardingPresenter(appComponent.core.viewContext(), appComponent.core.handler());
     }
 
     @Override public void handleEvent(Event event) {
-        OnboardingEvent e = (OnboardingEvent) event;
+        OnboardingEvent onboardingEvent = (OnboardingEvent) event;
 
         // Only EXIT is handled; every other onboarding event is ignored.
-        if (e.type == OnboardingEvent.Type.EXIT) {
+        if (onboardingEvent.type == OnboardingEvent.Type.EXIT) {
             close();
         }
     }

@@ -54,7 +54,7 @@ public final class OrderEventConsumer implements Consumer {
                 OrderStatus orderStatus = ((OrderUpdate) it).getStatus();
                 // a search right after a started order is not treated as a new state
                 if (!OrderStatuses.isCompleted(orderStatus)
-                        && !(target.flowType == OrderStatus.STARTED && orderStatus == OrderStatus.SEARCH)) {
+                        && !(target.lastStatus == OrderStatus.STARTED && orderStatus == OrderStatus.SEARCH)) {
                     // Completed statuses close the screen, and so does SEARCH arriving right after
                     // STARTED. A cancelled status notifies but keeps the screen open.
                     if (OrderStatuses.isCancelled(orderStatus)) {
@@ -63,9 +63,9 @@ public final class OrderEventConsumer implements Consumer {
                                         target.orderModel.getOrderNumber(),
                                         target.orderModel.getDetails().title)));
                     }
-                    // flowType holds the last status seen, so the STARTED check above compares
+                    // lastStatus holds the last status seen, so the STARTED check above compares
                     // against the previous update.
-                    target.flowType = orderStatus;
+                    target.lastStatus = orderStatus;
                 } else {
                     target.close();
                 }

@@ -353,16 +353,16 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // The array holds exactly eleven slots, one per subscription below; adding a stream means
         // resizing it and giving it a free index.
         Disposable[] disposableArray = new Disposable[11];
-        disposableArray[0] = this.routeModel.orderState.subscribe(new WalletConsumer2(this, 4));
+        disposableArray[0] = this.routeModel.orderState.subscribe(new OrderFlowConsumer(this, 4));
         io.reactivex.Observable connectivityChanges = connectivity.observe();
         SelectionState selectionState = this.selectionState;
         disposableArray[1] = connectivityChanges.subscribe(new ForwardingConsumer(selectionState));
-        disposableArray[2] = this.routeModel.observeChanges().subscribe(new WalletConsumer2(this, 8));
+        disposableArray[2] = this.routeModel.observeChanges().subscribe(new OrderFlowConsumer(this, 8));
         io.reactivex.Observable routeChanges = this.routeModel.observeChanges();
-        disposableArray[3] = routeChanges.switchMap(new DispatchFunction(countRepository)).subscribe(new WalletConsumer2(this, 9));
-        disposableArray[4] = this.routeModel.routeUpdates.subscribe(new WalletConsumer2(this, 10));
+        disposableArray[3] = routeChanges.switchMap(new DispatchFunction(countRepository)).subscribe(new OrderFlowConsumer(this, 9));
+        disposableArray[4] = this.routeModel.routeUpdates.subscribe(new OrderFlowConsumer(this, 10));
         disposableArray[5] = ((ObservableValueHolder) this.routeModel.surcharges).changes
-                .subscribe(new WalletConsumer2(this, 11));
+                .subscribe(new OrderFlowConsumer(this, 11));
         // Fares are combined with the locale-mapped settings updates, so a change to either one
         // emits a new payment value.
         io.reactivex.Observable paymentFlow = io.reactivex.Observable.combineLatest(fareProvider.observeFares(this.routeModel, true),
@@ -376,17 +376,17 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // paymentSubject.
         disposableArray[6] = io.reactivex.Observable.combineLatest(paymentFlow.doOnNext(paymentForwarder),
                 ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.KIND_4)
-                .subscribe(new WalletConsumer2(this, 12));
+                .subscribe(new OrderFlowConsumer(this, 12));
         io.reactivex.Observable startEvents = state.startEvents;
         SubscriptionRegistry startRegistry = subscriptionRegistry;
         disposableArray[7] = startEvents.subscribe(new SelectionConsumer(startRegistry, 0));
         io.reactivex.Observable stopEvents = state.stopEvents;
         SubscriptionRegistry stopRegistry = subscriptionRegistry;
         disposableArray[8] = stopEvents.subscribe(new SelectionConsumer(stopRegistry, 1));
-        disposableArray[9] = subscriptionRegistry.updates.subscribe(new WalletConsumer2(this, 5));
+        disposableArray[9] = subscriptionRegistry.updates.subscribe(new OrderFlowConsumer(this, 5));
         RouteModel routeModel = this.routeModel;
         disposableArray[10] = io.reactivex.Observable.combineLatest(routeModel.offerAvailability.observe(), availableOffers.observeOffers(),
-                new OfferAvailabilityCombiner(routeModel)).subscribe(new WalletConsumer2(this, 6));
+                new OfferAvailabilityCombiner(routeModel)).subscribe(new OrderFlowConsumer(this, 6));
         b.addAll(disposableArray);
         // The route quote's price, fee and ETA are shown beside each class.
         b.add(this.routeModel.quote.subscribe(classes -> {
@@ -405,7 +405,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
                 }));
         // The chosen payment method is shown as the page's payment type, again on each choice.
         b.add(this.routeModel.paymentMethod.observe().map(method -> new app.viewstate.PaymentScreenState.PaymentTypeInfo(method.orElse(null)))
-                .subscribe(new WalletConsumer2(this, 6)));
+                .subscribe(new OrderFlowConsumer(this, 6)));
         // The extras picked on their page (kept on the ride) show ticked on this page.
         b.add(((app.order.PaymentSelection) this.routeModel.extras).subject.subscribe(extras -> n(k.apply(OrderScreen.Command.SHOW_EXTRAS, extras))));
         Boolean presetPaymentEnabled = ((OrderConfig) state.config).presetPaymentEnabled;
@@ -414,7 +414,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // preselected yet.
         if (presetPaymentEnabled && !paymentPreselected) {
             Disposable[] presetDisposables = {this.routeModel.presetPayment.observe()
-                    .subscribe(new WalletConsumer2(this, 7))};
+                    .subscribe(new OrderFlowConsumer(this, 7))};
             b.addAll(presetDisposables);
         }
     }
@@ -454,7 +454,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
         return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
-                .doOnSuccess(new WalletConsumer2(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
+                .doOnSuccess(new OrderFlowConsumer(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
     }
 
     /**
@@ -483,12 +483,12 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             TripMapper tripMapper = new TripMapper(this, 0);
             Objects.requireNonNull(selectedPayments);
             io.reactivex.Single single = selectedPayments.switchMapSingle(
-                    tripMapper).firstOrError().doOnSuccess(new WalletConsumer2(this, 0))
-                    .map(new TripMapper(this, 1)).doOnSubscribe(new WalletConsumer2(this, 1));
+                    tripMapper).firstOrError().doOnSuccess(new OrderFlowConsumer(this, 0))
+                    .map(new TripMapper(this, 1)).doOnSubscribe(new OrderFlowConsumer(this, 1));
             ViewAction finallyAction = new ViewAction(this, 0);
             Objects.requireNonNull(single);
             disposableArray[0] = single.doFinally(
-                    finallyAction).subscribe(new WalletConsumer2(this, 2), new WalletConsumer2(this, 3));
+                    finallyAction).subscribe(new OrderFlowConsumer(this, 2), new OrderFlowConsumer(this, 3));
             b.addAll(disposableArray);
             return;
         }
@@ -794,7 +794,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
 
     }
 
-    /** The passenger's wallets (WalletConsumer2 kind 0 caches them for the not-enough-funds flow). */
+    /** The passenger's wallets (OrderFlowConsumer kind 0 caches them for the not-enough-funds flow). */
     public final WalletInfo walletInfo = new WalletInfo();
     /** The wallet option's title from the profile's payment settings, and whether the profile hides it. */
     public String walletTitle;

@@ -13,15 +13,15 @@ public final class OrderMatchPredicate implements Predicate {
     public final OrderDetailsPresenter presenter;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.kind) {
             case 0:
-                if (((WalletEvent) obj) == this.presenter.orderState) {
+                if (((WalletEvent) value) == this.presenter.orderState) {
                     return true;
                 }
                 return false;
             default:
-                if (((WalletEvent) obj) == this.presenter.orderState) {
+                if (((WalletEvent) value) == this.presenter.orderState) {
                     return true;
                 }
                 return false;

@@ -127,7 +127,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public OfferQuery offerQuery;
   public LocationPolicyChecker locationPolicyChecker;
   public OrderApi orderApi;
-  public OfferMatcher navigator4;
+  public OfferMatcher offerMatcher;
   public DropoffSource dropoffSource;
   public PickupSource pickupSource;
   public Preferences preferences;
@@ -541,7 +541,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
         Objects.requireNonNull(appComponent.core.systemInfo(),
             "Cannot return null from a non-@Nullable component method"));
     orderApi = new OrderApi(appComponent.orderServiceProvider.get());
-    navigator4 = Objects.requireNonNull(appComponent.payments.offerMatcher(),
+    offerMatcher = Objects.requireNonNull(appComponent.payments.offerMatcher(),
         "Cannot return null from a non-@Nullable component method");
     dropoffSource = appComponent.dropoffSource();
     pickupSource = appComponent.pickupSource();

@@ -21,7 +21,6 @@ import model.Transaction;
 import orderevents.OrderEvent;
 import domain.Order;
 import app.common.PaymentResultEvent;
-import app.screens.OrderViewModel;
 import store.Mappers;
 import util.Pair;
 import ui.ViewCommand;
@@ -46,48 +45,44 @@ public final class OrderPresenterConsumer implements Consumer {
     public final int kind;
     public final OrderPresenter presenter;
 
-    public OrderPresenterConsumer(OrderPresenter orderPresenter, int kind) {
+    public OrderPresenterConsumer(OrderPresenter presenter, int kind) {
         this.kind = kind;
-        this.presenter = orderPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Shared by case 0 and the default case.
         OrderMessage.Type requestType = OrderMessage.Type.REQUEST_LOCATION_SERVICES;
         // Used only as the loop index of case 13.
         int position = 0;
         switch (this.kind) {
             case 0:
-                final OrderPresenter orderPresenter = this.presenter;
-                final LocationHelper.ServicesRequest request = (LocationHelper.ServicesRequest) obj;
+                final LocationHelper.ServicesRequest request = (LocationHelper.ServicesRequest) value;
                 // Case 0 asks for location services at most once per presenter; the default case
                 // below posts on every value.
-                if (!orderPresenter.locationRequested) {
-                    orderPresenter.post(orderPresenter.messageFactory.apply(requestType, request));
-                    orderPresenter.locationRequested = true;
+                if (!presenter.locationRequested) {
+                    presenter.post(presenter.messageFactory.apply(requestType, request));
+                    presenter.locationRequested = true;
                     return;
                 }
                 return;
             case 1:
-                final OrderPresenter orderPresenter2 = this.presenter;
-                final Boolean finished = (Boolean) obj;
+                final Boolean finished = (Boolean) value;
                 // The value is ignored. False is emitted before updateOrderState runs; case 12
                 // emits true.
-                orderPresenter2.waitingSubject.onNext(false);
-                orderPresenter2.updateOrderState();
+                presenter.waitingSubject.onNext(false);
+                presenter.updateOrderState();
                 return;
             case 2:
-                final OrderPresenter orderPresenter3 = this.presenter;
-                final Boolean preorderEnabled = (Boolean) obj;
-                Objects.requireNonNull(orderPresenter3);
-                orderPresenter3.preorderEnabled = preorderEnabled;
-                orderPresenter3.post(orderPresenter3.messageFactory.apply(OrderMessage.Type.SET_ONLY_PREORDERS, preorderEnabled));
+                final Boolean preorderEnabled = (Boolean) value;
+                Objects.requireNonNull(presenter);
+                presenter.preorderEnabled = preorderEnabled;
+                presenter.post(presenter.messageFactory.apply(OrderMessage.Type.SET_ONLY_PREORDERS, preorderEnabled));
                 return;
             case 3:
-                final OrderPresenter orderPresenter4 = this.presenter;
-                final Pair deliveryPair = (Pair) obj;
-                Objects.requireNonNull(orderPresenter4);
+                final Pair deliveryPair = (Pair) value;
+                Objects.requireNonNull(presenter);
                 // The first provider with a non-empty configUrl wins. When none has one, url and
                 // providerId both become null.
                 Iterator providers = Lists.orEmpty((List) deliveryPair.first).iterator();
@@ -107,8 +102,8 @@ public final class OrderPresenterConsumer implements Consumer {
                 }
                 // Captured before cartState is changed, so ENABLE_DELIVERY_ORDERS is posted only
                 // when isEnabled actually flips.
-                final boolean wasEnabled = orderPresenter4.cartState.isEnabled();
-                DeliveryConfig cartState = orderPresenter4.cartState;
+                final boolean wasEnabled = presenter.cartState.isEnabled();
+                DeliveryConfig cartState = presenter.cartState;
                 cartState.location = (Query) deliveryPair.second;
                 cartState.providerId = deliveryProviderId;
                 String providerUrl = configUrl;
@@ -128,101 +123,94 @@ public final class OrderPresenterConsumer implements Consumer {
                     if (Strings.isNotEmpty(externalBrowser)) {
                         // Case-insensitive "true" enables it; any other value, or no value,
                         // disables it.
-                        orderPresenter4.cartState.externalBrowser = Strings.areEqual(externalBrowser.toLowerCase(), "true");
+                        presenter.cartState.externalBrowser = Strings.areEqual(externalBrowser.toLowerCase(), "true");
                     } else {
-                        orderPresenter4.cartState.externalBrowser = false;
+                        presenter.cartState.externalBrowser = false;
                     }
                     final String method = (String) keyValuePairs.get("method");
                     // "GET" in any case gives method 2; any other value, including a missing one,
                     // gives 1.
                     if (Strings.isNotEmpty(method) && Strings.areEqual(method.toUpperCase(), "GET")) {
-                        orderPresenter4.cartState.method = 2;
+                        presenter.cartState.method = 2;
                     } else {
-                        orderPresenter4.cartState.method = 1;
+                        presenter.cartState.method = 1;
                     }
                 }
                 catch (UnsupportedEncodingException ex) {
                     // Falls back to the same defaults as missing parameters.
-                    orderPresenter4.cartState.logger.error(ex, "Error on encode delivery parameters.");
-                    orderPresenter4.cartState.externalBrowser = false;
-                    orderPresenter4.cartState.method = 1;
+                    presenter.cartState.logger.error(ex, "Error on encode delivery parameters.");
+                    presenter.cartState.externalBrowser = false;
+                    presenter.cartState.method = 1;
                 }
-                if (orderPresenter4.cartState.isEnabled() != wasEnabled) {
-                    orderPresenter4.post(new OrderMessage(OrderMessage.Type.ENABLE_DELIVERY_ORDERS, orderPresenter4.cartState.isEnabled()));
+                if (presenter.cartState.isEnabled() != wasEnabled) {
+                    presenter.post(new OrderMessage(OrderMessage.Type.ENABLE_DELIVERY_ORDERS, presenter.cartState.isEnabled()));
                     return;
                 }
                 return;
             case 4:
-                final OrderPresenter orderPresenter5 = this.presenter;
                 // An empty Optional clears restrictedProfile to null.
-                final RestrictedProfile restrictedProfile = (RestrictedProfile) ((Optional) obj).orElse(null);
-                Objects.requireNonNull(orderPresenter5);
-                orderPresenter5.restrictedProfile = restrictedProfile;
+                final RestrictedProfile restrictedProfile = (RestrictedProfile) ((Optional) value).orElse(null);
+                Objects.requireNonNull(presenter);
+                presenter.restrictedProfile = restrictedProfile;
                 return;
             case 5:
-                final OrderPresenter orderPresenter6 = this.presenter;
-                final Boolean created = (Boolean) obj;
-                Objects.requireNonNull(orderPresenter6);
+                final Boolean created = (Boolean) value;
+                Objects.requireNonNull(presenter);
                 // Unboxing a null Boolean throws NullPointerException. Only a future current order
                 // posts a notice.
                 if (created) {
-                    final WalletEvent currentOrder = orderPresenter6.currentOrder;
+                    final WalletEvent currentOrder = presenter.currentOrder;
                     if (currentOrder != null && currentOrder.isFuture()) {
                         final OrderMessage.Type futureType = OrderMessage.Type.NOTIFY_FUTURE_ORDER_CREATED;
-                        final OrderMessage.FutureOrder futureOrder = new OrderMessage.FutureOrder(orderPresenter6.currentOrder.getScheduledDate(), orderPresenter6.currentOrder.getScheduledTime());
-                        orderPresenter6.post(orderPresenter6.messageFactory.apply(futureType, futureOrder));
+                        final OrderMessage.FutureOrder futureOrder = new OrderMessage.FutureOrder(presenter.currentOrder.getScheduledDate(), presenter.currentOrder.getScheduledTime());
+                        presenter.post(presenter.messageFactory.apply(futureType, futureOrder));
                         return;
                     }
                     return;
                 }
                 return;
             case 6:
-                final OrderPresenter orderPresenter7 = this.presenter;
                 // The event itself (a list of offers or the selection) is ignored.
-                orderPresenter7.updateAddCardMessage();
+                presenter.updateAddCardMessage();
                 return;
             case 7:
-                this.presenter.predefinedDropoffs = (List) obj;
+                this.presenter.predefinedDropoffs = (List) value;
                 return;
             case 8:
-                final OrderPresenter presenter3 = this.presenter;
-                final List recent = (List) obj;
+                final List recent = (List) value;
                 final OrderMessage.Type recentType = OrderMessage.Type.SHOW_RECENT_PLACES;
-                presenter3.post((ViewCommand) presenter3.messageFactory.apply(recentType, recent));
+                presenter.post((ViewCommand) presenter.messageFactory.apply(recentType, recent));
                 return;
             case 9:
-                final OrderPresenter presenter4 = this.presenter;
-                final PaymentResultEvent paymentResult = (PaymentResultEvent) obj;
+                final PaymentResultEvent paymentResult = (PaymentResultEvent) value;
                 // The payment result is ignored; any value triggers a reload.
-                presenter4.reload();
+                presenter.reload();
                 return;
             case 10:
-                final OrderPresenter presenter5 = this.presenter;
-                final Pair pair = (Pair) obj;
-                Objects.requireNonNull(presenter5);
+                final Pair pair = (Pair) value;
+                Objects.requireNonNull(presenter);
                 final Optional optional = (Optional) pair.first;
                 final Object message;
                 // The balance wins when present. Otherwise the second element, unboxed and so
                 // required non-null, decides whether top-up is offered.
                 if (optional.isPresent()) {
                     final OrderMessage.Type balanceType = OrderMessage.Type.SHOW_WALLET_BALANCE;
-                    final Object value = optional.get();
-                    message = presenter5.messageFactory.apply(balanceType, value);
+                    final Object balance = optional.get();
+                    message = presenter.messageFactory.apply(balanceType, balance);
                 } else {
                     final boolean booleanValue = (Boolean) pair.second;
                     final OrderMessage.Type topUpType = OrderMessage.Type.SHOW_WALLET_TOP_UP;
                     final Boolean topUpAvailable = booleanValue;
-                    message = presenter5.messageFactory.apply(topUpType, topUpAvailable);
+                    message = presenter.messageFactory.apply(topUpType, topUpAvailable);
                 }
-                presenter5.post((ViewCommand) message);
+                presenter.post((ViewCommand) message);
                 return;
             case 11:
-                final OrderPresenter orderPresenter8 = this.presenter;
-                final Optional optional2 = (Optional) obj;
-                Objects.requireNonNull(orderPresenter8);
+                final Optional optional2 = (Optional) value;
+                Objects.requireNonNull(presenter);
                 // Both the id and the debt are derived from the same Optional, so they are null
                 // together.
-                orderPresenter8.selectedOrder = (DeviceId) optional2.map(Mappers.DEBT_ID).orElse(null);
+                presenter.selectedOrder = (DeviceId) optional2.map(Mappers.DEBT_ID).orElse(null);
                 final OrderMessage.Type debtType = OrderMessage.Type.SHOW_WALLET_DEBT;
                 final DebtInfo debtInfo = (DebtInfo) optional2.orElse(null);
                 Transaction debt = null;
@@ -239,17 +227,15 @@ public final class OrderPresenterConsumer implements Consumer {
                         }
                     }
                 }
-                orderPresenter8.post(orderPresenter8.messageFactory.apply(debtType, debt));
+                presenter.post(presenter.messageFactory.apply(debtType, debt));
                 return;
             case 12:
-                final OrderPresenter orderPresenter9 = this.presenter;
-                orderPresenter9.currentOrder = (WalletEvent) obj;
-                orderPresenter9.waitingSubject.onNext(true);
+                presenter.currentOrder = (WalletEvent) value;
+                presenter.waitingSubject.onNext(true);
                 return;
             case 13:
-                final OrderPresenter orderPresenter10 = this.presenter;
-                final PaymentResultEvent paymentResultEvent = (PaymentResultEvent) obj;
-                final WaypointList itineraryStack = orderPresenter10.itineraryStack;
+                final PaymentResultEvent paymentResultEvent = (PaymentResultEvent) value;
+                final WaypointList itineraryStack = presenter.itineraryStack;
                 // The payment result is ignored. Only waypoints with a relative address are
                 // re-notified, each with RelativeAddressLine.
                 for (int count = itineraryStack.size(); position < count; ++position) {
@@ -260,31 +246,29 @@ public final class OrderPresenterConsumer implements Consumer {
                 }
                 return;
             case 14:
-                final OrderPresenter orderPresenter11 = this.presenter;
-                final Query pendingOrder = (Query) obj;
-                orderPresenter11.pendingOrder = pendingOrder;
-                final MapController mapController = orderPresenter11.mapController;
+                final Query pendingOrder = (Query) value;
+                presenter.pendingOrder = pendingOrder;
+                final MapController mapController = presenter.mapController;
                 mapController.location = pendingOrder;
                 // The map is moved to the location only while following; otherwise null is passed.
                 mapController.showLocation(mapController.isFollowing() ? pendingOrder : null);
                 mapController.refresh(true, true);
                 return;
             case 15:
-                final OrderPresenter orderPresenter12 = this.presenter;
-                final Pair profilePair = (Pair) obj;
-                final MetaInfo metaInfo = orderPresenter12.store.meta.current();
+                final Pair profilePair = (Pair) value;
+                final MetaInfo metaInfo = presenter.store.meta.current();
                 final ProfileData profileDetail = (ProfileData) profilePair.first;
                 final String langCode = (String) profilePair.second;
                 // Ordinal 0 sends the data as a request body, ordinal 1 as a query string; any
                 // other ordinal returns without opening anything.
-                int methodOrdinal = DeliveryMethod.ordinal(orderPresenter12.cartState.method);
+                int methodOrdinal = DeliveryMethod.ordinal(presenter.cartState.method);
                 final WebRequest webRequest;
                 if (methodOrdinal != 0) {
                     if (methodOrdinal != 1) {
                         return;
                     }
-                    final String deliveryUrl = orderPresenter12.cartState.url;
-                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaInfo, langCode);
+                    final String deliveryUrl = presenter.cartState.url;
+                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(presenter.cartState.providerId, ((AppState) presenter.getState()).customer, profileDetail, metaInfo, langCode);
                     final String customerDataParam = deliveryRequest.key("customerData");
                     // The value is toString() URL-encoded, e.g. key "k" and data "d e" give "k=d%20e".
                     final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(deliveryRequest.data.toString());
@@ -292,37 +276,35 @@ public final class OrderPresenterConsumer implements Consumer {
                     // "a/b" gives "a/b?k=d".
                     final String urlWithArgs = deliveryUrl + "?" + paramArgs;
                     // In the external browser no WebRequest is built.
-                    if (orderPresenter12.cartState.externalBrowser) {
-                        orderPresenter12.post(new OrderMessage(OrderMessage.Type.OPEN_EXTERNAL_BROWSER, urlWithArgs));
+                    if (presenter.cartState.externalBrowser) {
+                        presenter.post(new OrderMessage(OrderMessage.Type.OPEN_EXTERNAL_BROWSER, urlWithArgs));
                         return;
                     }
                     webRequest = new WebRequest(urlWithArgs, null);
                 } else {
-                    if (orderPresenter12.cartState.externalBrowser) {
+                    if (presenter.cartState.externalBrowser) {
                         // Reported only; the in-app request is still opened.
-                        orderPresenter12.logger.report(new IllegalArgumentException("Unsupported delivery config: POST in external browser"));
+                        presenter.logger.report(new IllegalArgumentException("Unsupported delivery config: POST in external browser"));
                     }
-                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(orderPresenter12.cartState.providerId, ((AppState) orderPresenter12.getState()).customer, profileDetail, metaInfo, langCode);
+                    final DeliveryRequest deliveryRequest = DeliveryRequests.build(presenter.cartState.providerId, ((AppState) presenter.getState()).customer, profileDetail, metaInfo, langCode);
                     final String customerDataParam = deliveryRequest.key("customerData");
                     // The form body (WebView.postUrl) carries the value URL-encoded too.
                     final String paramArgs = customerDataParam + "=" + android.net.Uri.encode(deliveryRequest.data.toString());
                     // getBytes() without arguments uses the platform default charset.
                     final byte[] bytes = paramArgs.getBytes();
-                    webRequest = new WebRequest(orderPresenter12.cartState.url, bytes);
+                    webRequest = new WebRequest(presenter.cartState.url, bytes);
                 }
-                orderPresenter12.openDelivery(webRequest);
+                presenter.openDelivery(webRequest);
                 return;
             case 16:
-                final OrderPresenter presenter6 = this.presenter;
-                final Throwable throwable = (Throwable) obj;
+                final Throwable throwable = (Throwable) value;
                 // Case 16 only logs the error.
-                presenter6.logger.error(throwable, "Error on create delivery order");
+                presenter.logger.error(throwable, "Error on create delivery order");
                 return;
             default:
-                final OrderPresenter presenter7 = this.presenter;
                 // Unlike case 0, this posts on every value.
-                final LocationHelper.ServicesRequest locationRequest = (LocationHelper.ServicesRequest) obj;
-                presenter7.post((ViewCommand) presenter7.messageFactory.apply(requestType, locationRequest));
+                final LocationHelper.ServicesRequest locationRequest = (LocationHelper.ServicesRequest) value;
+                presenter.post((ViewCommand) presenter.messageFactory.apply(requestType, locationRequest));
         }
     }
 }

@@ -12,36 +12,34 @@ public final class OrderPresenterPredicate implements Predicate {
     public final int kind;
     public final OrderPresenter presenter;
 
-    public OrderPresenterPredicate(OrderPresenter orderPresenter, int kind) {
+    public OrderPresenterPredicate(OrderPresenter presenter, int kind) {
         this.kind = kind;
-        this.presenter = orderPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         int matches = 0;
         // Kind 0 passes when no flow is active; any other kind also requires an account in the
         // store.
         switch (this.kind) {
             case 0:
-                final OrderPresenter orderPresenter = this.presenter;
                 // The query value never affects the result.
-                final Query query = (Query) obj;
-                final Flow currentFlow = orderPresenter.currentFlow;
+                final Query query = (Query) value;
+                final Flow currentFlow = presenter.currentFlow;
                 if (!(currentFlow != null && ((BaseFlow) currentFlow).active)) {
                     matches = 1;
                 }
                 return matches != 0;
             default:
-                final OrderPresenter presenter2 = this.presenter;
-                final Query query2 = (Query) obj;
-                final Flow currentFlow2 = presenter2.currentFlow;
+                final Query query2 = (Query) value;
+                final Flow currentFlow2 = presenter.currentFlow;
                 boolean flowActive = false;
                 if (currentFlow2 != null && ((BaseFlow) currentFlow2).active) {
                     flowActive = true;
                 }
                 if (!flowActive) {
-                    final Store store = presenter2.store;
+                    final Store store = presenter.store;
                     // A null store or a null account fails the test.
                     if (((store != null) ? Optional.ofNullable(store.account) : Optional.empty()).isPresent()) {
                         matches = 1;

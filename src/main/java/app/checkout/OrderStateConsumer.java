@@ -17,11 +17,11 @@ public final class OrderStateConsumer implements Consumer {
   public final int kind;
   public final OrderDetailsPresenter target;
 
-  @Override public final void accept(Object o) {
+  @Override public final void accept(Object value) {
     switch (kind) {
       case 0: {
         OrderDetailsPresenter presenter = this.target;
-        WalletEvent event = (WalletEvent) o;
+        WalletEvent event = (WalletEvent) value;
         OrderStatus status = event.getStatus();
         // A finished order closes the screen without resetting state or posting any notice.
         if (OrderStatuses.isFinished(status)) {
@@ -42,13 +42,13 @@ public final class OrderStateConsumer implements Consumer {
       }
       case 1: {
         OrderDetailsPresenter presenter = this.target;
-        WalletEvent event = (WalletEvent) o;
+        WalletEvent event = (WalletEvent) value;
         presenter.close();
         break;
       }
       default: {
         OrderDetailsPresenter presenter = this.target;
-        StatusChange event = (StatusChange) o;
+        StatusChange event = (StatusChange) value;
         // Stored before finish() so the value is already set while the screen closes.
         presenter.lastStatus = event.value;
         presenter.close();

@@ -22,17 +22,17 @@ public final class PlacesConsumer implements Consumer {
      * when showing and moving places. Other kinds send the list to the view and may start the
      * PLACES hint.
      */
-    @Override public final void accept(Object o) {
+    @Override public final void accept(Object value) {
         switch (kind) {
             case 0:
-                presenter.stops = (List) o;
+                presenter.places = (List) value;
                 return;
             default: {
-                List places = (List) o;
+                List places = (List) value;
 
                 presenter.send(presenter.messageFactory.apply(PlacesMessage.Type.SHOW_PLACES, places));
 
-                Completable hint = presenter.navigator3.showHint(places, TutorialManager.Section.PLACES);
+                Completable hint = presenter.tutorialManager.showHint(places, TutorialManager.Section.PLACES);
 
                 if (hint != null) {
                     presenter.disposables.addAll(

@@ -27,10 +27,10 @@ import routes.BiFunctionDispatcher;
 
 /**
  * Saved places screen. Show and move events give positions in the last delivered list, held in
- * stops.
+ * places.
  */
 public class PlacesPresenter extends PresentedScreen<PlacesView> {
-    public TutorialManager navigator3;
+    public TutorialManager tutorialManager;
     public SearchStore placesService;
     public DetailPresenter router;
 
@@ -38,7 +38,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
      * Null until PlacesConsumer kind 0 runs, so show and move events before the first delivery
      * throw.
      */
-    public List<OutgoingMessage> stops;
+    public List<OutgoingMessage> places;
 
     public PlacesPresenter(Factory<ScreenState, ScreenAction> graph) {
         super(graph);
@@ -59,57 +59,57 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
 
     @Override
     public void bindData(Data component) {
-        AppComponent c = (AppComponent) component;
-        presenter = new PlacesView(c.core.viewContext());
-        placesService = c.searchStore();
-        navigator3 = c.tutorialManager();
-        router = c.detailPresenterProvider.get();
+        AppComponent appComponent = (AppComponent) component;
+        presenter = new PlacesView(appComponent.core.viewContext());
+        placesService = appComponent.searchStore();
+        tutorialManager = appComponent.tutorialManager();
+        router = appComponent.detailPresenterProvider.get();
     }
 
     @Override public void handleEvent(Event action) {
-        PlacesEvent e = (PlacesEvent) action;
+        PlacesEvent event = (PlacesEvent) action;
 
         // Dispatches on the enum ordinal, and the case order here does not follow it.
-        switch (((PlacesEvent.Type) e.type).ordinal()) {
+        switch (((PlacesEvent.Type) event.type).ordinal()) {
             case 0:
                 close();
                 break;
             case 4:
-                // The payload is a position in stops; the place with that id is deleted.
-                int index = ((Integer) e.payload);
+                // The payload is a position in places; the place with that id is deleted.
+                int index = ((Integer) event.payload);
                 disposables.addAll(
-                    placesService.places.delete(stops.get(index).id).subscribe()
+                    placesService.places.delete(places.get(index).id).subscribe()
                 );
                 break;
             case 2:
-                index = ((Integer) e.payload);
-                showPlace(stops.get(index));
+                index = ((Integer) event.payload);
+                showPlace(places.get(index));
                 break;
             case 3:
-                Pair fromTo = (Pair) e.payload;
+                Pair fromTo = (Pair) event.payload;
                 int from = (Integer) fromTo.first;
                 int to = (Integer) fromTo.second;
 
-                // Moves a copy, so stops keeps the delivered order until the store emits again.
-                List<OutgoingMessage> tmp = new ArrayList<>(stops);
-                Collections2.move(tmp, from, to);
+                // Moves a copy, so places keeps the delivered order until the store emits again.
+                List<OutgoingMessage> reordered = new ArrayList<>(places);
+                Collections2.move(reordered, from, to);
 
-                List<PlacePosition> pairs = new ArrayList<>(tmp.size());
+                List<PlacePosition> positions = new ArrayList<>(reordered.size());
                 // Every place gets a 1-based priority from its new position, so the third place
                 // after the move gets priority 3.
-                for (int i = 0; i < tmp.size(); i++) {
-                    Integer placeId = tmp.get(i).id;
+                for (int i = 0; i < reordered.size(); i++) {
+                    Integer placeId = reordered.get(i).id;
                     int priority = i + 1;
-                    pairs.add(new PlacePosition(placeId, priority));
+                    positions.add(new PlacePosition(placeId, priority));
                 }
 
                 disposables.addAll(
-                    placesService.places.reorder(pairs)
+                    placesService.places.reorder(positions)
                         .subscribe()
                 );
                 break;
             case 5:
-                navigator3.preferences.putBoolean(TutorialManager.Section.PLACES.key(), true);
+                tutorialManager.preferences.putBoolean(TutorialManager.Section.PLACES.key(), true);
                 break;
             case 1:
                 // Opens the detail screen with no place.

@@ -21,7 +21,7 @@ public final class PresenterEventConsumer implements Consumer {
   }
 
   @Override
-  public void accept(Object t) {
+  public void accept(Object value) {
     switch (branch) {
       case 1: {
         CardsPresenter presenter = this.presenter;
@@ -30,7 +30,7 @@ public final class PresenterEventConsumer implements Consumer {
       }
       case 4: {
         CardsPresenter presenter = this.presenter;
-        DeleteResult result = (DeleteResult) t;
+        DeleteResult result = (DeleteResult) value;
         // After a failed delete, the user is notified and the stored cards are shown again so the
         // view matches the repository.
         if (result != DeleteResult.OK) {
@@ -41,8 +41,8 @@ public final class PresenterEventConsumer implements Consumer {
       }
       case 3: {
         CardsPresenter presenter = this.presenter;
-        List methods = (List) t;
-        presenter.cardSettings = methods;
+        List methods = (List) value;
+        presenter.availableMethods = methods;
         // Adding a card is allowed only when at least one method is available.
         boolean allowAddCard = !methods.isEmpty();
         presenter.emit(presenter.mapper.apply(CardsViewAction.Type.ALLOW_ADD_CARD, allowAddCard));
@@ -51,7 +51,7 @@ public final class PresenterEventConsumer implements Consumer {
       }
       case 0: {
         CardsPresenter presenter = this.presenter;
-        Double tips = (Double) t;
+        Double tips = (Double) value;
         presenter.emit(presenter.mapper.apply(CardsViewAction.Type.SET_TIPS, tips));
         break;
       }
@@ -61,7 +61,7 @@ public final class PresenterEventConsumer implements Consumer {
         break;
       }
       case 2: {
-        this.presenter.showCards((Collection) t);
+        this.presenter.showCards((Collection) value);
         break;
       }
     }

@@ -24,12 +24,12 @@ final public class PresenterMapper implements Function {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object apply(Object value) {
 
     switch (type) {
       // Type 0 turns a typed query into a search call.
       case 0: {
-        String query = (String) obj;
+        String query = (String) value;
         ApiClient client = presenter.repository;
 
         return client.search(query, 1)
@@ -39,14 +39,14 @@ final public class PresenterMapper implements Function {
       case 1: {
         // Type 1 reads the event payload as an index into the last stored addresses. A stale index
         // throws.
-        Event event = (Event) obj;
+        Event event = (Event) value;
 
         return (GeoResult) presenter.addresses.get(
             (Integer) event.data);
       }
       // Any other type looks up the point of the chosen result.
       default: {
-        GeoResult geoResult = (GeoResult) obj;
+        GeoResult geoResult = (GeoResult) value;
         ApiClient client = presenter.repository;
 
         PointDto point = geoResult.point;

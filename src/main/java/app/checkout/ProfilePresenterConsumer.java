@@ -14,21 +14,21 @@ public final class ProfilePresenterConsumer implements Consumer {
   public final ProfileEditPresenter presenter;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     ScreenCommand.Type custom = ScreenCommand.Type.CUSTOM;
     switch (type) {
       // Type 0 receives the progress flag after it has passed through validationSubject.
       case 0:
         presenter.dispatch(new ScreenCommand(
             custom,
-            new ProfileCommand(ProfileCommand.Type.SHOW_PROGRESS, (Boolean) obj)));
+            new ProfileCommand(ProfileCommand.Type.SHOW_PROGRESS, (Boolean) value)));
         return;
       case 1:
         // Type 1 only pushes true into that subject. It does not show progress directly.
         presenter.setProgressVisible(true);
         return;
       default:
-        ProfileSnapshot profileSnapshot = (ProfileSnapshot) obj;
+        ProfileSnapshot profileSnapshot = (ProfileSnapshot) value;
         presenter.dispatch(new ScreenCommand(
             custom,
             new ProfileCommand(ProfileCommand.Type.SHOW_REFERRAL_CODE_SUCCESS, profileSnapshot)));

@@ -6,7 +6,6 @@ import app.protocol.JoinStatus;
 import app.protocol.Record;
 import snapshot.ProfileSnapshot;
 import app.rewards.SessionSnapshot;
-import app.screens.OrderViewModel;
 import app.viewstate.CouponScreenState;
 
 import io.reactivex.disposables.Disposable;
@@ -24,22 +23,20 @@ public final class ReferralConsumer implements Consumer {
     public final CouponPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                OrderViewModel orderViewModel = this.presenter;
-                orderViewModel.post(new CouponScreenState(CouponScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
+                presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_PROGRESS, Boolean.TRUE));
                 return;
             case 1:
-                CouponPresenter couponPresenter = this.presenter;
-                Record record = (Record) obj;
-                Objects.requireNonNull(couponPresenter);
+                Record record = (Record) value;
+                Objects.requireNonNull(presenter);
                 JoinStatus status = record.status;
                 int ordinal = status.ordinal();
                 // Any status except the first constant is shown as an error, and nothing is
                 // loaded.
                 if (ordinal != 0) {
-                    couponPresenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, status));
+                    presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_ERROR, status));
                     return;
                 }
                 // A coupon id wins over a referral id. A response with neither is reported as
@@ -47,34 +44,32 @@ public final class ReferralConsumer implements Consumer {
                 DeviceId couponId = record.couponId;
                 if (couponId != null) {
                     Disposable[] subscriptions = new Disposable[1];
-                    subscriptions[0] = ((FolderSource) couponPresenter.couponInteractor.target).getFolder(couponId).subscribe(new ReferralConsumer(couponPresenter, 3));
+                    subscriptions[0] = ((FolderSource) presenter.couponInteractor.target).getFolder(couponId).subscribe(new ReferralConsumer(presenter, 3));
                     // Tracked in the presenter's disposables, which are disposed when the screen
                     // is destroyed.
-                    couponPresenter.disposables.addAll(subscriptions);
+                    presenter.disposables.addAll(subscriptions);
                     return;
                 }
                 DeviceId referralId = record.referralId;
                 if (referralId != null) {
                     Disposable[] subscriptions2 = new Disposable[1];
-                    subscriptions2[0] = couponPresenter.couponRouter.repository.load(referralId).subscribe(new ReferralConsumer(couponPresenter, 4));
-                    couponPresenter.disposables.addAll(subscriptions2);
+                    subscriptions2[0] = presenter.referralService.repository.load(referralId).subscribe(new ReferralConsumer(presenter, 4));
+                    presenter.disposables.addAll(subscriptions2);
                     return;
                 }
-                couponPresenter.logger.reportError("Invalid JoinReferralResponse " + record);
+                presenter.logger.reportError("Invalid JoinReferralResponse " + record);
                 return;
             case 2:
-                ((OrderViewModel) this.presenter).logger.logWarning((Throwable) obj, "Error on send join referral");
+                this.presenter.logger.logWarning((Throwable) value, "Error on send join referral");
                 return;
             case 3:
-                CouponPresenter couponPresenter2 = this.presenter;
-                ProfileSnapshot profileSnapshot = (ProfileSnapshot) obj;
+                ProfileSnapshot profileSnapshot = (ProfileSnapshot) value;
                 // The snapshot is kept on the presenter as well as posted to the view.
-                couponPresenter2.appliedCoupon = profileSnapshot;
-                couponPresenter2.post(new CouponScreenState(CouponScreenState.EventType.SHOW_COUPON_SUCCEEDED, profileSnapshot));
+                presenter.appliedCoupon = profileSnapshot;
+                presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_COUPON_SUCCEEDED, profileSnapshot));
                 return;
             default:
-                OrderViewModel orderViewModel2 = this.presenter;
-                orderViewModel2.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (SessionSnapshot) obj));
+                presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (SessionSnapshot) value));
                 return;
         }
     }

@@ -13,13 +13,13 @@ public final class SelectionConsumer implements Consumer {
     public final SubscriptionRegistry handler;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.handler.register((ProfileSnapshot) obj);
+                this.handler.register((ProfileSnapshot) value);
                 return;
             default:
-                this.handler.unregister((ProfileSnapshot) obj);
+                this.handler.unregister((ProfileSnapshot) value);
                 return;
         }
     }

@@ -52,16 +52,16 @@ public class SosPresenter extends PresentedScreen<SosView> {
     }
 
     @Override public void bindData(Data component) {
-        AppComponent c = (AppComponent) component;
-        presenter = new SosView(c.host.viewModelOwner(), c.core.handler(), c.core.emergencyCaller());
+        AppComponent appComponent = (AppComponent) component;
+        presenter = new SosView(appComponent.host.viewModelOwner(), appComponent.core.handler(), appComponent.core.emergencyCaller());
     }
 
     @Override public void handleEvent(Event action) {
-        SosEvent e = (SosEvent) action;
+        SosEvent event = (SosEvent) action;
 
         // Dispatches on the enum ordinal: 1 places a call to the number in the payload, and 0
         // cancels.
-        switch (((SosEvent.Type) e.type).ordinal()) {
+        switch (((SosEvent.Type) event.type).ordinal()) {
             case 1:
                 long now = System.currentTimeMillis();
                 // Ignore repeated taps within two seconds
@@ -70,7 +70,7 @@ public class SosPresenter extends PresentedScreen<SosView> {
                     // been accepted yet.
                     lastClickTime = now;
                     Feedback.play(FeedbackType.CLICK);
-                    String number = (String) e.payload;
+                    String number = (String) event.payload;
 
                     // Removes the timeout before the manual call so the scheduled task no longer
                     // runs afterwards.

@@ -38,7 +38,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
     public boolean canDelete = true;
 
     public DetailPresenter router;
-    public TutorialManager navigator2;
+    public TutorialManager tutorialManager;
 
     public StopsPresenter(Factory<ScreenState, app.state.ScreenAction> graph, RouteModel dependencies) {
         super(graph);
@@ -48,11 +48,11 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
     }
 
     @Override public void handleEvent(Event action) {
-        StopsEvent e = (StopsEvent) action;
+        StopsEvent event = (StopsEvent) action;
 
         // Dispatches on the enum ordinal, so reordering StopsEvent.Type constants changes which
         // branch runs. Ordinals 0 and 5 both close the screen.
-        switch (((StopsEvent.Type) e.type).ordinal()) {
+        switch (((StopsEvent.Type) event.type).ordinal()) {
             case 0:
             case 5:
                 close();
@@ -61,17 +61,17 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
                 onAddPoint();
                 break;
             case 2:
-                onAddressChanged((Waypoint) e.payload);
+                onAddressChanged((Waypoint) event.payload);
                 break;
             case 3:
-                removeStop((ItemPosition) e.payload);
+                removeStop((ItemPosition) event.payload);
                 break;
             case 4:
-                onStopPositionChanged((Pair) e.payload);
+                onStopPositionChanged((Pair) event.payload);
                 break;
             case 6:
                 // Stores the STOPS tutorial key as true in preferences.
-                navigator2.preferences.putBoolean(TutorialManager.Section.STOPS.key(), true);
+                tutorialManager.preferences.putBoolean(TutorialManager.Section.STOPS.key(), true);
                 break;
             default:
                 break;
@@ -91,10 +91,10 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
     }
 
     @Override public void bindData(Data component) {
-        AppComponent c = (AppComponent) component;
-        presenter = new app.stops.StopsPresenter(c.host.viewModelOwner());
-        navigator2 = c.tutorialManager();
-        router = c.detailPresenterProvider.get();
+        AppComponent appComponent = (AppComponent) component;
+        presenter = new app.stops.StopsPresenter(appComponent.host.viewModelOwner());
+        tutorialManager = appComponent.tutorialManager();
+        router = appComponent.detailPresenterProvider.get();
     }
 
     public final void updateStops() {
@@ -115,7 +115,7 @@ public class StopsPresenter extends PresentedScreen<app.stops.StopsPresenter> {
 
         dispatch(new StopsMessage(StopsMessage.Type.SHOW_STOPS, Collections2.map(stops, new StopItemMapper(deletable))));
 
-        Completable hint = navigator2.showHint(stops, TutorialManager.Section.STOPS);
+        Completable hint = tutorialManager.showHint(stops, TutorialManager.Section.STOPS);
 
         if (hint != null) {
             disposables.addAll(

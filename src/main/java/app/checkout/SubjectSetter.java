@@ -14,11 +14,11 @@ public final class SubjectSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (kind) {
             default:
                 // Every kind pushes the value, and a non-Boolean throws ClassCastException.
-                subject.onNext((Boolean) o);
+                subject.onNext((Boolean) value);
         }
     }
 }

@@ -37,7 +37,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
 
   public boolean isBookEnabled;
   public boolean isResetEnabled;
-  public boolean isAtLimit;
+  public boolean booked;
 
   public long selectedTime;
 
@@ -80,15 +80,15 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
     switch (((TimePickerEvent.Type) timePickerEvent.type).ordinal()) {
       case 0:
         exitMode = PresentedScreen.ExitMode.EXIT;
-        isAtLimit = false;
+        booked = false;
         refreshView(false);
         break;
       case 1:
-        // Only a valid selection is passed on. isAtLimit makes getLayoutDirection return
+        // Only a valid selection is passed on. booked makes getTransition return
         // RIGHT_TO_LEFT while the screen is dismissed.
         if (timeBounds.isValid(selectedTime)) {
           onTimeChanged.accept(selectedTime);
-          isAtLimit = true;
+          booked = true;
           refreshView(true);
         }
         break;
@@ -174,7 +174,7 @@ public class TimePickerPresenter extends PresentedScreen<TimePickerModel> {
   }
 
   @Override public Navigator.Transition getTransition() {
-    return isAtLimit ? Navigator.Transition.RIGHT_TO_LEFT : (Navigator.Transition) transition;
+    return booked ? Navigator.Transition.RIGHT_TO_LEFT : (Navigator.Transition) transition;
   }
 
   @Override public void onStop() {

@@ -16,28 +16,26 @@ public final class TransactionListCallback implements Consumer {
     public final int kind;
     public final TransactionsPresenter presenter;
 
-    public TransactionListCallback(TransactionsPresenter transactionsPresenter, int kind) {
+    public TransactionListCallback(TransactionsPresenter presenter, int kind) {
         this.kind = kind;
-        this.presenter = transactionsPresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Kind 0 shows results; any other kind expects a Disposable and only shows progress.
         switch (this.kind) {
             case 0:
-                final TransactionsPresenter transactionsPresenter = this.presenter;
-                final Pair models = (Pair) obj;
-                Objects.requireNonNull(transactionsPresenter);
+                final Pair models = (Pair) value;
+                Objects.requireNonNull(presenter);
                 // The second map is used only for its size, giving whether any totals exist
                 // without a filter.
-                transactionsPresenter.post((UiMessage) transactionsPresenter.messageFactory.apply(TransactionsMessage.Type.SHOW_TRANSACTIONS, new TransactionsMessage.Transactions((Map) models.first, ((Map) models.second).size() > 0)));
+                presenter.post((UiMessage) presenter.messageFactory.apply(TransactionsMessage.Type.SHOW_TRANSACTIONS, new TransactionsMessage.Transactions((Map) models.first, ((Map) models.second).size() > 0)));
                 return;
             default:
-                final TransactionsPresenter transactionsPresenter2 = this.presenter;
                 // The subscription itself is unused; receiving it is the cue to show progress.
-                final Disposable subscription = (Disposable) obj;
-                transactionsPresenter2.post((UiMessage) transactionsPresenter2.messageFactory.apply(TransactionsMessage.Type.SHOW_PROGRESS, true));
+                final Disposable subscription = (Disposable) value;
+                presenter.post((UiMessage) presenter.messageFactory.apply(TransactionsMessage.Type.SHOW_PROGRESS, true));
         }
     }
 }

@@ -154,11 +154,11 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     }
 
     disposables.addAll(new Disposable[] {
-        state.tripEvents.subscribe(new CardOrderConsumer(this, 0)),
-        state.tripStateEvents.subscribe(new CardOrderConsumer(this, 1)),
-        state.tripRefreshEvents.subscribe(new CardOrderConsumer(this, 2)),
-        upcomingTrips.changes.subscribe(new CardOrderConsumer(this, 3)),
-        completedTrips.changes.subscribe(new CardOrderConsumer(this, 4))
+        state.tripEvents.subscribe(new TripListConsumer(this, 0)),
+        state.tripStateEvents.subscribe(new TripListConsumer(this, 1)),
+        state.tripRefreshEvents.subscribe(new TripListConsumer(this, 2)),
+        upcomingTrips.changes.subscribe(new TripListConsumer(this, 3)),
+        completedTrips.changes.subscribe(new TripListConsumer(this, 4))
     });
   }
 
@@ -183,10 +183,10 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
           .loadTrips(new TripsPageRequest(Long.valueOf(time)))
           .flatMap(new TripStateMapper(state, 1))
           .doFinally(new ResetAction(this, 0))
-          .doOnSuccess(new CardOrderConsumer(this, 5))
+          .doOnSuccess(new TripListConsumer(this, 5))
           .flatMapMaybe(ResultMapper.LIST_TO_OBSERVABLE)
           .doOnComplete(new ResetAction(this, 1))
-          .subscribe(new CardOrderConsumer(this, 6), new CardOrderConsumer(this, 7));
+          .subscribe(new TripListConsumer(this, 6), new TripListConsumer(this, 7));
       // Called after subscribing so the spinner reflects the new live request.
       updateProgress();
     }
@@ -200,12 +200,12 @@ public class TripListPresenter extends PresentedScreen<TripSelectionPresenter> {
     ArrayList list = new ArrayList<>(2);
     if (!upcomingTrips.isEmpty()) {
       TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(0);
-      List upcoming = Lists.map(upcomingTrips, new CardItemMapper(this, 0));
+      List upcoming = Lists.map(upcomingTrips, new TripItemMapper(this, 0));
       list.add(new Pair(header, upcoming));
     }
     if (!completedTrips.isEmpty()) {
       TripSelectionPresenter.HeaderItem header = new TripSelectionPresenter.HeaderItem(1);
-      List completed = Lists.map(completedTrips, new CardItemMapper(this, 1));
+      List completed = Lists.map(completedTrips, new TripItemMapper(this, 1));
       list.add(new Pair(header, completed));
     }
     dispatch(new TripListCommand(TripListCommand.Type.SHOW_TRIPS, list));

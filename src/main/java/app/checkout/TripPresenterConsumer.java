@@ -15,16 +15,16 @@ public final class TripPresenterConsumer implements Consumer {
   public final AddressPresenter presenter;
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     AddressCommand.Type progress = AddressCommand.Type.SHOW_PROGRESS;
     switch (type) {
       // Types 0 and 1 both store the chosen location and close the screen.
       case 0:
-        presenter.currentLocation = (Message) obj;
+        presenter.currentLocation = (Message) value;
         presenter.finish();
         return;
       case 1:
-        presenter.currentLocation = (Message) obj;
+        presenter.currentLocation = (Message) value;
         presenter.finish();
         return;
       // Types 2 and 3 turn the progress indicator on and off.
@@ -35,11 +35,11 @@ public final class TripPresenterConsumer implements Consumer {
         presenter.dispatch(new AddressCommand(progress, Boolean.FALSE));
         return;
       case 4:
-        presenter.addresses = (List) obj;
+        presenter.addresses = (List) value;
         return;
       // Any other type must receive a List of hints.
       default:
-        presenter.dispatch(new AddressCommand(AddressCommand.Type.SHOW_HINTS, (List) obj));
+        presenter.dispatch(new AddressCommand(AddressCommand.Type.SHOW_HINTS, (List) value));
         return;
     }
   }

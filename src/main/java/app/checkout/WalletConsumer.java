@@ -21,7 +21,7 @@ public final class WalletConsumer implements Consumer {
      * Kind 0 shows progress whatever value arrives, and kind 1 closes. Kind 2 reports only a
      * top-up status other than SUCCEEDED. The default handles a wallet-creation result.
      */
-    @Override public final void accept(Object o) {
+    @Override public final void accept(Object value) {
         switch (kind) {
             case 0:
                 presenter.send((UiMessage) presenter.messageFactory.apply(WalletMessage.Type.SHOW_PROGRESS, Boolean.TRUE));
@@ -30,7 +30,7 @@ public final class WalletConsumer implements Consumer {
                 presenter.close();
                 return;
             case 2: {
-                TopUpStatus status = ((TopUpResult) o).status;
+                TopUpStatus status = ((TopUpResult) value).status;
 
                 if (status != TopUpStatus.SUCCEEDED) {
                     presenter.send((UiMessage) presenter.messageFactory.apply(WalletMessage.Type.SHOW_ERROR_ON_TOP_UP, status));
@@ -38,7 +38,7 @@ public final class WalletConsumer implements Consumer {
                 return;
             }
             default: {
-                WalletResult result = (WalletResult) o;
+                WalletResult result = (WalletResult) value;
 
                 if (result.success) {
                     // WalletFunction's default case emits this stored walletId for a successful

@@ -29,10 +29,10 @@ public final class WalletFunction implements Function {
      * Kind 0 activates the stored couponCode for the given id. It logs the result, and
      * WalletConsumer kind 2 reports any status other than SUCCEEDED.
      */
-    @Override public final Object apply(Object o) {
+    @Override public final Object apply(Object value) {
         switch (kind) {
             case 0: {
-                DeviceId id = (DeviceId) o;
+                DeviceId id = (DeviceId) value;
                 String couponCode = presenter.couponCode;
 
                 return presenter.couponService.api.activate(id,
@@ -44,7 +44,7 @@ public final class WalletFunction implements Function {
             case 1: {
                 // Opens the detail screen for the top-up details and ignores its result. Once that
                 // completes, Done is emitted.
-                TopUpResult result = (TopUpResult) o;
+                TopUpResult result = (TopUpResult) value;
                 DetailPresenter session = presenter.session;
                 TopUpDetails details = result.details;
                 DetailRequest request = new DetailRequest(session, details);
@@ -58,7 +58,7 @@ public final class WalletFunction implements Function {
             default: {
                 // Only a successful result uses presenter.walletId, set by WalletConsumer's
                 // default case. Unboxing a null success throws.
-                WalletResult result = (WalletResult) o;
+                WalletResult result = (WalletResult) value;
 
                 return result.success.booleanValue()
                     ? io.reactivex.Maybe.just(presenter.wallet)

@@ -51,7 +51,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public Collection<DeviceId> availableWallets;
     public Collection<DeviceSnapshot> companies;
     public DeviceId selectedWallet;
-    public TipSettings sessionState;
+    public TipSettings tipSettings;
     public double tipAmount;
     public OfferQuery paymentRepository;
     public final boolean isModal;
@@ -161,7 +161,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         updateActions();
         // The same balance combination feeds kind 3 for the view and kind 4 for the stored
         // companies.
-        disposables.addAll(new Disposable[]{sessionState.observeTip().subscribe(
+        disposables.addAll(new Disposable[]{tipSettings.observeTip().subscribe(
                 new WalletStateConsumer(
                         this,
                         0)),
@@ -204,7 +204,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         paymentRepository = offerQuery;
         tipsStream = source.walletsStream();
         balanceSources = source.balanceSources();
-        sessionState = source.tipSettings();
+        tipSettings = source.tipSettings();
         walletInteractor = source.walletNavigator.get();
     }
 

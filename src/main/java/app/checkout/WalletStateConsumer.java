@@ -30,43 +30,43 @@ public final class WalletStateConsumer implements Consumer {
 
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
-                presenter.tipAmount = (Double) o;
+                presenter.tipAmount = (Double) value;
                 presenter.updateActions();
                 break;
             }
             case 1: {
-                presenter.availableWallets = (List<DeviceId>) o;
+                presenter.availableWallets = (List<DeviceId>) value;
                 presenter.updateActions();
                 break;
             }
             case 2: {
-                Boolean hasTips = (Boolean) o;
+                Boolean hasTips = (Boolean) value;
                 // The flag is inverted, so a true value enables tips.
                 presenter.tipsDisabled = !hasTips;
                 presenter.updateActions();
                 break;
             }
             case 3: {
-                WalletMessage.WalletsInfo cashPaymentInfo = (WalletMessage.WalletsInfo) o;
+                WalletMessage.WalletsInfo cashPaymentInfo = (WalletMessage.WalletsInfo) value;
                 presenter.send(
                         (OutgoingMessage) presenter.messageFactory.apply(WalletMessage.Command.SET_WALLETS, cashPaymentInfo));
                 break;
             }
             case 4: {
                 // No redraw here, because companies are read only when a new wallet is created.
-                presenter.companies = (Collection<DeviceSnapshot>) o;
+                presenter.companies = (Collection<DeviceSnapshot>) value;
                 break;
             }
             case 5: {
-                presenter.selectedWallet = (DeviceId) o;
+                presenter.selectedWallet = (DeviceId) value;
                 presenter.updateActions();
                 break;
             }
             default: {
-                DeviceId wallet = (DeviceId) o;
+                DeviceId wallet = (DeviceId) value;
                 presenter.selectedWallet = wallet;
                 WalletMessage.Command action = WalletMessage.Command.SELECT_WALLET;
                 presenter.send(

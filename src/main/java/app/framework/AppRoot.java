@@ -54,7 +54,7 @@ public class AppRoot {
 		component.detailPresenterProvider = () -> interactor;
 		interactor.builders.put(3, () -> new app.account.VerificationPresenter(factory));
 		interactor.builders.put(10, () -> new app.checkout.TripListPresenter(factory));
-		interactor.builders.put(7, () -> new app.checkout.CouponsPresenter2(factory));
+		interactor.builders.put(7, () -> new app.checkout.CouponsAndReferralsPresenter(factory));
 		// The top-up offer with no wallet of the passenger's (ScreenFactory kind 18): the wallet screen.
 		interactor.builders.put(18, () -> new app.checkout.WalletPresenter(factory, true));
 		interactor.builders.put(app.ui.factory.DetailRequest.TOP_UP_DETAILS, () -> new app.screens.TopUpDetailsPresenter(factory));

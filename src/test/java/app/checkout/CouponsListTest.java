@@ -29,14 +29,14 @@ public class CouponsListTest {
 		}
 		promotions.performClick();
 		AppDriver.idle();
-		assertTrue(String.valueOf(driver.root.navigator.current()), driver.root.navigator.current() instanceof CouponsPresenter2);
+		assertTrue(String.valueOf(driver.root.navigator.current()), driver.root.navigator.current() instanceof CouponsAndReferralsPresenter);
 		driver.click("Add code");
 		assertTrue(String.valueOf(driver.root.navigator.current()), driver.root.navigator.current() instanceof CouponPresenter);
 		((SimpleScreenView<?>) driver.top()).input.setText("SPRING");
 		driver.click("Apply");
 		driver.waitFor(() -> driver.shows("Coupon added: Spring ride"));
 		driver.click("Close");
-		driver.waitFor(() -> driver.root.navigator.current() instanceof CouponsPresenter2 && driver.shows("Coupons: Spring ride"));
+		driver.waitFor(() -> driver.root.navigator.current() instanceof CouponsAndReferralsPresenter && driver.shows("Coupons: Spring ride"));
 		driver.stop();
 	}
 

@@ -341,7 +341,7 @@ public final class DispatchFunction implements Function {
 			case 2: {
 				OrderPresenter presenter = (OrderPresenter) target;
 				Query query = (Query) object;
-				OfferMatcher matcher = presenter.navigator4;
+				OfferMatcher matcher = presenter.offerMatcher;
 				Maybe maybe = matcher.repository.find(query).map(MaybeFunctions.MAPPER);
 				// This runs the same repository lookup as kind 18, but maps the found value with
 				// MaybeFunctions.MAPPER first and passes 0 rather than 1 to OfferCallable.

@@ -27,13 +27,13 @@ import java.util.Objects;
 /**
  * Coupons and referrals screen. Both lists are streamed into the view while it is started.
  */
-public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
+public class CouponsAndReferralsPresenter extends PresentedScreen<CouponsViewModel> {
 
   public SubscriptionTracker settings;
   public ReferralSource referrals;
   public DetailPresenter coupons;
 
-  public CouponsPresenter2(Factory<ScreenState, app.state.ScreenAction> store) {
+  public CouponsAndReferralsPresenter(Factory<ScreenState, app.state.ScreenAction> store) {
     super(store);
   }
 

@@ -3,11 +3,11 @@ package app.checkout;
 import wallet.WalletEvent;
 import java.util.function.Function;
 
-public final class CardItemMapper implements Function {
+public final class TripItemMapper implements Function {
   public final TripListPresenter presenter;
   public final int branch;
 
-  public CardItemMapper(TripListPresenter presenter, int branch) {
+  public TripItemMapper(TripListPresenter presenter, int branch) {
     this.presenter = presenter;
     this.branch = branch;
   }

@@ -11,17 +11,17 @@ import io.reactivex.functions.Consumer;
  * Routes trip events into upcomingTrips and completedTrips, chosen by branch. Errors fall to the
  * default branch.
  */
-public final class CardOrderConsumer implements Consumer {
+public final class TripListConsumer implements Consumer {
   public final TripListPresenter presenter;
   public final int branch;
 
-  public CardOrderConsumer(TripListPresenter presenter, int branch) {
+  public TripListConsumer(TripListPresenter presenter, int branch) {
     this.presenter = presenter;
     this.branch = branch;
   }
 
   @Override
-  public void accept(Object t) {
+  public void accept(Object value) {
     switch (branch) {
       case 3: {
         TripListPresenter owner = this.presenter;
@@ -37,7 +37,7 @@ public final class CardOrderConsumer implements Consumer {
       }
       case 0: {
         TripListPresenter presenter = this.presenter;
-        WalletEvent trip = (WalletEvent) t;
+        WalletEvent trip = (WalletEvent) value;
         if (presenter.isTripActive(trip)) {
           presenter.upcomingTrips.insert(trip);
           presenter.updateProgress();
@@ -46,7 +46,7 @@ public final class CardOrderConsumer implements Consumer {
       }
       case 1: {
         TripListPresenter owner = this.presenter;
-        WalletEvent trip = (WalletEvent) t;
+        WalletEvent trip = (WalletEvent) value;
         // Only trips already listed as upcoming are handled. Completed trips move to completedTrips,
         // as do trips that are neither active nor completed, which can call updateProgress twice.
         if (owner.upcomingTrips.contains(trip)) {
@@ -67,7 +67,7 @@ public final class CardOrderConsumer implements Consumer {
       }
       case 2: {
         TripListPresenter owner = this.presenter;
-        WalletEvent trip = (WalletEvent) t;
+        WalletEvent trip = (WalletEvent) value;
         // A trip leaves the live orders once completed (before its status comes to case 1): a
         // listed upcoming trip moves to completedTrips.
         if (owner.upcomingTrips.remove(trip)) {
@@ -78,7 +78,7 @@ public final class CardOrderConsumer implements Consumer {
       }
       case 5: {
         TripListPresenter presenter = this.presenter;
-        List list = (List) t;
+        List list = (List) value;
         boolean updated = false;
         boolean gotCompleted = false;
         for (WalletEvent trip : (List<WalletEvent>) list) {
@@ -104,16 +104,16 @@ public final class CardOrderConsumer implements Consumer {
       }
       case 6: {
         TripListPresenter presenter = this.presenter;
-        Long time = (Long) t;
+        Long time = (Long) value;
         presenter.lastTripTime = time;
         break;
       }
       default: {
         TripListPresenter presenter = this.presenter;
-        Throwable e = (Throwable) t;
+        Throwable error = (Throwable) value;
         // SILENT errors are not logged.
-        if (e != KnownErrors.SILENT) {
-          presenter.logger.error(e, "Error on obtain recent orders");
+        if (error != KnownErrors.SILENT) {
+          presenter.logger.error(error, "Error on obtain recent orders");
         }
         break;
       }

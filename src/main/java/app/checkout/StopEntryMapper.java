@@ -9,10 +9,10 @@ import waypoints.Waypoint;
 /**
  * Turns each Waypoint into a StopsCommand.Entry that carries the same selected flag.
  */
-public final class CardStateMapper implements Function {
+public final class StopEntryMapper implements Function {
     public final boolean selected;
 
-    public CardStateMapper(boolean selected) {
+    public StopEntryMapper(boolean selected) {
         this.selected = selected;
     }
 
