@@ -2,7 +2,6 @@ package app.checkout;
 
 import app.actions.CardsAction;
 import app.mvp.ViewAction;
-import app.screens.OrderViewModel;
 
 import io.reactivex.functions.Action;
 
@@ -24,20 +23,17 @@ public final class CardActionRunnable implements Action {
             // Kind 0 and any unknown kind both hide the card processing progress; kind 1 shows the
             // swipe demo.
             case 0: {
-                OrderViewModel screen = presenter;
                 Boolean done = Boolean.FALSE;
-                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                presenter.dispatch((ViewAction) presenter.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
                 break;
             }
             case 1: {
-                OrderViewModel screen = presenter;
-                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARDS_SWIPE_DEMO, null));
+                presenter.dispatch((ViewAction) presenter.actionFactory.apply(CardsAction.Kind.SHOW_CARDS_SWIPE_DEMO, null));
                 break;
             }
             default: {
-                OrderViewModel screen = presenter;
                 Boolean done = Boolean.FALSE;
-                screen.dispatch((ViewAction) screen.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
+                presenter.dispatch((ViewAction) presenter.actionFactory.apply(CardsAction.Kind.SHOW_CARD_PROCESSING_PROGRESS, done));
                 break;
             }
         }

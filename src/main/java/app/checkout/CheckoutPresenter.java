@@ -34,7 +34,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
     public final RouteController routeController;
     public final WaypointMapController mapController;
 
-    public Message selectedOrder;
+    public Message selectedPlace;
     /**
      * A single instance, so the listener added in onStart is the same one removed in onStop.
      */
@@ -83,7 +83,7 @@ public class CheckoutPresenter extends PresentedScreen<WaypointView> {
             case 1:
                 // The first waypoint's value must be a Message, or ClassCastException is thrown
                 // before close().
-                this.selectedOrder = (Message) waypoints.get(0).value;
+                this.selectedPlace = (Message) waypoints.get(0).value;
                 close();
                 break;
             case 2:

@@ -36,7 +36,7 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
   public ListController<AppState> orderListController;
   public OfferQuery paymentMethods;
   /** The chosen payment method, read by whoever opened this list (StateMapper 10/12); null when none. */
-  public Object entries;
+  public Object chosenMethod;
 
   public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, List<DeviceId> orders) {
     super(context, orders);
@@ -114,9 +114,9 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
     return orderListController != null ? orderListController.initial : null;
   }
 
-  /** The chosen payment method is the result (entries) the opener reads. */
+  /** The chosen payment method is the result (chosenMethod) the opener reads. */
   @Override public void onChosen(app.data.PaymentMethod method) {
-    entries = method;
+    chosenMethod = method;
     close();
   }
 }

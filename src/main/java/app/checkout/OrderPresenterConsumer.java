@@ -206,13 +206,13 @@ public final class OrderPresenterConsumer implements Consumer {
                 presenter.post((ViewCommand) message);
                 return;
             case 11:
-                final Optional optional2 = (Optional) value;
+                final Optional optionalDebt = (Optional) value;
                 Objects.requireNonNull(presenter);
                 // Both the id and the debt are derived from the same Optional, so they are null
                 // together.
-                presenter.selectedOrder = (DeviceId) optional2.map(Mappers.DEBT_ID).orElse(null);
+                presenter.selectedOrder = (DeviceId) optionalDebt.map(Mappers.DEBT_ID).orElse(null);
                 final OrderMessage.Type debtType = OrderMessage.Type.SHOW_WALLET_DEBT;
-                final DebtInfo debtInfo = (DebtInfo) optional2.orElse(null);
+                final DebtInfo debtInfo = (DebtInfo) optionalDebt.orElse(null);
                 Transaction debt = null;
                 if (debtInfo != null) {
                     final Iterator<Transaction> iterator = debtInfo.items.iterator();

@@ -1,7 +1,6 @@
 package app.checkout;
 
 import app.mvp.ViewEvent;
-import app.screens.OrderViewModel;
 import app.viewstate.PaymentScreenState;
 
 import io.reactivex.functions.Action;
@@ -18,8 +17,7 @@ public final class ViewAction implements Action {
     public final void run() {
         switch (this.kind) {
             case 0:
-                OrderViewModel orderViewModel = this.presenter;
-                orderViewModel.dispatch(orderViewModel.messageFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.FALSE));
+                this.presenter.dispatch(this.presenter.messageFactory.apply(PaymentScreenState.EventType.SHOW_PROGRESS, Boolean.FALSE));
                 return;
             default:
                 this.presenter.checkPaymentMethods();

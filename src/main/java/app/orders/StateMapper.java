@@ -154,20 +154,20 @@ public final class StateMapper implements Function {
                 return (WalletEvent) value;
             case 9: {
                 CheckoutPresenter model = (CheckoutPresenter) value;
-                Message selectedOrder = model.selectedOrder;
+                Message selectedOrder = model.selectedPlace;
                 // A null selectedOrder goes to Maybe.empty(). Otherwise the order is wrapped by
                 // Maybe.just, so RxJavaPlugins assembly hooks still apply.
                 return selectedOrder == null ? Maybe.empty() : Maybe.just(selectedOrder);
             }
             case 10:
                 // Same mapping as kind 12.
-                return Box.of(((OrderHistoryPresenter) value).entries);
+                return Box.of(((OrderHistoryPresenter) value).chosenMethod);
             case 11: {
                 OfferPresenter offerPresenter = (OfferPresenter) value;
                 return offerPresenter.finished;
             }
             case 12:
-                return Box.of(((OrderHistoryPresenter) value).entries);
+                return Box.of(((OrderHistoryPresenter) value).chosenMethod);
             case 13: {
                 Loadable loadable = (Loadable) value;
                 // Mutates the input in place and returns the same instance.

@@ -21,7 +21,7 @@ public final class ResultAdapter implements Function<OrderViewModel, Object> {
 	public Object apply(OrderViewModel screen) {
 		if (kind == 28) {
 			// The card selection (CardListPresenter): the saved card chosen on the list, none when it was left without one.
-			app.data.PaymentMethod chosen = (app.data.PaymentMethod) ((app.checkout.OrderHistoryPresenter) screen).entries;
+			app.data.PaymentMethod chosen = (app.data.PaymentMethod) ((app.checkout.OrderHistoryPresenter) screen).chosenMethod;
 			app.rx.mapping.OfferLookup cards = ((app.di.AppComponent) ((app.state.AppState) screen.getModel()).component).offerLookup();
 			return chosen == null ? null : new app.checkout.OrderUpdateResult(cards.findMatching(chosen.tag, java.util.List.of(chosen.id)));
 		}
