@@ -23,7 +23,6 @@ import app.events.CancelOrderEvent;
 import app.functions.BoundFunction;
 import app.gateway.OrderSource;
 import app.gateway.TripGateway;
-import app.metrics.Metrics;
 import app.model.ContactInfo;
 import model.DeviceId;
 import app.model.Position;
@@ -45,7 +44,6 @@ import app.text.EmailTexts;
 import app.tracking.CancelReasonParams;
 import app.trip.TripService;
 
-import com.multibrains.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -59,17 +57,17 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
     public final WalletEvent orderModel;
     public Services cancelOrderUseCase;
     public ItemsFetcher orderRepository;
-    public Navigator navigator5;
-    public OrderStatus flowType;
+    public Navigator appNavigator;
+    public OrderStatus lastStatus;
     public CancelRequest cancelRequest;
     public Object cancelResult;
 
     public CancelOrderPresenter(Factory<ScreenState, app.state.ScreenAction> stateController, WalletEvent orderModel) {
         super(stateController);
         this.orderModel = orderModel;
-        // flowType is read once, at construction. Later status changes on orderModel are not
-        // reflected in it.
-        this.flowType = orderModel.status();
+        // lastStatus starts as the order's status here; later changes on orderModel reach it only
+        // through the status updates OrderEventConsumer handles.
+        this.lastStatus = orderModel.status();
         setMode(orderModel.mode());
     }
 
@@ -86,12 +84,11 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
         DataService dataService = new DataService(new OrderSource(coreComponent.gatewayProvider.get(), 0));
         cancelOrderUseCase = new Services(orderService, dataService);
 
-        TripService orderService5 = coreComponent.tripService();
-        orderRepository = new ItemsFetcher(orderService5);
+        orderRepository = new ItemsFetcher(coreComponent.tripService());
 
         Navigator navigator = coreComponent.core.navigator();
         Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");
-        navigator5 = navigator;
+        appNavigator = navigator;
     }
 
     @Override
@@ -165,14 +162,14 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 close();
                 break;
             case 5:
-                navigator5.dial(orderModel.driverPhone());
+                appNavigator.dial(orderModel.driverPhone());
                 break;
             case 6:
                 WaybillInfo waybillInfo = ((AppState) getState()).waybillInfo;
-                ContactInfo waybillProps = orderModel.contactInfo();
+                ContactInfo contact = orderModel.contactInfo();
                 // The contact's email becomes the first EmailData argument. It is null when the
                 // order has no contact info.
-                String subject = waybillProps == null ? null : waybillProps.email;
+                String subject = contact == null ? null : contact.email;
                 Strings strings = getStrings();
                 // Without waybill info the default body is used instead of one built from the
                 // series and number.
@@ -214,13 +211,11 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
                 .cancelOrder(orderId, status, request, position, gateway.clientInfo, gateway.userInfo)
                 .flatMapMaybe(new BoundFunction(order, request))
                 .doOnError(new CancelResultHandler(useCase));
-        CancelResult failed = CancelResult.FAILED;
         // Any error ends up as a FAILED result
         io.reactivex.Maybe withFallback = cancellation
-                .onErrorReturnItem(failed)
+                .onErrorReturnItem(CancelResult.FAILED)
                 .doOnComplete(new ActionRunnable(this, 0));
-        Logger log = logger;
-        subscriptions[0] = withFallback.doOnError(new LoggingConsumer(log, 14)).subscribe(new OrderEventConsumer(this, 0));
+        subscriptions[0] = withFallback.doOnError(new LoggingConsumer(logger, 14)).subscribe(new OrderEventConsumer(this, 0));
         disposables.addAll(subscriptions);
         // Analytics fire only for orders in SEARCH status. The status is read after the request
         // has been started.
@@ -228,7 +223,6 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
             ReasonRequest sent = cancelRequest;
             CancelReason reason = (CancelReason) sent.reason;
             String comment = (String) sent.comment;
-            int flags = Metrics.flags;
             Analytics.logEventWithParams("Order_Cancel_Waiting", new CancelReasonParams(reason, comment));
         }
     }

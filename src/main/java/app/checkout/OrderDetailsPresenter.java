@@ -17,7 +17,6 @@ import model.Query;
 import app.logic.PaymentStates;
 import app.logic.PaymentStatus;
 import app.logic.StatusRules;
-import app.logic.TipCalculator;
 import app.mvp.Event;
 import app.mvp.ViewHost;
 import app.orderapi.OrderData;
@@ -44,7 +43,6 @@ import app.ui.factory.OrderTransition;
 import app.ui.factory.TransitionFactory;
 import app.viewstate.OrderDetailsState;
 
-import com.multibrains.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,8 +67,8 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     /** The status the order was removed in (set before the screen closes). */
     public OrderStatus lastStatus;
 
-    public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> ui, WalletEvent orderState) {
-        super(ui);
+    public OrderDetailsPresenter(Factory<ScreenState, app.state.ScreenAction> factory, WalletEvent orderState) {
+        super(factory);
         this.orderState = orderState;
         this.clipboard = Clipboards.get();
         setTitle(orderState.getTitle());
@@ -80,20 +78,20 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
     public void handleEvent(Event event) {
         // Ordinals: 0 closes, 1 starts an order transition, 2 asks to confirm removal, 4 copies
         // the code, 5 deletes, 6 releases and closes. 3 and any other ordinal do nothing.
-        int i = ((OrderDetailsAction) event).type.ordinal();
-        if (i == 0) {
+        int ordinal = ((OrderDetailsAction) event).type.ordinal();
+        if (ordinal == 0) {
             close();
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             Disposable[] subscriptions = new Disposable[1];
             DetailPresenter detailPresenter = this.interactor;
             OrderTransition transition = new OrderTransition(detailPresenter, this.orderState, 2);
             app.ui.factory.StateReducer action = new app.ui.factory.StateReducer(detailPresenter, 12);
             subscriptions[0] = detailPresenter.requestCache.request(this, transition, action).flatMapCompletable(MessageMapper.DEFAULT).subscribe();
             this.disposables.addAll(subscriptions);
-        } else if (i != 2) {
-            if (i == 4) {
+        } else if (ordinal != 2) {
+            if (ordinal == 4) {
                 this.clipboard.copy(this.orderState.getCode());
-            } else if (i == 5) {
+            } else if (ordinal == 5) {
                 // While a delete subscription is held, further delete taps send nothing. This
                 // method never clears the field.
                 if (this.subscription == null) {
@@ -105,7 +103,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     // request has already ended.
                     updateProgress();
                 }
-            } else if (i == 6) {
+            } else if (ordinal == 6) {
                 Releasable releasable = this.orderState;
                 if (releasable != null) {
                     releasable.release();
@@ -122,12 +120,12 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
         super.onStart();
         loadOrderInfo();
         dispatch(new OrderDetailsState(OrderDetailsState.EventType.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-        ClientSession ui = ((app.state.AppState) getState()).session;
+        ClientSession session = ((app.state.AppState) getState()).session;
         Disposable[] subscriptions = new Disposable[2];
         // Both streams pass only this order through the identity predicate. The subscriptions end
         // when the disposables are disposed.
-        subscriptions[0] = ui.orderUpdates.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
-        subscriptions[1] = ui.orderEvents.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
+        subscriptions[0] = session.orderUpdates.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderStateConsumer(this, 0));
+        subscriptions[1] = session.orderEvents.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderStateConsumer(this, 1));
         this.disposables.addAll(subscriptions);
     }
 
@@ -202,7 +200,6 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
             // Without service settings no tip is computed, whatever the rate.
             if (settings != null) {
                 Double boxedRate = rate;
-                Logger tipLog = TipCalculator.LOG;
                 Money base;
                 Optional optional;
                 // A tip needs all of these: tips enabled, a positive rate, a fare on the final
@@ -213,11 +210,7 @@ public class OrderDetailsPresenter extends PresentedScreen<TripPresenter> {
                     // Clamped at zero, so a deduction larger than the fare gives a zero tip
                     // instead of a negative one. For example, fare 1000 with deduction 200 gives a
                     // base of 800.
-                    double max = (double) Math.max(base.amount.longValue() - deductionAmount, 0L);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
-                    Double.isNaN(max);
+                    double max = Math.max(base.amount.longValue() - deductionAmount, 0L);
                     // The cast truncates toward zero. Rate 0.1 on 800 gives 80, and 0.15 on 999
                     // gives 149, not 149.85.
                     Long amount = (long) (boxedRate.doubleValue() * max);

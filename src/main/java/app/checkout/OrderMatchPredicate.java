@@ -13,23 +13,23 @@ public final class OrderMatchPredicate implements Predicate {
     public final OrderDetailsPresenter presenter;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.kind) {
             case 0:
-                if (((WalletEvent) obj) == this.presenter.orderState) {
+                if (((WalletEvent) value) == this.presenter.orderState) {
                     return true;
                 }
                 return false;
             default:
-                if (((WalletEvent) obj) == this.presenter.orderState) {
+                if (((WalletEvent) value) == this.presenter.orderState) {
                     return true;
                 }
                 return false;
         }
     }
 
-    public OrderMatchPredicate(OrderDetailsPresenter orderDetailsPresenter, int i) {
-        this.kind = i;
-        this.presenter = orderDetailsPresenter;
+    public OrderMatchPredicate(OrderDetailsPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 }

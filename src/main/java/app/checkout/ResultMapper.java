@@ -4,7 +4,6 @@ import api.OrderResponse;
 import api.OrderUpdateResponse;
 import api.ResultMessage;
 
-import com.multibrains.core.log.Logger;
 
 import common.Holder;
 import app.dispatch.MappingFunction;
@@ -14,7 +13,6 @@ import domain.Order;
 import events.OrderEvent;
 import imageview.ImageViewAction;
 import images.ImagePicker;
-import imaging.ImageConfig;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -30,7 +28,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import logging.Loggers;
 import mappers.Mappers;
 import outbox.OutgoingMessage;
 import places.Place;
@@ -131,24 +128,23 @@ public final class ResultMapper implements Function {
                 // The input is ignored, and the result is always an empty list.
                 return Collections.emptyList();
             case 13:
-                int defaultSize = ImageConfig.DEFAULT_SIZE;
                 return ListUtils.map((List) it, Mappers.TO_IMAGE_ITEM);
             case 14:
                 // The input list is not changed; the kept messages go into a new list. For
                 // example, highlight flags [false, true, false, true, true] keep the first four
                 // messages. With fewer than two highlighted messages, the whole list is copied.
-                List<OutgoingMessage> result1 = new ArrayList<>();
+                List<OutgoingMessage> kept = new ArrayList<>();
                 // take messages up to and including the second highlighted one
                 int highlightedCount = 0;
                 for (OutgoingMessage message : (List<OutgoingMessage>) it) {
-                    result1.add(message);
+                    kept.add(message);
                     // The count only goes up for highlighted messages, because && skips the
                     // increment for the others.
                     if (message.highlighted && ++highlightedCount == 2) {
                         break;
                     }
                 }
-                return result1;
+                return kept;
             case 15:
                 ImagePicker.Result picked = (ImagePicker.Result) it;
                 // A non-empty imageUrl means an image already exists and is edited; otherwise the
@@ -163,35 +159,34 @@ public final class ResultMapper implements Function {
             case 17:
                 return ((StateStore.Update) it).value;
             case 18:
-                    Completable result2;
+                    Completable completion;
 
                         // Only an updated response gives Completable.complete(). Otherwise a
                         // RuntimeException with "Order not updated" is built into the returned
                         // Completable.
                         if (((OrderUpdateResponse) it).updated) {
-                                result2 = Completable.complete();
+                                completion = Completable.complete();
                         } else {
                                 RuntimeException error = new RuntimeException("Order not updated");
-                                result2 = Completable.error(error);
+                                completion = Completable.error(error);
                         }
 
-                        return result2;
+                        return completion;
             default:
                 // Every kind from 19 upward lands here. A response without an order gives
                 // Maybe.empty(), and a present order is wrapped in a new OrderEvent.
                 OrderResponse response = (OrderResponse) it;
-                Logger logger = Loggers.DEFAULT;
-                Maybe result3;
+                Maybe found;
 
                 Order order = response.order;
                 if (order != null) {
                     OrderEvent event = new OrderEvent(order);
-                    result3 = Maybe.just(event);
+                    found = Maybe.just(event);
                 } else {
-                    result3 = Maybe.empty();
+                    found = Maybe.empty();
                 }
 
-                return result3;
+                return found;
         }
     }
 }

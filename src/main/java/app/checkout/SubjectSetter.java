@@ -8,17 +8,17 @@ public final class SubjectSetter implements Consumer {
 
     public final int kind;
 
-    public SubjectSetter(io.reactivex.subjects.BehaviorSubject s, int kind) {
-        this.subject = s;
+    public SubjectSetter(io.reactivex.subjects.BehaviorSubject subject, int kind) {
+        this.subject = subject;
         this.kind = kind;
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (kind) {
             default:
                 // Every kind pushes the value, and a non-Boolean throws ClassCastException.
-                subject.onNext((Boolean) o);
+                subject.onNext((Boolean) value);
         }
     }
 }

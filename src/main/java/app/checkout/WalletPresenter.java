@@ -23,7 +23,6 @@ import app.screens.PreferenceKeys;
 import app.session.DeviceSnapshot;
 import app.settings2.FunctionDispatcher;
 import app.tips.TipSettings;
-import app.tracking.Tracking;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.ResultHandler;
 import app.ui.factory.ScreenFactory;
@@ -52,15 +51,15 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public Collection<DeviceId> availableWallets;
     public Collection<DeviceSnapshot> companies;
     public DeviceId selectedWallet;
-    public TipSettings sessionState;
+    public TipSettings tipSettings;
     public double tipAmount;
     public OfferQuery paymentRepository;
     public final boolean isModal;
     public WalletsStream tipsStream;
     public boolean tipsDisabled;
 
-    public WalletPresenter(Factory<ScreenState, ScreenAction> ports, boolean modal) {
-        super(ports);
+    public WalletPresenter(Factory<ScreenState, ScreenAction> factory, boolean modal) {
+        super(factory);
         // Both collections start empty so updateActions and wallet creation work before any stream
         // emits.
         companies = Collections.emptyList();
@@ -70,15 +69,14 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     }
 
     @Override
-    public void handleEvent(Event m) {
-        WalletViewEvent message = (WalletViewEvent) m;
+    public void handleEvent(Event event) {
+        WalletViewEvent message = (WalletViewEvent) event;
 
         switch (((WalletViewEvent.Type) message.type).ordinal()) {
             case 4: {
                 // Ordinals 0, 1 and 3 open their screens, and any other action does nothing.
                 switch (((WalletMessage.ActionType) message.payload).ordinal()) {
                     case 0: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_PaymentMethods");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ScreenFactory(walletInteractor, 4), new ResultHandler(walletInteractor, 7))
@@ -86,7 +84,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         return;
                     }
                     case 1: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_DefaultTip");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ScreenFactory(walletInteractor, 5), new ResultHandler(walletInteractor, 11))
@@ -94,7 +91,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                         return;
                     }
                     case 3: {
-                        int trackingLevel = Tracking.DEFAULT_LEVEL;
                         Analytics.logEvent("Wallet_TransactionsHistory");
                         disposables.addAll(new Disposable[]{walletInteractor.requestCache
                                 .request(this, new ViewFactory(
@@ -117,7 +113,6 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                 return;
             }
             case 2: {
-                int trackingLevel = Tracking.DEFAULT_LEVEL;
                 Analytics.logEvent("Wallet_CreateNew");
 
                 DeviceId wallet = (DeviceId) message.payload;
@@ -166,7 +161,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         updateActions();
         // The same balance combination feeds kind 3 for the view and kind 4 for the stored
         // companies.
-        disposables.addAll(new Disposable[]{sessionState.observeTip().subscribe(
+        disposables.addAll(new Disposable[]{tipSettings.observeTip().subscribe(
                 new WalletStateConsumer(
                         this,
                         0)),
@@ -209,7 +204,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
         paymentRepository = offerQuery;
         tipsStream = source.walletsStream();
         balanceSources = source.balanceSources();
-        sessionState = source.tipSettings();
+        tipSettings = source.tipSettings();
         walletInteractor = source.walletNavigator.get();
     }
 
@@ -235,9 +230,9 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public final void updateActions() {
         final List<WalletMessage.ActionItem> items = new ArrayList<>();
         if (!availableWallets.isEmpty() || tipsDisabled) {
-            final OrderEvent flag = paymentRepository.getPaymentMethod(availableWallets);
+            final OrderEvent paymentMethod = paymentRepository.getPaymentMethod(availableWallets);
             // With no matching payment method, the action carries a null name.
-            final String paymentMethodName = flag != null ? flag.getName() : null;
+            final String paymentMethodName = paymentMethod != null ? paymentMethod.getName() : null;
             items.add(new WalletMessage.ActionItem(
                     WalletMessage.ActionType.PAYMENTS,
                     paymentMethodName));

@@ -27,13 +27,13 @@ import java.util.Objects;
 /**
  * Coupons and referrals screen. Both lists are streamed into the view while it is started.
  */
-public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
+public class CouponsAndReferralsPresenter extends PresentedScreen<CouponsViewModel> {
 
   public SubscriptionTracker settings;
   public ReferralSource referrals;
   public DetailPresenter coupons;
 
-  public CouponsPresenter2(Factory<ScreenState, app.state.ScreenAction> store) {
+  public CouponsAndReferralsPresenter(Factory<ScreenState, app.state.ScreenAction> store) {
     super(store);
   }
 
@@ -83,12 +83,12 @@ public class CouponsPresenter2 extends PresentedScreen<CouponsViewModel> {
    * dereference them.
    */
   @Override public void bindData(Data source) {
-    final AppComponent music = (AppComponent) source;
-    ViewModelOwner viewContext = music.host.viewModelOwner();
+    final AppComponent component = (AppComponent) source;
+    ViewModelOwner viewContext = component.host.viewModelOwner();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
     presenter = new CouponsViewModel(viewContext);
-    settings = music.subscriptionTracker();
-    referrals = music.referralSource();
-    coupons = music.detailPresenter.get();
+    settings = component.subscriptionTracker();
+    referrals = component.referralSource();
+    coupons = component.detailPresenter.get();
   }
 }

@@ -9,17 +9,16 @@ import waypoints.Waypoint;
 /**
  * Turns each Waypoint into a StopsCommand.Entry that carries the same selected flag.
  */
-public final class CardStateMapper implements Function {
+public final class StopEntryMapper implements Function {
     public final boolean selected;
 
-    public CardStateMapper(boolean selected) {
+    public StopEntryMapper(boolean selected) {
         this.selected = selected;
     }
 
     @Override
     public final Object apply(Object value) {
-        boolean selected = this.selected;
         Waypoint stop = (Waypoint) value;
-        return new StopsCommand.Entry(stop, selected);
+        return new StopsCommand.Entry(stop, this.selected);
     }
 }
