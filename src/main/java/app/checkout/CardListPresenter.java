@@ -64,7 +64,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 // preselection, or null when none is selected.
                 DeviceId selected = ((PaymentState)((ScreenState)getState()).data).selectedDevice;
                 List list = selected != null ? Collections.singletonList(selected) : null;
-                androidx.appcompat.widget.w_2 item = new androidx.appcompat.widget.w_2(cards, list);
+                androidx.appcompat.widget.SelectionArgs item = new androidx.appcompat.widget.SelectionArgs(cards, list);
                 // The chosen result goes to ListConsumer variant 1, which stores it and closes
                 // this screen.
                 disposables.addAll(new Disposable[]{this.interactor.requestCache.request(this, new BottomTransitionFactory(this.interactor, item, 3), new ResultAdapter(this.interactor, 28)).map(ResultMapper.GET_RESULT_TOKEN).subscribe(new ListConsumer(this, 1))});

@@ -456,7 +456,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // stays filtered after this call.
         List filteredItems = paymentSelection.items = ListOps.filtered(paymentSelection.items,
                 new PaymentFilter(paymentSelection, 1));
-        androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(tariffs, filteredItems);
+        androidx.appcompat.widget.SelectionArgs request = new androidx.appcompat.widget.SelectionArgs(tariffs, filteredItems);
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
         return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)

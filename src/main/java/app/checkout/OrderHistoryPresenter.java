@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.SelectionArgs;
 
 import app.api.OrderApi;
 import app.common.CommonConsumers;
@@ -50,10 +50,10 @@ public class OrderHistoryPresenter extends ListPresenter<SessionView, AppState, 
         "Cannot return null from a non-@Nullable component method");
   }
 
-  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, w_2 locationPolicyChecker) {
-    this(context, (List) locationPolicyChecker.n);
+  public OrderHistoryPresenter(Factory<app.state.ScreenState, app.state.ScreenAction> context, SelectionArgs locationPolicyChecker) {
+    this(context, (List) locationPolicyChecker.allowed);
 
-    final List<DeviceId> initialOrders = (List) locationPolicyChecker.o;
+    final List<DeviceId> initialOrders = (List) locationPolicyChecker.selected;
     orderListController = new ListController<>(
         initialOrders != null && !initialOrders.isEmpty() ? initialOrders : null,
         (AppState) getModel());

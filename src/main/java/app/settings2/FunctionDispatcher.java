@@ -96,11 +96,11 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
 
     @Override
     public boolean test(Object left, Object right) {
-        fe.g_2 leftState = (fe.g_2) left;
-        fe.g_2 rightState = (fe.g_2) right;
-        if (fe.p_2.e((List) leftState.m, (List) rightState.m,
+        fe.ItemsAndValue leftState = (fe.ItemsAndValue) left;
+        fe.ItemsAndValue rightState = (fe.ItemsAndValue) right;
+        if (fe.ListEquality.equal((List) leftState.items, (List) rightState.items,
                 BiFunctionDispatcher.kind2Factory) && t7.d_2.d(leftState
-                .n, rightState.n)) {
+                .value, rightState.value)) {
             return true;
         }
         return false;
@@ -112,9 +112,9 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
             case 10:
                 return new EventMessage((String) left, (w9.h_2) right);
             case 24:
-                return new he.a_2((Optional) left, (List) right);
+                return new he.ValueAndItems((Optional) left, (List) right);
             case 25:
-                return new fe.g_2((Optional) left, (Optional) right);
+                return new fe.ItemsAndValue((Optional) left, (Optional) right);
             default:
                 Set set = (Set) left;
                 PaymentResultEvent event = (PaymentResultEvent) right;
@@ -230,15 +230,15 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                     missing = missing + " name";
                 }
                 if (importance == null) {
-                    missing = e.d_2.a(missing, " importance");
+                    missing = e.Strings.concat(missing, " importance");
                 }
                 if (frames == null) {
-                    missing = e.d_2.a(missing, " frames");
+                    missing = e.Strings.concat(missing, " frames");
                 }
                 if (missing.isEmpty()) {
                     return new q_2(name, importance, frames, null);
                 }
-                throw new IllegalStateException(e.d_2.a("Missing required " +
+                throw new IllegalStateException(e.Strings.concat("Missing required " +
                         "properties:", missing));
             default:
                 return o8.a_2.a(jsonReader);

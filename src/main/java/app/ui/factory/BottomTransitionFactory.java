@@ -1,6 +1,6 @@
 package app.ui.factory;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.SelectionArgs;
 
 import app.checkout.OrderHistoryPresenter;
 import app.screens.OrderViewModel;
@@ -18,7 +18,7 @@ public final class BottomTransitionFactory implements Supplier
 	// Selects which screen variant get() builds
 	public final int type;
 	public final DetailPresenter presenter;
-	public final w_2 toolbar;
+	public final SelectionArgs toolbar;
 
 	@Override
 	public Object get() {
@@ -49,7 +49,7 @@ public final class BottomTransitionFactory implements Supplier
 	/**
 	 * Every value of i stores the same two references, and none is rejected.
 	 */
-	public BottomTransitionFactory (DetailPresenter presenter, w_2 toolbar, int i) {
+	public BottomTransitionFactory (DetailPresenter presenter, SelectionArgs toolbar, int i) {
 		type = i;
 		switch (i) {
 		case 0:

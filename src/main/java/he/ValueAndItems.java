@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.Optional;
 
 /** An optional value with a list beside it. */
-public class a_2 {
+public class ValueAndItems {
 	public final Optional value;
 	public final List items;
 
-	public a_2(Optional value, List items) {
+	public ValueAndItems(Optional value, List items) {
 		this.value = value;
 		this.items = items;
 	}

@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 /** List helpers. */
-public final class p_2 {
+public final class ListEquality {
 	/** Whether two lists have the same size and each pair of items compares as 0. */
-	public static boolean e(List a, List b, BiFunction comparator) {
+	public static boolean equal(List a, List b, BiFunction comparator) {
 		if (a == null || b == null) {
 			return a == b;
 		}
