@@ -46,7 +46,7 @@ public class ApiClient<S> {
 		}
 		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
 		try {
-			if (connection.getResponseCode() != 200)
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				throw new IOException("HTTP " + connection.getResponseCode() + " for " + request.path());
 			try (InputStream in = connection.getInputStream()) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
