@@ -14,7 +14,7 @@ import sd.ItemListModel;
 public class SimpleListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final ListHelper listHelper;
-	public ItemListModel<T> listAdapter;
+	public ItemListModel<T> model;
 
 	public SimpleListAdapter(ListHelper listHelper) {
 		this.listHelper = listHelper;
@@ -22,7 +22,7 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
 	@Override
 	public int getItemCount() {
-		return listAdapter == null ? 0 : listAdapter.getCount();
+		return model == null ? 0 : model.getCount();
 	}
 
 	@Override
@@ -32,6 +32,6 @@ public class SimpleListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		listHelper.bind(holder, listAdapter.getItem(position));
+		listHelper.bind(holder, model.getItem(position));
 	}
 }

@@ -2,7 +2,7 @@ package model;
 
 import api.GeoRequest;
 
-import data.OrderPaymentPresenter;
+import data.PointLookupResult;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reverse geocoding: the address at a point (GET /geocode/json?latlng=).
  */
-public class PointRequest extends GeoRequest<OrderPaymentPresenter> {
+public class PointRequest extends GeoRequest<PointLookupResult> {
 	public final ProfileKey point;
 
 	public PointRequest(ProfileKey point) {
@@ -31,13 +31,13 @@ public class PointRequest extends GeoRequest<OrderPaymentPresenter> {
 	}
 
 	@Override
-	public OrderPaymentPresenter parse(JSONObject json) throws JSONException {
+	public PointLookupResult parse(JSONObject json) throws JSONException {
 		JSONArray results = json.optJSONArray("results");
 		if (results == null || results.length() == 0)
-			return new OrderPaymentPresenter(null);
+			return new PointLookupResult(null);
 		ProfileData data = new ProfileData(point);
 		data.address = results.getJSONObject(0).optString("formatted_address", null);
 		data.addressLine = data.address;
-		return new OrderPaymentPresenter(data);
+		return new PointLookupResult(data);
 	}
 }

@@ -35,8 +35,8 @@ public class PaymentMethodsAndroidView extends EventLayout<Object> {
 		}
 		// The confirmation the screen asks for (a stored card): its message, and OK / Cancel as the answers of its button.
 		Object dialog = ((PaymentModule) state).dialog.request.get();
-		if (dialog instanceof controls.OrderCancellationPresenter) {
-			controls.OrderCancellationPresenter confirm = (controls.OrderCancellationPresenter) dialog;
+		if (dialog instanceof controls.ConfirmationDialog) {
+			controls.ConfirmationDialog confirm = (controls.ConfirmationDialog) dialog;
 			android.widget.TextView message = new android.widget.TextView(getContext());
 			message.setText(confirm.message);
 			addView(message);

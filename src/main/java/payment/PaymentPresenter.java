@@ -10,7 +10,7 @@ import common.Entry;
 import objects.ObjectUtils;
 
 import controls.DialogControl;
-import controls.OrderCancellationPresenter;
+import controls.ConfirmationDialog;
 
 import domain.CardScheme;
 
@@ -92,7 +92,7 @@ public class PaymentPresenter extends ScreenPresenter {
 				DialogControl dialog = ((PaymentModule) viewModel).dialog;
 				ScreenTexts texts = texts();
 				String message = texts.confirmationText();
-				dialog.request.set(new OrderCancellationPresenter(message, 1, true));
+				dialog.request.set(new ConfirmationDialog(message, 1, true));
 			} else {
 				((PaymentModule) viewModel).dialog.dismiss();
 			}
@@ -102,7 +102,7 @@ public class PaymentPresenter extends ScreenPresenter {
 
 	@Override
 	public Observable<PaymentAction> actions() {
-		ActionStreams.Builder acts = new ActionStreams.Builder<>(ActionFactories.kind20Factory);
+		ActionStreams.Builder acts = new ActionStreams.Builder<>(ActionFactories.PAYMENT_METHOD);
 
 		acts.add(((PaymentModule) viewModel).cardsSection.clicks(), PaymentAction.Type.EXIT);
 

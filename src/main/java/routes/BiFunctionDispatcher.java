@@ -25,7 +25,7 @@ import transforms.Tagging;
 import transforms.Tiering;
 import transforms.Weighting;
 
-import helpers.Filter;
+import helpers.GeoPoints;
 
 import java.util.function.BiFunction;
 
@@ -146,14 +146,14 @@ public final class BiFunctionDispatcher implements BiFunction {
             }
             case 2: {
                 // Kind 2 compares the same way as kind 0.
-                return Filter.compare((ProfileKey) object, (ProfileKey) object2);
+                return GeoPoints.compare((ProfileKey) object, (ProfileKey) object2);
             }
             case 1: {
                 // Negating the comparison orders Timed values by time from newest to oldest.
                 return -Long.compare(((Timed) object).time(), ((Timed) object2).time());
             }
             case 0: {
-                return Filter.compare((ProfileKey) object, (ProfileKey) object2);
+                return GeoPoints.compare((ProfileKey) object, (ProfileKey) object2);
             }
         }
     }

@@ -4,7 +4,7 @@ import model.ProfileKey;
 import model.ProviderInfo;
 import model.Query;
 
-import helpers.Filter;
+import helpers.GeoPoints;
 
 public class LocationNoiser implements LocationTracker {
     public double noise;
@@ -13,10 +13,10 @@ public class LocationNoiser implements LocationTracker {
 
     // Builds a new location offset from the given one, with a randomized accuracy
     public static Query jitter(Query query, double noise, double noiseM) {
-        ProfileKey loc = Filter.toProfileKey(query);
+        ProfileKey loc = GeoPoints.toProfileKey(query);
         float accuracy = query.accuracy;
         ProviderInfo provider = query.provider;
-        ProfileKey profileKey = Filter.offset(loc, noise, noiseM);
+        ProfileKey profileKey = GeoPoints.offset(loc, noise, noiseM);
         // Math.random() is in [0, 1), so the shift lies in [-10, 10).
         double randomShift = Math.random() * 20.0d - 10.0d;
         double baseAccuracy = accuracy;

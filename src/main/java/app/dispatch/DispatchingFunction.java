@@ -8,7 +8,7 @@ import billing.BillingController;
 import callback.ErrorCallback;
 import checkout.CheckoutController;
 import events.PaymentResultEvent;
-import common.ProfileLoader;
+import common.Maybes;
 import config.RemoteConfig;
 import config.ServerListLoader;
 import config.ServerLookup;
@@ -603,7 +603,7 @@ public final class DispatchingFunction implements Function {
           }
         }
 
-        return ProfileLoader.ofNullable(array);
+        return Maybes.ofNullable(array);
       }
       case 11: {
         final JsonObject self = (JsonObject) captured;
@@ -649,7 +649,7 @@ public final class DispatchingFunction implements Function {
         final DevicePreferences store = (DevicePreferences) bootstrap.storage;
         // The stored installation id is read first, and the kind-4 function fills the device info
         // from preferences.
-        return ProfileLoader.ofNullable(
+        return Maybes.ofNullable(
             DeviceId.of(store.preferences.getString("INSTALLATION_ID_TAG", null))
         ).map(Mapper.NOOP_1).map(new DispatchingFunction(store)).map(MappingFunction.OPTIONAL_WRAPPER).defaultIfEmpty(Optional.empty()
         ).flatMap(new DeviceInfoFunction(info, 0)).flatMapCompletable(new DispatchingFunction(bootstrap));
@@ -701,7 +701,7 @@ public final class DispatchingFunction implements Function {
         final DeviceId id = request.deviceId;
         // The request's own device id wins. The provider's current id is used only when the
         // request has none.
-        return ProfileLoader.ofNullable(id == null ? provider.currentId() : id).map(Mapper.PASS_THROUGH)
+        return Maybes.ofNullable(id == null ? provider.currentId() : id).map(Mapper.PASS_THROUGH)
             .map(new IdentityFunction(provider, 0)).flatMap(new IdentityFunction(provider, 1)).flatMapCompletable(
             new DispatchingFunction(provider.registry)
         ).onErrorComplete(Transforms.DEFAULT).doOnError(new OrderCallback(self, 5)).onErrorComplete().andThen(

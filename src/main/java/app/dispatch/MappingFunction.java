@@ -13,7 +13,7 @@ import util.Tuple;
 
 import model.DeviceId;
 import data.Message;
-import data.OrderPaymentPresenter;
+import data.PointLookupResult;
 import domain.PaymentErrorEvent;
 import model.ProfileData;
 import model.RouteData;
@@ -111,7 +111,7 @@ public final class MappingFunction implements Function {
             case 3:
                 return Optional.of((DeviceIds) input);
             case 4: {
-                OrderPaymentPresenter presenter = (OrderPaymentPresenter) input;
+                PointLookupResult presenter = (PointLookupResult) input;
                 ProfileData profile = presenter.profileData;
                 // A null profileData yields an empty Maybe rather than an error, so downstream
                 // sees completion without a value.

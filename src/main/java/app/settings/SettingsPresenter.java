@@ -38,7 +38,7 @@ import sources.SettingsSource;
 
 import base.BasePresenter;
 
-import factories.FunctionDispatcher;
+import factories.SettingsEventFactory;
 
 import merge.EventMerger;
 
@@ -69,7 +69,7 @@ public class SettingsPresenter extends BasePresenter {
 
     @Override
     public Observable<UpdateEvent> createEvents() {
-        EventMerger.Builder builder = new EventMerger.Builder<>(FunctionDispatcher.SETTINGS_EVENTS);
+        EventMerger.Builder builder = new EventMerger.Builder<>(SettingsEventFactory.SETTINGS_EVENTS);
 
         builder.bind(((SettingsViewModel) viewModel).firstToggle.events, UpdateEvent.Type.EXIT);
 

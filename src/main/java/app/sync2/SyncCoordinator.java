@@ -1,6 +1,6 @@
 package app.sync2;
 
-import helpers.Filter;
+import helpers.GeoPoints;
 import app.data.source.ProfileSource;
 import app.dispatch.LoadTask;
 import app.location2.LocationEvents;
@@ -82,7 +82,7 @@ public class SyncCoordinator implements ProfileSource {
     @Override
     public Observable<ListState> getStatus(final Query query) {
         Completable select = this.cloud.selectOrder(
-                Filter.of(query)
+                GeoPoints.of(query)
         );
         Observable orders = this.store.observeOrders();
         // A null order stream fails at call time with NullPointerException, before any

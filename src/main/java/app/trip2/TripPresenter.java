@@ -38,7 +38,7 @@ import fe.Iterables;
 import util.Strings;
 import util.Tuple;
 
-import fk.Glyph;
+import fk.CancelButtonLabel;
 
 import gc.DialogHost;
 import gc.Relay;
@@ -368,7 +368,7 @@ public class TripPresenter extends BasePresenter {
                 Shape shape = Shape.INSTANCE;
                 ButtonModel.Handler confirmHandler = new ButtonModel.Handler(new TripCallback(this, 7), emphasis);
                 buttons.add(new ButtonItem(shape, confirmHandler));
-                Glyph glyph = Glyph.INSTANCE;
+                CancelButtonLabel glyph = CancelButtonLabel.INSTANCE;
                 ButtonModel.Handler cancelHandler = new ButtonModel.Handler(new TripCallback(this, 8), emphasis);
                 ButtonItem cancelButton = new ButtonItem(glyph, cancelHandler);
 

@@ -45,7 +45,7 @@ public class RecyclerListView<TItemView extends ListItem> extends RecyclerHost<R
     @Override
     public void setItems(ItemListModel<TItemView> listAdapter) {
         // There is no diffing here: every row is rebound on each new model.
-        adapter.listAdapter = listAdapter;
+        adapter.model = listAdapter;
         adapter.notifyDataSetChanged();
     }
 

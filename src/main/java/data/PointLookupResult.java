@@ -5,10 +5,10 @@ import model.ProfileData;
 /**
  * The answer to a point lookup; profileData is null when the point has no address.
  */
-public class OrderPaymentPresenter {
+public class PointLookupResult {
 	public final ProfileData profileData;
 
-	public OrderPaymentPresenter(ProfileData profileData) {
+	public PointLookupResult(ProfileData profileData) {
 		this.profileData = profileData;
 	}
 }

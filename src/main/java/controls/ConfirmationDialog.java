@@ -1,12 +1,12 @@
 package controls;
 
 /** A confirmation dialog: its message, the id of its confirming button and whether it can be cancelled. */
-public class OrderCancellationPresenter {
+public class ConfirmationDialog {
 	public final String message;
 	public final int button;
 	public final boolean cancellable;
 
-	public OrderCancellationPresenter(String message, int button, boolean cancellable) {
+	public ConfirmationDialog(String message, int button, boolean cancellable) {
 		this.message = message;
 		this.button = button;
 		this.cancellable = cancellable;

@@ -6,10 +6,10 @@ import model.Query;
 /**
  * Point helpers on a spherical earth.
  */
-public final class Filter {
+public final class GeoPoints {
 	public static final double EARTH_RADIUS_M = 6371000.0d;
 
-	private Filter() {
+	private GeoPoints() {
 	}
 
 	public static ProfileKey toProfileKey(Query query) {

@@ -7,10 +7,10 @@ import bi.Environment;
 import java.util.function.Function;
 
 /** The label of a dialog's cancel button (string order_details_keep). */
-public final class Glyph implements Function<Context, String> {
-	public static final Glyph INSTANCE = new Glyph();
+public final class CancelButtonLabel implements Function<Context, String> {
+	public static final CancelButtonLabel INSTANCE = new CancelButtonLabel();
 
-	private Glyph() {
+	private CancelButtonLabel() {
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import io.reactivex.Maybe;
 /**
  * A Maybe of a value that may be null: empty for null.
  */
-public final class ProfileLoader {
-	private ProfileLoader() {
+public final class Maybes {
+	private Maybes() {
 	}
 
 	public static <T> Maybe<T> ofNullable(T value) {
