@@ -9,7 +9,7 @@ public final class ItemMatcher {
 	private ItemMatcher() {
 	}
 
-	public static boolean matches(ServiceProfile profile, String first, String second) {
-		return Objects.equals(profile.serviceId, first) && (second == null || profile.region == null || second.equals(profile.region));
+	public static boolean matches(ServiceProfile profile, String serviceId, String region) {
+		return Objects.equals(profile.serviceId, serviceId) && (region == null || profile.region == null || region.equals(profile.region));
 	}
 }

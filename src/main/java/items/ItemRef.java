@@ -1,9 +1,9 @@
 package items;
 
-/** The chosen service class: first its service id, second its region. */
+/** The chosen service class: its service id and its region. */
 public class ItemRef {
-	public final String first;
-	public final String second;
+	public final String serviceId;
+	public final String region;
 	/** The server text the ref stands for (BatchRepository matches texts by it). */
 	public messages.ItemKey key;
 	/** The vehicle class of a service class ref. */
@@ -11,16 +11,16 @@ public class ItemRef {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof ItemRef && java.util.Objects.equals(first, ((ItemRef) o).first) && java.util.Objects.equals(second, ((ItemRef) o).second);
+		return o instanceof ItemRef && java.util.Objects.equals(serviceId, ((ItemRef) o).serviceId) && java.util.Objects.equals(region, ((ItemRef) o).region);
 	}
 
 	@Override
 	public int hashCode() {
-		return java.util.Objects.hash(first, second);
+		return java.util.Objects.hash(serviceId, region);
 	}
 
-	public ItemRef(String first, String second) {
-		this.first = first;
-		this.second = second;
+	public ItemRef(String serviceId, String region) {
+		this.serviceId = serviceId;
+		this.region = region;
 	}
 }

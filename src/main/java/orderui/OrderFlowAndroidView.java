@@ -116,11 +116,11 @@ public class OrderFlowAndroidView extends EventLayout<Map<Object, Object>> {
 		for (int i = 0; i < serviceClasses.serviceClasses.size(); i++) {
 			ItemRef ref = (ItemRef) ((ValuePair<?, ?>) serviceClasses.serviceClasses.get(i)).first;
 			Object value = serviceClasses.values.get(ref);
-			String text = ref.first;
+			String text = ref.serviceId;
 			if (value instanceof ItemValue && ((ItemValue<?>) value).value instanceof RouteQuote.ServiceClass) {
 				RouteQuote.ServiceClass quoted = (RouteQuote.ServiceClass) ((ItemValue<?>) value).value;
 				String eta = quoted.etaMinutes < 0 ? getContext().getString(R.string.order_no_car) : getContext().getString(R.string.order_eta, quoted.etaMinutes);
-				text = getContext().getString(R.string.order_quote, ref.first, quoted.price / 100.0, quoted.currency, quoted.fee / 100.0, eta);
+				text = getContext().getString(R.string.order_quote, ref.serviceId, quoted.price / 100.0, quoted.currency, quoted.fee / 100.0, eta);
 			}
 			// The class's state on the route: unknown without a quote, else its label and detail (a class the chosen payment method can't pay).
 			OrderScreen.ServiceClassState state = serviceClasses.states.get(ref);

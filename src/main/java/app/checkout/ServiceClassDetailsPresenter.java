@@ -64,9 +64,9 @@ public class ServiceClassDetailsPresenter extends PresentedScreen<ServiceClassDe
 
 	/** The class, its quote for the route and the payment methods of its tariffs, one per line. */
 	public String describe() {
-		StringBuilder text = new StringBuilder(serviceClass.first);
+		StringBuilder text = new StringBuilder(serviceClass.serviceId);
 		for (RouteQuote.ServiceClass quoted : routeModel.quote.getValue()) {
-			if (quoted.id.equals(serviceClass.first)) {
+			if (quoted.id.equals(serviceClass.serviceId)) {
 				text.append(String.format(" \u00b7 %.2f %s + fee %.2f", quoted.price / 100.0, quoted.currency, quoted.fee / 100.0));
 				text.append(quoted.etaMinutes < 0 ? "" : " \u00b7 " + quoted.etaMinutes + " min");
 			}

@@ -35,7 +35,7 @@ public class OrderCreator {
 			}
 		}
 		if (ride.selectedClass != null) {
-			order.serviceClass = ride.selectedClass.first;
+			order.serviceClass = ride.selectedClass.serviceId;
 		}
 		PaymentMethod method = ride.paymentMethod.get().orElse(null);
 		if (method != null) {

@@ -123,7 +123,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
             // relied on, since refreshMethods orders the options itself.
             HashSet<PaymentMethod> set = new HashSet<>();
             for (ServiceProfile itemProfile : profiles) {
-                if (ItemMatcher.matches(itemProfile, itemRef.first, itemRef.second)) {
+                if (ItemMatcher.matches(itemProfile, itemRef.serviceId, itemRef.region)) {
                     OptionFilter builder = new OptionFilter();
                     builder.setOption(itemProfile);
                     if (builder.accepts(filterEnabled)) {
