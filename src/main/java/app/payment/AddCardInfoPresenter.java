@@ -53,7 +53,7 @@ public class AddCardInfoPresenter<TActor extends PaymentActor<?>> {
             // AddCardInfoAction kinds 0 and 1 and CardInfosReceiver are attached to this stream.
             subscription = actor
                 .requestAddCardInfos(request)
-                .flatMap(Lambdas.NOOP_16)
+                .flatMap(Lambdas.RECORD_GROUP_ITEMS)
                 .doFinally(new AddCardInfoAction(this, 0))
                 .subscribe(new CardInfosReceiver(this), new LoggingErrorConsumer(logger, 8), new AddCardInfoAction(this, 1));
         }
