@@ -22,14 +22,13 @@ public class DialogBinding extends field.Field {
 	/** The user confirmed the dialog with this input; the dialog closes. */
 	public void submit(String input) {
 		Object dialog = content.get();
-		Object result = input;
 		if (dialog instanceof ConfiguredSelectionDialog && ((ConfiguredSelectionDialog) dialog).tag != null
 				&& !input.matches(((ConfiguredSelectionDialog) dialog).tag)) {
 			return;
 		}
 		shown = false;
 		content.set(null);
-		results.onNext(result);
+		results.onNext(input);
 	}
 
 	public Observable<Object> results() {
