@@ -14,11 +14,11 @@ import orders.OrderEvent;
 /** The wallet's cards: whether wallets are on for the customer, and the saved card chosen as default (the offer lookup's). */
 public class CardRepository {
 	public final WalletsStream wallets;
-	public final OfferLookup query;
+	public final OfferLookup offerLookup;
 
-	public CardRepository(WalletsStream wallets, OfferLookup query) {
+	public CardRepository(WalletsStream wallets, OfferLookup offerLookup) {
 		this.wallets = wallets;
-		this.query = query;
+		this.offerLookup = offerLookup;
 	}
 
 	/** True while the customer has a wallet. */
@@ -28,8 +28,8 @@ public class CardRepository {
 
 	/** The default saved card (empty when none). */
 	public Observable<Optional<PaymentCard>> selectedCard() {
-		return query.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE).map(change -> {
-			for (Object method : query.cards) {
+		return offerLookup.repository.observeResults().startWith(events.PaymentResultEvent.INSTANCE).map(change -> {
+			for (Object method : offerLookup.cards) {
 				if (method instanceof OrderEvent && ((OrderEvent) method).isDefault()) {
 					OrderEvent event = (OrderEvent) method;
 					PaymentCard card = new PaymentCard();

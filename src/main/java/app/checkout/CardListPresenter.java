@@ -62,7 +62,7 @@ public class CardListPresenter extends PresentedScreen<CardListView> {
                 List<DeviceId> cards = this.cards;
                 // The state data must be a PaymentState. The current device becomes a one-element
                 // preselection, or null when none is selected.
-                DeviceId selected = ((PaymentState)((ScreenState)getState()).data).selectedDevice;
+                DeviceId selected = ((PaymentState)((ScreenState)getState()).data).selectedCard;
                 List list = selected != null ? Collections.singletonList(selected) : null;
                 androidx.appcompat.widget.SelectionArgs item = new androidx.appcompat.widget.SelectionArgs(cards, list);
                 // The chosen result goes to ListConsumer variant 1, which stores it and closes
