@@ -102,8 +102,8 @@ public final class WidgetViews {
 		@Override
 		public void show(Field field) {
 			common(this, field);
-			Object p = field.pattern.get();
-			pattern = p == null ? null : p.toString();
+			Object patternValue = field.pattern.get();
+			pattern = patternValue == null ? null : patternValue.toString();
 			CharSequence hint = field.hint.get() == null ? null : String.valueOf(field.hint.get());
 			setHint(hint);
 			CharSequence text = field.text();
@@ -205,8 +205,8 @@ public final class WidgetViews {
 		@Override
 		public void show(Field field) {
 			common(this, field);
-			Object v = field.value.get();
-			setRating(v instanceof Number ? ((Number) v).floatValue() : 0f);
+			Object rating = field.value.get();
+			setRating(rating instanceof Number ? ((Number) rating).floatValue() : 0f);
 		}
 
 		@Override

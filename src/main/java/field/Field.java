@@ -70,9 +70,9 @@ public class Field {
 
 	/** Picks the widget from the view and shows the state on it. */
 	public void bind(Object view) {
-		Object w = accessor == null || view == null ? null : accessor.apply(view);
-		if (w instanceof Widget) {
-			widget = (Widget) w;
+		Object picked = accessor == null || view == null ? null : accessor.apply(view);
+		if (picked instanceof Widget) {
+			widget = (Widget) picked;
 			widget.listen(this::onInput);
 			refresh();
 		}
