@@ -13,21 +13,20 @@ import tripinfoui.TripInfoViewRefs;
 import tripui.TripViewRefs;
 
 /**
- * Each field drives the widget named by its ref, not by its field name. For example, nameBinding
- * drives PaymentViewRefs.sosButton and hintBinding drives TripInfoViewRefs.payButton.
+ * Each field drives the widget named by its ref.
  */
 public class PaymentBindings extends ScreenBindings<PaymentView> {
     public ViewBindings<PaymentView, PaymentView>.ButtonBinding amountBinding;
-    public ViewBindings<PaymentView, PaymentView>.ButtonBinding dateBinding;
-    public ViewBindings<PaymentView, PaymentView>.ButtonBinding nameBinding;
-    public ViewBindings<PaymentView, PaymentView>.TextBinding cardBinding;
-    public ViewBindings<PaymentView, PaymentView>.TextBinding sosBinding;
-    public VisibilityBinding tripBinding;
-    public ViewBindings<PaymentView, PaymentView>.ButtonBinding cardNumberBinding;
-    public ViewBindings<PaymentView, PaymentView>.LocalizedBinding payButtonBinding;
-    public ViewBindings<PaymentView, PaymentView>.TextBinding detailsBinding;
-    public ViewBindings<PaymentView, PaymentView>.TextBinding statusBinding;
-    public ViewBindings<PaymentView, PaymentView>.ButtonBinding hintBinding;
+    public ViewBindings<PaymentView, PaymentView>.ButtonBinding tripDetailsButtonBinding;
+    public ViewBindings<PaymentView, PaymentView>.ButtonBinding sosButtonBinding;
+    public ViewBindings<PaymentView, PaymentView>.TextBinding tripInfoTextBinding;
+    public ViewBindings<PaymentView, PaymentView>.TextBinding tripDetailsTextBinding;
+    public VisibilityBinding cardSectionBinding;
+    public ViewBindings<PaymentView, PaymentView>.ButtonBinding chooseCardButtonBinding;
+    public ViewBindings<PaymentView, PaymentView>.LocalizedBinding cardBrandBinding;
+    public ViewBindings<PaymentView, PaymentView>.TextBinding cardNumberTextBinding;
+    public ViewBindings<PaymentView, PaymentView>.TextBinding tipTextBinding;
+    public ViewBindings<PaymentView, PaymentView>.ButtonBinding payButtonBinding;
 
     public PaymentBindings(BindingOwner<PaymentView> owner) {
         super(owner);
@@ -35,36 +34,36 @@ public class PaymentBindings extends ScreenBindings<PaymentView> {
         this.amountBinding = new ButtonBinding(
                 PaymentViewRefs.amountButton
         );
-        this.dateBinding = new ButtonBinding(
+        this.tripDetailsButtonBinding = new ButtonBinding(
                 TripViewRefs.detailsButton
         );
         // The presenter sets this label to "SOS" and maps its clicks to TripEvent.Type.SOS.
-        this.nameBinding = new ButtonBinding(
+        this.sosButtonBinding = new ButtonBinding(
                 PaymentViewRefs.sosButton
         );
-        this.cardBinding = new TextBinding(
+        this.tripInfoTextBinding = new TextBinding(
                 TripInfoViewRefs.infoText
         );
-        this.sosBinding = new TextBinding(
+        this.tripDetailsTextBinding = new TextBinding(
                 TripViewRefs.detailsText
         );
         // Toggles only the card section's visibility and carries no content.
-        this.tripBinding = new VisibilityBinding<>(this, PaymentViewRefs.cardSection);
-        this.cardNumberBinding = new ButtonBinding(
+        this.cardSectionBinding = new VisibilityBinding<>(this, PaymentViewRefs.cardSection);
+        this.chooseCardButtonBinding = new ButtonBinding(
                 TripInfoViewRefs.chooseCardButton
         );
         // Shows the localized brand label of the order's card. It is cleared to null when there is
         // no order.
-        this.payButtonBinding = new LocalizedBinding(
+        this.cardBrandBinding = new LocalizedBinding(
                 TripViewRefs.cardBrand);
-        this.detailsBinding = new TextBinding(
+        this.cardNumberTextBinding = new TextBinding(
                 PaymentViewRefs.cardNumberText
         );
-        this.statusBinding = new TextBinding(
+        this.tipTextBinding = new TextBinding(
                 TripInfoViewRefs.tipText
         );
         // Its text follows PayState, and its clicks become PAY_BY_CARD.
-        this.hintBinding = new ButtonBinding(
+        this.payButtonBinding = new ButtonBinding(
                 TripInfoViewRefs.payButton
         );
     }

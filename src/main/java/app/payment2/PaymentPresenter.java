@@ -3,7 +3,6 @@ package app.payment2;
 import app.actions.PaymentViewAction;
 
 import binder.DialogBinding;
-import binder.OverlayBinding;
 
 import binding.BindingSet;
 import binding.VisibilityBinding;
@@ -26,8 +25,6 @@ import java.util.ArrayList;
 import labels.SecondaryLabel;
 
 import model.TripSummary;
-
-import nav.Navigator;
 
 import orders.OrderEvent;
 
@@ -54,12 +51,12 @@ public class PaymentPresenter extends ScreenPresenter {
      * Initial state: the amount button is disabled, the SOS label is fixed, and the tip text stays
      * hidden until a tip update arrives.
      */
-    public PaymentPresenter(PresenterContext paymentView) {
-        super(paymentView);
+    public PaymentPresenter(PresenterContext context) {
+        super(context);
         ((PaymentBindings) bindings).amountBinding.setEnabled(false);
-        ((PaymentBindings) bindings).dateBinding.content.setLazy(new PaymentDetailSupplier(this, 0));
-        ((PaymentBindings) bindings).nameBinding.content.set("SOS");
-        ((PaymentBindings) bindings).statusBinding.setVisible(false);
+        ((PaymentBindings) bindings).tripDetailsButtonBinding.content.setLazy(new PaymentDetailSupplier(this, 0));
+        ((PaymentBindings) bindings).sosButtonBinding.content.set("SOS");
+        ((PaymentBindings) bindings).tipTextBinding.setVisible(false);
     }
 
     @Override
@@ -73,13 +70,13 @@ public class PaymentPresenter extends ScreenPresenter {
             case 0:
                 {
                     TripSummary trip = (TripSummary) update.payload;
-                    ((PaymentBindings) bindings).sosBinding.content.setLazy(new PaymentValueSupplier(this, trip));
+                    ((PaymentBindings) bindings).tripDetailsTextBinding.content.setLazy(new PaymentValueSupplier(this, trip));
                     return;
                 }
             // Cases 1 and 3 only pick a binding. The shared visibility set after the switch
             // applies the Boolean payload.
             case 1:
-                visibilityBinding = ((PaymentBindings) bindings).nameBinding;
+                visibilityBinding = ((PaymentBindings) bindings).sosButtonBinding;
                 break;
             case 2:
                 {
@@ -89,25 +86,25 @@ public class PaymentPresenter extends ScreenPresenter {
                     if (orderEvent == null) {
                         visible = false;
                     }
-                    ((PaymentBindings) bindings).cardNumberBinding.setVisible(visible);
+                    ((PaymentBindings) bindings).chooseCardButtonBinding.setVisible(visible);
                     String text = visible ? orderEvent.displayText() : null;
-                    ((PaymentBindings) bindings).detailsBinding.content.set(text);
-                    ((PaymentBindings) bindings).payButtonBinding.content.set(visible ? localizer.get(CardBrands.textKey(orderEvent.card.brand)) : null);
+                    ((PaymentBindings) bindings).cardNumberTextBinding.content.set(text);
+                    ((PaymentBindings) bindings).cardBrandBinding.content.set(visible ? localizer.get(CardBrands.textKey(orderEvent.card.brand)) : null);
                     return;
                 }
             case 3:
-                visibilityBinding = ((PaymentBindings) bindings).hintBinding;
+                visibilityBinding = ((PaymentBindings) bindings).payButtonBinding;
                 break;
             case 4:
                 {
                     int payState = ((PaymentViewAction.PayState) update.payload).ordinal();
                     // PayState ordinals above 2 leave the hint text as it was.
                     if (payState == 0) {
-                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 1));
+                        ((PaymentBindings) bindings).payButtonBinding.content.setLazy(new PaymentDetailSupplier(this, 1));
                     } else if (payState == 1) {
-                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 2));
+                        ((PaymentBindings) bindings).payButtonBinding.content.setLazy(new PaymentDetailSupplier(this, 2));
                     } else if (payState == 2) {
-                        ((PaymentBindings) bindings).hintBinding.content.setLazy(new PaymentDetailSupplier(this, 3));
+                        ((PaymentBindings) bindings).payButtonBinding.content.setLazy(new PaymentDetailSupplier(this, 3));
                     }
                     return;
                 }
@@ -115,9 +112,7 @@ public class PaymentPresenter extends ScreenPresenter {
                 // The payload must be a non-null Boolean. True shows the overlay with navigator
                 // action 13, and false hides it.
                 if ((Boolean) update.payload) {
-                    OverlayBinding<PaymentView> overlay = ((PaymentBindings) bindings).overlay;
-                    Navigator navigator = getNavigator();
-                    overlay.show(new NavigatorAction(navigator, 13), true);
+                    ((PaymentBindings) bindings).overlay.show(new NavigatorAction(getNavigator(), 13), true);
                     return;
                 }
                 ((PaymentBindings) bindings).overlay.hide();
@@ -125,16 +120,16 @@ public class PaymentPresenter extends ScreenPresenter {
             case 6:
                 {
                     PaymentViewAction.TipInfo tip = (PaymentViewAction.TipInfo) update.payload;
-                    ((PaymentBindings) bindings).statusBinding.setVisible(tip.status == 1 ? false : visible);
-                    ((PaymentBindings) bindings).statusBinding.content.setLazy(new TipLabelSupplier(this, tip));
+                    ((PaymentBindings) bindings).tipTextBinding.setVisible(tip.status == 1 ? false : visible);
+                    ((PaymentBindings) bindings).tipTextBinding.content.setLazy(new TipLabelSupplier(this, tip));
                     return;
                 }
             case 7:
                 {
                     PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) update.payload;
-                    ((PaymentBindings) bindings).cardBinding.setVisible(tripInfo.visible);
-                    ((PaymentBindings) bindings).cardBinding.content.setLazy(new PaymentValueSupplier(this, tripInfo));
-                    ((PaymentBindings) bindings).tripBinding.setVisible(tripInfo.extraVisible);
+                    ((PaymentBindings) bindings).tripInfoTextBinding.setVisible(tripInfo.visible);
+                    ((PaymentBindings) bindings).tripInfoTextBinding.content.setLazy(new PaymentValueSupplier(this, tripInfo));
+                    ((PaymentBindings) bindings).cardSectionBinding.setVisible(tripInfo.extraVisible);
                     return;
                 }
             case 8:
@@ -144,26 +139,18 @@ public class PaymentPresenter extends ScreenPresenter {
                     // style.
                     Buttons.Style style = Buttons.Style.PRIMARY;
                     PaymentViewRefs pinInput = PaymentViewRefs.pinInput;
-                    Navigator navigator = getNavigator();
-                    NavigatorAction confirmAction = new NavigatorAction(navigator, 14);
+                    NavigatorAction confirmAction = new NavigatorAction(getNavigator(), 14);
                     ArrayList list = new ArrayList<>();
                     Buttons.Spec confirmSpec = new Buttons.Spec(confirmAction, style);
-                    Navigator navigator2 = getNavigator();
-                    NavigatorAction closeAction = new NavigatorAction(navigator2, 15);
-                    Navigator navigator3 = getNavigator();
-                    NavigatorAction inputAction = new NavigatorAction(navigator3, 16);
-                    SecondaryLabel secondaryLabel = SecondaryLabel.INSTANCE;
-                    Navigator navigator4 = getNavigator();
-                    NavigatorAction secondaryAction = new NavigatorAction(navigator4, 17);
+                    NavigatorAction closeAction = new NavigatorAction(getNavigator(), 15);
+                    NavigatorAction inputAction = new NavigatorAction(getNavigator(), 16);
+                    NavigatorAction secondaryAction = new NavigatorAction(getNavigator(), 17);
                     Buttons.Spec secondarySpec = new Buttons.Spec(secondaryAction, style);
-                    LabeledButton secondaryButton = new LabeledButton(secondaryLabel, secondarySpec);
-                    ConfirmLabel confirmLabel = ConfirmLabel.INSTANCE;
-                    LabeledButton confirmButton = new LabeledButton(confirmLabel, confirmSpec);
+                    LabeledButton secondaryButton = new LabeledButton(SecondaryLabel.INSTANCE, secondarySpec);
+                    LabeledButton confirmButton = new LabeledButton(ConfirmLabel.INSTANCE, confirmSpec);
                     // Only the confirm button goes into the list. The secondary button is passed
                     // to the dialog on its own.
                     list.add(confirmButton);
-                    list.size();
-                    list.size();
                     // Input accepts up to four digits.
                     ConfiguredSelectionDialog dialog = new ConfiguredSelectionDialog(closeAction, list, secondaryButton, pinInput, confirmButton, "", "[0-9]{0,4}", inputAction, 2, false, null);
                     DialogBinding dialogBinding = ((PaymentBindings) bindings).dialog;
@@ -182,10 +169,10 @@ public class PaymentPresenter extends ScreenPresenter {
     public Observable<TripEvent> createEventStream() {
         // Maps each button's clicks to a trip event type and merges in the dialog's events.
         BasePresenter.EventStreamBuilder builder = new BasePresenter.EventStreamBuilder<>(TripEventFactory.INSTANCE);
-        builder.add(((PaymentBindings) bindings).dateBinding.clickEvents(), TripEvent.Type.TRIP_DETAILS);
-        builder.add(((PaymentBindings) bindings).nameBinding.clickEvents(), TripEvent.Type.SOS);
-        builder.add(((PaymentBindings) bindings).cardNumberBinding.clickEvents(), TripEvent.Type.CHOOSE_CREDIT_CARD);
-        builder.add(((PaymentBindings) bindings).hintBinding.clickEvents(), TripEvent.Type.PAY_BY_CARD);
+        builder.add(((PaymentBindings) bindings).tripDetailsButtonBinding.clickEvents(), TripEvent.Type.TRIP_DETAILS);
+        builder.add(((PaymentBindings) bindings).sosButtonBinding.clickEvents(), TripEvent.Type.SOS);
+        builder.add(((PaymentBindings) bindings).chooseCardButtonBinding.clickEvents(), TripEvent.Type.CHOOSE_CREDIT_CARD);
+        builder.add(((PaymentBindings) bindings).payButtonBinding.clickEvents(), TripEvent.Type.PAY_BY_CARD);
         builder.addDialog(((PaymentBindings) bindings).dialog);
         return builder.build();
     }

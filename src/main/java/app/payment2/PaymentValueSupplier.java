@@ -21,10 +21,10 @@ public final class PaymentValueSupplier implements Supplier {
     /**
      * Kind 2 builds a greeting text for the given name.
      */
-    public PaymentValueSupplier(GreetingPresenter greetingPresenter, String str) {
+    public PaymentValueSupplier(GreetingPresenter greetingPresenter, String name) {
         this.kind = 2;
         this.target = greetingPresenter;
-        this.argument = str;
+        this.argument = name;
     }
 
     public PaymentValueSupplier(PaymentPresenter paymentPresenter, TripSummary trip) {
