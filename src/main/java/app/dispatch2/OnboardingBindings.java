@@ -33,10 +33,10 @@ public class OnboardingBindings extends ScreenBindings<OnboardingView> {
     public OnboardingBindings(BindingOwner<OnboardingView> owner) {
         super(owner);
 
-        this.titleBinding = new TextBinding(FieldExtractor.cardListExtractor);
+        this.titleBinding = new TextBinding(FieldExtractor.titleExtractor);
         this.subtitleBinding = new TextBinding(WalletViewRefs.subtitleText);
         this.iconBinding = new LocalizedBinding(SafetyViewRefs.noteLabel);
-        this.primaryButtonBinding = new ButtonBinding(FieldExtractor.amountExtractor);
+        this.primaryButtonBinding = new ButtonBinding(FieldExtractor.primaryButtonExtractor);
         this.secondaryButtonBinding = new ButtonBinding(WalletViewRefs.backButton);
         // Starts at 1. The presenter overwrites it with the step count once a step list arrives.
         this.stepIndexBinding = new ValueBinding<>(1, StepCountSetter.INSTANCE);

@@ -13,8 +13,8 @@ import labels.SubtitleBinding;
 import app.topup.FieldExtractor;
 
 /**
- * Binds the item list form: the title through pageExtractor, subtitle and icon labels, and
- * statusField, which maps ItemKey entries to Row through rowExtractor.
+ * Binds the item list form: the title through errorStateExtractor, subtitle and icon labels, and
+ * statusField, which maps ItemKey entries to Row through itemsStateExtractor.
  */
 public class FormPresenter extends FormModel<ItemListView> {
 
@@ -25,10 +25,10 @@ public class FormPresenter extends FormModel<ItemListView> {
 
     public FormPresenter(FormHost<ItemListView> host) {
         super(host);
-        titleField = new FieldBinder.StateField(this, FieldExtractor.pageExtractor);
+        titleField = new FieldBinder.StateField(this, FieldExtractor.errorStateExtractor);
         subtitleField = new FieldBinder.LabelField(this, SubtitleBinding.SUBTITLE);
         iconField = new FieldBinder.LabelField(this, IconBinding.ICON);
-        statusField = new ListField<>(this, FieldExtractor.rowExtractor);
+        statusField = new ListField<>(this, FieldExtractor.itemsStateExtractor);
         statusField.rows = ItemRow::new;
     }
 }

@@ -37,13 +37,13 @@ public class ReviewModel extends BaseModel<ReviewView> {
 	 */
 	public ReviewModel(ModelOwner<ReviewView> presenter) {
 		super(presenter);
-		ratingInput = new ButtonField(FieldExtractor.codeExtractor);
+		ratingInput = new ButtonField(FieldExtractor.reviewStatusExtractor);
 		commentInput = new LabeledButtonField(ViewGetters.detailsButton);
 		tipSwitch = new SimpleElement<>(this, ViewAccessors.hintPanel);
-		photoInput = new ImageField(FieldExtractor.labelExtractor);
+		photoInput = new ImageField(FieldExtractor.tipExtractor);
 		ratingChanges = new TextField(ViewGetters.tripLabel);
 		commentChanges = new TextField(ViewAccessors.ratingLabel);
-		scoreField = new ValueField<>(FieldExtractor.timeExtractor);
+		scoreField = new ValueField<>(FieldExtractor.scoreExtractor);
 		reviewChanges = createTextInput(ViewGetters.commentInput);
 		doneInput = new LabeledButtonField(ViewAccessors.doneButton);
 	}

@@ -47,13 +47,13 @@ public final class FieldExtractor implements Function {
 
     /**
      * Shared instances whose number is the kind that apply switches on. For example,
-     * amountExtractor has kind 2 and reads the primary button of an OnboardingView.
+     * primaryButtonExtractor has kind 2 and reads the primary button of an OnboardingView.
      */
-    public static final FieldExtractor tokenExtractor = new FieldExtractor(0);
+    public static final FieldExtractor changePaymentMethodExtractor = new FieldExtractor(0);
 
-    public static final FieldExtractor cardListExtractor = new FieldExtractor(1);
+    public static final FieldExtractor titleExtractor = new FieldExtractor(1);
 
-    public static final FieldExtractor amountExtractor = new FieldExtractor(2);
+    public static final FieldExtractor primaryButtonExtractor = new FieldExtractor(2);
 
     public static final FieldExtractor currencyExtractor = new FieldExtractor(3);
 
@@ -79,13 +79,13 @@ public final class FieldExtractor implements Function {
 
     public static final FieldExtractor optionExtractor = new FieldExtractor(14);
 
-    public static final FieldExtractor codeExtractor = new FieldExtractor(15);
+    public static final FieldExtractor reviewStatusExtractor = new FieldExtractor(15);
 
-    public static final FieldExtractor labelExtractor = new FieldExtractor(16);
+    public static final FieldExtractor tipExtractor = new FieldExtractor(16);
 
-    public static final FieldExtractor timeExtractor = new FieldExtractor(17);
+    public static final FieldExtractor scoreExtractor = new FieldExtractor(17);
 
-    public static final FieldExtractor typeExtractor = new FieldExtractor(18);
+    public static final FieldExtractor resultsExtractor = new FieldExtractor(18);
 
     public static final FieldExtractor counterExtractor = new FieldExtractor(19);
 
@@ -101,13 +101,13 @@ public final class FieldExtractor implements Function {
 
     public static final FieldExtractor sizeExtractor = new FieldExtractor(25);
 
-    public static final FieldExtractor rateExtractor = new FieldExtractor(26);
+    public static final FieldExtractor locationResultExtractor = new FieldExtractor(26);
 
-    public static final FieldExtractor noteExtractor = new FieldExtractor(27);
+    public static final FieldExtractor doneActionExtractor = new FieldExtractor(27);
 
-    public static final FieldExtractor pageExtractor = new FieldExtractor(28);
+    public static final FieldExtractor errorStateExtractor = new FieldExtractor(28);
 
-    public static final FieldExtractor rowExtractor = new FieldExtractor(29);
+    public static final FieldExtractor itemsStateExtractor = new FieldExtractor(29);
 
     /**
      * Selects the branch in apply. Values 0 to 28 have their own cases; 29 and any other value
@@ -116,80 +116,80 @@ public final class FieldExtractor implements Function {
     public final int kind;
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object source) {
         // Each case casts its argument to a different type, so applying an extractor to the wrong
         // kind of object throws ClassCastException.
         switch (kind) {
             case 0:
-                return ((TopUpView) o).changePaymentMethodButton();
+                return ((TopUpView) source).changePaymentMethodButton();
             case 1:
-                return ((OnboardingView) o).getTitle();
+                return ((OnboardingView) source).getTitle();
             case 2:
-                return ((OnboardingView) o).getPrimaryButton();
+                return ((OnboardingView) source).getPrimaryButton();
             case 3:
-                return ((AccountView) o).currency();
+                return ((AccountView) source).currency();
             case 4:
-                return ((AccountView) o).fee();
+                return ((AccountView) source).fee();
             case 5:
-                return ((AccountView) o).balance();
+                return ((AccountView) source).balance();
             case 6:
-                return ((AccountView) o).limit();
+                return ((AccountView) source).limit();
             case 7:
-                return ((AccountView) o).status();
+                return ((AccountView) source).status();
             case 8:
-                return ((Wrapper) o).content;
+                return ((Wrapper) source).content;
             case 9:
-                return ((CartViewContract) o).getNameInput();
+                return ((CartViewContract) source).getNameInput();
             case 10:
-                return ((ScheduleView) o).getDate();
+                return ((ScheduleView) source).getDate();
             case 11:
-                return ((MethodView) o).getMethod();
+                return ((MethodView) source).getMethod();
             case 12:
-                return ((ReasonView) o).getReason();
+                return ((ReasonView) source).getReason();
             case 13:
-                return ((RegionView) o).getRegion();
+                return ((RegionView) source).getRegion();
             // Builds a new option from the snapshot instead of reading a field, with the second
             // argument left null.
             case 14: {
-                SessionSnapshot snapshot = (SessionSnapshot) o;
+                SessionSnapshot snapshot = (SessionSnapshot) source;
                 return new RegionPresenter.Option(snapshot, null);
             }
             case 15:
-                return ((ReviewView) o).getStatus();
+                return ((ReviewView) source).getStatus();
             case 16:
-                return ((ReviewView) o).getTip();
+                return ((ReviewView) source).getTip();
             case 17:
-                return ((ReviewView) o).getScore();
+                return ((ReviewView) source).getScore();
             case 18:
-                return ((CountryCodeView) o).getResults();
+                return ((CountryCodeView) source).getResults();
             case 19:
-                return ((CounterView) o).getCounter();
+                return ((CounterView) source).getCounter();
             case 20:
-                return ((Wrapper) o).content;
+                return ((Wrapper) source).content;
             case 21:
-                return ((CityView) o).getCity();
+                return ((CityView) source).getCity();
             case 22:
-                return ((CountryView) o).getCountry();
+                return ((CountryView) source).getCountry();
             case 23: {
-                LinkPresenter.Link item = (LinkPresenter.Link) o;
+                LinkPresenter.Link item = (LinkPresenter.Link) source;
                 return null;
             }
             case 24:
-                return ((FlagView) o).getFlag();
+                return ((FlagView) source).getFlag();
             case 25:
-                return ((FlagView) o).getSize();
+                return ((FlagView) source).getSize();
             case 26: {
                 // Wraps the location services result in an action instead of reading a field.
-                LocationServices.Result result = (LocationServices.Result) o;
+                LocationServices.Result result = (LocationServices.Result) source;
                 return new LocationAction(LocationAction.Type.PROCESS_LOCATION_SERVICES_RESULT, result);
             }
             case 27:
-                return ((PaymentScreen) o).getDoneAction();
+                return ((PaymentScreen) source).getDoneAction();
             case 28:
-                return ((ItemListView) o).getErrorState();
-            // Serves rowExtractor (kind 29) and every kind without its own case.
+                return ((ItemListView) source).getErrorState();
+            // Serves itemsStateExtractor (kind 29) and every kind without its own case.
             default:
-                return ((ItemListView) o).getItemsState();
+                return ((ItemListView) source).getItemsState();
         }
     }
 

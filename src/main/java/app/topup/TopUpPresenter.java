@@ -32,24 +32,24 @@ public class TopUpPresenter extends ScreenPresenter {
      */
     public TopUpPresenter(PresenterHost host) {
         super(host);
-        Field exitListener = ((TopUpModel) model).backButton;
-        Icon exitStream = iconSource.get("ARROW_LEFT");
-        exitListener.state.setIcon(exitStream);
-        Texts tokenListener = texts();
-        Field tokenListener1 = ((TopUpModel) model).primaryPanel;
+        Field backButton = ((TopUpModel) model).backButton;
+        Icon arrowIcon = iconSource.get("ARROW_LEFT");
+        backButton.state.setIcon(arrowIcon);
+        Texts texts = texts();
+        Field primaryText = ((TopUpModel) model).primaryText;
         // Each supplier shares one Texts instance with a different number. Numbers 5 to 8 go to
-        // the two panels and the two lists, in that order.
-        TextSupplier tokenAction = new TextSupplier(tokenListener, 5);
-        tokenListener1.state.setText(tokenAction);
-        Field cardsListener = ((TopUpModel) model).secondaryPanel;
-        TextSupplier cardsAction = new TextSupplier(tokenListener, 6);
-        cardsListener.state.setText(cardsAction);
-        Field refreshListener = ((TopUpModel) model).primaryList;
-        TextSupplier refreshAction = new TextSupplier(tokenListener, 7);
-        refreshListener.state.setText(refreshAction);
-        Field noteListener = ((TopUpModel) model).secondaryList;
-        TextSupplier noteAction = new TextSupplier(tokenListener, 8);
-        noteListener.state.setText(noteAction);
+        // the two texts and the two buttons, in that order.
+        TextSupplier primaryTextSupplier = new TextSupplier(texts, 5);
+        primaryText.state.setText(primaryTextSupplier);
+        Field secondaryText = ((TopUpModel) model).secondaryText;
+        TextSupplier secondaryTextSupplier = new TextSupplier(texts, 6);
+        secondaryText.state.setText(secondaryTextSupplier);
+        Field topUpButton = ((TopUpModel) model).topUpButton;
+        TextSupplier topUpTextSupplier = new TextSupplier(texts, 7);
+        topUpButton.state.setText(topUpTextSupplier);
+        Field changePaymentMethodButton = ((TopUpModel) model).changePaymentMethodButton;
+        TextSupplier changePaymentMethodTextSupplier = new TextSupplier(texts, 8);
+        changePaymentMethodButton.state.setText(changePaymentMethodTextSupplier);
     }
 
     @Override
@@ -57,17 +57,12 @@ public class TopUpPresenter extends ScreenPresenter {
         // Each bind maps the clicks of one model field to one action type, and build returns a
         // flow with all three.
         ActionFlow.Builder<TopUpAction> flowBuilder = new ActionFlow.Builder<>(PreferenceKeys.topUp);
-        NavigationField exitFlow = ((TopUpModel) model).backButton;
-        TopUpAction.Type exitAction = TopUpAction.Type.EXIT;
-        flowBuilder.bind(exitFlow.clicks(), exitAction);
-        ActionField rechargeFlow = ((TopUpModel) model).primaryList;
-        TopUpAction.Type rechargeAction = TopUpAction.Type.TOP_UP;
-        flowBuilder.bind(rechargeFlow.clicks(), rechargeAction);
-        // The secondary list raises CHANGE_PAYMENT_METHOD, matching the button that TopUpModel
-        // binds it to.
-        ActionField amountFlow = ((TopUpModel) model).secondaryList;
-        TopUpAction.Type amountAction = TopUpAction.Type.CHANGE_PAYMENT_METHOD;
-        flowBuilder.bind(amountFlow.clicks(), amountAction);
+        NavigationField backButton = ((TopUpModel) model).backButton;
+        flowBuilder.bind(backButton.clicks(), TopUpAction.Type.EXIT);
+        ActionField topUpButton = ((TopUpModel) model).topUpButton;
+        flowBuilder.bind(topUpButton.clicks(), TopUpAction.Type.TOP_UP);
+        ActionField changePaymentMethodButton = ((TopUpModel) model).changePaymentMethodButton;
+        flowBuilder.bind(changePaymentMethodButton.clicks(), TopUpAction.Type.CHANGE_PAYMENT_METHOD);
         return flowBuilder.build();
     }
 
