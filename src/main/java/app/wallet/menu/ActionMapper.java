@@ -1,23 +1,16 @@
 package app.wallet.menu;
 
-import account.Tariffs;
-
 import app.checkout.AddressPresenter;
 import app.checkout.CancelOrderPresenter;
 import app.checkout.CouponActivationPresenter;
 import app.profile.ProfileInputEvent;
-import app.search.CachedSearchRepository;
-import app.search.RemoteSearchRepository;
 import app.ui.event.ProfileEditEvent;
 import app.ui.event.SignInEvent;
 import app.ui.event.UpdateEvent;
 
 import booking.BookingDraft;
-import booking.Tariff;
 
 import cards.CardGroup;
-
-import com.multibrains.core.log.Logger;
 
 import core.Predicates;
 
@@ -33,8 +26,6 @@ import java.util.Optional;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-
-import logging.Logs;
 
 import mapping.QueryMappers;
 
@@ -84,83 +75,78 @@ public final class ActionMapper implements Function {
     public ActionMapper(int kind) {this.kind = kind;}
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         ProfileEditEvent.Type custom = ProfileEditEvent.Type.CUSTOM;
         switch (kind) {
             case 0:
                 // The input must be a Collection. The result is a Boolean, true when the
                 // collection has at least one element.
-                return !((Collection) o).isEmpty();
+                return !((Collection) input).isEmpty();
             case 1:
-                return o;
+                return input;
             case 2:
-                return ((RouteScreen) o).routeResult;
+                return ((RouteScreen) input).routeResult;
             case 3:
-                return ((CancelOrderPresenter) o).cancelResult;
+                return ((CancelOrderPresenter) input).cancelResult;
             case 4:
-                Message m = ((AddressPresenter) o).currentLocation;
+                Message location = ((AddressPresenter) input).currentLocation;
                 // A null current location gives no item. Otherwise the location is the single
                 // value.
-                return m == null ? Maybe.empty() : Maybe.just(m);
+                return location == null ? Maybe.empty() : Maybe.just(location);
             case 5:
-                return ((CouponActivationPresenter) o).dismissed;
+                return ((CouponActivationPresenter) input).dismissed;
             case 6:
-                return Collections2.filter((Collection) o, Predicates.IS_ACTIVE);
+                return Collections2.filter((Collection) input, Predicates.IS_ACTIVE);
             case 7:
                 // transfer must be non-null. The result is (sourceDevice, destinationDevice) in
                 // that order.
-                Transfer ds = ((OrderEvent) o).transfer;
-                DeviceId sd = ds.sourceDevice, dd = ds.destinationDevice;
-                return new Pair<>(sd, dd);
+                Transfer transfer = ((OrderEvent) input).transfer;
+                DeviceId source = transfer.sourceDevice, destination = transfer.destinationDevice;
+                return new Pair<>(source, destination);
             case 8:
                 // An empty Optional maps to 0.0.
-                return ((Optional<Double>) o).orElse(0.0);
+                return ((Optional<Double>) input).orElse(0.0);
             case 9:
-                return ((Optional) o).isPresent();
+                return ((Optional) input).isPresent();
             case 10:
                 // Returns the shared instance whatever the input.
                 return PaymentResultEvent.INSTANCE;
             case 11:
-                BookingDraft model = (BookingDraft) o;
-                Tariff tariff = Tariffs.DEFAULT;
+                BookingDraft model = (BookingDraft) input;
                 // The cleared fields are set on the result of copy(), not on the incoming draft.
                 // Stops become an empty list, not null.
-                BookingDraft m1 = model.copy();
-                m1.startPoint = null;
-                m1.endPoint = null;
-                m1.stops = Collections.emptyList();
-                model = m1;
-                return model;
+                BookingDraft copy = model.copy();
+                copy.startPoint = null;
+                copy.endPoint = null;
+                copy.stops = Collections.emptyList();
+                return copy;
             case 12:
                 // first group holding a card with a negative balance
-                for (CardGroup entity : (Collection<CardGroup>) o) {
-                    for (PaymentCard pc : entity.cards) {
+                for (CardGroup group : (Collection<CardGroup>) input) {
+                    for (PaymentCard card : group.cards) {
                         // Null cards are skipped. A zero balance does not match, and groups are
                         // tried in iteration order.
-                        if (pc != null && pc.balance < 0L) {
-                            return Optional.of(entity);
+                        if (card != null && card.balance < 0L) {
+                            return Optional.of(group);
                         }
                     }
                 }
                 // An empty collection, or no negative balance anywhere, gives an empty Optional.
                 return Optional.empty();
             case 13: {
-                List list = (List) o;
-                int mode = RemoteSearchRepository.DEFAULT_MODE;
+                List list = (List) input;
                 return Collections2.filter(list, QueryMappers.REMOTE);
             }
             case 14: {
-                List list = (List) o;
-                int defaultKind = CachedSearchRepository.DEFAULT_KIND;
+                List list = (List) input;
                 return Collections2.filter(list, QueryMappers.CACHED);
             }
             case 15: {
-                Query ld = (Query) o;
-                return Optional.of(ld);
+                Query query = (Query) input;
+                return Optional.of(query);
             }
             case 16: {
-                String card = (String) ((Optional) o).orElse(null);
-                Logger logger = Logs.LOGGER;
+                String card = (String) ((Optional) input).orElse(null);
                 // Spaces are removed first, so an input of only spaces yields an empty Optional.
                 card = card == null ? null : Strings.emptyToNull(card.replaceAll(" ", ""));
                 // drop spaces and keep at most 19 characters
@@ -179,7 +165,7 @@ public final class ActionMapper implements Function {
             }
             case 18: {
                 // The input must be a present Optional, because get() throws on an empty one.
-                return new UpdateEvent(UpdateEvent.Type.AVAILABLE_SHOW_APP_UPDATE, ((Optional) o).get());
+                return new UpdateEvent(UpdateEvent.Type.AVAILABLE_SHOW_APP_UPDATE, ((Optional) input).get());
             }
             case 19: {
                 // Both profile events share the CUSTOM type and differ only in the input kind.

@@ -22,7 +22,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import screen.MenuScreen;
 
 import tracking.EventIds;
 
@@ -34,24 +33,24 @@ public final class MenuActionConsumer implements Consumer {
     public final int kind;
     public final WalletMenuPresenter presenter;
 
-    public MenuActionConsumer(WalletMenuPresenter presenter, int subType) {
-        this.kind = subType;
+    public MenuActionConsumer(WalletMenuPresenter presenter, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 // Kind 0 receives the List built by MenuItemsCombiner.apply and replaces all menu
                 // rows.
-                presenter.views.statusField.setItems((List) o);
+                presenter.views.statusField.setItems((List) value);
                 break;
             }
             case 1:
                 // Stores the emitted value. The share row later passes it to sharing(), and it
                 // stays null until this has run.
-                presenter.selectedPhone = (String) o;
+                presenter.referralCode = (String) value;
                 break;
             case 2:
                 presenter.refreshPhoneFields();
@@ -62,29 +61,26 @@ public final class MenuActionConsumer implements Consumer {
             case 4:
                 // Receives the OR of isEnabled and isActive. It decides below whether tapping the
                 // wallet row starts onboarding.
-                presenter.onboardingPending = (Boolean) o;
+                presenter.onboardingPending = (Boolean) value;
                 break;
             case 5: {
-                WalletMenuPresenter presenter = this.presenter;
                 // Title tap: opens NavigationStep 8 while there are current messages, and the
                 // profile form otherwise.
-                if (!presenter.dataSource.messages.current().isEmpty()) {
+                if (!presenter.statusHolder.messages.current().isEmpty()) {
                     // Every subscription goes into presenter.disposables, so it is released with
                     // the presenter's others.
                     presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 8), new ResultHandler(presenter.interactor, 17)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                 } else {
-                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new ProfileFormStep(presenter.interactor, ((MenuScreen) presenter.getState()).profile, false), new ResultHandler(presenter.interactor, 20)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                    presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new ProfileFormStep(presenter.interactor, presenter.getState().profile, false), new ResultHandler(presenter.interactor, 20)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                 }
                 break;
             }
             default: {
-                WalletMenuPresenter presenter = this.presenter;
-                ItemKey ev = (ItemKey) o;
-                int eventId = EventIds.MENU_ITEM_CLICK;
+                ItemKey item = (ItemKey) value;
                 // The click is logged before dispatch, so ordinals without a case still produce an
                 // analytics event.
-                Analytics.logEvent("Menu_ItemClick", new EventParam(EnumValues.nameOf(ev.type), 4));
-                switch (EnumValues.ordinalOf(ev.type)) {
+                Analytics.logEvent("Menu_ItemClick", new EventParam(EnumValues.nameOf(item.type), EventIds.MENU_ITEM_CLICK));
+                switch (EnumValues.ordinalOf(item.type)) {
                     case 0:
                         Analytics.logScreen("Wallet_Menu");
                         // Onboarding shows only while pending and before ONBOARDING_WALLET_KEY has
@@ -107,12 +103,12 @@ public final class MenuActionConsumer implements Consumer {
                         presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 6), new ResultHandler(presenter.interactor, 12)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 4:
-                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new DependencyProvider(presenter.interactor, ((MenuScreen) presenter.getState()).contactOptions), new ResultHandler(presenter.interactor, 14)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
+                        presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new DependencyProvider(presenter.interactor, presenter.getState().contactOptions), new ResultHandler(presenter.interactor, 14)).flatMapCompletable(MessageMapper.ON_ERROR).subscribe()});
                         break;
                     case 5:
-                        // Shares using selectedPhone as it currently stands, which may be null if
+                        // Shares using referralCode as it currently stands, which may be null if
                         // kind 1 has not yet received a value.
-                        presenter.disposables.addAll(new Disposable[] {presenter.services.sharing().share(ShareSource.RECOMMENDED, presenter.selectedPhone).subscribe(LogConsumer.LOG_ERROR)});
+                        presenter.disposables.addAll(new Disposable[] {presenter.services.sharing().share(ShareSource.RECOMMENDED, presenter.referralCode).subscribe(LogConsumer.LOG_ERROR)});
                         break;
                 }
             }

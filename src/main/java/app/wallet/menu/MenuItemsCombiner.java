@@ -22,7 +22,6 @@ import model.PaymentCard;
 
 import orders.OrderEvent;
 
-import screen.MenuScreen;
 
 import util.Strings;
 import util.Tuple;
@@ -40,32 +39,31 @@ public final class MenuItemsCombiner implements Function8, ItemBinder {
     }
 
     @Override
-    public Object apply(Object preAuth, Object hasLogin, Object isOnboarding, Object isCorpMode, Object tryPaymentEvent, Object offers, Object lastPaymentCardLiveData, Object preferencesPaymentCardLiveData) {
-        WalletMenuPresenter presenter = this.presenter;
-        ContactOptions contactOptions = ((MenuScreen) presenter.getState()).contactOptions;
-        boolean isPreAuth = (Boolean) preAuth;
-        boolean hasLoggedIn = (Boolean) hasLogin;
-        boolean hasPreferencesPaymentCard = (Boolean) preferencesPaymentCardLiveData;
+    public Object apply(Object hasWallets, Object walletActive, Object selectedCard, Object hasActiveOrders, Object orderChange, Object offers, Object referralCode, Object onboardingStored) {
+        ContactOptions contactOptions = presenter.getState().contactOptions;
+        boolean walletsExist = (Boolean) hasWallets;
+        boolean isWalletActive = (Boolean) walletActive;
+        boolean onboardingKeyStored = (Boolean) onboardingStored;
         Object payload = null;
-        PaymentCard card = (PaymentCard) ((Optional) isOnboarding).orElse(null);
+        PaymentCard card = (PaymentCard) ((Optional) selectedCard).orElse(null);
         boolean hasOffers = !((List) offers).isEmpty();
-        boolean c = (Boolean) isCorpMode;
-        String lastPaymentCardDescription = (String) ((Optional) lastPaymentCardLiveData).orElse(null);
+        boolean activeOrdersExist = (Boolean) hasActiveOrders;
+        String code = (String) ((Optional) referralCode).orElse(null);
         // The payload starts as the first offer's title, or null, and may be replaced by a Tuple
         // below. bind checks for both shapes.
-        OrderEvent firstOffer = presenter.accountStore.findFirstOffer((List) offers);
+        OrderEvent firstOffer = presenter.offerQuery.findFirstOffer((List) offers);
         if (firstOffer != null) {
             payload = firstOffer.title();
         }
         LinkedList<ItemKey> items = new LinkedList<>();
-        if (isPreAuth || hasLoggedIn) {
+        if (walletsExist || isWalletActive) {
             // With a selected card, or with no onboarding key, the row carries Tuple(card,
             // keyMissing). For example, with no card and no key it is Tuple(null, true).
-            if (card != null || !hasPreferencesPaymentCard) {
-                payload = new Tuple<>(card, !hasPreferencesPaymentCard);
+            if (card != null || !onboardingKeyStored) {
+                payload = new Tuple<>(card, !onboardingKeyStored);
             }
             items.add(new ItemKey(1, payload));
-        } else if (hasOffers || c) {
+        } else if (hasOffers || activeOrdersExist) {
             items.add(new ItemKey(1, payload));
         }
         // Rows 2 to 4 are always present, in this order.
@@ -77,7 +75,7 @@ public final class MenuItemsCombiner implements Function8, ItemBinder {
         if (Strings.isNotEmpty(contactOptions.viber) | Strings.isNotEmpty(contactOptions.telegram) | Strings.isNotEmpty(contactOptions.phone) | Strings.isNotEmpty(contactOptions.whatsapp) | Strings.isNotEmpty(contactOptions.email) | Strings.isNotEmpty(contactOptions.messenger) | Strings.isNotEmpty(contactOptions.website) | Strings.isNotEmpty(contactOptions.chat)) {
             items.add(new ItemKey(5));
         }
-        if (lastPaymentCardDescription != null) {
+        if (code != null) {
             items.add(new ItemKey(6));
         }
         return items;
@@ -85,69 +83,68 @@ public final class MenuItemsCombiner implements Function8, ItemBinder {
 
     @Override
     public void bind(Object rowKey, ListItem row) {
-        WalletMenuPresenter presenter = this.presenter;
-        ItemKey k = (ItemKey) rowKey;
-        ItemListView.Row r = (ItemListView.Row)row;
-        Texts settings = presenter.holder.settings.texts();
-        String desc;
-        switch (EnumValues.ordinalOf(k.type)) {
+        ItemKey key = (ItemKey) rowKey;
+        ItemListView.Row itemRow = (ItemListView.Row)row;
+        Texts texts = presenter.holder.settings.texts();
+        String title;
+        switch (EnumValues.ordinalOf(key.type)) {
             case 0:
-                desc = settings.walletItemTitle();
+                title = texts.walletItemTitle();
                 break;
             case 1:
-                desc = settings.secondItemTitle();
+                title = texts.secondItemTitle();
                 break;
             case 2:
-                desc = settings.thirdItemTitle();
+                title = texts.thirdItemTitle();
                 break;
             case 3:
-                desc = settings.fourthItemTitle();
+                title = texts.fourthItemTitle();
                 break;
             case 4:
-                desc = settings.fifthItemTitle();
+                title = texts.fifthItemTitle();
                 break;
             case 5:
-                desc = settings.shareItemTitle();
+                title = texts.shareItemTitle();
                 break;
             default:
-                desc = null;
+                title = null;
         }
-        String state = null;
-        ConfigHolder h = presenter.holder;
+        String value = null;
+        ConfigHolder holder = presenter.holder;
         // Only row type 1 has a value text. A String payload is shown as is, a card is formatted,
         // and a Tuple(null, true) shows walletHint.
-        if (k.type == 1) {
-            if (k.payload instanceof String) {
-                state = (String) k.payload;
+        if (key.type == 1) {
+            if (key.payload instanceof String) {
+                value = (String) key.payload;
             } else {
-                Tuple<PaymentCard, Boolean> payload = (Tuple<PaymentCard, Boolean>) k.payload;
+                Tuple<PaymentCard, Boolean> payload = (Tuple<PaymentCard, Boolean>) key.payload;
                 if (payload != null) {
-                    PaymentCard pc = payload.first;
-                    if (pc != null) {
-                        state = h.settings.cardFormatter().format(pc);
+                    PaymentCard paymentCard = payload.first;
+                    if (paymentCard != null) {
+                        value = holder.settings.cardFormatter().format(paymentCard);
                     } else if (payload.second) {
-                        state = h.settings.texts().walletHint();
+                        value = holder.settings.texts().walletHint();
                     }
                 }
             }
         }
-        r.title().setValue(desc);
-        r.value().setValue(state);
-        StatusText status = r.value();
+        itemRow.title().setValue(title);
+        itemRow.value().setValue(value);
+        StatusText status = itemRow.value();
         // The status is set on every bind, so it always matches this key. Only Tuple(null, true)
         // shows SUCCESS.
-        StatusText.Status s = StatusText.Status.NORMAL;
-        if (k.type == 1) {
-            if (!(k.payload instanceof String)) {
-                Tuple<PaymentCard, Boolean> payload = (Tuple<PaymentCard, Boolean>) k.payload;
+        StatusText.Status shown = StatusText.Status.NORMAL;
+        if (key.type == 1) {
+            if (!(key.payload instanceof String)) {
+                Tuple<PaymentCard, Boolean> payload = (Tuple<PaymentCard, Boolean>) key.payload;
                 if (payload != null) {
-                    PaymentCard pc = payload.first;
-                    if (pc == null && payload.second) {
-                        s = StatusText.Status.SUCCESS;
+                    PaymentCard paymentCard = payload.first;
+                    if (paymentCard == null && payload.second) {
+                        shown = StatusText.Status.SUCCESS;
                     }
                 }
             }
         }
-        status.setStatus(s);
+        status.setStatus(shown);
     }
 }

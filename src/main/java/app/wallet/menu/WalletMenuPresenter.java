@@ -63,20 +63,20 @@ import widget.Widget;
  * and routes clicks through MenuActionConsumer.
  */
 public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent, ItemListView> implements forms.FormHost<ItemListView> {
-    public StatusHolder dataSource;
+    public StatusHolder statusHolder;
     public final PresentedScreen<?> lifecycle;
     public final FormPresenter views;
-    public String selectedPhone;
+    public String referralCode;
     public ConfigHolder holder;
     public boolean onboardingPending;
-    public OfferQuery accountStore;
+    public OfferQuery offerQuery;
     public DetailPresenter interactor;
-    public OfferSource sessionManager;
-    public CardRepository profileSource;
-    public WalletStatus tokenSource;
+    public OfferSource offerSource;
+    public CardRepository cardRepository;
+    public WalletStatus walletStatus;
     public WalletPreferences preferences;
-    public final AppEnvironment regionInfo;
-    public final PhoneNumbers phoneNumberUtil;
+    public final AppEnvironment environment;
+    public final PhoneNumbers phoneNumbers;
     /** No profile has been saved yet (set on each read of the state). */
     public boolean anonymous;
     /** Started as the home screen's child (asChild). */
@@ -84,23 +84,23 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
 
     public WalletMenuPresenter(Factory<MenuScreen, ScreenEvent> ctx, PresentedScreen<?> lifecycle) {
         super(ctx);
-        AppComponent component = (AppComponent) ((MenuScreen) getState()).component;
-        dataSource = component.statusHolder();
-        OfferQuery offerQuery = component.accountModule.offerQuery();
+        AppComponent component = (AppComponent) getState().component;
+        statusHolder = component.statusHolder();
+        OfferQuery query = component.accountModule.offerQuery();
         // These fail fast with a NullPointerException at construction instead of later on first
         // use.
-        Objects.requireNonNull(offerQuery, "Cannot return null from a non-@Nullable component method");
-        accountStore = offerQuery;
-        sessionManager = component.offerSource();
+        Objects.requireNonNull(query, "Cannot return null from a non-@Nullable component method");
+        offerQuery = query;
+        offerSource = component.offerSource();
         interactor = component.navigatorProvider.get();
-        profileSource = component.cardRepository();
-        tokenSource = component.walletStatus();
+        cardRepository = component.cardRepository();
+        walletStatus = component.walletStatus();
         KeyValueStore storage = component.storageModule.storage();
         Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable component method");
         preferences = new WalletPreferences(storage);
         this.lifecycle = lifecycle;
-        regionInfo = ((MenuScreen) getState()).environment;
-        phoneNumberUtil = services.phoneNumbers();
+        environment = getState().environment;
+        phoneNumbers = services.phoneNumbers();
         // Created last, after every field it might read from this presenter has been set.
         views = new FormPresenter(this);
     }
@@ -108,8 +108,8 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
     @Override
     public void onStart() {
         super.onStart();
-        ScreenState state = (MenuScreen) getState();
-        Message m = ((MenuScreen) getState()).profile;
+        ScreenState state = getState();
+        Message profile = getState().profile;
 
         AvatarField icon = views.titleField;
         icon.image.set(services.images.get("AVATAR_PLACEHOLDER"));
@@ -117,14 +117,14 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
         views.subtitleField.setVisible(false);
 
         // Must be set before the binder is attached, because MenuItemsCombiner.bind reads holder.
-        holder =  new ConfigHolder(regionInfo);
+        holder =  new ConfigHolder(environment);
 
         views.statusField.binder = new MenuItemsCombiner(this, 1);
 
-        Widget f = views.statusField.view;
+        Widget listView = views.statusField.view;
         // The list widget may not be attached yet, and in that case there is nothing to refresh.
-        if (f != null) {
-            ((ListWidget) f).refresh();
+        if (listView != null) {
+            ((ListWidget) listView).refresh();
         }
         // Title clicks pass CLICK_FILTER and go to kind 5. List clicks go to the default branch as
         // ItemKey values.
@@ -135,11 +135,11 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
         // Keep these eight sources in the order MenuItemsCombiner.apply casts its arguments.
         // Swapping two changes what each one means.
         disposables.addAll(new Disposable[] {
-        Observable.combineLatest(profileSource.isEnabled(), tokenSource.isActive(),
-                profileSource.selectedCard().startWith(Optional.empty()),
-                this.accountStore.activeOrders().map(ActionMapper.NON_EMPTY).startWith(Boolean.FALSE),
-                Observable.merge(this.accountStore.events.created(), this.accountStore.events.updated()).filter(EventFilters.RELEVANT).map(MappingFunction.TO_SIGNAL).startWith(PaymentResultEvent.INSTANCE),
-                sessionManager.offers(),
+        Observable.combineLatest(cardRepository.isEnabled(), walletStatus.isActive(),
+                cardRepository.selectedCard().startWith(Optional.empty()),
+                this.offerQuery.activeOrders().map(ActionMapper.NON_EMPTY).startWith(Boolean.FALSE),
+                Observable.merge(this.offerQuery.events.created(), this.offerQuery.events.updated()).filter(EventFilters.RELEVANT).map(MappingFunction.TO_SIGNAL).startWith(PaymentResultEvent.INSTANCE),
+                offerSource.offers(),
                 state.referralCode.map(StateMapper.TO_OPTIONAL).toObservable().startWith(Optional.empty()),
                 preferences.store.observe("ONBOARDING_WALLET_KEY").map(ActionMapper.IS_PRESENT),
                 new MenuItemsCombiner(this, 0))
@@ -148,7 +148,7 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
         state.referralCode.subscribe(new MenuActionConsumer(this, 1)),
         state.profileChanges.subscribe(new MenuActionConsumer(this, 2)),
         state.phoneChanges.subscribe(new MenuActionConsumer(this, 3)),
-        Observable.combineLatest(profileSource.isEnabled(), tokenSource.isActive(), RideFunctions.LOGICAL_OR).subscribe(new MenuActionConsumer(this, 4))
+        Observable.combineLatest(cardRepository.isEnabled(), walletStatus.isActive(), RideFunctions.LOGICAL_OR).subscribe(new MenuActionConsumer(this, 4))
         });
     }
 
@@ -157,23 +157,23 @@ public class WalletMenuPresenter extends OrderViewModel<MenuScreen, ScreenEvent,
      * both fields.
      */
     public final void refreshPhoneFields() {
-        Message m = ((MenuScreen) getState()).profile;
-        if (m == null || anonymous) {
+        Message profile = getState().profile;
+        if (profile == null || anonymous) {
             views.titleField.value.set(null);
             views.iconField.value.set(null);
         } else {
-            views.titleField.value.set(TextImage.of(m.displayName));
-            views.iconField.value.set(formatPhone(m.phone));
+            views.titleField.value.set(TextImage.of(profile.displayName));
+            views.iconField.value.set(formatPhone(profile.phone));
         }
     }
 
-    public final String formatPhone(String s) {
-        Phone phone = phoneNumberUtil.parse(s);
+    public final String formatPhone(String number) {
+        Phone phone = phoneNumbers.parse(number);
         if (phone == null)  {
             // An unparseable number is reported but not thrown. The raw string is returned, so the
             // field still shows text.
-            logger.report(new RuntimeException(StringConcat.join("Can't create Phone object from international phone: ", s)));
-            return s;
+            logger.report(new RuntimeException(StringConcat.join("Can't create Phone object from international phone: ", number)));
+            return number;
         } else {
             return Strings.toDisplayText(phone.formatted());
         }
