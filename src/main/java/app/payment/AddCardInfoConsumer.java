@@ -24,16 +24,15 @@ public final class AddCardInfoConsumer implements io.reactivex.functions.Consume
     }
 
     @Override 
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                AddCardPresenter addCardPresenter = this.presenter;
-                ((Optional)obj).ifPresent(new ResultForwarder(addCardPresenter));
+                ((Optional)value).ifPresent(new ResultForwarder(this.presenter));
                 return;
             default:
                 // For this kind, presenter must be an OrderViewModel, or the cast throws.
                 OrderViewModel orderViewModel = (OrderViewModel)this.presenter;
-                AddCardInfo addCardInfo = (AddCardInfo)obj;
+                AddCardInfo addCardInfo = (AddCardInfo)value;
                 // PAY_GATE info passes silently. Every other type only logs a warning.
                 if (addCardInfo.type != AddCardInfoType.PAY_GATE) {
                     orderViewModel.logger.warn("Received unknown AddCardInfo: " + addCardInfo);

@@ -179,10 +179,10 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 
 	/** (month, four-digit year) of "MM/YY" or "MM/YYYY"; null when it doesn't read. */
 	public static Pair<Integer, Integer> parseExpiry(String text) {
-		java.util.regex.Matcher m = text == null ? null : EXPIRY_PATTERN.matcher(text.trim());
-		if (m == null || !m.matches()) return null;
-		int year = Integer.parseInt(m.group(2));
-		return new Pair<>(Integer.parseInt(m.group(1)), year < 100 ? 2000 + year : year);
+		java.util.regex.Matcher matcher = text == null ? null : EXPIRY_PATTERN.matcher(text.trim());
+		if (matcher == null || !matcher.matches()) return null;
+		int year = Integer.parseInt(matcher.group(2));
+		return new Pair<>(Integer.parseInt(matcher.group(1)), year < 100 ? 2000 + year : year);
 	}
 
 	public void showError(int textId) {

@@ -21,13 +21,13 @@ public final class CardInfosConsumer implements io.reactivex.functions.Consumer 
     }
 
     @Override 
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                this.presenter.showCardInfos((List)obj, this.cardInfoMap);
+                this.presenter.showCardInfos((List)value, this.cardInfoMap);
                 return;
             default:
-                this.presenter.logger.report((Throwable)obj);
+                this.presenter.logger.report((Throwable)value);
                 this.presenter.showCardInfos(Collections.emptyList(), this.cardInfoMap);
                 return;
         }

@@ -46,7 +46,7 @@ public class CardValidator {
      * Expiry pairs are (month 1-12, four-digit year). A two-digit year such as 30 compares below
      * the current year and fails.
      */
-    public static boolean isCardNotExpired(Pair<Integer, Integer> expiry, ServerTime tsp) {
+    public static boolean isCardNotExpired(Pair<Integer, Integer> expiry, ServerTime now) {
         if (expiry == null) {
             return false;
         }
@@ -57,8 +57,8 @@ public class CardValidator {
         }
         // Date counts years from 1900 and months from 0, so both are shifted here to match the
         // expiry pair.
-        int currentYear = ((Date)tsp.value).getYear() + 1900;
-        int currentMonth = ((Date)tsp.value).getMonth() + 1;
+        int currentYear = ((Date)now.value).getYear() + 1900;
+        int currentMonth = ((Date)now.value).getMonth() + 1;
         // A card is valid through its expiry month.
         return year > currentYear || (year == currentYear && month >= currentMonth);
     }

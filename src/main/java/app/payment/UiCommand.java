@@ -48,8 +48,6 @@ import order.CreateOrderPresenter;
 
 import presenter.route.RoutePresenter;
 
-import app.observables.mutable.MutableProperty;
-
 import tags.OrderTags;
 
 import topup.TopUpConfirmPresenter;
@@ -145,7 +143,7 @@ public final class UiCommand implements Action {
                     createOrderPresenter.logger.report(new UnknownError("Order details error on create order command. Tags:\n " + TagFormatter.format(createOrderPresenter.tags)));
                     return;
                 } else {
-                    ((MutableProperty)createOrderPresenter.state.orderCreated).set(Optional.of(true));
+                    createOrderPresenter.state.orderCreated.set(Optional.of(true));
                     return;
                 }
             case 15:
