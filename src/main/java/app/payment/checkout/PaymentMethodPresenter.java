@@ -65,8 +65,6 @@ import orders.OrderEvent;
 
 import payment.PaymentPresenter;
 
-import prefs.PreferenceStore;
-
 
 
 import routes.RouteArgs;
@@ -79,8 +77,6 @@ import app.orders.StateMapper;
 import settings.PaymentSettings;
 
 import state.DiffCallback;
-
-import tracking.TrackingConfig;
 
 import app.mvp.Event;
 import ui.ViewModelOwner;
@@ -124,9 +120,9 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
             HashSet<PaymentMethod> set = new HashSet<>();
             for (ServiceProfile itemProfile : profiles) {
                 if (ItemMatcher.matches(itemProfile, itemRef.first, itemRef.second)) {
-                    OptionFilter builder = new OptionFilter();
-                    builder.setOption(itemProfile);
-                    if (builder.accepts(filterEnabled)) {
+                    OptionFilter filter = new OptionFilter();
+                    filter.setOption(itemProfile);
+                    if (filter.accepts(filterEnabled)) {
                         set.addAll(itemProfile.paymentMethods);
                     }
                 }
@@ -142,17 +138,17 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     
     @Override
     public void bindData(Data component) {
-        AppComponent builder = (AppComponent) component;
-        ViewModelOwner container = builder.host.viewModelOwner();
+        AppComponent appComponent = (AppComponent) component;
+        ViewModelOwner owner = appComponent.host.viewModelOwner();
         // Fails here, instead of at first use, if the component yields null.
-        Objects.requireNonNull(container, "Cannot return null from a non-@Nullable component method");
-        presenter = new PaymentPresenter(container);
-        OfferLookup repository = builder.offersModule.offerLookup();
-        Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
-        paymentRepo = repository;
-        sessionStore = builder.sessionStore();
-        cardSource = builder.walletState();
-        walletSource = builder.detailPresenterProvider.get();
+        Objects.requireNonNull(owner, "Cannot return null from a non-@Nullable component method");
+        presenter = new PaymentPresenter(owner);
+        OfferLookup lookup = appComponent.offersModule.offerLookup();
+        Objects.requireNonNull(lookup, "Cannot return null from a non-@Nullable component method");
+        paymentRepo = lookup;
+        sessionStore = appComponent.sessionStore();
+        cardSource = appComponent.walletState();
+        walletSource = appComponent.detailPresenterProvider.get();
     }
     
     @Override
@@ -204,11 +200,9 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
                 cardSource.observeStatus(),
                 cardSource.observeAccounts().map(ResultMapper.IS_PRESENT),
                 FunctionSwitch.KIND_12);
-            Boolean defaultItem = Boolean.FALSE;
-            Objects.requireNonNull(defaultItem, "defaultItem is null");
             // first combined value, or false when the source ends without one
             disposableList.addAll(new Disposable[]{
-                walletUpdates.elementAt(0L, defaultItem)
+                walletUpdates.elementAt(0L, Boolean.FALSE)
                     .flatMapCompletable(new DispatchFunction(this))
                     .subscribe(new PaymentTask(this, 0))
             });
@@ -260,14 +254,13 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
      * since its tag is read.
      */
     public final void selectPaymentMethod(PaymentMethod method, Collection<DeviceId> candidateCards) {
-        int trackingLevel = TrackingConfig.level;
         Analytics.track("Order_PaymentMethodChange", new PaymentMethodChange(method));
-        PaymentSettings sessionService = (PaymentSettings) sessionStore.n;
-        PaymentMethod currentMethod = sessionService.getPaymentMethod("paymentMethodTag");
+        PaymentSettings paymentSettings = sessionStore.n;
+        PaymentMethod currentMethod = paymentSettings.getPaymentMethod("paymentMethodTag");
         if (currentMethod != null) {
-            ((PreferenceStore) sessionService.storage).put("secondPaymentMethodTag", currentMethod.tag);
+            paymentSettings.storage.put("secondPaymentMethodTag", currentMethod.tag);
         }
-        ((PreferenceStore) sessionService.storage).put("paymentMethodTag", method.tag);
+        paymentSettings.storage.put("paymentMethodTag", method.tag);
         config.dispatch(new SelectionCallback(this, candidateCards, method));
         // Card and wallet keep the screen open for further steps; every other method finishes it.
         if (!(method.equals(CREDIT_CARD) || method.equals(WALLET))) {
@@ -299,7 +292,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
                     boolean enable = (paymentRepo.findMatching(offerTag, cardIds) != null);
                     options.add(new PaymentMethodsView.Option(method,
                         (enable && selectedMethod == method && paymentRepo.hasActiveMatch(offerTag, cardIds)),
-                        offerEvent, (true != enable))
+                        offerEvent, !enable)
                     );
                 }
             }
