@@ -18,14 +18,14 @@ public class PaymentModule extends ScreenModule<PaymentScreen> {
 	public PaymentModule(ViewModelOwner<PaymentScreen> screen) {
 		super(screen);
 		cardsSection = new Button(PaymentAccessors.cardsSectionAccessor);
-		exitSection = new Button(PaymentAccessors.addCardAccessor);
+		addCardSection = new Button(PaymentAccessors.addCardAccessor);
 		doneSection = new Button(PaymentLambdas.doneSectionAccessor);
 
 		cardSelection = new ItemList<>(PaymentAccessors.cardSelectionAccessor);
 	}
 
 	public BaseViewModel<PaymentScreen, PaymentScreen>.Button cardsSection;
-	public BaseViewModel<PaymentScreen, PaymentScreen>.Button exitSection;
+	public BaseViewModel<PaymentScreen, PaymentScreen>.Button addCardSection;
 	public BaseViewModel<PaymentScreen, PaymentScreen>.Button doneSection;
 	/**
 	 * Rows are PaymentItem values shown as CardData and keyed by PaymentType, as

@@ -49,7 +49,7 @@ public class PaymentPresenter extends ScreenPresenter {
 	 */
 	public PaymentPresenter(PresenterArgs screen) {
 		super(screen);
-		((PaymentModule) viewModel).exitSection.label.set(new PaymentSupplier(this, 0));
+		((PaymentModule) viewModel).addCardSection.label.set(new PaymentSupplier(this, 0));
 		((PaymentModule) viewModel).doneSection.label.set(new PaymentSupplier(this, 1));
 
 		((PaymentModule) viewModel).cardSelection.selectionListener = new CardSelectionListener(this);
@@ -77,7 +77,7 @@ public class PaymentPresenter extends ScreenPresenter {
 		// branch runs. Ordinals above 2 are ignored.
 		switch (((PaymentEvent.Type) action.type).ordinal()) {
 		case 0:
-			((PaymentModule) viewModel).exitSection.setEnabled((Boolean) action.payload);
+			((PaymentModule) viewModel).addCardSection.setEnabled((Boolean) action.payload);
 			break;
 		case 1:
 			// The payload is the stored-card list. Each entry becomes a PaymentItem, and the
@@ -87,7 +87,7 @@ public class PaymentPresenter extends ScreenPresenter {
 			break;
 		case 2:
 			// A null payload throws NullPointerException when it is unboxed here.
-			boolean confirmed = (boolean) (Boolean) action.payload;
+			boolean confirmed = (Boolean) action.payload;
 			if (confirmed) {
 				DialogControl dialog = ((PaymentModule) viewModel).dialog;
 				ScreenTexts texts = texts();
@@ -106,15 +106,15 @@ public class PaymentPresenter extends ScreenPresenter {
 
 		acts.add(((PaymentModule) viewModel).cardsSection.clicks(), PaymentAction.Type.EXIT);
 
-		acts.add(((PaymentModule) viewModel).exitSection.clicks(), PaymentAction.Type.ADD_CARD);
+		acts.add(((PaymentModule) viewModel).addCardSection.clicks(), PaymentAction.Type.ADD_CARD);
 
 		acts.add(((PaymentModule) viewModel).doneSection.clicks(), PaymentAction.Type.DONE);
 
 		// Taps on list rows become PaymentActions through PaymentMapper kind 0 and join the button
 		// streams.
-		Observable<PaymentAction> selectionRem = ((PaymentModule) viewModel).cardSelection.selections
+		Observable<PaymentAction> selections = ((PaymentModule) viewModel).cardSelection.selections
 				.map(new PaymentMapper(this));
-		acts.streams.add(selectionRem);
+		acts.streams.add(selections);
 
 		{
 			DialogControl dialog = ((PaymentModule) viewModel).dialog;
