@@ -38,14 +38,11 @@ public class CartInteractor extends ScreenPresenter {
         closeButton.binding.set(crossIcon);
         TextWidget nameField = ((CartViewModel) model).nameField;
         // Supplier kinds 0, 1 and 2 select the name input, email input and submit button.
-        CartSupplier cartSupplier3 = new CartSupplier(this, 0);
-        nameField.viewBinding.bind(cartSupplier3);
+        nameField.viewBinding.bind(new CartSupplier(this, 0));
         TextWidget emailField = ((CartViewModel) model).emailField;
-        CartSupplier cartSupplier2 = new CartSupplier(this, 1);
-        emailField.viewBinding.bind(cartSupplier2);
+        emailField.viewBinding.bind(new CartSupplier(this, 1));
         ButtonWidget formAction = ((CartViewModel) model).formAction;
-        CartSupplier cartSupplier = new CartSupplier(this, 2);
-        formAction.binding.bind(cartSupplier);
+        formAction.binding.bind(new CartSupplier(this, 2));
         // Each button and field shows a word: close, the carrier name and reference hints, save.
         screens.FormTexts texts = formTexts();
         closeButton.value.set(texts.closeLabel());
@@ -76,15 +73,13 @@ public class CartInteractor extends ScreenPresenter {
         Observable submitClicks = ((CartViewModel) model).formAction.clicks.map(new DispatchFunction(this));
         builder.sources.add(submitClicks);
         Clickable closeButton = ((CartViewModel) model).closeButton;
-        ScreenResult.Kind returnValue = ScreenResult.Kind.EXIT;
-        builder.addMapped(closeButton.clicks(), returnValue);
+        builder.addMapped(closeButton.clicks(), ScreenResult.Kind.EXIT);
         return builder.build();
     }
 
     @Override
     public Model createState() {
-        CartViewModel state = new CartViewModel(this);
-        return state;
+        return new CartViewModel(this);
     }
 
     /** The form's view contract while it is shown. */

@@ -6,11 +6,11 @@ public final class CartSupplier implements Supplier<Object> {
 
     public final int kind;
 
-    public final CartInteractor feature;
+    public final CartInteractor interactor;
 
-    public CartSupplier(final CartInteractor carts, final int i) {
-        this.kind = i;
-        this.feature = carts;
+    public CartSupplier(final CartInteractor interactor, final int kind) {
+        this.kind = kind;
+        this.interactor = interactor;
     }
 
     @Override
@@ -18,11 +18,11 @@ public final class CartSupplier implements Supplier<Object> {
         // kind 0 returns the name input, 1 the email input, and any other value the submit button.
         switch (this.kind) {
             case 0:
-                return this.feature.getView().getNameInput();
+                return this.interactor.getView().getNameInput();
             case 1:
-                return this.feature.getView().getEmailInput();
+                return this.interactor.getView().getEmailInput();
             default:
-                return this.feature.getView().getSubmitButton();
+                return this.interactor.getView().getSubmitButton();
         }
     }
 }

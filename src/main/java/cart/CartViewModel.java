@@ -26,8 +26,8 @@ public class CartViewModel extends ScreenModel<CartViewContract> {
      * The name pattern also accepts an empty name. Because . does not match line breaks,
      * multi-line input fails.
      */
-    public CartViewModel(FormHost<CartViewContract> feature) {
-        super(feature);
+    public CartViewModel(FormHost<CartViewContract> host) {
+        super(host);
         formAction = new FormModel.ActionField(this, ButtonRefs.SUBMIT);
         // at most 16 characters
         nameField.validation.set("^.{0,16}$");

@@ -16,20 +16,20 @@ import app.state.AppState;
 
 public class CheckoutController extends RouteModel {
 
-    public final AppState cart;
+    public final AppState appState;
     public ValueStore ordersStore;
     public PaymentStore pricing;
 
 
     public CheckoutController(RoutingManager routingManager,
                               WaypointList route,
-                              AppState cart) {
-        super(routingManager, route, cart, false);
-        this.cart = cart;
+                              AppState appState) {
+        super(routingManager, route, appState, false);
+        this.appState = appState;
 
-        // cart.component must be an AppComponent, or this cast throws. All three stores come from
+        // appState.component must be an AppComponent, or this cast throws. All three stores come from
         // it.
-        AppComponent component = (AppComponent) cart.component;
+        AppComponent component = (AppComponent) appState.component;
         pricing = component.paymentStoreProvider.get();
         checkoutTimer = new ValueStore(component.timerSourceProvider.get());
         ordersStore = component.ordersStore();
