@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,9 +45,6 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import java.util.Optional;
 import java.util.function.Function;
@@ -59,13 +55,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
 import limits.ExpiryPolicy;
 
@@ -349,8 +342,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws Exception {
-        // caseId never changes after construction. Ids 0 to 26 have their own branch, and 27 (and
-        // any other value) lands in default.
+        // caseId never changes after construction. Ids 0 to 26, 28 and 29 have their own branch,
+        // and 27 (and any other value) lands in default.
         switch (this.caseId) {
             case 0: {
                 ItemCache store = (ItemCache) this.receiver;
@@ -409,11 +402,11 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 String installationId = (String) obj;
                 DataStore apiClient = manager.api;
                 s7.c_2.o("Fetching campaigns from service.");
-                android.content.Context installer = manager.storageClient.application;
+                android.content.Context context = manager.storageClient.application;
                 // Failures of this step are only printed, and the campaign fetch continues
                 // regardless.
                 try {
-                    com.google.android.gms.security.ProviderInstaller.installIfNeeded(installer);
+                    com.google.android.gms.security.ProviderInstaller.installIfNeeded(context);
                 } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
                 } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
@@ -424,12 +417,9 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 requestBuilder.setProjectNumber(projectId);
                 List<CampaignImpression> impressionList = impressions.getAlreadySeenCampaignsList();
                 requestBuilder.addAllAlreadySeenCampaigns(impressionList);
-                String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                String locale = Locale.getDefault().toString();
-                String timeZone = TimeZone.getDefault().getID();
                 String versionName;
                 try {
-                    versionName = installer.getPackageManager().getPackageInfo(installer.getPackageName(), 0).versionName;
+                    versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("FIAM.Headless", "Error finding versionName : " + e.getMessage());
                     versionName = null;
@@ -468,7 +458,6 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 CounterState limits = (CounterState) this.receiver;
                 ExpiryPolicy limit = (ExpiryPolicy) this.argument;
                 TimedCounter counter = (TimedCounter) obj;
-                CounterState emptyLimits = ExpiringCache.DEFAULT_STATE;
                 // bumps the counter stored under the limit's key
                 TimedCounter.Builder counterBuilder = counter.toBuilder();
                 counterBuilder.clearValue();
@@ -566,8 +555,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 Throwable error = (Throwable) obj;
                 // Only value is reported. The incoming error does not reach the report.
                 Completable report = reporter.report(value);
-                CompletedValue completedValue = CompletedValue.INSTANCE;
-                return report.toSingle(completedValue)
+                return report.toSingle(CompletedValue.INSTANCE)
                         .doOnError(ErrorLogger.FAIL_LOG).onErrorReturnItem(AppUpdater.UpdateStatus.FAILED);
             }
             case 11: {
@@ -609,13 +597,11 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 AppUpdater updater = (AppUpdater) this.receiver;
                 UpdateType updateType = (UpdateType) this.argument;
                 UpdateInfo info = (UpdateInfo) obj;
-                Throwable updateError = app.update.UpdateService.UPDATE_EXCEPTION;
                 // Only UpdateType.REQUIRED marks the check as required. Every other type is
                 // treated as optional.
                 boolean required = updateType == UpdateType.REQUIRED;
                 UpdateCheck check = new UpdateCheck(info, updater, required);
-                Single single = Single.fromCallable(check);
-                return single;
+                return Single.fromCallable(check);
             }
             case 15: {
                 PlacesLoader loader = (PlacesLoader) this.receiver;
@@ -639,13 +625,11 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 kotlin.jvm.functions.Function0 enumsSupplier = (kotlin.jvm.functions.Function0) this.receiver;
                 String key = (String) this.argument;
                 String cachedValue = (String) obj;
-                EnumCache cache = EnumCache.INSTANCE;
                 EnumCache.CachedEnum[] values = (EnumCache.CachedEnum[]) enumsSupplier.invoke();
                 EnumCache.CachedEnum found = null;
                 int length = values.length;
                 int index = 0;
-                // Linear scan that stops at the first entry for which vm.g_2.a accepts its id and
-                // the cached value.
+                // Linear scan that stops at the first entry whose id equals the cached value.
                 while (index < length) {
                     EnumCache.CachedEnum value = values[index];
                     index++;
@@ -700,11 +684,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 StreamDecoder decoder = (StreamDecoder) this.receiver;
                 StreamRequest request = (StreamRequest) this.argument;
                 Observable decoded = decoder.decode(obj);
-                // StreamConsumer sees each decoded item. The error and completion hooks passed
-                // with it do nothing.
+                // StreamConsumer sees each decoded item.
                 StreamConsumer consumer = new StreamConsumer(decoder, request);
-                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-                Action emptyAction = Functions.EMPTY_ACTION;
                 return Observable.concat(decoded.doOnNext(consumer),
                         Observable.never());
             }
@@ -712,7 +693,6 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 ConfigDownloader downloader = (ConfigDownloader) this.receiver;
                 DownloadConfigRequest downloadConfigRequest = (DownloadConfigRequest) this.argument;
                 Optional optionalSdkConfigState = (Optional) obj;
-                Error unavailable = ConfigDownloader.UNAVAILABLE_DOWNLOAD_CONFIG_ENTRY;
                 SdkConfigState state = null;
                 if (optionalSdkConfigState.isPresent()) {
                     state = (SdkConfigState) optionalSdkConfigState.get();
@@ -771,7 +751,6 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 BasePresenter presenter = (AddCardPresenter) this.receiver;
                 String cardId = (String) this.argument;
                 AddCardInfo addCardInfo = (AddCardInfo) obj;
-                Pattern pattern = AddCardPresenter.CARD_PATTERN;
                 Maybe result;
                 // Only token-based card info is supported. Any other subtype fails with an error
                 // naming it.
@@ -809,19 +788,17 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                     poller.stop();
                     result = Maybe.empty();
                 } else {
-                    Maybe just;
                     FeeInfo feeInfo;
                     // A fee result needs both the flag and fee info. The fee is stored on the
                     // shared state before the result is emitted.
                     if (pollPaymentStatusResponse.feeRequired && (feeInfo = pollPaymentStatusResponse.feeInfo) != null) {
                         state.feeInfo = feeInfo;
-                        just = Maybe.just(PaymentResult.CONFIRM_FEE_REQUIRED);
+                        result = Maybe.just(PaymentResult.CONFIRM_FEE_REQUIRED);
                     } else {
                         // Every other incomplete response, including a required fee without fee
                         // info, is reported as FAILED.
-                        just = Maybe.just(PaymentResult.FAILED);
+                        result = Maybe.just(PaymentResult.FAILED);
                     }
-                    result = just;
                 }
                 return result;
             }

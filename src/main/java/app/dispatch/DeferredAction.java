@@ -11,7 +11,6 @@ import app.checkout.CheckoutPresenter;
 import app.checkout.MapSelectPresenter;
 import app.checkout.OrderPresenter;
 
-import com.multibrains.core.log.Logger;
 
 import data.Device;
 import data.DeviceDetail;
@@ -52,7 +51,6 @@ import metrics.MetricsCallback;
 import model.InAppMessage;
 import outbox.OutgoingMessage;
 import app.ui.presenter.ActorRequestCache;
-import push.PushNotifications;
 import query.QueryParams;
 import radar.RadarEntities;
 import radar.RadarItems;
@@ -81,59 +79,58 @@ public final class DeferredAction implements Action {
     @Override
     public final void run() throws Exception {
         // Kind 12 registers the device with tracking.
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((ComponentHolder) target).component = (DisplayComponent) argument;
                 return;
             case 1: {
-                DisplayCallbacks holder = (DisplayCallbacks) target;
-                MessageAction arg = (MessageAction) argument;
-                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
-                InAppMessage message = holder.message;
+                DisplayCallbacks callbacks = (DisplayCallbacks) target;
+                MessageAction action = (MessageAction) argument;
+                MetricsLogger logger = (MetricsLogger) callbacks.metricsLogger;
+                InAppMessage message = callbacks.message;
                 // Silent messages skip the metrics calls, but the registered action listeners are
                 // still notified below.
                 if (!message.testMessage) {
-                    manager.installations.getId().addOnSuccessListener(new EventSuccessListener(manager, message, 0));
-                    manager.logEvent(message, "fiam_action", true);
+                    logger.installations.getId().addOnSuccessListener(new EventSuccessListener(logger, message, 0));
+                    logger.logEvent(message, "fiam_action", true);
                 }
                 // Each listener gets its own task on the shared executor, so one slow or failing
                 // listener does not block the others. Listeners may therefore run in any order and
                 // concurrently.
-                for (ListenerManager.ActionEntry entry : manager.listenerManager.actionListeners.values()) {
+                for (ListenerManager.ActionEntry entry : logger.listenerManager.actionListeners.values()) {
                     ThreadPoolExecutor executor = ListenerManager.executor;
-                    executor.execute(new ListenerTask(entry, message, arg));
+                    executor.execute(new ListenerTask(entry, message, action));
                 }
                 return;
             }
             case 2: {
-                DisplayCallbacks holder = (DisplayCallbacks) target;
-                ErrorReason arg = (ErrorReason) argument;
-                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
-                InAppMessage message = holder.message;
+                DisplayCallbacks callbacks = (DisplayCallbacks) target;
+                ErrorReason reason = (ErrorReason) argument;
+                MetricsLogger logger = (MetricsLogger) callbacks.metricsLogger;
+                InAppMessage message = callbacks.message;
                 // As with actions, only the metrics call depends on the silent flag. Error
                 // listeners are notified in every case.
                 if (!message.testMessage) {
-                    manager.installations.getId().addOnSuccessListener(new MetricsCallback(manager, message, arg));
+                    logger.installations.getId().addOnSuccessListener(new MetricsCallback(logger, message, reason));
                 }
-                for (ListenerManager.ErrorEntry entry : manager.listenerManager.errorListeners.values()) {
+                for (ListenerManager.ErrorEntry entry : logger.listenerManager.errorListeners.values()) {
                     ThreadPoolExecutor executor = ListenerManager.executor;
-                    executor.execute(new ListenerTask(entry, message, arg));
+                    executor.execute(new ListenerTask(entry, message, reason));
                 }
                 return;
             }
             case 3: {
-                DisplayCallbacks holder = (DisplayCallbacks) target;
-                DismissType arg = (DismissType) argument;
-                MetricsLogger manager = (MetricsLogger) holder.metricsLogger;
-                InAppMessage message = holder.message;
+                DisplayCallbacks callbacks = (DisplayCallbacks) target;
+                DismissType dismissType = (DismissType) argument;
+                MetricsLogger logger = (MetricsLogger) callbacks.metricsLogger;
+                InAppMessage message = callbacks.message;
                 // The dismiss event is logged only for non-silent messages. Dismiss listeners
                 // always run on the shared executor.
                 if (!message.testMessage) {
-                    manager.installations.getId().addOnSuccessListener(new MetricsCallback(manager, message, arg));
-                    manager.logEvent(message, "fiam_dismiss", false);
+                    logger.installations.getId().addOnSuccessListener(new MetricsCallback(logger, message, dismissType));
+                    logger.logEvent(message, "fiam_dismiss", false);
                 }
-                for (ListenerManager.DismissEntry entry : manager.listenerManager.dismissListeners.values()) {
+                for (ListenerManager.DismissEntry entry : logger.listenerManager.dismissListeners.values()) {
                     ThreadPoolExecutor executor = ListenerManager.executor;
                     executor.execute(new DismissNotifier(entry, message));
                 }
@@ -142,7 +139,6 @@ public final class DeferredAction implements Action {
             case 4: {
                 ExpiringCache holder = (ExpiringCache) target;
                 CounterState arg = (CounterState) argument;
-                CounterState defaultState = ExpiringCache.DEFAULT_STATE;
                 // A null item fails before the cache field is replaced, leaving the old cache
                 // intact.
                 Objects.requireNonNull(arg, "item is null");
@@ -190,27 +186,25 @@ public final class DeferredAction implements Action {
                 return;
             }
             case 9: {
-                Disposable holder = (Disposable) target;
-                Action arg = (Action) argument;
-                // dispose() is called before arg runs. If it throws, arg is never run.
-                holder.dispose();
-                arg.run();
+                Disposable disposable = (Disposable) target;
+                Action action = (Action) argument;
+                // dispose() is called before action runs. If it throws, action is never run.
+                disposable.dispose();
+                action.run();
                 return;
             }
             case 10: {
-                Context holder = (Context) target;
-                String arg = (String) argument;
-                Logger logger = PushNotifications.logger;
-                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(holder);
-                Logger helperLogger = PreferenceHelper.logger;
+                Context context = (Context) target;
+                String notificationId = (String) argument;
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 LongReader reader = LongReader.INSTANCE;
                 Map map = new HashMap<>();
                 // A malformed stored JSON value is logged and treated as no cleared entries, so
                 // the check below passes instead of failing.
                 try {
-                    String string = preferences.getString("cleared_notifications", null);
-                    if (string != null) {
-                        JsonObject json = new JsonObject(string);
+                    String stored = preferences.getString("cleared_notifications", null);
+                    if (stored != null) {
+                        JsonObject json = new JsonObject(stored);
                         for (Map.Entry entry : (Set<Map.Entry>) (Set) json.values.entrySet()) {
                             map.put((String) entry.getKey(), reader.apply(json, (String) entry.getKey()));
                         }
@@ -218,7 +212,7 @@ public final class DeferredAction implements Action {
                 } catch (JsonException e) {
                     PreferenceHelper.logger.error(e, "PermanentStorageUtils getStringsMap(storage, cleared_notifications): JSONException");
                 }
-                Long cancelledAt = (Long) map.get(arg);
+                Long cancelledAt = (Long) map.get(notificationId);
                 // A notification whose id was already recorded as cleared aborts by throwing.
                 // Elapsed time is reported in whole seconds: cleared 5,999 ms ago reads "5 seconds
                 // ago".

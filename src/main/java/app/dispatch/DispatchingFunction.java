@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.location.Address;
 
 import api.PaymentApi;
@@ -9,6 +10,7 @@ import callback.ErrorCallback;
 import checkout.CheckoutController;
 import events.PaymentResultEvent;
 import common.ProfileLoader;
+import com.google.android.play.core.install.model.ActivityResult;
 import config.RemoteConfig;
 import config.ServerListLoader;
 import config.ServerLookup;
@@ -452,11 +454,11 @@ public final class DispatchingFunction implements Function {
         }
 
         final Set<ItemRef> itemRefs = map.keySet();
-        final List<KeyValue<ItemRef, List<Vehicle>>> typevehicles = new ArrayList<>(itemRefs.size());
+        final List<KeyValue<ItemRef, List<Vehicle>>> groups = new ArrayList<>(itemRefs.size());
         for (final ItemRef key : itemRefs) {
-          typevehicles.add(new KeyValue<>(key, map.get(key)));
+          groups.add(new KeyValue<>(key, map.get(key)));
         }
-        return typevehicles;
+        return groups;
       }
       case 18: {
         final AndroidPlacesProvider self = (AndroidPlacesProvider) captured;
@@ -478,22 +480,22 @@ public final class DispatchingFunction implements Function {
       }
       case 17: {
         final UpdateFlow self = (UpdateFlow) captured;
-        final InstallState action = (InstallState) v;
+        final InstallState state = (InstallState) v;
 
-        // Only result code -1 with one of the two listed statuses counts as success, and 0 means
-        // the user cancelled. Any other code or status ends in the request error below.
-        switch (action.resultCode) {
-          case 0:
+        // Only RESULT_OK with one of the two listed statuses counts as success, and RESULT_CANCELED
+        // means the user cancelled. Any other code or status ends in the request error below.
+        switch (state.resultCode) {
+          case Activity.RESULT_CANCELED:
             return UpdateService.Outcome.USER_CANCELED;
-          case 1:
+          case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
             throw UpdateService.ERROR_ON_REQUEST;
           default:
             break;
-          case -1:
-            switch (action.status) {
-              case 128:
+          case Activity.RESULT_OK:
+            switch (state.status) {
+              case UpdateFlow.STATUS_BACKGROUND:
                 return UpdateService.Outcome.UPDATING_BACKGROUND;
-              case 256:
+              case UpdateFlow.STATUS_FOREGROUND:
                 return UpdateService.Outcome.UPDATED_FOREGROUND;
             }
         }
@@ -501,14 +503,14 @@ public final class DispatchingFunction implements Function {
       }
       case 16: {
         final AndroidGeocoder self = (AndroidGeocoder) captured;
-        final List<Address> data = (List<Address>) v;
+        final List<Address> addresses = (List<Address>) v;
 
         // Only the first address is used. A null or empty list is an error, not an empty result.
-        if (data == null || data.size() == 0) {
+        if (addresses == null || addresses.size() == 0) {
           self.logger.q("Error on geocoding on android platform.");
           throw new Exception("Error on geocoding on android platform.");
         }
-        final Address address = data.get(0);
+        final Address address = addresses.get(0);
         final ProfileData geocode = new ProfileData(new ProfileKey(address.getLatitude(), address.getLongitude()));
 
         geocode.subThoroughfare = address.getSubThoroughfare();
@@ -542,18 +544,18 @@ public final class DispatchingFunction implements Function {
       }
       case 13: {
         final UpdateType self = (UpdateType) captured;
-        final UpdateService.Outcome action = (UpdateService.Outcome) v;
+        final UpdateService.Outcome outcome = (UpdateService.Outcome) v;
 
         // This depends on Outcome's declaration order: the first-declared constant maps to a user
         // cancel. Reordering the enum changes the result.
-        return action.ordinal() == 0 ? AppUpdater.UpdateStatus.USER_CANCELLED
+        return outcome.ordinal() == 0 ? AppUpdater.UpdateStatus.USER_CANCELLED
             : self == UpdateType.REQUIRED ? AppUpdater.UpdateStatus.UPDATED : AppUpdater.UpdateStatus.UPDATING;
       }
       case 12: {
         final ServerListLoader self = (ServerListLoader) captured;
-        final RemoteConfig data = (RemoteConfig) v;
+        final RemoteConfig config = (RemoteConfig) v;
 
-        final String json = data.getString("fallback_server_urls");
+        final String json = config.getString("fallback_server_urls");
         final String[] array;
         if (Strings.isEmpty(json)) {
           array = null;
@@ -716,9 +718,9 @@ public final class DispatchingFunction implements Function {
       }
       case 1: {
         final ExpiringCache self = (ExpiringCache) captured;
-        final CacheKey pair = (CacheKey) v;
+        final CacheKey key = (CacheKey) v;
 
-        return self.source.get(pair).doOnError(new ExpiryFunction(self, pair));
+        return self.source.get(key).doOnError(new ExpiryFunction(self, key));
       }
       case 0: {
         final ErrorCallback self = (ErrorCallback) captured;

@@ -174,7 +174,6 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 4:
                 {
                     MapScreen screen = (MapScreen) target;
-                    int count = MapScreen.instanceCount;
                     screen.refresh();
                     break;
                 }
@@ -262,7 +261,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 }
             case 20:
                 {
-                    // channelRef may already be empty. The listener is detached before close.
+                    // connectionRef may already be empty. The listener is detached before close.
                     Connection channel = ((Session) target).connectionRef.get();
                     if (channel != null) {
                         channel.setHandler(null);
@@ -273,7 +272,6 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 21:
                 {
                     ConnectionPool.Worker worker = (ConnectionPool.Worker) target;
-                    int count = ConnectionPool.Worker.workerCount;
                     // Blocks until the worker has started.
                     synchronized (worker) {
                         try {
@@ -292,7 +290,6 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 22:
                 {
                     SupportScreen screen = (SupportScreen) target;
-                    int requestCode = SupportScreen.requestCode;
                     screen.pendingAction = null;
                     break;
                 }
@@ -317,7 +314,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             case 25:
                 {
                     LocationObserver.RefreshLoop loop = (LocationObserver.RefreshLoop) target;
-                    // Cleared before scheduleNext runs.
+                    // Cleared before scheduleRefresh runs.
                     loop.currentItem = null;
                     loop.scheduleRefresh();
                     break;
