@@ -52,6 +52,6 @@ public class CheckoutViewModel extends BaseViewModel<ValidatedState> {
         // The first stream builds state from the payment pair, the flag value and each UI event.
         // The second is built from both properties' changes. flagsFlow must be a SimpleProperty,
         // or the casts throw.
-        bind(Observable.combineLatest(Observable.combineLatest(stateFlow.values(), ((SimpleProperty) flagsFlow).valueStream, Combiners.COMBINE_WITH_FLAG), eventStream, PaymentFunctions.BUILD_PAYMENT_STATE), Observable.combineLatest(stateFlow.changes(), ((SimpleProperty) flagsFlow).changeStream, FunctionSwitch.KIND_15), context);
+        bind(Observable.combineLatest(Observable.combineLatest(stateFlow.values(), ((SimpleProperty) flagsFlow).valueStream, Combiners.COMBINE_WITH_FLAG), eventStream, PaymentFunctions.BUILD_PAYMENT_STATE), Observable.combineLatest(stateFlow.changes(), ((SimpleProperty) flagsFlow).changeStream, FunctionSwitch.CHECKOUT_CHANGE), context);
     }
 }

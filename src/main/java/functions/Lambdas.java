@@ -5,7 +5,7 @@ import app.dispatch.Mapper;
 /** Shared functions under the names some callers use; each is the app.dispatch one. */
 public final class Lambdas {
 	/** A RecordGroup's items as a Maybe (empty when it has none). */
-	public static final Mapper NOOP_16 = Mapper.NOOP_16;
+	public static final Mapper NOOP_16 = Mapper.GROUP_ITEMS;
 
 	private Lambdas() {
 	}

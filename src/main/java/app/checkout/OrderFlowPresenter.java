@@ -381,7 +381,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         // pairs them with payment-method changes, and checkPaymentMethods later reads from
         // paymentSubject.
         disposableArray[6] = io.reactivex.Observable.combineLatest(paymentFlow.doOnNext(paymentForwarder),
-                ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.KIND_4)
+                ((ObservableValueHolder) this.routeModel.paymentMethods).changes, FunctionSwitch.PAYMENT_METHODS_PAIR)
                 .subscribe(new WalletConsumer2(this, 12));
         io.reactivex.Observable start_events = transaction.startEvents;
         SubscriptionRegistry startRegistry = subscriptionRegistry;
@@ -459,7 +459,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
         androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(tariffs, filteredItems);
         BottomTransitionFactory transitionFactory = new BottomTransitionFactory(flowInteractor, request, 1);
         CompletionHandlerFactory completionHandler = new CompletionHandlerFactory(flowInteractor, 6);
-        return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.EXTRACT_B_CALC)
+        return flowInteractor.requestCache.request(this, transitionFactory, completionHandler).flatMap(StateMapper.WRAP_HISTORY)
                 .doOnSuccess(new WalletConsumer2(this, 13)).flatMapCompletable(MessageMapper.ORDER_RESULT_HANDLER);
     }
 

@@ -33,7 +33,7 @@ final public class PresenterMapper implements Function {
         ApiClient client = presenter.repository;
 
         return client.search(query, 1)
-            .map(Mapper.NOOP_28)
+            .map(Mapper.CONVERT_ITEMS)
             .toObservable();
       }
       case 1: {

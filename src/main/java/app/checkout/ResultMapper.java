@@ -99,7 +99,7 @@ public final class ResultMapper implements Function {
                 Objects.requireNonNull(source, "source is null");
 
                 Observable result = Observable.fromIterable(source)
-                        .map(MappingFunction.SUCCESS_STATUS_MAPPER);
+                        .map(MappingFunction.WALLET_VALUE_MAPPER);
                 return result.reduce(
                         PaymentFunctions.MIN_LONG);
             case 2:

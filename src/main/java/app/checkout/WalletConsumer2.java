@@ -99,7 +99,7 @@ public final class WalletConsumer2 implements Consumer {
                 app.ui.factory.StateUpdater action = new app.ui.factory.StateUpdater(detailPresenter, 19);
                 // The result goes to kind 14 (the default case), which runs the payment method
                 // check again when it gets false.
-                subscriptions[0] = detailPresenter.requestCache.request(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_B).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
+                subscriptions[0] = detailPresenter.requestCache.request(orderFlowPresenter2, objectFactory, action).map(StateMapper.GET_FINISHED).subscribe(new WalletConsumer2(orderFlowPresenter2, 14));
                 orderFlowPresenter2.disposables.addAll(subscriptions);
                 return;
             case 3:

@@ -39,7 +39,7 @@ public final class WalletFunction implements Function {
                     couponCode)
                     .doOnSuccess(LogConsumer.COUPON_RESULT)
                     .doOnSuccess(new WalletConsumer(presenter, 2))
-                    .flatMapMaybe(Mapper.NOOP_27);
+                    .flatMapMaybe(Mapper.SUCCEEDED_RECORD);
             }
             case 1: {
                 // Opens the detail screen for the top-up details and ignores its result. Once that

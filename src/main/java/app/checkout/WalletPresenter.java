@@ -184,7 +184,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
                                         balanceSources.primary.observe(),
                                         balanceSources.secondary.observe(),
                                         RideFunctions.COLLECTION_REMOVE),
-                                FunctionSwitch.KIND_1)
+                                FunctionSwitch.WALLETS_INFO)
                         .subscribe(new WalletStateConsumer(this, 3)),
 
                 io.reactivex.Observable.combineLatest(

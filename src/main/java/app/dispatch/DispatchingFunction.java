@@ -116,7 +116,7 @@ import vehicles.VehicleResponse;
 
 /**
  * One Function serves many call sites: each constructor pairs a fixed kind with the type of
- * captured, and apply casts both captured and v by that kind. A v of the wrong type throws
+ * captured, and apply casts both captured and input by that kind. An input of the wrong type throws
  * ClassCastException. Every kind set by a constructor has a case below.
  */
 public final class DispatchingFunction implements Function {
@@ -157,14 +157,14 @@ public final class DispatchingFunction implements Function {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object apply(Object v) throws Exception {
+  public Object apply(Object input) throws Exception {
     switch (kind) {
       case 30:
         // SyncController.request: the source's answer is the sync's result.
-        return io.reactivex.Maybe.just((status.StatusChecker.Result) v);
+        return io.reactivex.Maybe.just((status.StatusChecker.Result) input);
       case 20: {
         final RouteController self = (RouteController) captured;
-        final Pair result = (Pair) v;
+        final Pair result = (Pair) input;
         final Optional<RouteResponse> response = (Optional<RouteResponse>) result.first;
         final List<Route> routes = (List<Route>) result.second;
 
@@ -304,12 +304,12 @@ public final class DispatchingFunction implements Function {
       }
       case 19: {
         final SettingsController self = (SettingsController) captured;
-        self.selectedId = (DeviceId) v;
+        self.selectedId = (DeviceId) input;
         return self.settingsUpdates.filter(new SettingsObserver(self)).firstElement();
       }
       case 26: {
         final CheckoutController self = (CheckoutController) captured;
-        final PaymentData data = (PaymentData) v;
+        final PaymentData data = (PaymentData) input;
 
         final PaymentGateway gateway = self.paymentGateway;
         final MerchantConfig merchant = self.merchantConfig;
@@ -338,22 +338,22 @@ public final class DispatchingFunction implements Function {
       }
       case 29: {
         QuoteService self = (QuoteService) captured;
-        PaymentResultEvent result = (PaymentResultEvent) v;
+        PaymentResultEvent result = (PaymentResultEvent) input;
         // Only the arrival of the payment result matters; its content is not read.
         return self.clear();
       }
       case 28: {
         OrderRepository self = (OrderRepository) captured;
-        OrderEvent event = (OrderEvent) v;
+        OrderEvent event = (OrderEvent) input;
         return self.api.load(event.order.id).doOnSuccess(new EventHandler(self, event));
       }
       case 27: {
         LocationSearch self = (LocationSearch) captured;
-        return self.update((DeviceId) v);
+        return self.update((DeviceId) input);
       }
       case 25: {
         final RegionInfoLoader self = (RegionInfoLoader) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         // Cancelled and skipped requests are not reported as errors. A cancellation is logged only
         // at debug level.
@@ -372,7 +372,7 @@ public final class DispatchingFunction implements Function {
       }
       case 24: {
         final SyncController self = (SyncController) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         // The empty-search, cancelled and skipped errors are expected outcomes, so they are not
         // logged.
@@ -388,7 +388,7 @@ public final class DispatchingFunction implements Function {
       }
       case 23: {
         final NearbyPlacesSearch self = (NearbyPlacesSearch) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         return self.createStateObservable().doOnComplete(
             new PlacesCallback(self, 3)
@@ -396,7 +396,7 @@ public final class DispatchingFunction implements Function {
       }
       case 22: {
         final TimezoneResolver self = (TimezoneResolver) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         // Cancellations are not logged. An empty geocoding result is logged as zero results rather
         // than as an error.
@@ -421,7 +421,7 @@ public final class DispatchingFunction implements Function {
       }
       case 21: {
         final VehicleGrouper self = (VehicleGrouper) captured;
-        final VehicleResponse response = (VehicleResponse) v;
+        final VehicleResponse response = (VehicleResponse) input;
 
         if (response == VehicleResponse.EMPTY) {
           return Collections.emptyList();
@@ -462,7 +462,7 @@ public final class DispatchingFunction implements Function {
       }
       case 18: {
         final AndroidPlacesProvider self = (AndroidPlacesProvider) captured;
-        final PlaceBuffer buffer = (PlaceBuffer) v;
+        final PlaceBuffer buffer = (PlaceBuffer) input;
 
         final LinkedList list = new LinkedList<>();
         try {
@@ -480,7 +480,7 @@ public final class DispatchingFunction implements Function {
       }
       case 17: {
         final UpdateFlow self = (UpdateFlow) captured;
-        final InstallState state = (InstallState) v;
+        final InstallState state = (InstallState) input;
 
         // Only RESULT_OK with one of the two listed statuses counts as success, and RESULT_CANCELED
         // means the user cancelled. Any other code or status ends in the request error below.
@@ -503,7 +503,7 @@ public final class DispatchingFunction implements Function {
       }
       case 16: {
         final AndroidGeocoder self = (AndroidGeocoder) captured;
-        final List<Address> addresses = (List<Address>) v;
+        final List<Address> addresses = (List<Address>) input;
 
         // Only the first address is used. A null or empty list is an error, not an empty result.
         if (addresses == null || addresses.size() == 0) {
@@ -530,21 +530,21 @@ public final class DispatchingFunction implements Function {
       }
       case 15: {
         final AuthStatusChecker self = (AuthStatusChecker) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         // An auth failure turns into a false result. Every other error keeps propagating.
         return error instanceof AuthException ? io.reactivex.Single.just(Boolean.FALSE) : io.reactivex.Single.error(error);
       }
       case 14: {
         final AuthTokenProvider self = (AuthTokenProvider) captured;
-        final TokenResult token = (TokenResult) v;
+        final TokenResult token = (TokenResult) input;
 
         return io.reactivex.Single.fromCallable(
             new TokenFetch(self.firebaseAuth));
       }
       case 13: {
         final UpdateType self = (UpdateType) captured;
-        final UpdateService.Outcome outcome = (UpdateService.Outcome) v;
+        final UpdateService.Outcome outcome = (UpdateService.Outcome) input;
 
         // This depends on Outcome's declaration order: the first-declared constant maps to a user
         // cancel. Reordering the enum changes the result.
@@ -553,7 +553,7 @@ public final class DispatchingFunction implements Function {
       }
       case 12: {
         final ServerListLoader self = (ServerListLoader) captured;
-        final RemoteConfig config = (RemoteConfig) v;
+        final RemoteConfig config = (RemoteConfig) input;
 
         final String json = config.getString("fallback_server_urls");
         final String[] array;
@@ -609,7 +609,7 @@ public final class DispatchingFunction implements Function {
       }
       case 11: {
         final JsonObject self = (JsonObject) captured;
-        final Map<String, Object> data = (Map<String, Object>) v;
+        final Map<String, Object> data = (Map<String, Object>) input;
 
         // The map is merged into the captured object: existing keys are overwritten, and the same
         // instance is returned.
@@ -621,7 +621,7 @@ public final class DispatchingFunction implements Function {
       }
       case 10: {
         final ServerResolver self = (ServerResolver) captured;
-        final ServerLookup.Result response = (ServerLookup.Result) v;
+        final ServerLookup.Result response = (ServerLookup.Result) input;
 
         // A found URL is emitted. Otherwise the lookup state is recorded and the Maybe completes
         // empty.
@@ -635,7 +635,7 @@ public final class DispatchingFunction implements Function {
       }
       case 9: {
         final ReverseGeocoder self = (ReverseGeocoder) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         self.logger.m(error, "Error occurred on reverse geocoding");
         // Reverse geocoding errors are logged and turned into an empty result, so the stream
@@ -644,7 +644,7 @@ public final class DispatchingFunction implements Function {
       }
       case 8: {
         final DeviceRegistry self = (DeviceRegistry) captured;
-        final DeviceInfo info = (DeviceInfo) v;
+        final DeviceInfo info = (DeviceInfo) input;
 
         // The registry has to be a Bootstrap as well, or this cast throws.
         final Bootstrap bootstrap = (Bootstrap) self;
@@ -653,12 +653,12 @@ public final class DispatchingFunction implements Function {
         // from preferences.
         return ProfileLoader.ofNullable(
             DeviceId.of(store.preferences.getString("INSTALLATION_ID_TAG", null))
-        ).map(Mapper.NOOP_1).map(new DispatchingFunction(store)).map(MappingFunction.OPTIONAL_WRAPPER).defaultIfEmpty(Optional.empty()
+        ).map(Mapper.TO_DEVICE_ID_WRAPPER).map(new DispatchingFunction(store)).map(MappingFunction.OPTIONAL_WRAPPER).defaultIfEmpty(Optional.empty()
         ).flatMap(new DeviceInfoFunction(info, 0)).flatMapCompletable(new DispatchingFunction(bootstrap));
       }
       case 7: {
         final Bootstrap self = (Bootstrap) captured;
-        final DeviceInfo info = (DeviceInfo) v;
+        final DeviceInfo info = (DeviceInfo) input;
 
         final TrackingClient tracker = (TrackingClient) self.tracker;
         final io.reactivex.Completable tracking = io.reactivex.Completable.fromAction(
@@ -670,7 +670,7 @@ public final class DispatchingFunction implements Function {
       }
       case 6: {
         final SessionRefresher self = (SessionRefresher) captured;
-        final TokenRefresh.Result result = (TokenRefresh.Result) v;
+        final TokenRefresh.Result result = (TokenRefresh.Result) input;
 
         // The refresh result only triggers a new session refresh; its content is not read.
         return self.refresh();
@@ -680,14 +680,14 @@ public final class DispatchingFunction implements Function {
 
         // Only UPDATED continues: the captured Maybe is returned, or, when it is null, one
         // emitting UPDATED. Any other event completes empty.
-        return v.equals(UpdateEvent.UPDATED)
+        return input.equals(UpdateEvent.UPDATED)
             ? self != null ? self
                 : io.reactivex.Maybe.just(UpdateResult.UPDATED)
             : io.reactivex.Maybe.empty();
       }
       case 4: {
         final DevicePreferences self = (DevicePreferences) captured;
-        final DeviceInfo info = (DeviceInfo) v;
+        final DeviceInfo info = (DeviceInfo) input;
 
         // Keys that were never stored leave these fields null.
         info.appsFlyerId = self.preferences.getString("APPSFLYER_DEVICE_ID_TAG", null);
@@ -697,7 +697,7 @@ public final class DispatchingFunction implements Function {
       }
       case 3: {
         final OrderController self = (OrderController) captured;
-        final Request request = (Request) v;
+        final Request request = (Request) input;
 
         final IdentityProvider provider = self.identityProvider;
         final DeviceId id = request.deviceId;
@@ -711,20 +711,20 @@ public final class DispatchingFunction implements Function {
       }
       case 2: {
         final BillingController self = (BillingController) captured;
-        final PaymentResultEvent result = (PaymentResultEvent) v;
+        final PaymentResultEvent result = (PaymentResultEvent) input;
 
         // The payment result only triggers a refresh; it is not read.
         return self.refresh();
       }
       case 1: {
         final ExpiringCache self = (ExpiringCache) captured;
-        final CacheKey key = (CacheKey) v;
+        final CacheKey key = (CacheKey) input;
 
         return self.source.get(key).doOnError(new ExpiryFunction(self, key));
       }
       case 0: {
         final ErrorCallback self = (ErrorCallback) captured;
-        final Throwable error = (Throwable) v;
+        final Throwable error = (Throwable) input;
 
         // The receiver takes an Exception, so any other Throwable is wrapped in a RuntimeException
         // first.

@@ -65,42 +65,41 @@ import waypoint.WaypointState;
 /** Shared mapping functions; {@code kind} selects which mapping an instance applies. */
 public final class Mapper implements Function {
   /**
-   * Each constant's kind equals its suffix, so NOOP_n behaves like new Mapper(n). The names do not
-   * mean the mapping ignores its input; see the matching case in apply.
+   * Each constant holds one kind, in kind order from 0 to 29; see the matching case in apply.
    */
-  public static final Mapper NOOP_0 = new Mapper(0);
-  public static final Mapper NOOP_1 = new Mapper(1);
-  public static final Mapper NOOP_2 = new Mapper(2);
-  public static final Mapper NOOP_3 = new Mapper(3);
-  public static final Mapper NOOP_4 = new Mapper(4);
-  public static final Mapper NOOP_5 = new Mapper(5);
-  public static final Mapper NOOP_6 = new Mapper(6);
-  public static final Mapper NOOP_7 = new Mapper(7);
-  public static final Mapper NOOP_8 = new Mapper(8);
-  public static final Mapper NOOP_9 = new Mapper(9);
-  public static final Mapper NOOP_10 = new Mapper(10);
-  public static final Mapper NOOP_11 = new Mapper(11);
-  public static final Mapper NOOP_12 = new Mapper(12);
-  public static final Mapper NOOP_13 = new Mapper(13);
-  public static final Mapper NOOP_14 = new Mapper(14);
-  public static final Mapper NOOP_15 = new Mapper(15);
-  public static final Mapper NOOP_16 = new Mapper(16);
-  public static final Mapper NOOP_17 = new Mapper(17);
-  public static final Mapper NOOP_18 = new Mapper(18);
-  public static final Mapper NOOP_19 = new Mapper(19);
-  public static final Mapper NOOP_20 = new Mapper(20);
-  public static final Mapper NOOP_21 = new Mapper(21);
-  public static final Mapper NOOP_22 = new Mapper(22);
-  public static final Mapper NOOP_23 = new Mapper(23);
-  public static final Mapper NOOP_24 = new Mapper(24);
-  public static final Mapper NOOP_25 = new Mapper(25);
-  public static final Mapper NOOP_26 = new Mapper(26);
-  public static final Mapper NOOP_27 = new Mapper(27);
-  public static final Mapper NOOP_28 = new Mapper(28);
-  public static final Mapper NOOP_29 = new Mapper(29);
-  public static final Mapper NOOP = NOOP_15;
-  public static final Mapper PAGE_TO_RESULT = NOOP_9;
-  public static final Mapper PASS_THROUGH = NOOP_20;
+  public static final Mapper ENVELOPE_CONTENT = new Mapper(0);
+  public static final Mapper TO_DEVICE_ID_WRAPPER = new Mapper(1);
+  public static final Mapper SUPPLIED_COMPLETABLE = new Mapper(2);
+  public static final Mapper TO_COMPLETE = new Mapper(3);
+  public static final Mapper DEVICE_ID_WRAPPER = new Mapper(4);
+  public static final Mapper RESPONSE_ITEMS = new Mapper(5);
+  public static final Mapper THREE_DS_EXIT = new Mapper(6);
+  public static final Mapper LOGOUT_ACCOUNT = new Mapper(7);
+  public static final Mapper PAGE_ITEMS = new Mapper(8);
+  public static final Mapper CURRENT_SCREEN = new Mapper(9);
+  public static final Mapper PRESENT_ACTIVITY = new Mapper(10);
+  public static final Mapper UNWRAP_ACTIVITY = new Mapper(11);
+  public static final Mapper SINGLE_TO_OPTIONAL = new Mapper(12);
+  public static final Mapper PRESENT_BOOLEAN = new Mapper(13);
+  public static final Mapper TO_EMPTY_OPTIONAL = new Mapper(14);
+  public static final Mapper OPTIONAL_STATUS_RESULT = new Mapper(15);
+  public static final Mapper GROUP_ITEMS = new Mapper(16);
+  public static final Mapper RECORD_PAGE_ITEMS = new Mapper(17);
+  public static final Mapper ROUTE_OR_EMPTY = new Mapper(18);
+  public static final Mapper OPTIONAL_ITEMS = new Mapper(19);
+  public static final Mapper OPTIONAL_DEVICE_ID = new Mapper(20);
+  public static final Mapper OPTIONAL_ORDER_INFO = new Mapper(21);
+  public static final Mapper WAYPOINT_STATE = new Mapper(22);
+  public static final Mapper TO_DETAIL_RECORD = new Mapper(23);
+  public static final Mapper TO_PAYMENT_RESULT_EVENT = new Mapper(24);
+  public static final Mapper TRIP_STOPS = new Mapper(25);
+  public static final Mapper TRIP = new Mapper(26);
+  public static final Mapper SUCCEEDED_RECORD = new Mapper(27);
+  public static final Mapper CONVERT_ITEMS = new Mapper(28);
+  public static final Mapper KEY_VALUE_STRING = new Mapper(29);
+  public static final Mapper NOOP = OPTIONAL_STATUS_RESULT;
+  public static final Mapper PAGE_TO_RESULT = CURRENT_SCREEN;
+  public static final Mapper PASS_THROUGH = OPTIONAL_DEVICE_ID;
   /**
    * Fixed at construction. It selects the case in apply, and also the input type apply casts to; a
    * mismatched input throws ClassCastException.
@@ -162,8 +161,8 @@ public final class Mapper implements Function {
       case 12:
         {
           io.reactivex.Single single = (io.reactivex.Single) input;
-          // The last step passes NOOP_14, which maps any input to Optional.empty().
-          return single.filter(SingleMappers.WRAP).map(MappingFunction.CONVERT).onErrorReturn(NOOP_14);
+          // The last step passes TO_EMPTY_OPTIONAL, which maps any input to Optional.empty().
+          return single.filter(SingleMappers.WRAP).map(MappingFunction.CONVERT).onErrorReturn(TO_EMPTY_OPTIONAL);
         }
       case 13:
         {
@@ -207,12 +206,12 @@ public final class Mapper implements Function {
         {
           ValuePair pair = (ValuePair) input;
           WaypointItem item = (WaypointItem) pair.first;
-          Observable just;
+          Observable result;
           // Three outcomes: an invalid item gives EMPTY, a valid item with no trip also gives
           // EMPTY, and only a valid item with a trip gives a state holding the normalized value.
           if (!Validation.isValid(item)) {
             WaypointState empty = WaypointState.EMPTY;
-            just = Observable.just(empty);
+            result = Observable.just(empty);
           } else {
             Trip trip = (Trip) ((Optional) pair.second).orElse(null);
             if (trip != null) {
@@ -220,9 +219,9 @@ public final class Mapper implements Function {
               return Observable.just(state);
             }
             WaypointState empty = WaypointState.EMPTY;
-            just = Observable.just(empty);
+            result = Observable.just(empty);
           }
-          return just;
+          return result;
         }
       case 23:
         {

@@ -39,48 +39,45 @@ import java.util.List;
 import java.util.Set;
 
 import lang.Languages;
-import lookup.AddressLookup;
 import markers.MarkerType;
 import matching.Matcher;
 import places.Place;
 import prefs.PrefsStore;
 import query.QueryParams;
-import ride.RideFlow;
 import routes.Route;
 import app.screens.ProfileScreen;
 import events.PaymentResultEvent;
-import trips.TripScreen;
 import wallet.WalletEvent;
 
 /** Shared mapping function; the mapping applied is selected by {@code kind}. */
 public final class MappingFunction implements Function {
     public static final MappingFunction LIST_TO_OBSERVABLE = new MappingFunction(0);
-    public static final MappingFunction FIRST_FIELD_EXTRACTOR = new MappingFunction(1);
+    public static final MappingFunction EVENT_PAYLOAD_EXTRACTOR = new MappingFunction(1);
     public static final MappingFunction MAYBE_OR_ERROR = new MappingFunction(2);
     public static final MappingFunction OPTIONAL_WRAPPER = new MappingFunction(3);
-    public static final MappingFunction NULLABLE_ROUTE_MAPPER = new MappingFunction(4);
+    public static final MappingFunction PROFILE_DATA_MAPPER = new MappingFunction(4);
     public static final MappingFunction ROUTE_LIST_MAPPER = new MappingFunction(5);
     public static final MappingFunction EXIT_STATE_MAPPER = new MappingFunction(6);
     public static final MappingFunction OPTIONAL_NULLABLE_FIELD = new MappingFunction(7);
     public static final MappingFunction GEOCODING_ERROR_MAPPER = new MappingFunction(8);
     public static final MappingFunction OPTIONAL_UNWRAPPER = new MappingFunction(9);
-    public static final MappingFunction OPTIONAL_ACTION_MAPPER = new MappingFunction(10);
+    public static final MappingFunction OPTIONAL_CHANGE_WRAPPER = new MappingFunction(10);
     public static final MappingFunction OPTIONAL_TRUE_MAPPER = new MappingFunction(11);
     public static final MappingFunction OPTIONAL_MAYBE_WRAPPER = new MappingFunction(12);
     public static final MappingFunction ROUTE_OR_EMPTY_MAPPER = new MappingFunction(13);
-    public static final MappingFunction PLACE_LIST_MAPPER = new MappingFunction(14);
+    public static final MappingFunction MESSAGE_BODIES_MAPPER = new MappingFunction(14);
     public static final MappingFunction OPTIONAL_SINGLE_WRAPPER = new MappingFunction(15);
     public static final MappingFunction HASH_SET_MAPPER = new MappingFunction(16);
     public static final MappingFunction INSTANCE_MAPPER = new MappingFunction(17);
-    public static final MappingFunction DISTANCE_LIST_MAPPER = new MappingFunction(18);
+    public static final MappingFunction MATCHED_IDS_MAPPER = new MappingFunction(18);
     public static final MappingFunction OPTIONAL_MAYBE_WRAPPER_2 = new MappingFunction(19);
-    public static final MappingFunction FIELD_M_EXTRACTOR = new MappingFunction(20);
+    public static final MappingFunction PAYLOAD_EXTRACTOR = new MappingFunction(20);
     public static final MappingFunction LOCALE_SET_MAPPER = new MappingFunction(21);
-    public static final MappingFunction RESULT_WRAPPER = new MappingFunction(22);
-    public static final MappingFunction SUCCESS_STATUS_MAPPER = new MappingFunction(23);
-    public static final MappingFunction LOCATION_POINT_MAPPER = new MappingFunction(24);
-    public static final MappingFunction PICKUP_TYPE_MAPPER = new MappingFunction(25);
-    public static final MappingFunction PICKUP_STRING_MAPPER = new MappingFunction(26);
+    public static final MappingFunction PAYMENT_ERROR_EXTRACTOR = new MappingFunction(22);
+    public static final MappingFunction WALLET_VALUE_MAPPER = new MappingFunction(23);
+    public static final MappingFunction SUCCEEDED_RECORD_MAPPER = new MappingFunction(24);
+    public static final MappingFunction DESTINATION_MARKER_MAPPER = new MappingFunction(25);
+    public static final MappingFunction PICKUP_MARKER_MAPPER = new MappingFunction(26);
     public static final MappingFunction STRING_FIELD_MAPPER = new MappingFunction(27);
     public static final MappingFunction NON_NULL_CHECK_MAPPER = new MappingFunction(28);
     public static final MappingFunction OPTIONAL_LIST_WRAPPER = new MappingFunction(29);
@@ -102,7 +99,6 @@ public final class MappingFunction implements Function {
                 return Observable.fromIterable((List<?>) input);
             case 1: {
                 UpdateEvent event = (UpdateEvent) input;
-                int step = RideFlow.STEP;
                 // Only the payload is returned; the rest of the event is dropped.
                 return event.payload;
             }
@@ -151,25 +147,20 @@ public final class MappingFunction implements Function {
             }
             case 9: {
                 Optional<Place> optional = (Optional<Place>) input;
-                Throwable error = AddressLookup.NOT_FOUND;
                 // Precondition: the Optional must hold a value. An empty one throws
                 // NoSuchElementException here.
                 return optional.get();
             }
             case 10: {
-                PrefsStore.Change entry = (PrefsStore.Change) input;
-                PrefsStore holder = PrefsStore.INSTANCE;
-                return Optional.of(entry);
+                PrefsStore.Change change = (PrefsStore.Change) input;
+                return Optional.of(change);
             }
-            case 11: {
-                PrefsStore holder = PrefsStore.INSTANCE;
+            case 11:
                 return Optional.of(Boolean.TRUE);
-            }
             case 12:
                 return Optional.of((ProfileData) input);
             case 13: {
                 RouteResponse response = (RouteResponse) input;
-                int step = TripScreen.STEP;
                 RouteData route = response.route;
                 // A missing route maps to the shared Route.EMPTY rather than null, so callers
                 // never get null.
@@ -179,7 +170,7 @@ public final class MappingFunction implements Function {
                 Optional<MessagesResponse> optional = (Optional<MessagesResponse>) input;
                 // This is the result for an absent Optional, a null response or a null message
                 // list. It is immutable, so callers must not add to it.
-                List emptyList = Collections.emptyList();
+                List result = Collections.emptyList();
                 if (optional.isPresent()) {
                     MessagesResponse response = optional.get();
                     List<Message> messages;
@@ -195,10 +186,10 @@ public final class MappingFunction implements Function {
                         }
                     }
                     if (parsed != null) {
-                        emptyList = parsed;
+                        result = parsed;
                     }
                 }
-                return emptyList;
+                return result;
             }
             case 15:
                 return Optional.of((DeviceId) input);

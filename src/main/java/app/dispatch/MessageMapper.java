@@ -9,8 +9,6 @@ import app.screens.ProfileScreen;
 
 import app.ui.event.ProfileEvent;
 
-import destination.DestinationScreen;
-
 import domain.ChatMessage;
 import domain.DeleteCardResult;
 import domain.EventNotification;
@@ -21,8 +19,6 @@ import model.ProfileData;
 import domain.PushMessage;
 
 import entities.Entity;
-
-import estimate.EstimateScreen;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -49,8 +45,6 @@ import platform.TextInputs;
 import results.ResultHolder;
 
 import selection.SelectedItem;
-
-import status.StatusScreen;
 
 /**
  * Each shared MAPPER_n fixes `type`; unlisted types fall to the default branch.
@@ -109,26 +103,25 @@ public final class MessageMapper implements Function {
     public final int type;
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 0:
-                return ((la.b_2) o).z();
+                return ((la.b_2) input).z();
             case 1:
-                ka.c_2 message = (ka.c_2) o;
-                int d = s.i_2.d(message.y().C());
+                ka.c_2 message = (ka.c_2) input;
+                int code = s.i_2.d(message.y().C());
                 // Only codes 0 to 3 pass. Others are logged and dropped as an empty Maybe rather
                 // than failing the stream.
-                if (!(d == 0 || d == 1 || d == 2 || d == 3)) {
+                if (!(code == 0 || code == 1 || code == 2 || code == 3)) {
                     s7.c_2.n("Filtering non-displayable message");
                     return Maybe.empty();
                 }
                 return Maybe.just(message);
             case 2:
-                Throwable throwable = (Throwable) o;
+                Throwable throwable = (Throwable) input;
                 return Completable.complete();
             case 3:
-                PushMessage pushMessage = (PushMessage) o;
-                int i = StatusScreen.screenId;
+                PushMessage pushMessage = (PushMessage) input;
                 ChatMessage orderChatMessage = pushMessage.chatMessage;
                 // RxJava rejects null values, so a missing chat message becomes Maybe.empty() instead.
                 if (orderChatMessage != null) {
@@ -136,8 +129,7 @@ public final class MessageMapper implements Function {
                 }
                 return Maybe.empty();
             case 4:
-                EventNotification eventMessage = (EventNotification) o;
-                int i2 = StatusScreen.screenId;
+                EventNotification eventMessage = (EventNotification) input;
                 OrderEventMessage orderEventMessage = eventMessage.orderEvent;
                 // Same null guard as above, for the order event.
                 if (orderEventMessage != null) {
@@ -145,82 +137,78 @@ public final class MessageMapper implements Function {
                 }
                 return Maybe.empty();
             case 5:
-                OrderViewModel orderViewModel = (OrderViewModel) o;
+                OrderViewModel orderViewModel = (OrderViewModel) input;
                 return Completable.complete();
             case 6:
-                Optional place = (Optional) o;
+                Optional place = (Optional) input;
                 // An empty Optional stays empty; ValueMappers runs only on a present value.
                 return place.map(ValueMappers.INSTANCE);
             case 7:
-                ProfileData response = (ProfileData) o;
-                return Optional.of(response);
+                ProfileData profile = (ProfileData) input;
+                return Optional.of(profile);
             case 8:
-                ProfileData profileData = ((NearbyPlaceResponse) o).details;
+                ProfileData profileData = ((NearbyPlaceResponse) input).details;
                 // Missing details turn into an error Single instead of a null emission.
                 if (profileData != null) {
                     return Single.just(profileData);
                 }
                 return Single.error(new RuntimeException("Nearby place details has not been found."));
             case 9:
-                EntityKey key = (EntityKey) o;
+                EntityKey key = (EntityKey) input;
                 return key.toString();
             case 10:
-                PaymentResultEvent event = (PaymentResultEvent) o;
+                PaymentResultEvent event = (PaymentResultEvent) input;
                 return new ProfileEvent(ProfileEvent.Type.LOGOUT_ACCOUNT);
             case 11:
-                ProfileData profileData2 = ((PlaceDetailsResponse) o).details;
-                if (profileData2 != null) {
-                    return Single.just(profileData2);
+                ProfileData placeDetails = ((PlaceDetailsResponse) input).details;
+                if (placeDetails != null) {
+                    return Single.just(placeDetails);
                 }
                 return Single.error(new RuntimeException("Place details has not been found."));
             case 12:
-                OrderViewModel orderViewModel2 = (OrderViewModel) o;
+                OrderViewModel orderViewModel2 = (OrderViewModel) input;
                 return Completable.complete();
             case 13:
-                ProfileScreen routerResponse = (ProfileScreen) o;
+                ProfileScreen screen = (ProfileScreen) input;
                 // ofNullable tolerates absent details; the Optional.of branches for 7, 16, 17 and
                 // 22 throw on null.
-                return Optional.ofNullable(routerResponse.details);
+                return Optional.ofNullable(screen.details);
             case 14:
-                ResultHolder paymentMethodMessage = (ResultHolder) o;
-                return paymentMethodMessage.value;
+                ResultHolder holder = (ResultHolder) input;
+                return holder.value;
             case 15:
-                String destinationText = (String) o;
-                int i3 = DestinationScreen.screenId;
+                String destinationText = (String) input;
                 return new TextInputs.Text(null, destinationText);
             case 16:
-                Object response2 = (Object) o;
-                return Optional.of(response2);
+                return Optional.of(input);
             case 17:
-                Object response3 = (Object) o;
-                return Optional.of(response3);
+                return Optional.of(input);
             case 18:
-                Throwable throwable2 = (Throwable) o;
-                int i4 = EstimateScreen.screenId;
+                Throwable throwable2 = (Throwable) input;
                 // The incoming throwable is not attached, so downstream sees only this message.
                 Throwable error = new Throwable("Client estimation has failed");
                 return Maybe.error(error);
             case 19:
-                List response4 = (List) o;
-                return Observable.fromIterable(response4);
+                List items = (List) input;
+                return Observable.fromIterable(items);
             case 20:
-                Optional optional = (Optional) o;
+                Optional optional = (Optional) input;
                 // An absent status maps to 0L.
                 return optional.isPresent() ? ((StatusInfo) optional.get()).timestamp : 0L;
             case 21:
-                AckResponse ack = (AckResponse) o;
+                AckResponse ack = (AckResponse) input;
                 // The ack content is ignored; the result is always empty.
                 return Optional.empty();
             case 22:
-                ItemsResponse response5 = (ItemsResponse) o;
-                return Optional.of(response5);
+                ItemsResponse itemsResponse = (ItemsResponse) input;
+                return Optional.of(itemsResponse);
             case 23:
                 // Depends on DeleteCardResult declaration order. Ordinal 0 returns ERROR at once,
                 // 1 keeps scanning, 2 returns CARD_HAS_ACTIVE_PAYMENTS, and any other ordinal
                 // throws. The first decisive entry wins: ordinals [1, 2, 0] give
                 // CARD_HAS_ACTIVE_PAYMENTS. An empty or all-1 list gives OK.
                 DeleteCardResult result = DeleteCardResult.OK;
-                for (DeleteCardResult item : (List<DeleteCardResult>) o) {
+                for (DeleteCardResult item : (List<DeleteCardResult>) input) {
                     int ordinal = item.ordinal();
                     if (ordinal == 0) {
                         return DeleteCardResult.ERROR;
@@ -234,30 +222,30 @@ public final class MessageMapper implements Function {
                 }
                 return result;
             case 24:
-                return ((OrderEvent) o).data.value;
+                return ((OrderEvent) input).data.value;
             case 25:
-                List<ItemsResponse.Item> result2 = ((ItemsResponse) o).items;
+                List<ItemsResponse.Item> responseItems = ((ItemsResponse) input).items;
                 // A null items list becomes a new empty list, so callers need no null check.
-                return result2 != null ? result2 : new ArrayList<>();
+                return responseItems != null ? responseItems : new ArrayList<>();
             case 26:
-                return Boolean.valueOf(((Collection) o).isEmpty());
+                return Boolean.valueOf(((Collection) input).isEmpty());
             case 27:
                 // An empty collection throws NoSuchElementException; only the first element is
                 // read.
-                return ((Entity) ((Collection) o).iterator().next()).value;
+                return ((Entity) ((Collection) input).iterator().next()).value;
             case 28:
                 // An empty Optional throws NoSuchElementException.
-                return (SelectedItem) ((Optional) o).get();
+                return (SelectedItem) ((Optional) input).get();
             case 30:
                 // A failed request stays failed: the error passes on as it is.
-                return Maybe.error((Throwable) o);
+                return Maybe.error((Throwable) input);
             default:
-                OrderEvent result3 = (OrderEvent) o;
+                OrderEvent orderEvent = (OrderEvent) input;
                 return Completable.complete();
         }
     }
 
-    public MessageMapper(int i) {
-        this.type = i;
+    public MessageMapper(int type) {
+        this.type = type;
     }
 }

@@ -1,7 +1,5 @@
 package app.orders;
 
-import app.cards.CardExpiry;
-
 import app.checkout.CheckoutPresenter;
 import app.checkout.OfferPresenter;
 import app.checkout.OrderHistoryPresenter;
@@ -27,12 +25,7 @@ import app.events.Event;
 import app.profile.ListEvent;
 import app.profile.ProfileAction;
 
-import results.SearchResult;
-
 import app.screens.OrderViewModel;
-
-import app.search.CachedSearchRepository;
-import app.search.SearchRepository;
 
 import app.selection.Selection;
 
@@ -51,8 +44,6 @@ import app.util.ListTransforms;
 import app.util.Tagged;
 
 import app.view.ViewEvents;
-
-import com.multibrains.core.log.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -83,8 +74,11 @@ public final class StateMapper implements Function {
     public static final StateMapper GET_DEVICE_ID = new StateMapper(7);
     public static final StateMapper CAST_TO_EVENT = new StateMapper(8);
     public static final StateMapper TO_MAYBE = new StateMapper(9);
+    /** The chosen entry of a list screen, empty when none. */
     public static final StateMapper WRAP_HISTORY = new StateMapper(10);
+    /** Whether the offer screen was finished. */
     public static final StateMapper GET_FINISHED = new StateMapper(11);
+    /** The chosen card of the card list screen, empty when none. */
     public static final StateMapper WRAP_HISTORY_2 = new StateMapper(12);
     public static final StateMapper MARK_LOADED = new StateMapper(13);
     public static final StateMapper EMPTY_COMPLETE_2 = new StateMapper(14);
@@ -92,8 +86,11 @@ public final class StateMapper implements Function {
     public static final StateMapper PAIR_RANGE = new StateMapper(16);
     public static final StateMapper NOT_EMPTY = new StateMapper(17);
     public static final StateMapper NOT_EMPTY_2 = new StateMapper(18);
+    /** The address search's live results as search results. */
     public static final StateMapper MAP_SEARCH_RESULTS = new StateMapper(19);
+    /** Cached places as search results. */
     public static final StateMapper MAP_CACHED_RESULTS = new StateMapper(20);
+    /** Stored places as search results. */
     public static final StateMapper MAP_CACHED_ITEMS = new StateMapper(21);
     public static final StateMapper SORT_BY_DATE = new StateMapper(22);
     public static final StateMapper PARSE_DATE_RANGE = new StateMapper(23);
@@ -103,20 +100,6 @@ public final class StateMapper implements Function {
     public static final StateMapper NAME_COMPLETED_EVENT = new StateMapper(27);
     public static final StateMapper REFERRAL_EVENT = new StateMapper(28);
     public static final StateMapper EXTRACT_OPTIONAL = new StateMapper(29);
-
-    // The names the callers use.
-    /** The address search's live results as search results (kind 19). */
-    public static final StateMapper SORT_BY_A = MAP_SEARCH_RESULTS;
-    /** Cached places as search results (kind 20). */
-    public static final StateMapper SORT_BY_R = MAP_CACHED_RESULTS;
-    /** Stored places as search results (kind 21). */
-    public static final StateMapper SORT_BY_F = MAP_CACHED_ITEMS;
-    /** The chosen entry of a list screen, empty when none (kind 10). */
-    public static final StateMapper EXTRACT_B_CALC = WRAP_HISTORY;
-    /** The chosen card of the card list screen, empty when none (kind 12). */
-    public static final StateMapper EXTRACT_B_CALC_2 = WRAP_HISTORY_2;
-    /** Whether the offer screen was finished (kind 11). */
-    public static final StateMapper GET_B = GET_FINISHED;
 
     @Override
     public final Object apply(Object value) {
@@ -139,7 +122,7 @@ public final class StateMapper implements Function {
                 return new Tagged<>((String) point.value, LocationType.PICKUP);
             }
             case 4: {
-                Event it = (Event) value;
+                Event event = (Event) value;
                 return destination;
             }
             case 5: {
@@ -175,7 +158,7 @@ public final class StateMapper implements Function {
                 return loadable;
             }
             case 14: {
-                OrderViewModel it = (OrderViewModel) value;
+                OrderViewModel screen = (OrderViewModel) value;
                 return Completable.complete();
             }
             case 15:
@@ -196,17 +179,14 @@ public final class StateMapper implements Function {
                 return !((Collection) value).isEmpty();
             case 19: {
                 List list = (List) value;
-                List<SearchResult> results = SearchRepository.emptyResults;
                 return ListTransforms.map(list, Mappers.SEARCH_RESULT);
             }
             case 20: {
                 List list = (List) value;
-                int size = CachedSearchRepository.DEFAULT_KIND;
                 return ListTransforms.map(list, Identity.CACHED_RESULT);
             }
             case 21: {
                 List list = (List) value;
-                int size = CachedSearchRepository.DEFAULT_KIND;
                 return ListTransforms.map(list, Mappers.CACHED_ITEM);
             }
             case 22:
@@ -218,10 +198,9 @@ public final class StateMapper implements Function {
                         .collect(Collectors.toList());
             case 23: {
                 // Parses "month/year" with a two-digit year into a (month, year) pair
-                String str = (String) ((Optional) value).orElse(null);
-                Logger logger = CardExpiry.LOGGER;
-                if (str != null) {
-                    String[] parts = str.split("/");
+                String expiry = (String) ((Optional) value).orElse(null);
+                if (expiry != null) {
+                    String[] parts = expiry.split("/");
                     try {
                         Integer month = parts.length > 0 ? Integer.parseInt(parts[0]) : null;
                         Integer shortYear = parts.length > 1 ? Integer.parseInt(parts[1]) : null;
@@ -265,7 +244,7 @@ public final class StateMapper implements Function {
         }
     }
 
-    public StateMapper(int index) {
-        this.kind = index;
+    public StateMapper(int kind) {
+        this.kind = kind;
     }
 }

@@ -89,7 +89,7 @@ public class AddCardPresenter extends PresentedScreen<AddCardView> {
 		request.paymentGatewayIds.addAll(paymentGatewayIds);
 		Map<DeviceId, AddCardInfo> map = new LinkedHashMap<>();
 		cardInfoSubscription = actor.requestAddCardInfos(request)
-				.flatMap(Mapper.NOOP_16)
+				.flatMap(Mapper.GROUP_ITEMS)
 				.toSingle(Collections.emptyList())
 				.observeOn(MAIN)
 				.doFinally(() -> cardInfoSubscription = null)

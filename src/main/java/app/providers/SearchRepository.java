@@ -67,7 +67,7 @@ public class SearchRepository implements SearchSource {
         request.language = settings.getLanguage().getCode();
         request.session = session;
         Maybe<List<Suggestion>> result = remote.execute(request)
-                .flatMapMaybe(Mapper.NOOP_8);
+                .flatMapMaybe(Mapper.PAGE_ITEMS);
 
         long timeout = calculateTimeout(query.length());
         TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -80,6 +80,6 @@ public class CountrySelectionStore implements OrderStreamApi {
     
     @Override
     public Completable selectOrder(final ProfileKey profileKey) {
-        return this.service.perform(new SelectOrderRequest(profileKey)).onErrorComplete(FunctionSwitch.KIND_26);
+        return this.service.perform(new SelectOrderRequest(profileKey)).onErrorComplete(FunctionSwitch.CANCELLED_OR_SKIPPED);
     }
 }

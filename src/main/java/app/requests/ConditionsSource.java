@@ -40,7 +40,7 @@ public class ConditionsSource implements ListService {
         // The callback is handed this instance before the result is mapped.
         return client.execute(request)
                 .doOnSuccess(new ConditionsSourceCallback(this))
-                .flatMapMaybe(Mapper.NOOP_5);
+                .flatMapMaybe(Mapper.RESPONSE_ITEMS);
     }
 
     @Override

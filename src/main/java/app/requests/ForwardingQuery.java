@@ -28,6 +28,6 @@ public class ForwardingQuery implements RemoteService {
         PointRequest request = new PointRequest(point);
         request.language = client.settings.getLanguage().getCode();
         return client.execute(request)
-                .flatMapMaybe(MappingFunction.NULLABLE_ROUTE_MAPPER);
+                .flatMapMaybe(MappingFunction.PROFILE_DATA_MAPPER);
     }
 }

@@ -70,7 +70,7 @@ public final class ResultConsumer implements Consumer {
                 } else if (ordinal == 1 || ordinal == 4) {
                     // Runs the user info step and handles its outcome
                     presenter.disposables.addAll(new Disposable[]{presenter.flowRunner.run(presenter, new DependencyProvider(presenter, p), new UserInfoFlowCallback(presenter)).doOnError(new LoggingAction(presenter.logger, 0)).onErrorComplete()
-                            .flatMapCompletable(Mapper.NOOP_3).subscribe(new UserInfoAction(presenter, 1))});
+                            .flatMapCompletable(Mapper.TO_COMPLETE).subscribe(new UserInfoAction(presenter, 1))});
                 }
                 break;
             }

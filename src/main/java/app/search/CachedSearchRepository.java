@@ -61,7 +61,7 @@ public class CachedSearchRepository extends SearchRepository {
                         local,
                         cached.switchMapSingle(dispatch)
                                 .distinctUntilChanged(PaymentFunctions.GENERIC_PAIR)
-                                .map(StateMapper.SORT_BY_R)
+                                .map(StateMapper.MAP_CACHED_RESULTS)
                                 .doOnEach(new SearchCallback(this))
                                 .doFinally(new ResetLoadingAction(this, 1))
                                 .startWithArray(emptyResults),
@@ -75,10 +75,10 @@ public class CachedSearchRepository extends SearchRepository {
         return Observable.combineLatest(
                         store.fetch(new SearchRequest(store, str, 1))
                                 .map(ResultMapper.GET_DOCUMENT_STATE)
-                                .map(StateMapper.SORT_BY_F)
+                                .map(StateMapper.MAP_CACHED_ITEMS)
                                 .startWithArray(emptyResults),
                         client.fetch(str, 2)
-                                .map(StateMapper.SORT_BY_A)
+                                .map(StateMapper.MAP_SEARCH_RESULTS)
                                 .doFinally(new ResetLoadingAction(this, 0))
                                 .toObservable()
                                 .startWithArray(emptyResults),

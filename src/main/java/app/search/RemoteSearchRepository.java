@@ -48,7 +48,7 @@ public class RemoteSearchRepository extends SearchRepository {
         Observable<List<SearchResult>> local = store.fetch(new SearchRequest(store, str, 0))
                         .map(ActionMapper.FILTER_ITEMS_E);
         Observable<List<SearchResult>> user = client.fetch(str, 2)
-                        .map(StateMapper.SORT_BY_A)
+                        .map(StateMapper.MAP_SEARCH_RESULTS)
                         .doFinally(new LoadingResetAction(this, 0))
                         .toObservable()
                         .startWithArray(emptyResults);

@@ -20,7 +20,7 @@ import wallet.WalletEvent;
 /**
  * Turns a page of the backend's trips (kind 1: a TripsPage) into the trips the list shows, each
  * carrying its booking time as the pager's cursor (payload WalletInfo, read by
- * MappingFunction.SUCCESS_STATUS_MAPPER); trips the app already follows are kept by id.
+ * MappingFunction.WALLET_VALUE_MAPPER); trips the app already follows are kept by id.
  */
 public final class TripStateMapper implements Function<Object, Single<List<WalletEvent>>> {
 	public final AppState state;

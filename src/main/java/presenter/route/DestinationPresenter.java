@@ -105,7 +105,7 @@ public class DestinationPresenter extends BasePresenter {
 
     @Override
     public Observable<Pair<String, RouteState>> bindStateResults(Observable<? extends Action> actions) {
-        return actions.filter(RideFunctions.DESTINATION_VALUE).map(MappingFunction.PICKUP_TYPE_MAPPER);
+        return actions.filter(RideFunctions.DESTINATION_VALUE).map(MappingFunction.DESTINATION_MARKER_MAPPER);
     }
 
     public boolean canProceed() {

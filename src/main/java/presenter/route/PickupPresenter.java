@@ -68,7 +68,7 @@ public final class PickupPresenter extends BasePresenter {
     public Observable<RouteState> bindActions(Observable<? extends Action> actions) {
         return Observable.merge(actions.filter(PaymentFunctions.IS_PICKUP_FOCUS_CHANGED).filter(RideFunctions.BOOLEAN_VALUE), stateSubject)
                 .doOnNext(new PickupAction(this, 0))
-                .map(MappingFunction.PICKUP_STRING_MAPPER);
+                .map(MappingFunction.PICKUP_MARKER_MAPPER);
     }
 
     @Override

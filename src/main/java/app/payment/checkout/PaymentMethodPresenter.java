@@ -173,7 +173,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
                 walletSource.requestCache.request(this,
                     new ListTransitionFactory(walletSource, cardIds, 2),
                     new DetailCallback(walletSource, 24)
-                ).flatMap(StateMapper.EXTRACT_B_CALC_2).subscribe(
+                ).flatMap(StateMapper.WRAP_HISTORY_2).subscribe(
                     new PaymentResultConsumer(this, 2))
             });
             return;
@@ -203,7 +203,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
             Observable walletUpdates = Observable.combineLatest(
                 cardSource.observeStatus(),
                 cardSource.observeAccounts().map(ResultMapper.IS_PRESENT),
-                FunctionSwitch.KIND_12);
+                FunctionSwitch.WALLET_USABLE);
             Boolean defaultItem = Boolean.FALSE;
             Objects.requireNonNull(defaultItem, "defaultItem is null");
             // first combined value, or false when the source ends without one
@@ -245,7 +245,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
         // options.
         if (allowedMethods.contains(CREDIT_CARD)) {
             disposableList.addAll(new Disposable[]{
-                paymentRepo.repository.observeResults().map(Mapper.NOOP_24).subscribe(
+                paymentRepo.repository.observeResults().map(Mapper.TO_PAYMENT_RESULT_EVENT).subscribe(
                     new PaymentResultConsumer(this, 0))
             });
         }

@@ -10,20 +10,20 @@ import io.reactivex.functions.Predicate;
  */
 public final class FunctionSwitch implements Predicate<Object>, io.reactivex.functions.BiFunction<Object, Object, Object> {
 	/** The wallets and the companies without one, as the wallet view shows them. */
-	public static final FunctionSwitch KIND_1 = new FunctionSwitch(2);
+	public static final FunctionSwitch WALLETS_INFO = new FunctionSwitch(2);
 	/** A field's focus event that gained the focus. */
 	public static final FunctionSwitch DESTINATION_FOCUS_EVENT = new FunctionSwitch(0);
 	public static final FunctionSwitch FOCUS_CHANGED_EVENT = new FunctionSwitch(0);
 	/** The pickup's text changed. */
 	public static final FunctionSwitch PICKUP_VALUE_EVENT = new FunctionSwitch(1);
 	/** Pairs the payment value with the payment methods (the order page). */
-	public static final FunctionSwitch KIND_4 = new FunctionSwitch(4);
+	public static final FunctionSwitch PAYMENT_METHODS_PAIR = new FunctionSwitch(4);
 	/** Whether the wallet can be used: its status is fine and an account exists (PaymentMethodPresenter). */
-	public static final FunctionSwitch KIND_12 = new FunctionSwitch(12);
+	public static final FunctionSwitch WALLET_USABLE = new FunctionSwitch(12);
 	/** A change of either checkout property, as one change signal (CheckoutViewModel). */
-	public static final FunctionSwitch KIND_15 = new FunctionSwitch(15);
+	public static final FunctionSwitch CHECKOUT_CHANGE = new FunctionSwitch(15);
 	/** A radar selection's error that ends it without a failure (the request cancelled or skipped). */
-	public static final FunctionSwitch KIND_26 = new FunctionSwitch(26);
+	public static final FunctionSwitch CANCELLED_OR_SKIPPED = new FunctionSwitch(26);
 	public final int kind;
 
 	public FunctionSwitch(int kind) {
