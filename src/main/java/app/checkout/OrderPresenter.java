@@ -378,7 +378,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
     // Track the orders that are already active, then follow further order changes.
     OrderStatusTracker tracker = sessionTracker;
-    AppState trackedModel = (AppState) tracker.presenter_.getState();
+    AppState trackedModel = (AppState) tracker.presenter.getState();
     Iterator<WalletEvent> iterator = trackedModel.activeOrders.iterator();
     while (true) {
       // activeOrders must hand out an ObservableList.Cursor, or this cast throws. The loop ends on

@@ -14,7 +14,6 @@ public class AnalyticsSubscriber {
 
         AnalyticsSourceSubscriber source = new AnalyticsSourceSubscriber();
 
-        int flowableDefault = Flowable.bufferSize();
 
         this.events = Flowable.create(
                 source, io.reactivex.BackpressureStrategy.BUFFER).publish();

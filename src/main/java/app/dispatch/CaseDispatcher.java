@@ -151,7 +151,7 @@ import wallet.PaymentToken;
 
 /**
  * One function object serves many reactive pipelines. The constructor overload picks caseId,
- * receiver and argument are fixed at construction, and apply() gets the upstream value as obj. The
+ * receiver and argument are fixed at construction, and apply() gets the upstream value as input. The
  * casts in each case must match the overload that set caseId, or apply() throws
  * ClassCastException.
  */
@@ -341,14 +341,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object input) throws Exception {
         // caseId never changes after construction. Ids 0 to 26, 28 and 29 have their own branch,
         // and 27 (and any other value) lands in default.
         switch (this.caseId) {
             case 0: {
                 ItemCache store = (ItemCache) this.receiver;
                 CampaignImpression impression = (CampaignImpression) this.argument;
-                ImpressionList impressions = (ImpressionList) obj;
+                ImpressionList impressions = (ImpressionList) input;
                 ImpressionList.Builder builder = impressions.toBuilder();
                 // Appends the impression to the existing list. There is no check for an entry with
                 // the same campaign, so repeated calls add repeated entries.
@@ -359,7 +359,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 1: {
                 ItemCache store = (ItemCache) this.receiver;
                 HashSet campaignIds = (HashSet) this.argument;
-                ImpressionList existing = (ImpressionList) obj;
+                ImpressionList existing = (ImpressionList) input;
                 s7.c_2.n("Existing impressions: " + existing.toString());
                 ImpressionList.Builder builder = ImpressionList.newBuilder();
                 // Keeps every impression whose campaign id is not in campaignIds. An empty set
@@ -377,7 +377,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 2: {
                 InAppService manager = (InAppService) this.receiver;
                 Maybe cachedResponse = (Maybe) this.argument;
-                ImpressionList impressions = (ImpressionList) obj;
+                ImpressionList impressions = (ImpressionList) input;
                 Maybe result;
                 // With automatic data collection off, the service is not contacted. The value from
                 // an expired empty batch is emitted instead.
@@ -399,7 +399,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 3: {
                 InAppService manager = (InAppService) this.receiver;
                 ImpressionList impressions = (ImpressionList) this.argument;
-                String installationId = (String) obj;
+                String installationId = (String) input;
                 DataStore apiClient = manager.api;
                 s7.c_2.o("Fetching campaigns from service.");
                 android.content.Context context = manager.storageClient.application;
@@ -457,7 +457,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 4: {
                 CounterState limits = (CounterState) this.receiver;
                 ExpiryPolicy limit = (ExpiryPolicy) this.argument;
-                TimedCounter counter = (TimedCounter) obj;
+                TimedCounter counter = (TimedCounter) input;
                 // bumps the counter stored under the limit's key
                 TimedCounter.Builder counterBuilder = counter.toBuilder();
                 counterBuilder.clearValue();
@@ -476,7 +476,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 5: {
                 MessageManager manager = (MessageManager) this.receiver;
                 String screenClass = (String) this.argument;
-                AppInfo appInfo = (AppInfo) obj;
+                AppInfo appInfo = (AppInfo) input;
                 manager.screenClass = screenClass;
                 boolean firebaseEnabled = appInfo.providers.contains(ServiceProvider.FIREBASE);
                 AppContext appContext = manager.appContext;
@@ -509,14 +509,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 6: {
                 MessageManager.RequestLoader loader = (MessageManager.RequestLoader) this.receiver;
                 String screenClass = (String) this.argument;
-                Requester cachedRequester = (Requester) obj;
+                Requester cachedRequester = (Requester) input;
                 return cachedRequester.request(screenClass).doOnSuccess(new LoaderCallback(loader, 0)).doOnError(new LoaderHandler(loader, 0))
                         .doOnSubscribe(new LoaderCallback(loader, 1)).observeOn(loader.this$0.scheduler).doFinally(new LoaderHandler(loader, 1));
             }
             case 7: {
                 GeocodingService service = (GeocodingService) this.receiver;
                 GeoPoint point = (GeoPoint) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Error fallback: the failure is only logged, and the point is geocoded again
                 // through the fallback geocoder.
                 service.logger.warn(error, "Error on geocoding.");
@@ -525,7 +525,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 8: {
                 PlaceDetailsService service = (PlaceDetailsService) this.receiver;
                 NearbyPlace place = (NearbyPlace) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Error fallback: the failure is logged with the place, then details are loaded
                 // through the platform loader.
                 service.logger.warn(error, "Error on obtain nearby place details (" + place + ")");
@@ -534,7 +534,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 9: {
                 HttpLogWriter writer = (HttpLogWriter) this.receiver;
                 Throwable original = (Throwable) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 Single result;
                 // Only a JsonException is turned into a success value: a JSON text describing it
                 // and the original failure. Any other error is passed on unchanged.
@@ -552,7 +552,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 10: {
                 StatusReporter reporter = (StatusReporter) this.receiver;
                 String value = (String) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Only value is reported. The incoming error does not reach the report.
                 Completable report = reporter.report(value);
                 return report.toSingle(CompletedValue.INSTANCE)
@@ -561,7 +561,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 11: {
                 ConnectionLoop loop = (ConnectionLoop) this.receiver;
                 Function handler = (Function) this.argument;
-                ConnectionJob job = (ConnectionJob) obj;
+                ConnectionJob job = (ConnectionJob) input;
                 CompletableSource result;
                 // While a forward target is set, the handler is never called. A job goes to the
                 // target only if shouldForward() allows it, and either way the job completes at
@@ -581,14 +581,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 12: {
                 RequestExecutor executor = (RequestExecutor) this.receiver;
                 Supplier errorHandler = (Supplier) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // errorHandler.get() is evaluated again for every error, not once per pipeline.
                 return executor.handleError(errorHandler.get(), error);
             }
             case 13: {
                 PhoneVerifier verifier = (PhoneVerifier) this.receiver;
                 String internationalNumber = (String) this.argument;
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) input;
                 // A new task is built for each activity, holding the number and that activity.
                 VerificationTask task = new VerificationTask(verifier, internationalNumber, activity);
                 return Single.create(task);
@@ -596,7 +596,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 14: {
                 AppUpdater updater = (AppUpdater) this.receiver;
                 UpdateType updateType = (UpdateType) this.argument;
-                UpdateInfo info = (UpdateInfo) obj;
+                UpdateInfo info = (UpdateInfo) input;
                 // Only UpdateType.REQUIRED marks the check as required. Every other type is
                 // treated as optional.
                 boolean required = updateType == UpdateType.REQUIRED;
@@ -606,7 +606,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 15: {
                 PlacesLoader loader = (PlacesLoader) this.receiver;
                 NearbyPlace place = (NearbyPlace) this.argument;
-                PlaceBuffer buffer = (PlaceBuffer) obj;
+                PlaceBuffer buffer = (PlaceBuffer) input;
                 try {
                     // Only the first entry of the buffer is used. An empty buffer throws, and the
                     // failure is rethrown with the place id.
@@ -624,7 +624,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 16: {
                 kotlin.jvm.functions.Function0 enumsSupplier = (kotlin.jvm.functions.Function0) this.receiver;
                 String key = (String) this.argument;
-                String cachedValue = (String) obj;
+                String cachedValue = (String) input;
                 EnumCache.CachedEnum[] values = (EnumCache.CachedEnum[]) enumsSupplier.invoke();
                 EnumCache.CachedEnum found = null;
                 int length = values.length;
@@ -652,7 +652,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 17: {
                 RouteBuilder builder = (RouteBuilder) this.receiver;
                 RouteService routeService = (RouteService) this.argument;
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) input;
                 List routePoints = (List) pair.first;
                 Iterator iterator = routePoints.iterator();
                 boolean hasNullPoint = false;
@@ -683,7 +683,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 18: {
                 StreamDecoder decoder = (StreamDecoder) this.receiver;
                 StreamRequest request = (StreamRequest) this.argument;
-                Observable decoded = decoder.decode(obj);
+                Observable decoded = decoder.decode(input);
                 // StreamConsumer sees each decoded item.
                 StreamConsumer consumer = new StreamConsumer(decoder, request);
                 return Observable.concat(decoded.doOnNext(consumer),
@@ -692,7 +692,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 19: {
                 ConfigDownloader downloader = (ConfigDownloader) this.receiver;
                 DownloadConfigRequest downloadConfigRequest = (DownloadConfigRequest) this.argument;
-                Optional optionalSdkConfigState = (Optional) obj;
+                Optional optionalSdkConfigState = (Optional) input;
                 SdkConfigState state = null;
                 if (optionalSdkConfigState.isPresent()) {
                     state = (SdkConfigState) optionalSdkConfigState.get();
@@ -715,7 +715,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 20: {
                 NearbyPlaceRepository repository = (NearbyPlaceRepository) this.receiver;
                 Position position = (Position) this.argument;
-                NearbyPlaceData nearbyPlace = (NearbyPlaceData) obj;
+                NearbyPlaceData nearbyPlace = (NearbyPlaceData) input;
                 Completable saved = repository.storage.execute(new SaveNearbyPlace(position, nearbyPlace));
                 com.multibrains.core.log.Logger logger = NearbyPlaceRepository.LOGGER;
                 // The place is emitted after the save step, so downstream receives the same data
@@ -725,7 +725,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 21: {
                 MapPresenter presenter = (MapPresenter) this.receiver;
                 Clock clock = (Clock) this.argument;
-                Position position = (Position) obj;
+                Position position = (Position) input;
                 ValueHolder holder = presenter.routeHolder;
                 GeoPoint point = GeoUtils.toGeoPoint(position);
                 long time = clock.now();
@@ -736,7 +736,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 22: {
                 AddressPresenter presenter = (AddressPresenter) this.receiver;
                 GeoResult result = (GeoResult) this.argument;
-                AddressInfo info = (AddressInfo) obj;
+                AddressInfo info = (AddressInfo) input;
                 String name = result.place.name;
                 PointItem item = new PointItem(PointType.ADDRESS_POINT);
                 item.info = info;
@@ -750,7 +750,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 23: {
                 BasePresenter presenter = (AddCardPresenter) this.receiver;
                 String cardId = (String) this.argument;
-                AddCardInfo addCardInfo = (AddCardInfo) obj;
+                AddCardInfo addCardInfo = (AddCardInfo) input;
                 Maybe result;
                 // Only token-based card info is supported. Any other subtype fails with an error
                 // naming it.
@@ -766,7 +766,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 24: {
                 ServiceType type = (ServiceType) this.receiver;
                 PaymentToken token = (PaymentToken) this.argument;
-                Map selectedPaymentFacades = (Map) obj;
+                Map selectedPaymentFacades = (Map) input;
                 Map map = (Map) selectedPaymentFacades.get(new PaymentFacadeKey(type, token));
                 // A missing entry yields an empty map, never null. The key combines the service
                 // type and the token.
@@ -775,13 +775,13 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 25: {
                 QueryExecutor executor = (QueryExecutor) this.receiver;
                 Query query = (Query) this.argument;
-                Query user = (Query) obj;
+                Query user = (Query) input;
                 return executor.execute(query);
             }
             case 26: {
                 PaymentPoller poller = (PaymentPoller) this.receiver;
                 PaymentState state = (PaymentState) this.argument;
-                PollPaymentStatusResponse pollPaymentStatusResponse = (PollPaymentStatusResponse) obj;
+                PollPaymentStatusResponse pollPaymentStatusResponse = (PollPaymentStatusResponse) input;
                 Maybe result;
                 // A completed payment stops the poller and emits nothing.
                 if (pollPaymentStatusResponse.completed) {
@@ -804,19 +804,19 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             }
             case 28: {
                 // EventCache.loadHistory: the months of one account's events of one type, or none.
-                Map history = (Map) ((Map) obj).get(new app.cache.CacheKey((model.DeviceId) this.receiver, (app.entry.EventType) this.argument));
+                Map history = (Map) ((Map) input).get(new app.cache.CacheKey((model.DeviceId) this.receiver, (app.entry.EventType) this.argument));
                 return history == null ? Collections.emptyMap() : history;
             }
             case 29: {
                 // SyncController.request: a synced item moves on with the requested state; no item is EMPTY_ERROR.
-                Optional synced = (Optional) obj;
+                Optional synced = (Optional) input;
                 return synced.isPresent() ? Maybe.just(new Pair<>(synced.get(), (app.model.SyncState) this.argument))
                         : Maybe.error(app.sync.SyncController.EMPTY_ERROR);
             }
             default: {
                 PlaceSorter sorter = (PlaceSorter) this.receiver;
                 Position from = (Position) this.argument;
-                List places = (List) obj;
+                List places = (List) input;
                 GeoPoint point = GeoUtils.toGeoPoint(from);
                 // Sorts a copy, so the caller's list keeps its order. An empty list returns an
                 // empty copy.

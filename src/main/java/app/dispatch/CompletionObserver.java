@@ -24,7 +24,6 @@ public final class CompletionObserver
 
   @Override
   public void onCancel() {
-    MaybeEmitter observer = this.observer;
     EmitterTask task = new EmitterTask(observer, 1);
     // Once downstream has disposed, the signal is dropped rather than delivered.
     if (!observer.isDisposed()) {
@@ -38,14 +37,12 @@ public final class CompletionObserver
       case 1:
         {
           // UpstreamSubscriber registers kind 1 only as a failure listener.
-          MaybeEmitter observer = this.observer;
           observer.onError(error);
           observer.onComplete();
           return;
         }
       default:
         {
-          MaybeEmitter observer = this.observer;
           // The exception is handed to the task as its value; the task decides how to deliver it.
           EmitterValueTask task = new EmitterValueTask(observer, error);
           if (!observer.isDisposed()) {
@@ -58,7 +55,6 @@ public final class CompletionObserver
 
   @Override
   public void onComplete(PendingTask source) {
-    MaybeEmitter observer = this.observer;
     // The 0 here and the 1 in onCancel choose which EmitterTask behaviour runs. Swapping them
     // changes the signal sent.
     EmitterTask task = new EmitterTask(observer, 0);
@@ -73,14 +69,12 @@ public final class CompletionObserver
       case 0:
         {
           // UpstreamSubscriber registers kind 0 only as a success listener.
-          MaybeEmitter observer = this.observer;
           observer.onSuccess(value);
           observer.onComplete();
           return;
         }
       default:
         {
-          MaybeEmitter observer = this.observer;
           EmitterValueTask task = new EmitterValueTask(observer, value);
           if (!observer.isDisposed()) {
             task.run();

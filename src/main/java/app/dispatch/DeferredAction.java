@@ -11,7 +11,6 @@ import app.checkout.CheckoutPresenter;
 import app.checkout.MapSelectPresenter;
 import app.checkout.OrderPresenter;
 
-
 import data.Device;
 import data.DeviceDetail;
 import model.DeviceId;

@@ -11,22 +11,22 @@ public final class EventConsumer implements Consumer {
     public final ItemCache owner;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.owner.storeItem((messages.ImpressionList) o);
+                this.owner.storeItem((messages.ImpressionList) value);
                 return;
 
             default:
-                Throwable error = (Throwable) o;
+                Throwable error = (Throwable) value;
                 this.owner.items = io.reactivex.Maybe.empty();
                 return;
         }
     }
 
-    public EventConsumer(ItemCache eventSubscriber,
+    public EventConsumer(ItemCache owner,
                   int kind) {
         this.kind = kind;
-        this.owner = eventSubscriber;
+        this.owner = owner;
     }
 }

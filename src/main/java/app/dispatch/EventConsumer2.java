@@ -10,8 +10,6 @@ import logging.LogUtil;
 
 import app.update.AppUpdater;
 
-import app.checkout.WalletPresenter;
-
 /**
  * Shared stateless consumers selected by kind.
  */
@@ -27,25 +25,25 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
     public final int kind;
 
     @Override
-    public final void accept(java.lang.Object o) {
+    public final void accept(java.lang.Object value) {
         switch (kind) {
             case 0:
                 {
                     // Only the fixed message is logged, not the throwable.
-                    Throwable e = (Throwable) o;
+                    Throwable e = (Throwable) value;
                     Log.e("FIAM.Headless", "Rate limiter client write failure");
                     break;
                 }
             case 1:
-                LogUtil.debug("Event Triggered: " + (String) o);
+                LogUtil.debug("Event Triggered: " + (String) value);
                 break;
             case 2:
-                LogUtil.info("App foreground rate limited ? : " + (Boolean) o);
+                LogUtil.info("App foreground rate limited ? : " + (Boolean) value);
                 break;
             case 3:
                 {
                     // Reports the update status by its ordinal position.
-                    int ordinal = ((AppUpdater.UpdateStatus) o).ordinal();
+                    int ordinal = ((AppUpdater.UpdateStatus) value).ordinal();
                     // Ordinals 0 and 1 log Update_Start with true, 2 logs Update_Cancel, and 3
                     // logs Update_Start with false. Higher ordinals log nothing. Reordering the
                     // UpdateStatus constants changes which event is sent.
@@ -64,8 +62,7 @@ public final class EventConsumer2 implements io.reactivex.functions.Consumer {
                 }
             default:
                 {
-                    events.PaymentResultEvent item = (events.PaymentResultEvent) o;
-                    int count = WalletPresenter.instanceCount;
+                    events.PaymentResultEvent item = (events.PaymentResultEvent) value;
                     // The item is not read, so every call logs the same menu parameters.
                     Analytics.logEventWithParams("Menu_ItemClick", new EventParam("PROFILE", 4));
                     break;

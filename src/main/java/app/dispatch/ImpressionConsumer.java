@@ -24,7 +24,6 @@ public final class ImpressionConsumer implements Consumer {
     switch (kind) {
       case 0:
         {
-          MessageController owner = this.owner;
           CampaignBatch batch = (CampaignBatch) value;
           StorageClient client = owner.storageClient;
           // The chain runs only once subscribe() is called at the end.
@@ -39,25 +38,24 @@ public final class ImpressionConsumer implements Consumer {
         }
       default:
         {
-          MessageController owner = this.owner;
           CampaignBatch batch = (CampaignBatch) value;
           ItemCache itemCache = owner.itemCache;
-          HashSet set = new HashSet<>();
+          HashSet campaignIds = new HashSet<>();
           // Payload case 1 takes the secondary payload's id; every other case takes the primary's.
           // The set drops duplicate ids, and an empty batch still runs the clearer with an empty
           // set.
           for (Campaign campaign : batch.getCampaigns()) {
-            set.add(
+            campaignIds.add(
                 Enums.equal(campaign.getPayloadCase(), 1)
                     ? campaign.getSecondaryPayload().getId()
                     : campaign.getPrimaryPayload().getId());
           }
-          DebugLog.log("Potential impressions to clear: " + set.toString());
+          DebugLog.log("Potential impressions to clear: " + campaignIds.toString());
           // The load and the clear start here; the consumer does not wait for them to finish.
           itemCache
               .loadItems()
               .defaultIfEmpty(ItemCache.EMPTY_ITEM)
-              .flatMapCompletable(new ImpressionClearer(itemCache, set))
+              .flatMapCompletable(new ImpressionClearer(itemCache, campaignIds))
               .subscribe();
           return;
         }

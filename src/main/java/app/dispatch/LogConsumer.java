@@ -22,7 +22,6 @@ import remote.Record;
 import remote.RecordStatus;
 
 import walletui.CouponParams;
-import app.checkout.WalletPresenter;
 
 import java.util.Locale;
 
@@ -46,31 +45,31 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
 
     @Override
-    public final void accept(java.lang.Object o) {
+    public final void accept(java.lang.Object value) {
         switch (kind) {
             case 0:
                 {
                     // Only the fixed message is logged, not the throwable.
-                    Throwable e = (Throwable) o;
+                    Throwable e = (Throwable) value;
                     Log.e("FIAM.Headless", "Impression store write failure");
                     break;
                 }
             case 1:
                 {
-                    CampaignBatch response = (CampaignBatch) o;
+                    CampaignBatch response = (CampaignBatch) value;
                     LogUtil.debug("Fetched from cache");
                     break;
                 }
             case 2:
                 // Cases 2 and 3 differ only in wording. A null exception message prints as "null".
-                Log.w("FIAM.Headless", "Impressions store read fail: " + ((Throwable) o).getMessage());
+                Log.w("FIAM.Headless", "Impressions store read fail: " + ((Throwable) value).getMessage());
                 break;
             case 3:
-                Log.w("FIAM.Headless", "Impression store read fail: " + ((Throwable) o).getMessage());
+                Log.w("FIAM.Headless", "Impression store read fail: " + ((Throwable) value).getMessage());
                 break;
             case 4:
                 {
-                    CampaignBatch response = (CampaignBatch) o;
+                    CampaignBatch response = (CampaignBatch) value;
                     // Locale.US keeps the count formatting the same on every device locale. A null
                     // message list throws here.
                     LogUtil.info(String.format(Locale.US, "Successfully fetched %d messages from backend",
@@ -79,7 +78,7 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                 }
             case 5:
                 {
-                    io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
+                    io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
                     Logger logger = ConnectionPool.logger;
                     // The debug message is emitted only when debug logging is enabled.
                     if (logger.isDebugEnabled()) {
@@ -89,14 +88,13 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
                 }
             case 6:
                 {
-                    Throwable e = (Throwable) o;
+                    Throwable e = (Throwable) value;
                     DeviceInfo.logger.logError(e, "Error while check is emulator");
                     break;
                 }
             case 7:
                 {
-                    Record record = (Record) o;
-                    int count = WalletPresenter.instanceCount;
+                    Record record = (Record) value;
                     CouponParams params;
                     String event;
                     // Any status other than SUCCEEDED, including null, is reported as an
@@ -114,16 +112,16 @@ public final class LogConsumer implements io.reactivex.functions.Consumer {
             case 8:
                 {
                     // The status is cast but not otherwise used.
-                    AppUpdater.UpdateStatus status = (AppUpdater.UpdateStatus) o;
+                    AppUpdater.UpdateStatus status = (AppUpdater.UpdateStatus) value;
                     break;
                 }
             case 10:
                 // The failure of a request that nobody waits for (the wallet menu's share).
-                Log.e("LogConsumer", "Request failed: " + o, o instanceof Throwable ? (Throwable) o : null);
+                Log.e("LogConsumer", "Request failed: " + value, value instanceof Throwable ? (Throwable) value : null);
                 break;
             default:
                 {
-                    Throwable e = (Throwable) o;
+                    Throwable e = (Throwable) value;
                     RegionInfoProvider.logger.error(e, "Error on get region info.");
                     break;
                 }

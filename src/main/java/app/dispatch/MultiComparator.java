@@ -2,13 +2,9 @@ package app.dispatch;
 
 import campaign.Campaign;
 
-import com.multibrains.core.log.Logger;
-
 import domain.NamedItem;
 
 import model.Money;
-
-import sorting.Sorter;
 
 import java.util.Comparator;
 
@@ -47,7 +43,6 @@ public final class MultiComparator implements Comparator {
                 {
                     NamedItem first = (NamedItem) o1;
                     NamedItem second = (NamedItem) o2;
-                    Logger logger = Sorter.logger;
                     // The reversed operands give descending names, e.g. "b" before "a".
                     return second.name.compareTo(first.name);
                 }

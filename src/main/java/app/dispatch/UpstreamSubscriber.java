@@ -22,14 +22,12 @@ public final class UpstreamSubscriber implements MaybeOnSubscribe, io.reactivex.
       // here.
       case 0:
         {
-          PendingTask upstream = this.upstream;
           upstream.addSuccessListener(new CompletionObserver(observer, 0));
           upstream.addFailureListener(new CompletionObserver(observer, 1));
           return;
         }
       default:
         {
-          PendingTask upstream = this.upstream;
           // Kinds 2 to 5 use the disposed-checked paths in CompletionObserver, covering all four
           // task outcomes.
           upstream.addSuccessListener(new CompletionObserver(observer, 2));
@@ -44,7 +42,6 @@ public final class UpstreamSubscriber implements MaybeOnSubscribe, io.reactivex.
   @Override
   public void subscribe(io.reactivex.SingleEmitter observer) {
     // Every call registers a fresh set of listeners on the same task.
-    PendingTask upstream = this.upstream;
     upstream.addSuccessListener(new SingleTaskListener(observer, 1));
     upstream.addFailureListener(new SingleTaskListener(observer, 2));
     upstream.addCancelListener(new SingleTaskListener(observer, 3));

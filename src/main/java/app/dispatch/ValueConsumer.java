@@ -19,19 +19,17 @@ public final class ValueConsumer implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             case 0: {
-                ExpiringCache cache = owner;
                 CounterState item = (CounterState) value;
                 // A null item throws before the cache is touched, so the previous cached value
                 // stays in place.
                 Objects.requireNonNull(item, "item is null");
-                cache.cache = Maybe.just(item);
+                owner.cache = Maybe.just(item);
                 return;
             }
             default: {
-                ExpiringCache cache = owner;
                 // Every kind other than 0 discards the cached value by replacing it with an empty
                 // Maybe.
-                cache.cache = Maybe.empty();
+                owner.cache = Maybe.empty();
                 return;
             }
         }

@@ -105,8 +105,8 @@ public class OnboardingPresenter extends ScreenPresenter {
         }
     }
 
-    public OnboardingPresenter(PresenterContext onboardingView, MainHandler handler) {
-        super(onboardingView);
+    public OnboardingPresenter(PresenterContext context, MainHandler handler) {
+        super(context);
         // -1 means nothing is shown yet, so goToStep(0) counts as a change.
         this.currentStep = -1;
         this.handler = handler;

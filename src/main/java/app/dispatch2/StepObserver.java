@@ -15,7 +15,7 @@ public final class StepObserver implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object click) {
         switch (this.kind) {
             case 0:
                 this.presenter.nextStep();

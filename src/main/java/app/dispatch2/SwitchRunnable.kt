@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import anim.Interpolators
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import app.banner.SlideInBar
 import app.banner.SlideInListener
 import app.banner.SlideUpdateListener
@@ -64,11 +66,11 @@ class SwitchRunnable private constructor(@JvmField val selector: Int, @JvmField 
 
                 // Throws if the list has no layout manager or one that is not a
                 // LinearLayoutManager.
-                val lm = target.recyclerView.layoutManager as LinearLayoutManager
+                val layoutManager = target.recyclerView.layoutManager as LinearLayoutManager
                 val scroller: RecyclerView.SmoothScroller = SnapScroller(target.itemView.context)
                 // The position is read when the runnable runs, not when it is built.
                 scroller.targetPosition = target.scrollPosition()
-                lm.startSmoothScroll(scroller)
+                layoutManager.startSmoothScroll(scroller)
             }
             5 -> {
                 target as View
@@ -82,7 +84,7 @@ class SwitchRunnable private constructor(@JvmField val selector: Int, @JvmField 
                 // sees the request.
                 target.collapseRequested = true
 
-                target.sheetBehavior().setState(4)
+                target.sheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED)
                 target.scrollContainer().scrollTo(0, 0)
             }
             7 -> {

@@ -19,6 +19,6 @@ public class TrackerListener implements Consumer<Integer> {
 
 	@Override
 	public void accept(Integer id) {
-		tracker.presenter_.context.navigator.pushChild(id, Navigator.Transition.RIGHT_TO_LEFT);
+		tracker.presenter.context.navigator.pushChild(id, Navigator.Transition.RIGHT_TO_LEFT);
 	}
 }

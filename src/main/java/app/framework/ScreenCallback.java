@@ -17,7 +17,7 @@ public class ScreenCallback implements java.util.function.Supplier<OrderViewMode
 
 	/** The order tracker's builder of the screen for the state it asks for (get()). */
 	public ScreenCallback(app.orders.OrderStatusTracker tracker) {
-		this.screen = tracker.presenter_;
+		this.screen = tracker.presenter;
 		this.tracker = tracker;
 	}
 

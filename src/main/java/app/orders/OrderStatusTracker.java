@@ -2,8 +2,6 @@ package app.orders;
 
 import app.analytics.Analytics;
 
-import app.build.AppConfig;
-
 import app.entities.TrackerListener;
 
 import app.framework.ScreenCallback;
@@ -81,13 +79,13 @@ public class OrderStatusTracker {
     public WalletEvent currentOrder;
     public boolean active;
     public PresentedScreen screen;
-    public final PresentedScreen<?> presenter_;
+    public final PresentedScreen<?> presenter;
 
     public Destination.Snapshot stateSnapshot;
     public OrderStatus lastStatusType;
 
-    public OrderStatusTracker(PresentedScreen presenter_) {
-        this.presenter_ = presenter_;
+    public OrderStatusTracker(PresentedScreen presenter) {
+        this.presenter = presenter;
     }
 
     public final void updateOrder(WalletEvent event) {
@@ -97,7 +95,6 @@ public class OrderStatusTracker {
         // OrderStatus ordinals, so they depend on that enum's declaration order.
         if (active && status != lastStatusType) {
             if (OrderStatuses.isOngoing(status) || OrderStatuses.isEnded(status)) {
-                int variant = AppConfig.VARIANT;
                 switch (status.ordinal()) {
                     case 19:
                         Analytics.log("Order_Status_Started");
@@ -151,7 +148,7 @@ public class OrderStatusTracker {
     public final void setState(int state) {
         if (requestedState != state) {
             requestedState = state;
-            OrderViewModel orderViewModel = presenter_.interactor.pendingRequests.get(presenter_);
+            OrderViewModel orderViewModel = presenter.interactor.pendingRequests.get(presenter);
             if (orderViewModel == null)
                 subscribe();
             else {
@@ -168,15 +165,13 @@ public class OrderStatusTracker {
      * screen's exit mode. Errors go to ErrorHandler, and the subscription is held in disposables.
      */
     public final void subscribe() {
-        CompositeDisposable composite = disposables;
-        OrderViewModel presentedScreen = presenter_;
+        OrderViewModel presentedScreen = presenter;
         Maybe loadedOne = presentedScreen.interactor.load(presentedScreen, new ScreenCallback(this), new TrackerListener(this));
         OrderSync sync = new OrderSync(this);
         Maybe synced = loadedOne.flatMap(sync)
                 .doFinally(new TrackerAction(this, 1));
         TrackerConsumer updater = new TrackerConsumer(this, 3);
-        Logger logger = this.logger;
-        composite.add(synced.subscribe(updater, new ErrorHandler(logger, 23)));
+        disposables.add(synced.subscribe(updater, new ErrorHandler(logger, 23)));
     }
 
     /**
@@ -217,7 +212,7 @@ public class OrderStatusTracker {
                 return;
             }
             // State 3 shown as the payment (ScreenCallback) makes way for the paid order's rating: state 3 is asked for anew.
-            if (requestedState == 3 && OrderStatuses.isFinalized(previous.getStatus()) && presenter_.interactor.pendingRequests.get(presenter_) instanceof app.checkout.CardPaymentPresenter)
+            if (requestedState == 3 && OrderStatuses.isFinalized(previous.getStatus()) && presenter.interactor.pendingRequests.get(presenter) instanceof app.checkout.CardPaymentPresenter)
                 requestedState = 0;
             if (!OrderStatuses.isFinalized(previous.getStatus()) || requestedState == 3)
                 return;

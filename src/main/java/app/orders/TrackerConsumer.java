@@ -21,10 +21,10 @@ public final class TrackerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
-                PaymentResultEvent ev = (PaymentResultEvent) o;
+                PaymentResultEvent ev = (PaymentResultEvent) value;
                 // With the queue empty, pickNextOrder falls back to currentOrder to choose the
                 // state.
                 tracker.orders.clear();
@@ -32,10 +32,10 @@ public final class TrackerConsumer implements Consumer {
                 return;
             }
             case 1:
-                tracker.updateOrder((WalletEvent) o);
+                tracker.updateOrder((WalletEvent) value);
                 return;
             case 2: {
-                WalletEvent event = (WalletEvent) o;
+                WalletEvent event = (WalletEvent) value;
                 // Re-picks only if the event was queued. A removed current order is cleared first,
                 // so it is not treated as the previous order.
                 if (tracker.orders.remove(event)) {
@@ -47,7 +47,7 @@ public final class TrackerConsumer implements Consumer {
                 return;
             }
             default:
-                PresentedScreen<?> presentedScreen = (PresentedScreen<?>) o;
+                PresentedScreen<?> presentedScreen = (PresentedScreen<?>) value;
                 exitMode(presentedScreen);
                 return;
         }
@@ -58,7 +58,6 @@ public final class TrackerConsumer implements Consumer {
      * from the queue instead. setState ignores a state that is already requested.
      */
     private void exitMode(PresentedScreen<?> presentedScreen) {
-        OrderStatusTracker tracker = this.tracker;
         PresentedScreen.ExitMode mode = presentedScreen.exitMode;
         int state = 1;
         if (mode != null) {

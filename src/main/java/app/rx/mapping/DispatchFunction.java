@@ -248,9 +248,9 @@ public final class DispatchFunction implements Function {
 		this.target = cache;
 	}
 
-	public DispatchFunction(final OfferRouter matcher) {
+	public DispatchFunction(final OfferRouter router) {
 		this.kind = 4;
-		this.target = matcher;
+		this.target = router;
 	}
 
 	public DispatchFunction(final CollectionLoader loader) {
@@ -258,9 +258,9 @@ public final class DispatchFunction implements Function {
 		this.target = loader;
 	}
 
-	public DispatchFunction(final OptionFinder holder) {
+	public DispatchFunction(final OptionFinder finder) {
 		this.kind = 22;
-		this.target = holder;
+		this.target = finder;
 	}
 
 	public DispatchFunction(final SearchContext context) {
@@ -268,9 +268,9 @@ public final class DispatchFunction implements Function {
 		this.target = context;
 	}
 
-	public DispatchFunction(final CacheStore navigator) {
+	public DispatchFunction(final CacheStore store) {
 		this.kind = 25;
-		this.target = navigator;
+		this.target = store;
 	}
 
 	public DispatchFunction(final ConfirmMapper handler) {
@@ -278,9 +278,9 @@ public final class DispatchFunction implements Function {
 		this.target = handler;
 	}
 
-	public DispatchFunction(final ItemRef synchronizer) {
+	public DispatchFunction(final ItemRef item) {
 		this.kind = 20;
-		this.target = synchronizer;
+		this.target = item;
 	}
 
 	public DispatchFunction(final OfferLookup lookup) {
@@ -319,20 +319,20 @@ public final class DispatchFunction implements Function {
 	}
 
 	@Override
-	public final Object apply(final Object object) {
+	public final Object apply(final Object input) {
 		// Each kind is set by exactly one constructor and matches the type cast from target. Kind
 		// 29 and any unknown kind fall to default, which casts target to CartInteractor.
 		switch (kind) {
 			case 0: {
 				OfferLookup lookup = (OfferLookup) target;
-				Collection collection = (HashSet) object;
+				Collection collection = (HashSet) input;
 				// An empty set skips the store update. The input must be a HashSet or the cast
 				// fails.
 				return !collection.isEmpty() ? lookup.store.update(collection) : Completable.complete();
 			}
 			case 1: {
 				AddressFetcher fetcher = (AddressFetcher) target;
-				Throwable error = (Throwable) object;
+				Throwable error = (Throwable) input;
 				// The failure is logged and turned into an empty Optional instead of an error
 				// value.
 				fetcher.logger.error(error, "Error on obtaining address for routeItem.");
@@ -340,7 +340,7 @@ public final class DispatchFunction implements Function {
 			}
 			case 2: {
 				OrderPresenter presenter = (OrderPresenter) target;
-				Query query = (Query) object;
+				Query query = (Query) input;
 				OfferMatcher matcher = presenter.navigator4;
 				Maybe maybe = matcher.repository.find(query).map(MaybeFunctions.MAPPER);
 				// This runs the same repository lookup as kind 18, but maps the found value with
@@ -351,7 +351,7 @@ public final class DispatchFunction implements Function {
 			}
 			case 3: {
 				SelectionState state = (SelectionState) target;
-				RouteSnapshot snapshot = (RouteSnapshot) object;
+				RouteSnapshot snapshot = (RouteSnapshot) input;
 				PriceBreakdown breakdown = new PriceBreakdown();
 				ItemRef item = state.item;
 				PaymentMethod type = PaymentMethod.WALLET;
@@ -379,7 +379,7 @@ public final class DispatchFunction implements Function {
 			}
 			case 4: {
 				OfferRouter router = (OfferRouter) target;
-				List list = (List) object;
+				List list = (List) input;
 				Observable observable;
 				if (list != null && !list.isEmpty()) {
 					// The cast below needs Collections2.map to return an ArrayList; any other List
@@ -415,12 +415,12 @@ public final class DispatchFunction implements Function {
 			}
 			case 5: {
 				CouponsPresenter presenter = (CouponsPresenter) target;
-				ProfileSnapshot snapshot = (ProfileSnapshot) object;
+				ProfileSnapshot snapshot = (ProfileSnapshot) input;
 				return presenter.couponService.select(presenter.trip, snapshot.getId());
 			}
 			case 6: {
 				CardPaymentPresenter presenter = (CardPaymentPresenter) target;
-				Optional optional = (Optional) object;
+				Optional optional = (Optional) input;
 				// Without a selection, both the selected id and the details stay null on the
 				// request.
 				Pair pair = (Pair) optional.orElse(new Pair<>(null, null));
@@ -450,12 +450,12 @@ public final class DispatchFunction implements Function {
 			}
 			case 7: {
 				ProfileEditPresenter presenter = (ProfileEditPresenter) target;
-				Record record = (Record) object;
+				Record record = (Record) input;
 				return presenter.repository.update(record.value);
 			}
 			case 8: {
 				SearchHandler handler = (SearchHandler) target;
-				Event event = (WalletEvent) object;
+				Event event = (WalletEvent) input;
 				SearchStore store = handler.searchStore;
 				List list = event.getItems();
 				Completable completable = store.dao.insertAll(list);
@@ -467,7 +467,7 @@ public final class DispatchFunction implements Function {
 			}
 			case 9: {
 				PaymentMethodPresenter presenter = (PaymentMethodPresenter) target;
-				Boolean granted = (Boolean) object;
+				Boolean granted = (Boolean) input;
 				Completable completable;
 				// When permission is granted, no prompt is shown.
 				if (granted) {
@@ -482,19 +482,19 @@ public final class DispatchFunction implements Function {
 			}
 			case 10: {
 				SnapshotSource source = (SnapshotSource) target;
-				ProfileSnapshot snapshot = (ProfileSnapshot) object;
+				ProfileSnapshot snapshot = (ProfileSnapshot) input;
 				return source.repository.fetch(source.query, snapshot.getId());
 			}
 			case 11: {
 				ProfileStore store = (ProfileStore) target;
-				ProfileSnapshot snapshot = (ProfileSnapshot) object;
+				ProfileSnapshot snapshot = (ProfileSnapshot) input;
 				boolean active = snapshot.isActive();
 				RecordApi api = store.delegate;
 				return active ? api.addRecord(snapshot) : api.removeRecord(snapshot);
 			}
 			case 12: {
 				SessionStore store = (SessionStore) target;
-				SessionSnapshot snapshot = (SessionSnapshot) object;
+				SessionSnapshot snapshot = (SessionSnapshot) input;
 				// plan.limited is unboxed, so a null value throws; usage is read only when limited
 				// is true. With limit 5, usage 5 leaves 0 and disables, while usage 4 leaves 1 and
 				// enables.
@@ -507,19 +507,19 @@ public final class DispatchFunction implements Function {
 			}
 			case 13: {
 				// Here target supplies the list and the input supplies the map.
-				return BatchRepository.matchByIds((Map) object, (List) target);
+				return BatchRepository.matchByIds((Map) input, (List) target);
 			}
 			case 14: {
 				SyncCoordinator coordinator = (SyncCoordinator) target;
-				model.Query query = (model.Query) object;
+				model.Query query = (model.Query) input;
 				return coordinator.getStatus(query);
 			}
 			case 15: {
-				return ((TextLookup) target).find((String) object);
+				return ((TextLookup) target).find((String) input);
 			}
 			case 16: {
 				AccountLookup lookup = (AccountLookup) target;
-				Device device = (Device) object;
+				Device device = (Device) input;
 				String accountId = device.accountId;
 				AccountStoreApi api = lookup.api;
 				// A device without an account id is created; one with an id is updated.
@@ -527,14 +527,14 @@ public final class DispatchFunction implements Function {
 			}
 			case 17: {
 				ItemStore cache = (ItemStore) target;
-				CacheResult result = (CacheResult) object;
+				CacheResult result = (CacheResult) input;
 				// A cached result is not passed on; the provider's store is cleared instead. Only
 				// an uncached result carries its value onward.
 				return result.cached.booleanValue() ? cache.provider.clear().toMaybe() : Maybe.just(result.value);
 			}
 			case 18: {
 				OfferMatcher matcher = (OfferMatcher) target;
-				Query query = (Query) object;
+				Query query = (Query) input;
 				Maybe maybe = matcher.repository.find(query);
 				OfferCallable callable = new OfferCallable(matcher, query, 1);
 				return maybe.switchIfEmpty(Single.fromCallable(callable))
@@ -546,16 +546,16 @@ public final class DispatchFunction implements Function {
 			}
 			case 20: {
 				// Returns null when the map has no entry for the captured item.
-				return ((Map) object).get((ItemRef) target);
+				return ((Map) input).get((ItemRef) target);
 			}
 			case 21: {
 				CollectionLoader loader = (CollectionLoader) target;
-				LookupRequest request = (LookupRequest) object;
+				LookupRequest request = (LookupRequest) input;
 				return ((RemoteSource) loader.provider.value).api.fetch(new FetchRequest(request)).map(CollectionLoader.RESPONSE_MAPPER);
 			}
 			case 22: {
 				OptionFinder finder = (OptionFinder) target;
-				Collection collection = (Collection) object;
+				Collection collection = (Collection) input;
 				Money fallback = null;
 				Iterator iterator = collection.iterator();
 				// Any negative amount wins at once, in iteration order; otherwise the first amount
@@ -574,19 +574,19 @@ public final class DispatchFunction implements Function {
 				return Optional.ofNullable(fallback);
 			}
 			case 23: {
-				return ((PaymentStore) target).save((SessionEntry) object);
+				return ((PaymentStore) target).save((SessionEntry) input);
 			}
 			case 24: {
 				SearchContext context = (SearchContext) target;
-				Pair pair = (Pair) object;
-				// Only PICKUP uses pickupSearch, and every other type uses otherSearch. A null
+				Pair pair = (Pair) input;
+				// Only PICKUP uses the fallback search, and every other type the primary one. A null
 				// fulfilment type throws, since equals is called on it.
 				return (((FulfillmentType) pair.second).equals(FulfillmentType.PICKUP) ? context.fallback : context.primary)
 						.search((String) pair.first);
 			}
 			case 25: {
 				CacheStore store = (CacheStore) target;
-				Query query = (Query) object;
+				Query query = (Query) input;
 				// The search radius is at least 30: a query radius of 10 searches 30, and 45
 				// searches 45.
 				return store.source.search(Filter.from(query), Math.max(query.radius, 30.0F)).switchIfEmpty(Single.just(Collections.emptyList()))
@@ -594,15 +594,15 @@ public final class DispatchFunction implements Function {
 			}
 			case 26: {
 				DialogRequester requester = (DialogRequester) target;
-				DialogRequester.Request request = (DialogRequester.Request) object;
+				DialogRequester.Request request = (DialogRequester.Request) input;
 				ActionBinding.Style style = ActionBinding.Style.PRIMARY;
-				Observable just;
+				Observable result;
 				// Branches follow the command's ordinal, so reordering its constants changes which
 				// branch runs. Ordinal 4 throws to crash the app, and any ordinal past 4 emits
 				// nothing.
 				switch (request.command.ordinal()) {
 					case 0: {
-						just = Observable.just(new ChoiceResult(request.command, request.payload));
+						result = Observable.just(new ChoiceResult(request.command, request.payload));
 						break;
 					}
 					case 1: {
@@ -624,7 +624,7 @@ public final class DispatchFunction implements Function {
 							host.dialogs.accept(dialog);
 							return Observable.empty();
 						}
-						just = Observable.just(new ChoiceResult(request.command, payload));
+						result = Observable.just(new ChoiceResult(request.command, payload));
 						break;
 					}
 					case 2: {
@@ -634,7 +634,7 @@ public final class DispatchFunction implements Function {
 						SimpleDialog dialog = new SimpleDialog(ActionSupplier.DEFAULT_TITLE, DialogSupplier.CONFIRM_MESSAGE, action, null);
 						host.showing = true;
 						host.dialogs.accept(dialog);
-						just = Observable.just(new ChoiceResult(request.command, null));
+						result = Observable.just(new ChoiceResult(request.command, null));
 						break;
 					}
 					case 3: {
@@ -652,9 +652,6 @@ public final class DispatchFunction implements Function {
 							if (list.size() == 0) {
 								throw new RuntimeException("SelectionDialog should have at least one action to select");
 							}
-							if (list.size() == 0) {
-								throw new RuntimeException("SelectionDialog should have at least one action to select");
-							}
 							Dialog dialog = new SelectionDialog(ActionSupplier.DEFAULT_TITLE, list, null, StateSupplier.SELECTION_MODE, null);
 							host.showing = true;
 							host.dialogs.accept(dialog);
@@ -666,7 +663,7 @@ public final class DispatchFunction implements Function {
 						SimpleDialog dialog = new SimpleDialog(ActionSupplier.DEFAULT_TITLE, ActionSupplier.PAYLOAD_MESSAGE, action, null);
 						host.showing = true;
 						host.dialogs.accept(dialog);
-						just = Observable.just(new ChoiceResult(request.command, request.payload));
+						result = Observable.just(new ChoiceResult(request.command, request.payload));
 						break;
 					}
 					case 4:
@@ -674,11 +671,11 @@ public final class DispatchFunction implements Function {
 					default:
 						return Observable.empty();
 				}
-				return just;
+				return result;
 			}
 			case 27: {
 				TextLimiter limiter = (TextLimiter) target;
-				Optional optional = (Optional) object;
+				Optional optional = (Optional) input;
 				if (optional.isPresent()) {
 					// Normalization only feeds the length check. Text within maxLength passes on
 					// as the original, unnormalized Optional, and only an over-long value is
@@ -711,10 +708,10 @@ public final class DispatchFunction implements Function {
 				// from the form's current field values.
 				CartInteractor interactor = (CartInteractor) target;
 				CartViewModel form = (CartViewModel) interactor.model;
-				String first = (String) form.nameField.value.get();
-				String second = (String) form.emailField.value.get();
-				PickupDetails.Input input = new PickupDetails.Input(first, second);
-				return new SubmitAction(SubmitAction.Type.SUBMIT_PICKUP_DETAILS, input);
+				String name = (String) form.nameField.value.get();
+				String email = (String) form.emailField.value.get();
+				PickupDetails.Input details = new PickupDetails.Input(name, email);
+				return new SubmitAction(SubmitAction.Type.SUBMIT_PICKUP_DETAILS, details);
 			}
 		}
 	}
