@@ -18,8 +18,8 @@ public class MessageMapperTest {
 
 	@Test
 	public void deleteResultsTakeTheFirstDecisiveEntry() throws Exception {
-		assertEquals(DeleteCardResult.CARD_HAS_ACTIVE_PAYMENTS, MessageMapper.MAPPER_23.apply(Arrays.asList(DeleteCardResult.OK, DeleteCardResult.CARD_HAS_ACTIVE_PAYMENTS, DeleteCardResult.ERROR)));
-		assertEquals(DeleteCardResult.OK, MessageMapper.MAPPER_23.apply(Arrays.asList(DeleteCardResult.OK)));
+		assertEquals(DeleteCardResult.CARD_HAS_ACTIVE_PAYMENTS, MessageMapper.DELETE_CARD_RESULT.apply(Arrays.asList(DeleteCardResult.OK, DeleteCardResult.CARD_HAS_ACTIVE_PAYMENTS, DeleteCardResult.ERROR)));
+		assertEquals(DeleteCardResult.OK, MessageMapper.DELETE_CARD_RESULT.apply(Arrays.asList(DeleteCardResult.OK)));
 	}
 
 	@Test
