@@ -93,7 +93,7 @@ public final class OrderFlowConsumer implements Consumer {
                 app.ui.factory.StateUpdater action = new app.ui.factory.StateUpdater(detailPresenter, 19);
                 // The result goes to kind 14 (the default case), which runs the payment method
                 // check again when it gets false.
-                subscriptions[0] = detailPresenter.requestCache.request(presenter, objectFactory, action).map(StateMapper.GET_B).subscribe(new OrderFlowConsumer(presenter, 14));
+                subscriptions[0] = detailPresenter.requestCache.request(presenter, objectFactory, action).map(StateMapper.GET_FINISHED).subscribe(new OrderFlowConsumer(presenter, 14));
                 presenter.disposables.addAll(subscriptions);
                 return;
             case 3:

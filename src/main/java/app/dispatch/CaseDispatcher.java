@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -46,9 +45,6 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import java.util.Optional;
 import java.util.function.Function;
@@ -59,13 +55,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
 import limits.ExpiryPolicy;
 
@@ -158,7 +151,7 @@ import wallet.PaymentToken;
 
 /**
  * One function object serves many reactive pipelines. The constructor overload picks caseId,
- * receiver and argument are fixed at construction, and apply() gets the upstream value as obj. The
+ * receiver and argument are fixed at construction, and apply() gets the upstream value as input. The
  * casts in each case must match the overload that set caseId, or apply() throws
  * ClassCastException.
  */
@@ -348,14 +341,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) throws Exception {
-        // caseId never changes after construction. Ids 0 to 26 have their own branch, and 27 (and
-        // any other value) lands in default.
+    public final Object apply(Object input) throws Exception {
+        // caseId never changes after construction. Ids 0 to 26, 28 and 29 have their own branch,
+        // and 27 (and any other value) lands in default.
         switch (this.caseId) {
             case 0: {
                 ItemCache store = (ItemCache) this.receiver;
                 CampaignImpression impression = (CampaignImpression) this.argument;
-                ImpressionList impressions = (ImpressionList) obj;
+                ImpressionList impressions = (ImpressionList) input;
                 ImpressionList.Builder builder = impressions.toBuilder();
                 // Appends the impression to the existing list. There is no check for an entry with
                 // the same campaign, so repeated calls add repeated entries.
@@ -366,7 +359,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 1: {
                 ItemCache store = (ItemCache) this.receiver;
                 HashSet campaignIds = (HashSet) this.argument;
-                ImpressionList existing = (ImpressionList) obj;
+                ImpressionList existing = (ImpressionList) input;
                 s7.c_2.n("Existing impressions: " + existing.toString());
                 ImpressionList.Builder builder = ImpressionList.newBuilder();
                 // Keeps every impression whose campaign id is not in campaignIds. An empty set
@@ -384,7 +377,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 2: {
                 InAppService manager = (InAppService) this.receiver;
                 Maybe cachedResponse = (Maybe) this.argument;
-                ImpressionList impressions = (ImpressionList) obj;
+                ImpressionList impressions = (ImpressionList) input;
                 Maybe result;
                 // With automatic data collection off, the service is not contacted. The value from
                 // an expired empty batch is emitted instead.
@@ -406,14 +399,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 3: {
                 InAppService manager = (InAppService) this.receiver;
                 ImpressionList impressions = (ImpressionList) this.argument;
-                String installationId = (String) obj;
+                String installationId = (String) input;
                 DataStore apiClient = manager.api;
                 s7.c_2.o("Fetching campaigns from service.");
-                android.content.Context installer = manager.storageClient.application;
+                android.content.Context context = manager.storageClient.application;
                 // Failures of this step are only printed, and the campaign fetch continues
                 // regardless.
                 try {
-                    com.google.android.gms.security.ProviderInstaller.installIfNeeded(installer);
+                    com.google.android.gms.security.ProviderInstaller.installIfNeeded(context);
                 } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                     e.printStackTrace();
                 } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
@@ -424,12 +417,9 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 requestBuilder.setProjectNumber(projectId);
                 List<CampaignImpression> impressionList = impressions.getAlreadySeenCampaignsList();
                 requestBuilder.addAllAlreadySeenCampaigns(impressionList);
-                String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-                String locale = Locale.getDefault().toString();
-                String timeZone = TimeZone.getDefault().getID();
                 String versionName;
                 try {
-                    versionName = installer.getPackageManager().getPackageInfo(installer.getPackageName(), 0).versionName;
+                    versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("FIAM.Headless", "Error finding versionName : " + e.getMessage());
                     versionName = null;
@@ -467,8 +457,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 4: {
                 CounterState limits = (CounterState) this.receiver;
                 ExpiryPolicy limit = (ExpiryPolicy) this.argument;
-                TimedCounter counter = (TimedCounter) obj;
-                CounterState emptyLimits = ExpiringCache.DEFAULT_STATE;
+                TimedCounter counter = (TimedCounter) input;
                 // bumps the counter stored under the limit's key
                 TimedCounter.Builder counterBuilder = counter.toBuilder();
                 counterBuilder.clearValue();
@@ -487,7 +476,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 5: {
                 MessageManager manager = (MessageManager) this.receiver;
                 String screenClass = (String) this.argument;
-                AppInfo appInfo = (AppInfo) obj;
+                AppInfo appInfo = (AppInfo) input;
                 manager.screenClass = screenClass;
                 boolean firebaseEnabled = appInfo.providers.contains(ServiceProvider.FIREBASE);
                 AppContext appContext = manager.appContext;
@@ -520,14 +509,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 6: {
                 MessageManager.RequestLoader loader = (MessageManager.RequestLoader) this.receiver;
                 String screenClass = (String) this.argument;
-                Requester cachedRequester = (Requester) obj;
+                Requester cachedRequester = (Requester) input;
                 return cachedRequester.request(screenClass).doOnSuccess(new LoaderCallback(loader, 0)).doOnError(new LoaderHandler(loader, 0))
                         .doOnSubscribe(new LoaderCallback(loader, 1)).observeOn(loader.this$0.scheduler).doFinally(new LoaderHandler(loader, 1));
             }
             case 7: {
                 GeocodingService service = (GeocodingService) this.receiver;
                 GeoPoint point = (GeoPoint) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Error fallback: the failure is only logged, and the point is geocoded again
                 // through the fallback geocoder.
                 service.logger.warn(error, "Error on geocoding.");
@@ -536,7 +525,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 8: {
                 PlaceDetailsService service = (PlaceDetailsService) this.receiver;
                 NearbyPlace place = (NearbyPlace) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Error fallback: the failure is logged with the place, then details are loaded
                 // through the platform loader.
                 service.logger.warn(error, "Error on obtain nearby place details (" + place + ")");
@@ -545,7 +534,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 9: {
                 HttpLogWriter writer = (HttpLogWriter) this.receiver;
                 Throwable original = (Throwable) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 Single result;
                 // Only a JsonException is turned into a success value: a JSON text describing it
                 // and the original failure. Any other error is passed on unchanged.
@@ -563,17 +552,16 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 10: {
                 StatusReporter reporter = (StatusReporter) this.receiver;
                 String value = (String) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // Only value is reported. The incoming error does not reach the report.
                 Completable report = reporter.report(value);
-                CompletedValue completedValue = CompletedValue.INSTANCE;
-                return report.toSingle(completedValue)
+                return report.toSingle(CompletedValue.INSTANCE)
                         .doOnError(ErrorLogger.FAIL_LOG).onErrorReturnItem(AppUpdater.UpdateStatus.FAILED);
             }
             case 11: {
                 ConnectionLoop loop = (ConnectionLoop) this.receiver;
                 Function handler = (Function) this.argument;
-                ConnectionJob job = (ConnectionJob) obj;
+                ConnectionJob job = (ConnectionJob) input;
                 CompletableSource result;
                 // While a forward target is set, the handler is never called. A job goes to the
                 // target only if shouldForward() allows it, and either way the job completes at
@@ -593,14 +581,14 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 12: {
                 RequestExecutor executor = (RequestExecutor) this.receiver;
                 Supplier errorHandler = (Supplier) this.argument;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) input;
                 // errorHandler.get() is evaluated again for every error, not once per pipeline.
                 return executor.handleError(errorHandler.get(), error);
             }
             case 13: {
                 PhoneVerifier verifier = (PhoneVerifier) this.receiver;
                 String internationalNumber = (String) this.argument;
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) input;
                 // A new task is built for each activity, holding the number and that activity.
                 VerificationTask task = new VerificationTask(verifier, internationalNumber, activity);
                 return Single.create(task);
@@ -608,19 +596,17 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 14: {
                 AppUpdater updater = (AppUpdater) this.receiver;
                 UpdateType updateType = (UpdateType) this.argument;
-                UpdateInfo info = (UpdateInfo) obj;
-                Throwable updateError = app.update.UpdateService.UPDATE_EXCEPTION;
+                UpdateInfo info = (UpdateInfo) input;
                 // Only UpdateType.REQUIRED marks the check as required. Every other type is
                 // treated as optional.
                 boolean required = updateType == UpdateType.REQUIRED;
                 UpdateCheck check = new UpdateCheck(info, updater, required);
-                Single single = Single.fromCallable(check);
-                return single;
+                return Single.fromCallable(check);
             }
             case 15: {
                 PlacesLoader loader = (PlacesLoader) this.receiver;
                 NearbyPlace place = (NearbyPlace) this.argument;
-                PlaceBuffer buffer = (PlaceBuffer) obj;
+                PlaceBuffer buffer = (PlaceBuffer) input;
                 try {
                     // Only the first entry of the buffer is used. An empty buffer throws, and the
                     // failure is rethrown with the place id.
@@ -638,14 +624,12 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 16: {
                 kotlin.jvm.functions.Function0 enumsSupplier = (kotlin.jvm.functions.Function0) this.receiver;
                 String key = (String) this.argument;
-                String cachedValue = (String) obj;
-                EnumCache cache = EnumCache.INSTANCE;
+                String cachedValue = (String) input;
                 EnumCache.CachedEnum[] values = (EnumCache.CachedEnum[]) enumsSupplier.invoke();
                 EnumCache.CachedEnum found = null;
                 int length = values.length;
                 int index = 0;
-                // Linear scan that stops at the first entry for which vm.g_2.a accepts its id and
-                // the cached value.
+                // Linear scan that stops at the first entry whose id equals the cached value.
                 while (index < length) {
                     EnumCache.CachedEnum value = values[index];
                     index++;
@@ -668,7 +652,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 17: {
                 RouteBuilder builder = (RouteBuilder) this.receiver;
                 RouteService routeService = (RouteService) this.argument;
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) input;
                 List routePoints = (List) pair.first;
                 Iterator iterator = routePoints.iterator();
                 boolean hasNullPoint = false;
@@ -699,20 +683,16 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 18: {
                 StreamDecoder decoder = (StreamDecoder) this.receiver;
                 StreamRequest request = (StreamRequest) this.argument;
-                Observable decoded = decoder.decode(obj);
-                // StreamConsumer sees each decoded item. The error and completion hooks passed
-                // with it do nothing.
+                Observable decoded = decoder.decode(input);
+                // StreamConsumer sees each decoded item.
                 StreamConsumer consumer = new StreamConsumer(decoder, request);
-                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-                Action emptyAction = Functions.EMPTY_ACTION;
                 return Observable.concat(decoded.doOnNext(consumer),
                         Observable.never());
             }
             case 19: {
                 ConfigDownloader downloader = (ConfigDownloader) this.receiver;
                 DownloadConfigRequest downloadConfigRequest = (DownloadConfigRequest) this.argument;
-                Optional optionalSdkConfigState = (Optional) obj;
-                Error unavailable = ConfigDownloader.UNAVAILABLE_DOWNLOAD_CONFIG_ENTRY;
+                Optional optionalSdkConfigState = (Optional) input;
                 SdkConfigState state = null;
                 if (optionalSdkConfigState.isPresent()) {
                     state = (SdkConfigState) optionalSdkConfigState.get();
@@ -735,7 +715,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 20: {
                 NearbyPlaceRepository repository = (NearbyPlaceRepository) this.receiver;
                 Position position = (Position) this.argument;
-                NearbyPlaceData nearbyPlace = (NearbyPlaceData) obj;
+                NearbyPlaceData nearbyPlace = (NearbyPlaceData) input;
                 Completable saved = repository.storage.execute(new SaveNearbyPlace(position, nearbyPlace));
                 com.multibrains.core.log.Logger logger = NearbyPlaceRepository.LOGGER;
                 // The place is emitted after the save step, so downstream receives the same data
@@ -745,7 +725,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 21: {
                 MapPresenter presenter = (MapPresenter) this.receiver;
                 Clock clock = (Clock) this.argument;
-                Position position = (Position) obj;
+                Position position = (Position) input;
                 ValueHolder holder = presenter.routeHolder;
                 GeoPoint point = GeoUtils.toGeoPoint(position);
                 long time = clock.now();
@@ -756,7 +736,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 22: {
                 AddressPresenter presenter = (AddressPresenter) this.receiver;
                 GeoResult result = (GeoResult) this.argument;
-                AddressInfo info = (AddressInfo) obj;
+                AddressInfo info = (AddressInfo) input;
                 String name = result.place.name;
                 PointItem item = new PointItem(PointType.ADDRESS_POINT);
                 item.info = info;
@@ -770,8 +750,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 23: {
                 BasePresenter presenter = (AddCardPresenter) this.receiver;
                 String cardId = (String) this.argument;
-                AddCardInfo addCardInfo = (AddCardInfo) obj;
-                Pattern pattern = AddCardPresenter.CARD_PATTERN;
+                AddCardInfo addCardInfo = (AddCardInfo) input;
                 Maybe result;
                 // Only token-based card info is supported. Any other subtype fails with an error
                 // naming it.
@@ -787,7 +766,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 24: {
                 ServiceType type = (ServiceType) this.receiver;
                 PaymentToken token = (PaymentToken) this.argument;
-                Map selectedPaymentFacades = (Map) obj;
+                Map selectedPaymentFacades = (Map) input;
                 Map map = (Map) selectedPaymentFacades.get(new PaymentFacadeKey(type, token));
                 // A missing entry yields an empty map, never null. The key combines the service
                 // type and the token.
@@ -796,50 +775,48 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
             case 25: {
                 QueryExecutor executor = (QueryExecutor) this.receiver;
                 Query query = (Query) this.argument;
-                Query user = (Query) obj;
+                Query user = (Query) input;
                 return executor.execute(query);
             }
             case 26: {
                 PaymentPoller poller = (PaymentPoller) this.receiver;
                 PaymentState state = (PaymentState) this.argument;
-                PollPaymentStatusResponse pollPaymentStatusResponse = (PollPaymentStatusResponse) obj;
+                PollPaymentStatusResponse pollPaymentStatusResponse = (PollPaymentStatusResponse) input;
                 Maybe result;
                 // A completed payment stops the poller and emits nothing.
                 if (pollPaymentStatusResponse.completed) {
                     poller.stop();
                     result = Maybe.empty();
                 } else {
-                    Maybe just;
                     FeeInfo feeInfo;
                     // A fee result needs both the flag and fee info. The fee is stored on the
                     // shared state before the result is emitted.
                     if (pollPaymentStatusResponse.feeRequired && (feeInfo = pollPaymentStatusResponse.feeInfo) != null) {
                         state.feeInfo = feeInfo;
-                        just = Maybe.just(PaymentResult.CONFIRM_FEE_REQUIRED);
+                        result = Maybe.just(PaymentResult.CONFIRM_FEE_REQUIRED);
                     } else {
                         // Every other incomplete response, including a required fee without fee
                         // info, is reported as FAILED.
-                        just = Maybe.just(PaymentResult.FAILED);
+                        result = Maybe.just(PaymentResult.FAILED);
                     }
-                    result = just;
                 }
                 return result;
             }
             case 28: {
                 // EventCache.loadHistory: the months of one account's events of one type, or none.
-                Map history = (Map) ((Map) obj).get(new app.cache.CacheKey((model.DeviceId) this.receiver, (app.entry.EventType) this.argument));
+                Map history = (Map) ((Map) input).get(new app.cache.CacheKey((model.DeviceId) this.receiver, (app.entry.EventType) this.argument));
                 return history == null ? Collections.emptyMap() : history;
             }
             case 29: {
                 // SyncController.request: a synced item moves on with the requested state; no item is EMPTY_ERROR.
-                Optional synced = (Optional) obj;
+                Optional synced = (Optional) input;
                 return synced.isPresent() ? Maybe.just(new Pair<>(synced.get(), (app.model.SyncState) this.argument))
                         : Maybe.error(app.sync.SyncController.EMPTY_ERROR);
             }
             default: {
                 PlaceSorter sorter = (PlaceSorter) this.receiver;
                 Position from = (Position) this.argument;
-                List places = (List) obj;
+                List places = (List) input;
                 GeoPoint point = GeoUtils.toGeoPoint(from);
                 // Sorts a copy, so the caller's list keeps its order. An empty list returns an
                 // empty copy.
