@@ -9,9 +9,9 @@ import java.util.function.Supplier;
  */
 public final class TipLabelSupplier implements Supplier<String> {
 	public final ScreenPresenter presenter;
-	public final app.actions.PaymentViewAction.TipInfo tip;
+	public final app.actions.PaymentViewAction.PaymentErrorInfo tip;
 
-	public TipLabelSupplier(ScreenPresenter presenter, app.actions.PaymentViewAction.TipInfo tip) {
+	public TipLabelSupplier(ScreenPresenter presenter, app.actions.PaymentViewAction.PaymentErrorInfo tip) {
 		this.presenter = presenter;
 		this.tip = tip;
 	}

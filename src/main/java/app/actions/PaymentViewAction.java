@@ -28,24 +28,24 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> implement
 	}
 
 	/** A payment error as the view shows it: the amount due and the status code. */
-	public static class TipInfo {
+	public static class PaymentErrorInfo {
 		public final Money dueAmount;
 		public final int status;
 
-		public TipInfo(Money dueAmount, int status) {
+		public PaymentErrorInfo(Money dueAmount, int status) {
 			this.dueAmount = dueAmount;
 			this.status = status;
 		}
 	}
 
 	/** The direct-payment block as the view shows it: prompt, cash (primary), terminal (secondary), card section. */
-	public static class TripInfo {
+	public static class DirectPaymentBlock {
 		public final boolean visible;
 		public final boolean hasPrimary;
 		public final boolean hasSecondary;
 		public final boolean extraVisible;
 
-		public TripInfo(boolean visible, boolean hasPrimary, boolean hasSecondary, boolean extraVisible) {
+		public DirectPaymentBlock(boolean visible, boolean hasPrimary, boolean hasSecondary, boolean extraVisible) {
 			this.visible = visible;
 			this.hasPrimary = hasPrimary;
 			this.hasSecondary = hasSecondary;
@@ -80,14 +80,14 @@ public class PaymentViewAction extends UiEvent<PaymentViewAction.Kind> implement
 	}
 
 	/** A payment error: the amount still due and its code (4 rejected, 1 other, 2 failed request). */
-	public static class ErrorInfo extends TipInfo {
+	public static class ErrorInfo extends PaymentErrorInfo {
 		public ErrorInfo(Money dueAmount, int status) {
 			super(dueAmount, status);
 		}
 	}
 
 	/** The payment methods the driver takes directly; promptAction shows the prompt to pay so. */
-	public static class DirectPaymentInfo extends TripInfo {
+	public static class DirectPaymentInfo extends DirectPaymentBlock {
 		public final boolean promptAction;
 		public final boolean cash;
 		public final boolean terminal;

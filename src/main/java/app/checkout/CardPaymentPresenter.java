@@ -112,7 +112,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
         showSosButton();
 
         disposables.addAll(new Disposable[] {
-            order.cardEvents
+            order.sosNumberChanges
                 .subscribe(new PresenterConsumer(this, 0)),
             order.orderEvents
                 .filter(new OrderPredicate(this, 0))

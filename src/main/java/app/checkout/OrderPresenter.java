@@ -420,24 +420,24 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 2)),
 
         view.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
-        view.profileUpdates.subscribe(new OrderPresenterConsumer(this, 12)),
-        view.searchStates.subscribe(new OrderPresenterConsumer(this, 13)),
+        view.createdOrders.subscribe(new OrderPresenterConsumer(this, 12)),
+        view.addressRefreshes.subscribe(new OrderPresenterConsumer(this, 13)),
 
-        view.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
+        view.bookingPoints.subscribe(new OrderPresenterConsumer(this, 14)),
 
-        view.orderChanges
+        view.bookingPoints
             .filter(new OrderPresenterPredicate(this, 0))
             .distinctUntilChanged(StateTransforms.ENABLE)
             .switchMap(new StateHandler(this, flowManager))
             .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
 
-        view.orderChanges
+        view.bookingPoints
             .filter(new OrderPresenterPredicate(this, 1))
             .distinctUntilChanged(StateTransforms.DISABLE)
             .switchMap(new OfferFilter(this))
             .subscribe(new OrderPresenterConsumer(this, 3)),
 
-        ((AppState) getState()).paymentEvents
+        ((AppState) getState()).profileRestriction
             .distinctUntilChanged()
             .subscribe(new OrderPresenterConsumer(this, 4)),
 
@@ -447,7 +447,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 6)),
 
         Observable
-            .combineLatest(view.searchStates
+            .combineLatest(view.addressRefreshes
                     .startWith(ValueMapper.INSTANCE),
                 searchStore.query(new SearchRequest(searchStore))
                     .doOnNext(new OrderPresenterConsumer(this, 7)),
@@ -670,7 +670,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    */
   public final void startPreorderWatcher() {
     ScreenHost<AppState, Object> app = host;
-    preorderWatcher = new CheckoutController(app.orderClock, itineraryStack, (AppState) getState());
+    preorderWatcher = new CheckoutController(app.router, itineraryStack, (AppState) getState());
     preorderWatcher.start(null);
   }
 

@@ -48,7 +48,7 @@ public class ScreenHost<S, R> {
 	public location.GeocodingService geoService;
 	public app.util.FlowManager flowManager = new app.util.FlowManager();
 	/** Routes through the booked points at the preorder time (checkout.CheckoutController). */
-	public routing.RoutingManager orderClock;
+	public routing.RoutingManager router;
 
 	/** The map's state besides its camera, and where a picked point's pin sits. */
 	public final app.mapmodel.MapModel mapModel = new app.mapmodel.MapModel();
@@ -86,7 +86,7 @@ public class ScreenHost<S, R> {
 		location.GeocodingService.PointGeocoder device = new location.GeocodingService.DeviceGeocoder(context);
 		api.ApiClient<?> client = new api.ApiClient<>(new prefs.UserSettings(), geoServiceUrl);
 		geoService = new location.GeocodingService(device, new location.GeocodingService.WebGeocoder(client));
-		orderClock = new routes.RouteBuilder(new location.RouteService(client));
+		router = new routes.RouteBuilder(new location.RouteService(client));
 	}
 
 	/** The Activity showing the screens (permission requests need it); the app context before. */

@@ -124,14 +124,14 @@ public class PaymentPresenter extends ScreenPresenter {
                 return;
             case 6:
                 {
-                    PaymentViewAction.TipInfo tip = (PaymentViewAction.TipInfo) update.payload;
+                    PaymentViewAction.PaymentErrorInfo tip = (PaymentViewAction.PaymentErrorInfo) update.payload;
                     ((PaymentBindings) bindings).statusBinding.setVisible(tip.status == 1 ? false : visible);
                     ((PaymentBindings) bindings).statusBinding.content.setLazy(new TipLabelSupplier(this, tip));
                     return;
                 }
             case 7:
                 {
-                    PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) update.payload;
+                    PaymentViewAction.DirectPaymentBlock tripInfo = (PaymentViewAction.DirectPaymentBlock) update.payload;
                     ((PaymentBindings) bindings).cardBinding.setVisible(tripInfo.visible);
                     ((PaymentBindings) bindings).cardBinding.content.setLazy(new PaymentValueSupplier(this, tripInfo));
                     ((PaymentBindings) bindings).tripBinding.setVisible(tripInfo.extraVisible);

@@ -33,7 +33,7 @@ public final class PaymentValueSupplier implements Supplier {
         this.argument = trip;
     }
 
-    public PaymentValueSupplier(PaymentPresenter paymentPresenter, PaymentViewAction.TripInfo tripInfo) {
+    public PaymentValueSupplier(PaymentPresenter paymentPresenter, PaymentViewAction.DirectPaymentBlock tripInfo) {
         this.kind = 1;
         this.target = paymentPresenter;
         this.argument = tripInfo;
@@ -49,7 +49,7 @@ public final class PaymentValueSupplier implements Supplier {
                 return trip != null ? paymentPresenter.formatter().format(trip) : "- -";
             case 1:
                 PaymentPresenter paymentPresenter2 = (PaymentPresenter) this.target;
-                PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) this.argument;
+                PaymentViewAction.DirectPaymentBlock tripInfo = (PaymentViewAction.DirectPaymentBlock) this.argument;
                 // Both flags give the combined text, and one flag gives that flag's text. Neither
                 // flag gives null.
                 return tripInfo.hasPrimary ? tripInfo.hasSecondary ? paymentPresenter2.strings().primaryAndSecondaryText() : paymentPresenter2.strings().primaryText() : tripInfo.hasSecondary ? paymentPresenter2.strings().secondaryText() : null;

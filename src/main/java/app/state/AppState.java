@@ -41,7 +41,7 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 		java.util.List<String> sos = ((app.domain.SosSettings) sosSettings).numbers;
 		sos.clear();
 		if (!message.emergencyPhone.isEmpty()) sos.add(message.emergencyPhone);
-		cardEvents.onNext(sos);
+		sosNumberChanges.onNext(sos);
 		profileChanges.onNext(profile);
 	}
 	/** The live orders (the home screen tracks them). */
@@ -50,13 +50,13 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderAdded = io.reactivex.subjects.PublishSubject.create();
 	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderRemoved = io.reactivex.subjects.PublishSubject.create();
 	/** The order just created by a booking flow. */
-	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> profileUpdates = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> createdOrders = io.reactivex.subjects.PublishSubject.create();
 	/** A signal that the waypoints' relative addresses must be shown again. */
-	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> searchStates = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<app.common.PaymentResultEvent> addressRefreshes = io.reactivex.subjects.PublishSubject.create();
 	/** A point the home screen is asked to start a booking from (a chosen place). */
-	public final io.reactivex.subjects.PublishSubject<model.Query> orderChanges = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<model.Query> bookingPoints = io.reactivex.subjects.PublishSubject.create();
 	/** The profile's booking restriction (empty: none). */
-	public final io.reactivex.subjects.BehaviorSubject<java.util.Optional<Object>> paymentEvents = io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Optional.empty());
+	public final io.reactivex.subjects.BehaviorSubject<java.util.Optional<Object>> profileRestriction = io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Optional.empty());
 	/** Kept orders by id (lookupOrder). */
 	public final java.util.Map<Object, wallet.WalletEvent> ordersById = new java.util.HashMap<>();
 
@@ -91,7 +91,7 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 			activeOrders.add(order);
 		}
 		orderAdded.onNext(order);
-		profileUpdates.onNext(order);
+		createdOrders.onNext(order);
 		if (added) ordersChanged();
 	}
 
@@ -134,7 +134,7 @@ public class AppState extends ScreenState implements app.network.RequestSender, 
 	/** Each new snapshot of an order (updateOrder). */
 	public final io.reactivex.subjects.PublishSubject<wallet.WalletEvent> orderSnapshots = io.reactivex.subjects.PublishSubject.create();
 	/** The emergency numbers changed (the SOS button is shown again). */
-	public final io.reactivex.subjects.PublishSubject<Object> cardEvents = io.reactivex.subjects.PublishSubject.create();
+	public final io.reactivex.subjects.PublishSubject<Object> sosNumberChanges = io.reactivex.subjects.PublishSubject.create();
 	/** An order's payment status changed: (order, its payment error). */
 	public final io.reactivex.subjects.PublishSubject<collections.ValuePair<wallet.WalletEvent, domain.PaymentErrorEvent>> orderEvents = io.reactivex.subjects.PublishSubject.create();
 	/** The app's emergency numbers (app.domain.SosSettings). */
