@@ -20,7 +20,7 @@ public final class BoundFunction implements Function<Object, Maybe<String>> {
 	public app.cancellation.CancelRequest request;
 
 	public BoundFunction(app.orderdata.OrderSnapshot order, app.cancellation.CancelRequest request) {
-		this((app.checkout.CardPaymentPresenter) null, (String) null);
+		this((CardPaymentPresenter) null, null);
 		this.order = order;
 		this.request = request;
 	}
