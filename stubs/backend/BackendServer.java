@@ -143,7 +143,7 @@ public class BackendServer {
 	/** Referral codes, with the device that owns (shares) each. */
 	public final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 	/** The referrals the passengers joined, by device. */
-	public final Map<String, Map<String, app.rewards.SessionSnapshot>> referrals = new ConcurrentHashMap<>();
+	public final Map<String, Map<String, app.rewards.Referral>> referrals = new ConcurrentHashMap<>();
 	/** The reasons an order may be cancelled with, as the operator set them. */
 	public final List<api.CancellationReason> cancelReasons = new CopyOnWriteArrayList<>();
 	/** The server texts by key, as the service's operator stored them (answered to ItemsRequest). */
@@ -578,13 +578,13 @@ public class BackendServer {
 				}
 			} else if (owner != null) {
 				DeviceId referralId = new DeviceId("referral-" + code);
-				Map<String, app.rewards.SessionSnapshot> own = referrals.computeIfAbsent(deviceId, key -> new ConcurrentHashMap<>());
+				Map<String, app.rewards.Referral> own = referrals.computeIfAbsent(deviceId, key -> new ConcurrentHashMap<>());
 				if (owner.equals(deviceId)) {
 					answer = new app.protocol.Record(app.protocol.JoinStatus.OWN_CODE, null, null);
 				} else if (own.containsKey(referralId.value)) {
 					answer = new app.protocol.Record(app.protocol.JoinStatus.ALREADY_JOINED, null, null);
 				} else {
-					app.rewards.SessionSnapshot referral = new app.rewards.SessionSnapshot(referralId, userProfiles.containsKey(owner) ? userProfiles.get(owner).name : owner);
+					app.rewards.Referral referral = new app.rewards.Referral(referralId, userProfiles.containsKey(owner) ? userProfiles.get(owner).name : owner);
 					own.put(referralId.value, referral);
 					push(deviceId, referral);
 					answer = new app.protocol.Record(app.protocol.JoinStatus.OK, null, referralId);

@@ -69,7 +69,7 @@ public class PassengerApplication extends Application {
 				list -> root.component.addCardFlow.methods.onNext(list.infos.stream().map(info -> info.paymentGatewayId).collect(java.util.stream.Collectors.toList())), error -> { });
 		root.component.couponService = new coupons.CouponService(new coupons.BackendCouponApi(dataService));
 		// The companies a wallet can be created for are the backend's options (a wallet is created under the company's id).
-		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.DeviceSnapshot(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));
+		dataService.optionLists.observeOn(app.payment.AddCardPresenter.MAIN).subscribe(list -> root.component.balanceSources.primary.items.onNext(list.options.stream().map(option -> new app.session.Company(option.deviceId, option.data, option.deviceId)).collect(java.util.stream.Collectors.toList())));
 		// The wallets are also the methods the passenger can pay from (the wallet screen's PAYMENTS row).
 		app.payment.api.WalletApi wallets = new app.repository.CodeSelectionSource(dataService);
 		app.payment.api.PaymentAccountApi accounts = new app.repository.ContactSource(dataService);

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /**
  * Message 54: asks the backend for the passenger's coupons and referrals; they come as pushes
- * (ProfileChange, app.rewards.SessionSnapshot), then an Ack ends the request.
+ * (ProfileChange, app.rewards.Referral), then an Ack ends the request.
  */
 public class RewardsRequest extends Message {
 	@Override

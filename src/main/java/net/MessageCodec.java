@@ -86,7 +86,7 @@ public final class MessageCodec {
 		register(() -> new messages.WalletRemoval(null));
 		register(() -> new app.protocol.JoinReferralRequest(""));
 		register(() -> new app.protocol.Record(app.protocol.JoinStatus.OK, null, null));
-		register(() -> new app.rewards.SessionSnapshot(null, ""));
+		register(() -> new app.rewards.Referral(null, ""));
 		register(messages.RewardsRequest::new);
 		register(() -> new messages.WalletCreation(null));
 		register(() -> new messages.VoucherActivation(null, ""));

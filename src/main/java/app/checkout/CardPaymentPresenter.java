@@ -32,7 +32,7 @@ import app.navigation.Navigator;
 import app.network.RequestSender;
 import app.orders.PresentedScreen;
 import app.payflow.CardRequestTask;
-import app.payflow.FlowErrorHandler;
+import app.payflow.ChildResultReader;
 import app.payflow.OrderTask;
 import app.ui.factory.DetailPresenter;
 import app.ui.factory.TextFactory;
@@ -145,7 +145,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                     disposables.addAll(new Disposable[] {
                         paymentUseCase.requestCache.request(this,
                                 new CardRequestTask(paymentUseCase, CardRequests.forOrder(order), 2),
-                                new FlowErrorHandler(paymentUseCase, 22))
+                                new ChildResultReader(paymentUseCase, 22))
                             .subscribe(new PresenterConsumer(this, 6))
                     });
                 } else if (PaymentRules.canRetry(order.paymentError())) {
@@ -168,7 +168,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                 disposables.addAll(new Disposable[] {
                     paymentUseCase.requestCache.request(this,
                             new OrderTask(paymentUseCase, order, 5),
-                            new FlowErrorHandler(paymentUseCase, 16))
+                            new ChildResultReader(paymentUseCase, 16))
                         .flatMapCompletable(Predicates.ANY)
                         .subscribe()
                 });
@@ -184,7 +184,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
                     disposables.addAll(new Disposable[] {
                         paymentUseCase.requestCache.request(this,
                                 new TextFactory(paymentUseCase, phoneNumbers.get(0), phoneNumbers.get(1), 1),
-                                new FlowErrorHandler(paymentUseCase, 17))
+                                new ChildResultReader(paymentUseCase, 17))
                             .flatMapCompletable(Predicates.ANY)
                             .subscribe()
                     });
@@ -284,7 +284,7 @@ public class CardPaymentPresenter extends PresentedScreen<PaymentPresenter> {
             disposables.addAll(new Disposable[] {
                 paymentUseCase.requestCache.request(this,
                         new OrderTask(paymentUseCase, order, 6),
-                        new FlowErrorHandler(paymentUseCase, 21))
+                        new ChildResultReader(paymentUseCase, 21))
                     .subscribe(new PresenterConsumer(this, 5))
             });
             // Started once a check is open (a 3-D Secure page the order asks for); until then each update of the order tries again.

@@ -6,7 +6,7 @@ import app.data.Data;
 import app.events.Event;
 import app.handlers.PlaceResultHandler;
 import app.framework.Factory;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 import model.Message;
 import model.ProfileData;
 import app.orders.PresentedScreen;
@@ -38,7 +38,7 @@ public class DestinationPresenter extends PresentedScreen<StoreDetailPresenter> 
     public SearchStore service;
     public DetailPresenter interactor;
 
-    public DestinationPresenter(Factory<ScreenState, ScreenAction> screenLauncher, OutgoingMessage args) {
+    public DestinationPresenter(Factory<ScreenState, ScreenAction> screenLauncher, PlaceEntry args) {
         super(screenLauncher);
         // Fixed at construction. It picks add or update on save and whether delete is offered.
         isNew = args == null;

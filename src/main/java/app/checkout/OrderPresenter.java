@@ -36,7 +36,7 @@ import app.map.MapController;
 import app.map.MapTracker;
 import app.mapping.CommandMappers;
 import app.menu.SideMenuView;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 import app.model.Address;
 import model.DeviceId;
 import app.model.MapCallback;
@@ -136,7 +136,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public ProfileRepository profileRepository;
   public DetailPresenter detailPresenter;
   public CheckoutController preorderWatcher;
-  public List<OutgoingMessage> predefinedDropoffs;
+  public List<PlaceEntry> predefinedDropoffs;
   public boolean orderInProgress;
   public Query pendingOrder;
   public OrderFlow currentFlow;

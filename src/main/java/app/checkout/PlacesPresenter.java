@@ -13,7 +13,7 @@ import app.search.SearchStore;
 import app.sorting.PlacePosition;
 import app.state.ScreenAction;
 import app.state.ScreenState;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 import app.mvp.Event;
 import app.ui.events.PlacesEvent;
 import app.ui.factory.DetailCallback;
@@ -38,7 +38,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
      * Null until PlacesConsumer kind 0 runs, so show and move events before the first delivery
      * throw.
      */
-    public List<OutgoingMessage> stops;
+    public List<PlaceEntry> stops;
 
     public PlacesPresenter(Factory<ScreenState, ScreenAction> graph) {
         super(graph);
@@ -91,7 +91,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
                 int to = (Integer) fromTo.second;
 
                 // Moves a copy, so stops keeps the delivered order until the store emits again.
-                List<OutgoingMessage> tmp = new ArrayList<>(stops);
+                List<PlaceEntry> tmp = new ArrayList<>(stops);
                 Collections2.move(tmp, from, to);
 
                 List<PlacePosition> pairs = new ArrayList<>(tmp.size());
@@ -121,7 +121,7 @@ public class PlacesPresenter extends PresentedScreen<PlacesView> {
     /**
      * The detail screen's result is ignored.
      */
-    public final void showPlace(OutgoingMessage place) {
+    public final void showPlace(PlaceEntry place) {
         disposables.addAll(
             router.requestCache.request(this, new DependencyProvider(router, place), new DetailCallback(router, 9))
                 .flatMapCompletable(MessageMapper.IGNORE_RESULT)

@@ -5,7 +5,7 @@ import model.DeviceId;
 import app.protocol.JoinStatus;
 import app.protocol.Record;
 import snapshot.ProfileSnapshot;
-import app.rewards.SessionSnapshot;
+import app.rewards.Referral;
 import app.screens.OrderViewModel;
 import app.viewstate.CouponScreenState;
 
@@ -74,7 +74,7 @@ public final class ReferralConsumer implements Consumer {
                 return;
             default:
                 OrderViewModel orderViewModel2 = this.presenter;
-                orderViewModel2.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (SessionSnapshot) obj));
+                orderViewModel2.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (Referral) obj));
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.rx.mapping.FunctionSwitch;
 import app.rx.mapping.OfferQuery;
 import app.framework.Factory;
 import app.screens.PreferenceKeys;
-import app.session.DeviceSnapshot;
+import app.session.Company;
 import app.settings2.FunctionDispatcher;
 import app.tips.TipSettings;
 import app.tracking.Tracking;
@@ -50,7 +50,7 @@ public class WalletPresenter extends PresentedScreen<WalletViewModel> {
     public PaymentMethodsProvider paymentMethodsProvider;
     public BalanceSources balanceSources;
     public Collection<DeviceId> availableWallets;
-    public Collection<DeviceSnapshot> companies;
+    public Collection<Company> companies;
     public DeviceId selectedWallet;
     public TipSettings sessionState;
     public double tipAmount;

@@ -3,7 +3,7 @@ package app.checkout;
 import model.DeviceId;
 import app.messages.WalletMessage;
 import app.messaging.OutgoingMessage;
-import app.session.DeviceSnapshot;
+import app.session.Company;
 import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class WalletStateConsumer implements Consumer {
             }
             case 4: {
                 // No redraw here, because companies are read only when a new wallet is created.
-                presenter.companies = (Collection<DeviceSnapshot>) o;
+                presenter.companies = (Collection<Company>) o;
                 break;
             }
             case 5: {

@@ -44,7 +44,7 @@ public class CouponView extends BasePresenter<ViewCommand, CouponAction, String>
 				joined = "Coupon added: " + ((ProfileSnapshot) command.payload).title;
 				break;
 			case "SHOW_REFERRAL_SUCCEEDED":
-				joined = "Referral added: " + ((app.rewards.SessionSnapshot) command.payload).title;
+				joined = "Referral added: " + ((app.rewards.Referral) command.payload).title;
 				break;
 		}
 	}

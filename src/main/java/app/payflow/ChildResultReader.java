@@ -14,11 +14,11 @@ import orders.OrderEvent;
  * Reads a finished child screen of the payment flow. Kind 22 (add card): the card added as an
  * OrderUpdateResult (no card: an empty one, which the payment ignores). Other kinds: the child's result, or the child itself.
  */
-public final class FlowErrorHandler implements Function<Object, Object> {
+public final class ChildResultReader implements Function<Object, Object> {
 	public final DetailPresenter presenter;
 	public final int kind;
 
-	public FlowErrorHandler(DetailPresenter presenter, int kind) {
+	public ChildResultReader(DetailPresenter presenter, int kind) {
 		this.presenter = presenter;
 		this.kind = kind;
 	}

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.presenters.EventLayout;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 import app.ui.events.PlacesEvent;
 import app.util.Pair;
 
@@ -46,7 +46,7 @@ public class PlacesAndroidView extends EventLayout<PlacesView.State> {
 	public void render(PlacesView.State state) {
 		rows.removeAllViews();
 		for (int i = 0; i < state.places.size(); i++) {
-			OutgoingMessage place = (OutgoingMessage) state.places.get(i);
+			PlaceEntry place = (PlaceEntry) state.places.get(i);
 			int position = i;
 			LinearLayout row = new LinearLayout(getContext());
 			String address = place.place != null && place.place.profile != null ? place.place.profile.address : null;

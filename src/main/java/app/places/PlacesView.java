@@ -11,7 +11,7 @@ import ui.ViewModelOwner;
 
 /** The saved places screen's view half: the list of places it was sent, and the one-time swipe demo. */
 public class PlacesView extends BasePresenter<PlacesMessage, PlacesEvent, PlacesView.State> {
-	/** What the view shows: the places (app.store.OutgoingMessage) in order, and whether the demo is due. */
+	/** What the view shows: the places (app.store.PlaceEntry) in order, and whether the demo is due. */
 	public static class State {
 		public List<?> places = Collections.emptyList();
 		public boolean swipeDemo;

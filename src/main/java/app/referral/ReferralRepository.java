@@ -1,6 +1,6 @@
 package app.referral;
 
-import app.rewards.SessionSnapshot;
+import app.rewards.Referral;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ import store.DataService;
  */
 public class ReferralRepository {
 	public final Provider<DataService> service;
-	public final Map<DeviceId, SessionSnapshot> referrals = new LinkedHashMap<>();
+	public final Map<DeviceId, Referral> referrals = new LinkedHashMap<>();
 	public final BehaviorSubject<Collection<DeviceId>> ids = BehaviorSubject.createDefault(new ArrayList<>());
 	public boolean connected;
 
@@ -38,13 +38,13 @@ public class ReferralRepository {
 		if (connected || data == null) return;
 		connected = true;
 		data.addHandler(53, message -> {
-			onReferral((SessionSnapshot) message);
+			onReferral((Referral) message);
 			return message;
 		});
 		data.perform(new RewardsRequest()).onErrorComplete().subscribe();
 	}
 
-	public void onReferral(SessionSnapshot referral) {
+	public void onReferral(Referral referral) {
 		synchronized (referrals) {
 			if (referral.removed) referrals.remove(referral.id);
 			else referrals.put(referral.id, referral);
@@ -59,7 +59,7 @@ public class ReferralRepository {
 	}
 
 	/** The referral with the id, once the backend has told it. */
-	public Maybe<SessionSnapshot> load(DeviceId id) {
+	public Maybe<Referral> load(DeviceId id) {
 		connect();
 		return ids.filter(all -> all.contains(id)).firstElement().map(all -> referrals.get(id)).observeOn(app.payment.AddCardPresenter.MAIN);
 	}

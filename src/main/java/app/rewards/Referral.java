@@ -13,12 +13,12 @@ import model.DeviceId;
  * Message 53: a referral of the passenger as the backend pushes it: its id and the title of who
  * referred (the referral code's owner); removed tells that the backend dropped it. Equal by id.
  */
-public class SessionSnapshot extends Message {
+public class Referral extends Message {
 	public DeviceId id;
 	public String title = "";
 	public boolean removed;
 
-	public SessionSnapshot(DeviceId id, String title) {
+	public Referral(DeviceId id, String title) {
 		this.id = id;
 		this.title = title;
 	}
@@ -46,7 +46,7 @@ public class SessionSnapshot extends Message {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof SessionSnapshot && id.equals(((SessionSnapshot) o).id);
+		return o instanceof Referral && id.equals(((Referral) o).id);
 	}
 
 	@Override

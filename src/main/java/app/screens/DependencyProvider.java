@@ -23,7 +23,7 @@ import app.flow.StepPresenter;
 import app.flow.UserInfoContext;
 import app.input.InputScreen;
 import app.log.Logs;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 
 import app.model.CatalogItem;
 import app.model.ContactType;
@@ -318,7 +318,7 @@ public final class DependencyProvider implements Supplier {
             }
             case 27: {
                 DetailPresenter t = (DetailPresenter) target;
-                OutgoingMessage s = (OutgoingMessage) source;
+                PlaceEntry s = (PlaceEntry) source;
                 OrderViewModel presenter = new DestinationPresenter(t.actorFactory, s);
                 presenter.transition = toBottom;
                 return presenter;
@@ -517,7 +517,7 @@ public final class DependencyProvider implements Supplier {
         this.source = source;
     }
 
-    public DependencyProvider(DetailPresenter target, OutgoingMessage source) {
+    public DependencyProvider(DetailPresenter target, PlaceEntry source) {
         this.kind = 27;
         this.target = target;
         this.source = source;

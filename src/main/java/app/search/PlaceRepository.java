@@ -1,7 +1,7 @@
 package app.search;
 
 import app.sorting.PlacePosition;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public class PlaceRepository {
 	/** The backend answers on its own thread; the screens hear them on the main thread. */
 	public static final io.reactivex.Scheduler MAIN = io.reactivex.schedulers.Schedulers.from(new scheduling.MainHandler()::post);
 	public final RequestSender sender;
-	public final BehaviorSubject<List<OutgoingMessage>> list = BehaviorSubject.create();
+	public final BehaviorSubject<List<PlaceEntry>> list = BehaviorSubject.create();
 	public boolean requested;
 
 	public PlaceRepository(RequestSender sender) {
@@ -41,7 +41,7 @@ public class PlaceRepository {
 		}
 	}
 
-	public Observable<List<OutgoingMessage>> observe() {
+	public Observable<List<PlaceEntry>> observe() {
 		if (!requested) {
 			requested = true;
 			sender.<PlaceList>send(new PlaceList()).subscribe(answer -> list.onNext(toPlaces(answer)), error -> requested = false);
@@ -92,13 +92,13 @@ public class PlaceRepository {
 		return saved;
 	}
 
-	public static List<OutgoingMessage> toPlaces(PlaceList answer) {
-		List<OutgoingMessage> places = new ArrayList<>();
+	public static List<PlaceEntry> toPlaces(PlaceList answer) {
+		List<PlaceEntry> places = new ArrayList<>();
 		for (SavedPlace saved : answer.places) {
 			ProfileData profile = new ProfileData(new GeoPoint(saved.latitude, saved.longitude));
 			profile.address = saved.address;
 			profile.description = saved.description;
-			places.add(new OutgoingMessage(saved.placeId, saved.name, new Message(profile), saved.priority));
+			places.add(new PlaceEntry(saved.placeId, saved.name, new Message(profile), saved.priority));
 		}
 		return places;
 	}

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.query.SearchRequest;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -26,13 +26,13 @@ public class SearchStore {
 	}
 
 	/** The saved places in priority order (at most request.limit; 0 for all); empty until the backend answers. */
-	public Observable<List<OutgoingMessage>> query(SearchRequest request) {
-		Observable<List<OutgoingMessage>> known = places.observe();
+	public Observable<List<PlaceEntry>> query(SearchRequest request) {
+		Observable<List<PlaceEntry>> known = places.observe();
 		if (!places.list.hasValue()) {
-			known = known.startWith(new ArrayList<OutgoingMessage>());
+			known = known.startWith(new ArrayList<PlaceEntry>());
 		}
 		return known.map(list -> {
-			List<OutgoingMessage> sorted = new ArrayList<>(list);
+			List<PlaceEntry> sorted = new ArrayList<>(list);
 			sorted.sort(Comparator.comparingInt(place -> place.priority));
 			return request.limit > 0 && sorted.size() > request.limit ? sorted.subList(0, request.limit) : sorted;
 		});
@@ -43,9 +43,9 @@ public class SearchStore {
 
 	public class Dao {
 		/** Saves the places on the backend; observers get the new list when it pushes it. */
-		public Completable insertAll(List<OutgoingMessage> items) {
+		public Completable insertAll(List<PlaceEntry> items) {
 			List<Completable> adds = new ArrayList<>();
-			for (OutgoingMessage item : items) {
+			for (PlaceEntry item : items) {
 				adds.add(places.add(item.place, item.name));
 			}
 			return Completable.concat(adds);

@@ -3,12 +3,12 @@ package app.session;
 import model.DeviceId;
 
 /** A company the passenger belongs to: its id, name and the wallet it pays from. */
-public class DeviceSnapshot {
+public class Company {
 	public final DeviceId id;
 	public final String name;
 	public final DeviceId wallet;
 
-	public DeviceSnapshot(DeviceId id, String name, DeviceId wallet) {
+	public Company(DeviceId id, String name, DeviceId wallet) {
 		this.id = id;
 		this.name = name;
 		this.wallet = wallet;
@@ -16,7 +16,7 @@ public class DeviceSnapshot {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof DeviceSnapshot && id.equals(((DeviceSnapshot) o).id);
+		return o instanceof Company && id.equals(((Company) o).id);
 	}
 
 	@Override

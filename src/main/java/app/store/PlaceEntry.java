@@ -8,7 +8,7 @@ import model.Message;
 /**
  * A saved place as the places screens show it: its backend id, name, place and priority.
  */
-public class OutgoingMessage {
+public class PlaceEntry {
 	public final Integer id;
 	public final String name;
 	public final Message place;
@@ -16,7 +16,7 @@ public class OutgoingMessage {
 	/** The place's address line and point (the home screen's drop-off), null without a place. */
 	public final Address address;
 
-	public OutgoingMessage(Integer id, String name, Message place, int priority) {
+	public PlaceEntry(Integer id, String name, Message place, int priority) {
 		this.id = id;
 		this.name = name;
 		this.place = place;

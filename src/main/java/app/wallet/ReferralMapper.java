@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.rewards.SessionSnapshot;
+import app.rewards.Referral;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -12,7 +12,7 @@ import java.util.List;
 import model.DeviceId;
 
 /** Kind 0: the referrals' ids -> the referrals, loaded from the source's store, in the same order. */
-public final class ReferralMapper implements Function<Collection<DeviceId>, ObservableSource<List<SessionSnapshot>>> {
+public final class ReferralMapper implements Function<Collection<DeviceId>, ObservableSource<List<Referral>>> {
 	public final ReferralSource source;
 	public final int kind;
 
@@ -22,7 +22,7 @@ public final class ReferralMapper implements Function<Collection<DeviceId>, Obse
 	}
 
 	@Override
-	public ObservableSource<List<SessionSnapshot>> apply(Collection<DeviceId> ids) {
+	public ObservableSource<List<Referral>> apply(Collection<DeviceId> ids) {
 		return Observable.fromIterable(ids).concatMapMaybe(source.store::load).toList().toObservable();
 	}
 }

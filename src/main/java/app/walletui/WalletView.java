@@ -9,7 +9,7 @@ import app.messages.WalletMessage;
 import app.mvp.Event;
 import app.payments.WalletBalance;
 import app.presenters.ScreenView;
-import app.session.DeviceSnapshot;
+import app.session.Company;
 
 import com.multibrains.taxi.passenger.traevaldivia.R;
 
@@ -72,8 +72,8 @@ public class WalletView extends LinearLayout implements ScreenView<Map<WalletMes
 			}
 			for (Object company : info.companies) {
 				Button row = new Button(getContext());
-				row.setText(getContext().getString(R.string.wallet_create) + " " + ((DeviceSnapshot) company).name);
-				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.CREATE_WALLET, ((DeviceSnapshot) company).wallet)));
+				row.setText(getContext().getString(R.string.wallet_create) + " " + ((Company) company).name);
+				row.setOnClickListener(v -> send(new WalletViewEvent(WalletViewEvent.Type.CREATE_WALLET, ((Company) company).wallet)));
 				wallets.addView(row);
 			}
 		}

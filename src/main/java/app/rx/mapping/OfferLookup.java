@@ -110,7 +110,7 @@ public class OfferLookup {
 	public Completable load(transport.RequestSender sender) {
 		this.sender = sender;
 		return sender.<dto.CardList>send(new app.domain.CardsRequest()).observeOn(app.payment.AddCardPresenter.MAIN)
-				.flatMapCompletable(list -> update(list.cards.stream().map(app.payflow.FlowErrorHandler::toCard).collect(java.util.stream.Collectors.toList())));
+				.flatMapCompletable(list -> update(list.cards.stream().map(app.payflow.ChildResultReader::toCard).collect(java.util.stream.Collectors.toList())));
 	}
 
 	public final com.multibrains.core.log.Logger logger = logging.LoggerFactory.instance.getLogger(OfferLookup.class, null);
