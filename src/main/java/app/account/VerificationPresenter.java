@@ -22,8 +22,8 @@ import app.di.AppComponent;
 import app.framework.Factory;
 
 import app.ui.factory.DetailPresenter;
-import app.detail.ErrorCallback;
-import app.detail.ItemListener;
+import app.detail.ChildScreenMapper;
+import app.detail.DeleteProfileBuilder;
 
 import app.payment.UiCommand;
 
@@ -55,7 +55,7 @@ public class VerificationPresenter extends PresentedScreen<VerificationView> {
                 if (value != null && verificationCode == (Integer) value) {
                     subscriptions.addAll(
                             interactor.requestCache
-                                    .request(this, new ItemListener(interactor, 9), new ErrorCallback(interactor, 21))
+                                    .request(this, new DeleteProfileBuilder(interactor, 9), new ChildScreenMapper(interactor, 21))
                                     .flatMapCompletable(MessageMapper.FIRST_POSITION)
                                     .doFinally(new UiCommand(this))
                                     .subscribe());

@@ -4,7 +4,7 @@ package app.flow;
 public class ContactPresenter extends StepPresenter {
 	public final ContactScreen screen;
 
-	public ContactPresenter(ContactScreen screen, app.core.ActorFactory factory, app.model.Order order, Object stepContext, actor.Navigator.Transition back, actor.Navigator.Transition next) {
+	public ContactPresenter(ContactScreen screen, app.core.ActorFactory factory, app.model.ProfileSaveResult order, Object stepContext, actor.Navigator.Transition back, actor.Navigator.Transition next) {
 		super(factory, new UserInfoContext(), order, "Contact", back, next);
 		this.screen = screen;
 	}

@@ -4,7 +4,7 @@ import actor.Navigator;
 
 import app.core.ActorFactory;
 import app.data.Data;
-import app.model.Order;
+import app.model.ProfileSaveResult;
 import app.orders.PresentedScreen;
 import app.presenters.BasePresenter;
 
@@ -14,13 +14,13 @@ import app.presenters.BasePresenter;
  */
 public class StepPresenter<A, C> extends PresentedScreen<app.screens.UserInfoScreen.FormView> {
 	public final UserInfoContext context;
-	public final Order order;
+	public final ProfileSaveResult order;
 	public final String analyticsScreenName;
 	public final Navigator.Transition backButtonMode;
 	public final Navigator.Transition nextButtonMode;
 
 	@SuppressWarnings("unchecked")
-	public StepPresenter(ActorFactory actorFactory, UserInfoContext context, Order order, String analyticsScreenName, Navigator.Transition backButtonMode, Navigator.Transition nextButtonMode) {
+	public StepPresenter(ActorFactory actorFactory, UserInfoContext context, ProfileSaveResult order, String analyticsScreenName, Navigator.Transition backButtonMode, Navigator.Transition nextButtonMode) {
 		super(actorFactory != null ? actorFactory.as() : null);
 		this.context = context;
 		this.order = order;

@@ -29,7 +29,7 @@ import app.model.CatalogItem;
 import app.model.ContactType;
 import app.model.ItemOption;
 import app.model.OptionKind;
-import app.model.Order;
+import app.model.ProfileSaveResult;
 import app.model.Profile;
 import model.ProfileData;
 import app.model.ProfileKey;
@@ -155,7 +155,7 @@ public final class DependencyProvider implements Supplier {
             }
             case 9: {
                 UserInfoScreen t = (UserInfoScreen) target;
-                Order s = (Order) source;
+                ProfileSaveResult s = (ProfileSaveResult) source;
 
                 UserInfoContext model = t.userInfoContext;
 
@@ -200,7 +200,7 @@ public final class DependencyProvider implements Supplier {
             }
             case 14: {
                 ContactScreen t = (ContactScreen) target;
-                Order s = (Order) source;
+                ProfileSaveResult s = (ProfileSaveResult) source;
                 // The new presenter is stored on the screen and returned in one step; a later call
                 // replaces it.
                 return t.contactPresenter = new ContactPresenter(t, t.actorFactory, s, t.getStepContext(), null, null);
@@ -367,10 +367,10 @@ public final class DependencyProvider implements Supplier {
     }
 
     /**
-     * With an Order, a UserInfoScreen gets the step (kind 9). With ActorInitData it gets the bound
+     * With a ProfileSaveResult, a UserInfoScreen gets the step (kind 9). With ActorInitData it gets the bound
      * task (kind 8).
      */
-    public DependencyProvider(UserInfoScreen target, Order source) {
+    public DependencyProvider(UserInfoScreen target, ProfileSaveResult source) {
         this.kind = 9;
         this.target = target;
         this.source = source;
@@ -430,7 +430,7 @@ public final class DependencyProvider implements Supplier {
         this.source = source;
     }
 
-    public DependencyProvider(ContactScreen target, Order source) {
+    public DependencyProvider(ContactScreen target, ProfileSaveResult source) {
         this.kind = 14;
         this.target = target;
         this.source = source;

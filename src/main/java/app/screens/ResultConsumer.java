@@ -2,8 +2,8 @@ package app.screens;
 
 import app.common.UserInfoFlowCallback;
 import app.dispatch.Mapper;
-import app.model.Order;
-import app.model.OrderStatus;
+import app.model.ProfileSaveResult;
+import app.model.ProfileSaveStatus;
 import app.model.Profile;
 import app.phone.PhoneCode;
 import app.ui.command.UserInfoCommand;
@@ -46,16 +46,16 @@ public final class ResultConsumer implements Consumer {
                 break;
             }
             case 1: {
-                Order p = (Order) value;
+                ProfileSaveResult p = (ProfileSaveResult) value;
                 Objects.requireNonNull(presenter);
-                OrderStatus x = p.status;
+                ProfileSaveStatus x = p.status;
                 // A verification error is shown whatever the status. A null status then fails at
                 // ordinal().
                 VerificationError v = VerificationErrors.of(p);
                 if (v != null) {
                     presenter.sendCommand(new UserInfoCommand(UserInfoCommand.Type.SHOW_VERIFICATION_ERROR, v));
                 }
-                // Branches on declaration order of OrderStatus, so reordering its constants
+                // Branches on declaration order of ProfileSaveStatus, so reordering its constants
                 // changes which path runs.
                 int ordinal = x.ordinal();
                 if (ordinal == 2) {

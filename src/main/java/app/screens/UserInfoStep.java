@@ -4,7 +4,7 @@ import app.core.ActorFactory;
 import app.flow.StepPresenter;
 import app.flow.UserInfoContext;
 import app.model.FieldType;
-import app.model.Order;
+import app.model.ProfileSaveResult;
 import app.ui.base.Navigator;
 
 /**
@@ -21,7 +21,7 @@ public class UserInfoStep extends StepPresenter {
     }
 
     public UserInfoStep(UserInfoScreen presenter, ActorFactory actorFactory,
-                        UserInfoContext context, Order order,
+                        UserInfoContext context, ProfileSaveResult order,
                         String analyticsScreenName,
                         Navigator.Transition backButtonMode,
                         Navigator.Transition nextButtonMode) {

@@ -1,6 +1,6 @@
 package app.verification;
 
-import app.model.Order;
+import app.model.ProfileSaveResult;
 
 import java.util.Map;
 
@@ -9,8 +9,8 @@ public final class VerificationErrors {
 	private VerificationErrors() {
 	}
 
-	public static VerificationError of(Order order) {
-		for (Map.Entry<String, String> e : order.errors.entrySet()) {
+	public static VerificationError of(ProfileSaveResult result) {
+		for (Map.Entry<String, String> e : result.errors.entrySet()) {
 			return new VerificationError(e.getKey(), e.getValue());
 		}
 		return null;

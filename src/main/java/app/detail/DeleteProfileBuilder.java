@@ -6,11 +6,11 @@ import app.ui.factory.DetailPresenter;
 import java.util.function.Supplier;
 
 /** Builds the screen a verified request opens (kind 9: delete the profile, after VerificationPresenter's code). */
-public final class ItemListener implements Supplier<OrderViewModel> {
+public final class DeleteProfileBuilder implements Supplier<OrderViewModel> {
 	public final DetailPresenter presenter;
 	public final int kind;
 
-	public ItemListener(DetailPresenter presenter, int kind) {
+	public DeleteProfileBuilder(DetailPresenter presenter, int kind) {
 		this.presenter = presenter;
 		this.kind = kind;
 	}
