@@ -427,13 +427,13 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
 
         view.bookingPoints
             .filter(new OrderPresenterPredicate(this, 0))
-            .distinctUntilChanged(StateTransforms.ENABLE)
+            .distinctUntilChanged(StateTransforms.SAME_PRESENCE)
             .switchMap(new StateHandler(this, flowManager))
             .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
 
         view.bookingPoints
             .filter(new OrderPresenterPredicate(this, 1))
-            .distinctUntilChanged(StateTransforms.DISABLE)
+            .distinctUntilChanged(StateTransforms.EQUAL)
             .switchMap(new OfferFilter(this))
             .subscribe(new OrderPresenterConsumer(this, 3)),
 
