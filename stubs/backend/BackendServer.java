@@ -736,7 +736,7 @@ public class BackendServer {
 		}
 
 		/** The cancel reasons, and whether the device has cancelled as many orders as allowed or more. */
-		public void cancelReasons(app.domain.OrderRequest request) {
+		public void cancelReasons(app.domain.CancelReasonsRequest request) {
 			if (findOrder(request.orderId) == null) {
 				send(new Ack(request.requestId, "Unknown order"));
 				return;
@@ -972,8 +972,8 @@ public class BackendServer {
 				removeWallet((messages.WalletRemoval) message);
 			} else if (message instanceof app.protocol.DeleteOrderRequest) {
 				deleteOrder((app.protocol.DeleteOrderRequest) message);
-			} else if (message instanceof app.domain.OrderRequest) {
-				cancelReasons((app.domain.OrderRequest) message);
+			} else if (message instanceof app.domain.CancelReasonsRequest) {
+				cancelReasons((app.domain.CancelReasonsRequest) message);
 			} else if (message instanceof app.cancellation.CancelOrderRequest) {
 				cancelOrder((app.cancellation.CancelOrderRequest) message);
 			} else if (message instanceof messages.ItemsRequest) {

@@ -96,7 +96,7 @@ public final class MessageCodec {
 		register(() -> new app.requests.RateTripRequest(null, 0));
 		register(() -> new app.protocol.DeleteOrderRequest(null));
 		register(() -> new app.model.StatusChange(null, null));
-		register(() -> new app.domain.OrderRequest(null));
+		register(() -> new app.domain.CancelReasonsRequest(null));
 		register(api.CancellationReasonsResponse::new);
 		register(app.cancellation.CancelOrderRequest::new);
 		register(app.cancellation.CancelOrderResponse::new);

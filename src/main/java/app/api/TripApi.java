@@ -6,7 +6,7 @@ import app.cancellation.CancelOrderRequest;
 import app.cancellation.CancelOrderResponse;
 import app.cancellation.CancelRequest;
 import app.domain.CancelReason;
-import app.domain.OrderRequest;
+import app.domain.CancelReasonsRequest;
 import app.model.Position;
 
 import domain.OrderStatus;
@@ -35,7 +35,7 @@ public class TripApi {
 		return removals;
 	}
 
-	public Single<CancellationReasonsResponse> loadOrder(OrderRequest request) {
+	public Single<CancellationReasonsResponse> loadCancelReasons(CancelReasonsRequest request) {
 		return sender == null ? Single.error(new IllegalStateException("Not connected")) : sender.<CancellationReasonsResponse>send(request).observeOn(app.payment.AddCardPresenter.MAIN);
 	}
 

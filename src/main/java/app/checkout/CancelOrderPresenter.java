@@ -15,7 +15,7 @@ import app.data.DataService;
 import app.di.AppComponent;
 import app.data.Data;
 import app.domain.CancelReason;
-import app.domain.OrderRequest;
+import app.domain.CancelReasonsRequest;
 import domain.OrderStatus;
 import app.domain.TripDetails;
 import app.email.EmailData;
@@ -115,8 +115,8 @@ public class CancelOrderPresenter extends PresentedScreen<CancelOrderView> {
         DeviceId orderId = snapshot.orderId();
         snapshot.status();
         OrderSource source = (OrderSource) dataService.source;
-        OrderRequest request = new OrderRequest(orderId);
-        subscriptions[2] = source.backend.loadOrder(request)
+        CancelReasonsRequest request = new CancelReasonsRequest(orderId);
+        subscriptions[2] = source.backend.loadCancelReasons(request)
                 .doFinally(new ActionRunnable(this, 1))
                 .subscribe(new OrderEventConsumer(this, 3));
         disposables.addAll(subscriptions);

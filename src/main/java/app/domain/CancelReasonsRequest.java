@@ -5,8 +5,8 @@ import app.protocol.OrderIdMessage;
 import model.DeviceId;
 
 /** Message 112: asks for the reasons the order may be cancelled with; answered with api.CancellationReasonsResponse. */
-public class OrderRequest extends OrderIdMessage {
-	public OrderRequest(DeviceId orderId) {
+public class CancelReasonsRequest extends OrderIdMessage {
+	public CancelReasonsRequest(DeviceId orderId) {
 		super(orderId);
 	}
 
