@@ -36,7 +36,7 @@ import app.map.MapController;
 import app.map.MapTracker;
 import app.mapping.CommandMappers;
 import app.menu.SideMenuView;
-import app.store.OutgoingMessage;
+import app.store.PlaceEntry;
 import app.model.Address;
 import model.DeviceId;
 import app.model.MapCallback;
@@ -135,7 +135,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
   public ProfileRepository profileRepository;
   public DetailPresenter detailPresenter;
   public CheckoutController preorderWatcher;
-  public List<OutgoingMessage> predefinedDropoffs;
+  public List<PlaceEntry> predefinedDropoffs;
   public boolean orderInProgress;
   public Query pendingOrder;
   public OrderFlow currentFlow;
@@ -413,24 +413,24 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 2)),
 
         state.orderUpdates.subscribe(new OrderPresenterConsumer(this, 9)),
-        state.profileUpdates.subscribe(new OrderPresenterConsumer(this, 12)),
-        state.searchStates.subscribe(new OrderPresenterConsumer(this, 13)),
+        state.createdOrders.subscribe(new OrderPresenterConsumer(this, 12)),
+        state.addressRefreshes.subscribe(new OrderPresenterConsumer(this, 13)),
 
-        state.orderChanges.subscribe(new OrderPresenterConsumer(this, 14)),
+        state.bookingPoints.subscribe(new OrderPresenterConsumer(this, 14)),
 
-        state.orderChanges
+        state.bookingPoints
             .filter(new OrderPresenterPredicate(this, 0))
-            .distinctUntilChanged(StateTransforms.ENABLE)
+            .distinctUntilChanged(StateTransforms.SAME_PRESENCE)
             .switchMap(new StateHandler(this, flowManager))
             .subscribe(Functions.emptyConsumer(), new LoggingConsumer(logger, 20)),
 
-        state.orderChanges
+        state.bookingPoints
             .filter(new OrderPresenterPredicate(this, 1))
-            .distinctUntilChanged(StateTransforms.DISABLE)
+            .distinctUntilChanged(StateTransforms.EQUAL)
             .switchMap(new OfferFilter(this))
             .subscribe(new OrderPresenterConsumer(this, 3)),
 
-        ((AppState) getState()).paymentEvents
+        ((AppState) getState()).profileRestriction
             .distinctUntilChanged()
             .subscribe(new OrderPresenterConsumer(this, 4)),
 
@@ -440,7 +440,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
             .subscribe(new OrderPresenterConsumer(this, 6)),
 
         Observable
-            .combineLatest(state.searchStates
+            .combineLatest(state.addressRefreshes
                     .startWith(ValueMapper.INSTANCE),
                 searchStore.query(new SearchRequest(searchStore))
                     .doOnNext(new OrderPresenterConsumer(this, 7)),
@@ -663,7 +663,7 @@ public class OrderPresenter extends PresentedScreen<PassengerView> implements Fl
    */
   public final void startPreorderWatcher() {
     ScreenHost<AppState, Object> app = host;
-    preorderWatcher = new CheckoutController(app.orderClock, itineraryStack, (AppState) getState());
+    preorderWatcher = new CheckoutController(app.router, itineraryStack, (AppState) getState());
     preorderWatcher.start(null);
   }
 

@@ -5,7 +5,7 @@ import model.DeviceId;
 import app.protocol.JoinStatus;
 import app.protocol.Record;
 import snapshot.ProfileSnapshot;
-import app.rewards.SessionSnapshot;
+import app.rewards.Referral;
 import app.viewstate.CouponScreenState;
 
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ public final class ReferralConsumer implements Consumer {
                 presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_COUPON_SUCCEEDED, profileSnapshot));
                 return;
             default:
-                presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (SessionSnapshot) value));
+                presenter.post(new CouponScreenState(CouponScreenState.EventType.SHOW_REFERRAL_SUCCEEDED, (Referral) value));
                 return;
         }
     }

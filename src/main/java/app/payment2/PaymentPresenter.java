@@ -119,14 +119,14 @@ public class PaymentPresenter extends ScreenPresenter {
                 return;
             case 6:
                 {
-                    PaymentViewAction.TipInfo tip = (PaymentViewAction.TipInfo) update.payload;
+                    PaymentViewAction.PaymentErrorInfo tip = (PaymentViewAction.PaymentErrorInfo) update.payload;
                     ((PaymentBindings) bindings).tipTextBinding.setVisible(tip.status == 1 ? false : visible);
                     ((PaymentBindings) bindings).tipTextBinding.content.setLazy(new TipLabelSupplier(this, tip));
                     return;
                 }
             case 7:
                 {
-                    PaymentViewAction.TripInfo tripInfo = (PaymentViewAction.TripInfo) update.payload;
+                    PaymentViewAction.DirectPaymentBlock tripInfo = (PaymentViewAction.DirectPaymentBlock) update.payload;
                     ((PaymentBindings) bindings).tripInfoTextBinding.setVisible(tripInfo.visible);
                     ((PaymentBindings) bindings).tripInfoTextBinding.content.setLazy(new PaymentValueSupplier(this, tripInfo));
                     ((PaymentBindings) bindings).cardSectionBinding.setVisible(tripInfo.extraVisible);
