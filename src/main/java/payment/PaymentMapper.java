@@ -97,7 +97,7 @@ public final class PaymentMapper implements Function {
 
 			// The action depends only on the presenter's tracking flag at the moment the event
 			// arrives.
-			result = new TripAction(parent.isTrackingOn ? TripAction.Type.CANCEL_ORDER
+			result = new TripAction(parent.cancelAllowed ? TripAction.Type.CANCEL_ORDER
 					: TripAction.Type.REPORT_PROBLEM);
 			break;
 		}

@@ -16,6 +16,6 @@ public class TrackingMapper implements Function<Object, TripAction> {
 
 	@Override
 	public TripAction apply(Object click) {
-		return new TripAction(presenter.isTrackingOn ? TripAction.Kind.CANCEL_ORDER : TripAction.Kind.REPORT_PROBLEM);
+		return new TripAction(presenter.cancelAllowed ? TripAction.Kind.CANCEL_ORDER : TripAction.Kind.REPORT_PROBLEM);
 	}
 }

@@ -18,18 +18,18 @@ public class TipsItemData implements ListItem {
     }
 
     @Override
-    public boolean isSameItem(ListItem into) {
+    public boolean isSameItem(ListItem other) {
         // Throws ClassCastException for any other ListItem type.
-        TipsItemData data = (TipsItemData) into;
+        TipsItemData tip = (TipsItemData) other;
         // Exact double equality, so values that differ only by rounding count as different rows.
-        return value == data.value;
+        return value == tip.value;
     }
 
     @Override
-    public boolean isContentSame(ListItem into) {
-        TipsItemData data = (TipsItemData) into;
+    public boolean isContentSame(ListItem other) {
+        TipsItemData tip = (TipsItemData) other;
         // Only a change in selection triggers a redraw.
-        return selected == data.selected;
+        return selected == tip.selected;
     }
 
     @Override

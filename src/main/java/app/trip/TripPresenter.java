@@ -152,7 +152,7 @@ public class TripPresenter extends BasePresenter {
     public void onEvent(Event action) {
         TripBinder view = (TripBinder) binder;
         // Every dialog button built below uses this one style.
-        bb.Buttons.Style color = bb.Buttons.Style.PRIMARY;
+        bb.Buttons.Style style = bb.Buttons.Style.PRIMARY;
         TripEvent event = (TripEvent) action;
         // The case numbers follow the declaration order of TripEvent.Type, so reordering those
         // constants silently remaps the cases. Cases 4 and 6 break instead of returning so the
@@ -278,30 +278,30 @@ public class TripPresenter extends BasePresenter {
             }
             case 4: {
                 // tips state
-                TripEvent.TipsState bind = (TripEvent.TipsState) event.data;
-                if (tipsState != bind) {
-                    tipsState = bind;
+                TripEvent.TipsState state = (TripEvent.TipsState) event.data;
+                if (tipsState != state) {
+                    tipsState = state;
                     refreshTips();
                 }
                 break;
             }
             case 5: {
                 // transfer page
-                TripEvent.TransferPage dialog = (TripEvent.TransferPage) event.data;
-                List<Message> items = dialog.items;
-                int page = dialog.index;
+                TripEvent.TransferPage transferPage = (TripEvent.TransferPage) event.data;
+                List<Message> items = transferPage.items;
+                int page = transferPage.index;
                 // Page 0 is never in range. With 3 items only pages 1 and 2 count.
                 pageInRange = page > 0 && page < items.size();
                 view.transferPageTitle.value.setSource(new app.ui.factory.PageTitleSource(this, items, page));
-                view.transferPageText.value.setSource(new gj.PageTextSource(this, dialog));
+                view.transferPageText.value.setSource(new gj.PageTextSource(this, transferPage));
                 updateTransferButton();
                 return;
             }
             case 6: {
                 // coupon confirmation flag
-                boolean bind = (boolean) event.data;
-                if (couponConfirmed != bind) {
-                    couponConfirmed = bind;
+                boolean confirmed = (boolean) event.data;
+                if (couponConfirmed != confirmed) {
+                    couponConfirmed = confirmed;
                 }
                 // Breaks rather than returns, so the transfer button is refreshed even when the
                 // flag did not change.
@@ -317,15 +317,15 @@ public class TripPresenter extends BasePresenter {
                 } else {
                     ArrayList<TripItem> list = new ArrayList<>(pairs.size());
                     for (Pair pair : (List<Pair>) pairs) {
-                        TripEvent.Operation data = (TripEvent.Operation) pair.first;
+                        TripEvent.Operation operation = (TripEvent.Operation) pair.first;
                         TripItem item;
                         // Only CHANGE_COUPON reads pair.second, a ProfileSnapshot or null for a
                         // trip with no coupon yet. For every other operation it is ignored.
-                        if (data == TripEvent.Operation.CHANGE_COUPON && pair.second != null) {
+                        if (operation == TripEvent.Operation.CHANGE_COUPON && pair.second != null) {
                             ProfileSnapshot profile = (ProfileSnapshot) pair.second;
-                            item = new CouponChangeItem(data, profile);
+                            item = new CouponChangeItem(operation, profile);
                         } else {
-                            item = new TripItem(data);
+                            item = new TripItem(operation);
                         }
                         list.add(item);
                     }
@@ -336,24 +336,24 @@ public class TripPresenter extends BasePresenter {
             }
             case 8: {
                 // cancellation penalty dialog
-                TripEvent.CancelPenalty dialog = (TripEvent.CancelPenalty) event.data;
+                TripEvent.CancelPenalty penalty = (TripEvent.CancelPenalty) event.data;
                 qk.DialogLabels type = qk.DialogLabels.PENALTY;
-                PenaltyAction action0 = new PenaltyAction(this, dialog, 0);
-                PenaltyAction action1 = new PenaltyAction(this, dialog, 1);
+                PenaltyAction title = new PenaltyAction(this, penalty, 0);
+                PenaltyAction message = new PenaltyAction(this, penalty, 1);
                 // Each dialog case raises pending before publishing the dialog value.
                 view.dialogs.pending = true;
                 view.dialogs.dialog.setValue(new ConfirmDialog(
-                        action0, action1,
-                        new DialogButton(type, new bb.Buttons.Action(new PresenterAction(this, 13), color)),
+                        title, message,
+                        new DialogButton(type, new bb.Buttons.Action(new PresenterAction(this, 13), style)),
                         null
                 ));
                 return;
             }
             case 9: {
                 // cancellation options dialog
-                TripEvent.CancelOptions dialog = (TripEvent.CancelOptions) event.data;
-                AppContext data = (AppContext) context;
-                Dialog cancelDialog = CancelDialogs.create(data, dialog, new TripIntent(TripIntent.Kind.HANDLE_ORDER_CANCELLATION), new TripIntent(TripIntent.Kind.RECREATE_ORDER));
+                TripEvent.CancelOptions options = (TripEvent.CancelOptions) event.data;
+                AppContext appContext = (AppContext) context;
+                Dialog cancelDialog = CancelDialogs.create(appContext, options, new TripIntent(TripIntent.Kind.HANDLE_ORDER_CANCELLATION), new TripIntent(TripIntent.Kind.RECREATE_ORDER));
                 view.dialogs.pending = true;
                 view.dialogs.dialog.setValue(cancelDialog);
                 return;
@@ -363,27 +363,27 @@ public class TripPresenter extends BasePresenter {
                 boolean enable = (boolean) event.data;
                 ArrayList<DialogButton> list = new ArrayList<>();
 
-                PresenterAction action0 = new PresenterAction(this, 5);
-                PresenterAction action1 = new PresenterAction(this, 6);
+                PresenterAction title = new PresenterAction(this, 5);
+                PresenterAction message = new PresenterAction(this, 6);
                 qk.DialogLabels type = qk.DialogLabels.CARD;
-                bb.Buttons.Action a1 = new bb.Buttons.Action(new PresenterAction(this, 7), color);
-                DialogButton mainButton = new DialogButton(type, a1);
+                bb.Buttons.Action chooseCard = new bb.Buttons.Action(new PresenterAction(this, 7), style);
+                DialogButton mainButton = new DialogButton(type, chooseCard);
 
                 // Without enable the options dialog gets no extra buttons, only the main card
                 // button.
                 if (enable) {
-                    fk.CardLabels type2 = fk.CardLabels.NEW_CARD;
-                    bb.Buttons.Action a2 = new bb.Buttons.Action(new PresenterAction(this, 8), color);
-                    list.add(new DialogButton(type2, a2));
+                    fk.CardLabels newCardType = fk.CardLabels.NEW_CARD;
+                    bb.Buttons.Action newCard = new bb.Buttons.Action(new PresenterAction(this, 8), style);
+                    list.add(new DialogButton(newCardType, newCard));
                 }
                 view.dialogs.pending = true;
-                view.dialogs.dialog.setValue(new OptionsDialog(action0, list, mainButton, action1, null));
+                view.dialogs.dialog.setValue(new OptionsDialog(title, list, mainButton, message, null));
                 return;
             }
             case 11: {
                 // review screen
-                boolean bind = (boolean) event.data;
-                if (bind) {
+                boolean show = (boolean) event.data;
+                if (show) {
                     view.navigator.push(new ReviewCommand(getReviewScreens(), 12), true);
                 } else {
                     // Pops whatever screen is on top. It does not check that it is the review
@@ -406,22 +406,22 @@ public class TripPresenter extends BasePresenter {
     @Override
     public Observable<TripIntent> buildEvents() {
         TripBinder view = (TripBinder) binder;
-        IntentStreams.Builder builder0 = new IntentStreams.Builder<>(BiFunctionDispatcher.kind22Factory);
-        builder0.bind(view.sosButton.clicks(), TripIntent.Kind.SOS);
-        builder0.bind(view.cancelButton.clicks(), TripIntent.Kind.CANCEL_TRIP);
-        builder0.bind(view.callButton.clicks(), TripIntent.Kind.MAKE_CALL);
-        builder0.bind(view.messageButton.clicks(), TripIntent.Kind.SEND_MESSAGE);
-        builder0.bind(view.changeTipsButton.clicks(), TripIntent.Kind.CHANGE_TIPS);
-        builder0.bind(view.addCardButton.clicks(), TripIntent.Kind.ADD_CARD);
+        IntentStreams.Builder builder = new IntentStreams.Builder<>(BiFunctionDispatcher.kind22Factory);
+        builder.bind(view.sosButton.clicks(), TripIntent.Kind.SOS);
+        builder.bind(view.cancelButton.clicks(), TripIntent.Kind.CANCEL_TRIP);
+        builder.bind(view.callButton.clicks(), TripIntent.Kind.MAKE_CALL);
+        builder.bind(view.messageButton.clicks(), TripIntent.Kind.SEND_MESSAGE);
+        builder.bind(view.changeTipsButton.clicks(), TripIntent.Kind.CHANGE_TIPS);
+        builder.bind(view.addCardButton.clicks(), TripIntent.Kind.ADD_CARD);
         // List clicks go through SendAction with a mapper and are added to the streams directly,
         // unlike the plain button bindings above.
-        Observable p1 = view.operationsList.clicks.map(new SendAction(builder0, TripIntent.Kind.DO_TRIP_OPERATION, OperationMapper.INSTANCE));
-        builder0.streams.add(p1);
-        Observable p2 = view.tipsList.clicks.map(new SendAction(builder0, TripIntent.Kind.SET_TIPS, TipsMapper.INSTANCE));
-        builder0.streams.add(p2);
+        Observable operationClicks = view.operationsList.clicks.map(new SendAction(builder, TripIntent.Kind.DO_TRIP_OPERATION, OperationMapper.INSTANCE));
+        builder.streams.add(operationClicks);
+        Observable tipClicks = view.tipsList.clicks.map(new SendAction(builder, TripIntent.Kind.SET_TIPS, TipsMapper.INSTANCE));
+        builder.streams.add(tipClicks);
         // Dialog results are bound after every other stream has been added.
-        builder0.bindDialogs(view.dialogs);
-        return builder0.build();
+        builder.bindDialogs(view.dialogs);
+        return builder.build();
     }
 
     @Override
@@ -446,14 +446,14 @@ public class TripPresenter extends BasePresenter {
         }
 
         @Override
-        public boolean isSameItem(ListItem into) {
+        public boolean isSameItem(ListItem other) {
             // Throws ClassCastException if the list mixes in ListItem types other than TripItem.
-            TripPresenter.TripItem item = (TripPresenter.TripItem) into;
+            TripPresenter.TripItem item = (TripPresenter.TripItem) other;
             return type == item.type;
         }
 
         @Override
-        public boolean isContentSame(ListItem into) {
+        public boolean isContentSame(ListItem other) {
             // Plain operation rows carry no content, so a row with the same type never redraws.
             return true;
         }
@@ -474,19 +474,19 @@ public class TripPresenter extends BasePresenter {
         public final Currency currency;
 
         /**
-         * user is dereferenced, so it must not be null.
+         * profile is dereferenced, so it must not be null.
          */
-        public CouponChangeItem(TripEvent.Operation type, ProfileSnapshot user) {
+        public CouponChangeItem(TripEvent.Operation type, ProfileSnapshot profile) {
             super(type);
-            this.amount = user.getAmount();
-            this.currency = user.getCurrency();
+            this.amount = profile.getAmount();
+            this.currency = profile.getCurrency();
         }
 
         @Override
-        public boolean isContentSame(ListItem into) {
+        public boolean isContentSame(ListItem other) {
             boolean same = false;
-            if (into instanceof CouponChangeItem) {
-                CouponChangeItem item = (CouponChangeItem) into;
+            if (other instanceof CouponChangeItem) {
+                CouponChangeItem item = (CouponChangeItem) other;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike
                 // ==.
                 same = Double.compare(amount, item.amount) == 0 && Objects2.equal(currency, item.currency);

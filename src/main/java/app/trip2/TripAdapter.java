@@ -23,9 +23,9 @@ public class TripAdapter {
 	}
 
 	public String text(Item item) {
-		Object t = title.apply(item);
-		Object v = value.apply(item);
-		return t == null ? String.valueOf(v) : t + ": " + (v == null ? "" : v);
+		Object rowTitle = title.apply(item);
+		Object rowValue = value.apply(item);
+		return rowTitle == null ? String.valueOf(rowValue) : rowTitle + ": " + (rowValue == null ? "" : rowValue);
 	}
 
 	public boolean unchanged(List<?> before, List<?> after) {

@@ -67,7 +67,7 @@ public class TripCallback implements Function<Object, Object>, BiPredicate<Objec
 		if (kind == 4) {
 			return text("order_details_delete", "Delete order");
 		}
-		return presenter.isTrackingOn ? text("order_details_cancel_order", "Cancel order") : text("order_details_report_problem", "Report a problem");
+		return presenter.cancelAllowed ? text("order_details_cancel_order", "Cancel order") : text("order_details_report_problem", "Report a problem");
 	}
 
 	@Override

@@ -53,9 +53,9 @@ public class TripHandler implements Lists.Listener, Predicate<Object> {
 			return false;
 		}
 		for (int i = 0; i < before.size(); i++) {
-			RouteState.Stop a = (RouteState.Stop) before.get(i);
-			RouteState.Stop b = (RouteState.Stop) after.get(i);
-			if (!a.isSameItem(b) || !a.hasSameContent(b) || a.time != b.time) {
+			RouteState.Stop old = (RouteState.Stop) before.get(i);
+			RouteState.Stop updated = (RouteState.Stop) after.get(i);
+			if (!old.isSameItem(updated) || !old.hasSameContent(updated) || old.time != updated.time) {
 				return false;
 			}
 		}
@@ -64,6 +64,6 @@ public class TripHandler implements Lists.Listener, Predicate<Object> {
 
 	@Override
 	public boolean test(Object click) {
-		return presenter.isTrackingOn || presenter.isTrackingPaused;
+		return presenter.cancelAllowed || presenter.reportAllowed;
 	}
 }

@@ -87,15 +87,15 @@ import yh.Vehicle;
 import zi.Navigator;
 
 /**
- * Turns each Command into trip screen state. The tracking toggle's visibility comes from two
- * flags, isTrackingOn and isTrackingPaused, which arrive in separate commands.
+ * Turns each Command into trip screen state. The cancel / report button's visibility comes from two
+ * flags, cancelAllowed and reportAllowed, which arrive in separate commands.
  */
 public class TripPresenter extends BasePresenter {
     public final Repository repository;
     public final TripAdapter adapter;
     public final RouteState routeState;
-    public boolean isTrackingOn;
-    public boolean isTrackingPaused;
+    public boolean cancelAllowed;
+    public boolean reportAllowed;
     public Consumer<MapUpdate> routeConsumer;
 
     /** As the order details screen builds it (OrderDetailsPresenter): no companies known yet. */
@@ -128,8 +128,8 @@ public class TripPresenter extends BasePresenter {
         if (stopsSubscription != null) {
             ((Stream) stopsSubscription).notifyChanged();
         }
-        ((TripView) view).loading.setVisible(false);
-        ((TripView) view).tracking.state.setListener(new TripCallback(this, 4));
+        ((TripView) view).paidStatus.setVisible(false);
+        ((TripView) view).deleteButton.state.setListener(new TripCallback(this, 4));
         Binding binding = new Binding<>(new TripConsumer(this, 0));
         BindingSet bindingSet = bindings;
         ((Set) bindingSet.listeners).add(binding);
@@ -140,31 +140,31 @@ public class TripPresenter extends BasePresenter {
     }
 
     /**
-     * The toggle shows while tracking is on or paused. Only commands 3 and 4 reach this method
+     * The button shows while the order may be cancelled or a problem reported. Only commands 3 and 4 reach this method
      * from handleAction.
      */
-    public final void refreshTracking() {
-        ((TripView) view).trackingEnabled.state.setListener(new TripCallback(this, 5));
-        ((TripView) view).trackingEnabled.setVisible(isTrackingOn || isTrackingPaused);
+    public final void refreshCancelButton() {
+        ((TripView) view).cancelOrReportButton.state.setListener(new TripCallback(this, 5));
+        ((TripView) view).cancelOrReportButton.setVisible(cancelAllowed || reportAllowed);
     }
 
     @Override
     public void handleAction(PresenterAction action) {
         Command command = (Command) action;
         // Dispatch goes by enum ordinal, so reordering the command types changes which branch
-        // runs. Cases 3 and 4 break to reach refreshTracking; every other case returns early.
+        // runs. Cases 3 and 4 break to reach refreshCancelButton; every other case returns early.
         switch (command.type.ordinal()) {
             case 0: {
                 // The Boolean payload is unboxed, so a null payload throws here and in cases 1 to
                 // 4.
-                boolean isTracking = (Boolean) command.payload;
-                if (isTracking) {
-                    Relay<TripContract> relay = ((TripView) view).eventRelay;
+                boolean inProgress = (Boolean) command.payload;
+                if (inProgress) {
+                    Relay<TripContract> relay = ((TripView) view).progress;
                     Navigator navigator = navigator();
                     relay.post(new NavigatorAction(navigator, 18), true);
                     return;
                 }
-                ((TripView) view).eventRelay.clear();
+                ((TripView) view).progress.clear();
                 return;
             }
             case 1: {
@@ -174,15 +174,15 @@ public class TripPresenter extends BasePresenter {
                 return;
             }
             case 2: {
-                boolean isAvailable = (Boolean) command.payload;
-                ((TripView) view).tracking.setVisible(isAvailable);
+                boolean deleteAllowed = (Boolean) command.payload;
+                ((TripView) view).deleteButton.setVisible(deleteAllowed);
                 return;
             }
             case 3:
-                isTrackingOn = (Boolean) command.payload;
+                cancelAllowed = (Boolean) command.payload;
                 break;
             case 4:
-                isTrackingPaused = (Boolean) command.payload;
+                reportAllowed = (Boolean) command.payload;
                 break;
             case 5: {
                 Command.Dispatch dispatch = (Command.Dispatch) command.payload;
@@ -245,10 +245,10 @@ public class TripPresenter extends BasePresenter {
                 }
                 Long pickupTime = dispatch.pickupTime;
                 Long dropoffTime = dispatch.dropoffTime;
-                ((TripView) view).pickupVisible.setVisible(pickupTime != null);
-                ((TripView) view).pickupVisible.state.setListener(new PresenterCallback(this, pickupTime));
-                ((TripView) view).dropoffVisible.setVisible(dropoffTime != null);
-                ((TripView) view).dropoffVisible.state.setListener(new DropoffCallback(this, dropoffTime, dispatch));
+                ((TripView) view).pickupTime.setVisible(pickupTime != null);
+                ((TripView) view).pickupTime.state.setListener(new PresenterCallback(this, pickupTime));
+                ((TripView) view).dropoffTime.setVisible(dropoffTime != null);
+                ((TripView) view).dropoffTime.state.setListener(new DropoffCallback(this, dropoffTime, dispatch));
 
                 // Position 0 is always PICKUP and the last position is FINAL_DROPOFF. For example,
                 // 3 stops give PICKUP, MIDDLE_DROPOFF, FINAL_DROPOFF. With a single stop, position
@@ -326,8 +326,8 @@ public class TripPresenter extends BasePresenter {
                     ((TripView) view).courierContact.state.setValue(fullName);
                     CourierContact companyContact = courier.contact();
                     String company = Strings.emptyToNull(companyContact == null ? null : companyContact.company);
-                    ((TripView) view).companyVisible.setVisible(company != null);
-                    ((TripView) view).companyVisible.state.setValue(company);
+                    ((TripView) view).company.setVisible(company != null);
+                    ((TripView) view).company.state.setValue(company);
                     ((TripView) view).status.state.setValue(dispatch.status);
                     String address = dispatch.address;
                     // The store's address, when found and non-null, replaces the dispatch address.
@@ -349,15 +349,15 @@ public class TripPresenter extends BasePresenter {
                 return;
             }
             case 6: {
-                // A null payload hides the pickup place.
-                Place nextPickup = (Place) command.payload;
-                ((TripView) view).pickupPlace.setVisible(nextPickup != null);
-                ((TripView) view).pickupPlace.state.setListener(new PresenterCallback(this, nextPickup));
+                // A null payload hides the cost.
+                Place cost = (Place) command.payload;
+                ((TripView) view).cost.setVisible(cost != null);
+                ((TripView) view).cost.state.setListener(new PresenterCallback(this, cost));
                 return;
             }
             case 7:
-                ((TripView) view).loading.state.setListener(new PresenterCallback(this, command));
-                ((TripView) view).loading.setVisible(true);
+                ((TripView) view).paidStatus.state.setListener(new PresenterCallback(this, command));
+                ((TripView) view).paidStatus.setVisible(true);
                 return;
             case 8: {
                 // Both buttons use PRIMARY emphasis. Confirm goes in the button list, and cancel
@@ -399,19 +399,19 @@ public class TripPresenter extends BasePresenter {
             default:
                 return;
         }
-        refreshTracking();
+        refreshCancelButton();
     }
 
     @Override
     public Observable<TripAction> createEventStream() {
         EventStreams.Merger merger = new EventStreams.Merger<>(TripActionFactory.INSTANCE);
         merger.addMapped(((TripView) view).backAction.clicks(), TripAction.Kind.EXIT);
-        Observable trackingEvents = ((TripView) view).trackingEnabled.events
+        Observable trackingEvents = ((TripView) view).cancelOrReportButton.events
                 .filter(new TripHandler(this, 2))
                 .map(new TrackingMapper(this));
         merger.sources.add(trackingEvents);
         merger.addMapped(((TripView) view).address.clicks(), TripAction.Kind.CALL_TO_COMPANY);
-        merger.addMapped(((TripView) view).tracking.clicks(), TripAction.Kind.DELETE_ORDER);
+        merger.addMapped(((TripView) view).deleteButton.clicks(), TripAction.Kind.DELETE_ORDER);
         merger.addDialogs(((TripView) view).dialogs);
         return merger.build();
     }

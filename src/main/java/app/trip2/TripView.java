@@ -22,16 +22,16 @@ public class TripView extends ViewModelState {
 	public final Field header = new Field(this, v -> ((TripContract) v).headerState());
 	public final Field subtitle = new Field(this, v -> ((TripContract) v).subtitleState());
 	/** The progress indicator (shown while the order is being deleted). */
-	public final Relay<TripContract> eventRelay = new Relay<>(this, TripContract::refreshState);
+	public final Relay<TripContract> progress = new Relay<>(this, TripContract::refreshState);
 	public final Field map = new MapField();
 	/** The cost. */
-	public final Field pickupPlace = new Field(this, v -> ((TripContract) v).priceState());
+	public final Field cost = new Field(this, v -> ((TripContract) v).priceState());
 	/** The payment status. */
-	public final Field loading = new Field(this, v -> ((TripContract) v).loadingState());
+	public final Field paidStatus = new Field(this, v -> ((TripContract) v).loadingState());
 	/** The order's code (a tap copies it). */
 	public final Field address = new Field(this, v -> ((TripContract) v).keyState());
-	public final Field pickupVisible = new Field(this, v -> ((TripContract) v).pickupTimeState());
-	public final Field dropoffVisible = new Field(this, v -> ((TripContract) v).dropoffTimeState());
+	public final Field pickupTime = new Field(this, v -> ((TripContract) v).pickupTimeState());
+	public final Field dropoffTime = new Field(this, v -> ((TripContract) v).dropoffTimeState());
 	public final Lists.ListProperty stopsSlot = new Lists.ListProperty(this, v -> ((TripContract) v).stopsStream());
 	/** The info panel (a group, no widget of its own) and its route rows and rating. */
 	public final Field infoPanel = new Field(this, null);
@@ -43,12 +43,12 @@ public class TripView extends ViewModelState {
 	public final Field courierVisible = new Field(this, null);
 	public final Field courierName = new Field(this, v -> ((TripContract) v).titleState());
 	public final Field courierContact = new Field(this, v -> ((TripContract) v).courierContactState());
-	public final Field companyVisible = new Field(this, v -> ((TripContract) v).companyState());
+	public final Field company = new Field(this, v -> ((TripContract) v).companyState());
 	public final Field status = new Field(this, v -> ((TripContract) v).statusState());
 	/** Delete the order. */
-	public final Field tracking = new Field(this, v -> ((TripContract) v).dismissAction());
+	public final Field deleteButton = new Field(this, v -> ((TripContract) v).dismissAction());
 	/** Cancel the order, or report a problem. */
-	public final EventField trackingEnabled = new EventField();
+	public final EventField cancelOrReportButton = new EventField();
 	public final DialogHost dialogs = new DialogHost();
 
 	public TripView(TripPresenter presenter) {
@@ -59,8 +59,8 @@ public class TripView extends ViewModelState {
 
 	/** Rows with nothing to show yet stay hidden until a command shows them. */
 	private void hideEmptyRows() {
-		for (Field field : new Field[] {pickupVisible, dropoffVisible, rating, primaryButton, secondaryButton, courierName,
-				courierContact, companyVisible, status, tracking, trackingEnabled, pickupPlace, address}) {
+		for (Field field : new Field[] {pickupTime, dropoffTime, rating, primaryButton, secondaryButton, courierName,
+				courierContact, company, status, deleteButton, cancelOrReportButton, cost, address}) {
 			field.setVisible(false);
 		}
 	}
