@@ -36,8 +36,8 @@ public final class TripRowBinder implements HeaderBinder, ItemBinder {
     }
 
     @Override
-    public void bindHeader(Object h, HeaderRow holder) {
-        TripSelectionPresenter.HeaderItem item = (TripSelectionPresenter.HeaderItem) h;
+    public void bindHeader(Object header, HeaderRow holder) {
+        TripSelectionPresenter.HeaderItem item = (TripSelectionPresenter.HeaderItem) header;
         TripSelectionView.HeaderView view = (TripSelectionView.HeaderView) holder;
         final String title;
         // Ordinal 0 selects the current trips title and 1 the past trips title. Any other value
@@ -56,9 +56,9 @@ public final class TripRowBinder implements HeaderBinder, ItemBinder {
     }
 
     @Override
-    public void bindItem(Object i, ListItem h) {
-        TripSelectionPresenter.TripItem item = (TripSelectionPresenter.TripItem) i;
-        TripSelectionView.TripItemView view = (TripSelectionView.TripItemView) h;
+    public void bindItem(Object row, ListItem holder) {
+        TripSelectionPresenter.TripItem item = (TripSelectionPresenter.TripItem) row;
+        TripSelectionView.TripItemView view = (TripSelectionView.TripItemView) holder;
         TripStatus tripStatus = item.tripStatus;
         boolean expanded = item.expanded;
         TimeValue startTime = item.startTime;
@@ -91,10 +91,10 @@ public final class TripRowBinder implements HeaderBinder, ItemBinder {
 
         long timestamp = item.timestamp;
         // Expanded rows format the raw timestamp; collapsed rows convert it first.
-        String separator = presenter.dateFormat().format(
+        String date = presenter.dateFormat().format(
                 expanded ? timestamp : presenter.timeConverter.convert(timestamp));
-        view.fareLabel().setValue(separator);
-        view.fareLabel().setVisible(TextChecks.hasText(separator));
+        view.fareLabel().setValue(date);
+        view.fareLabel().setVisible(TextChecks.hasText(date));
 
         Message tripPrice = item.fare;
         String price = MoneyFormats.format(presenter.moneyFormat, tripPrice, false, true).text();

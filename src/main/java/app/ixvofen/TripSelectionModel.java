@@ -19,8 +19,8 @@ public class TripSelectionModel extends ScreenModel<TripSelectionView> {
 
     public ToggleBinding showMoreToggle;
 
-    public TripSelectionModel(ViewHost<TripSelectionView> exitCommand) {
-        super(exitCommand);
+    public TripSelectionModel(ViewHost<TripSelectionView> host) {
+        super(host);
         TripFields listSpec = TripFields.tripRows;
         tripList = new ListBinding<>(listSpec);
         ToggleFields toggleSpec = ToggleFields.showMore;

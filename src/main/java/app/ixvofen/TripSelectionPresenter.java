@@ -57,29 +57,29 @@ public class TripSelectionPresenter extends ScreenPresenter {
 
     public Subject<TripSelectionAction> actionSubject;
 
-    public TripSelectionPresenter(PresenterHost commands) {
-        super(commands);
-        Field btnListener = ((TripSelectionModel) model).backButton;
-        Icon exitStream = iconSource.get("ARROW_LEFT");
-        btnListener.state.setIcon(exitStream);
-        ToggleBinding link = ((TripSelectionModel) model).showMoreToggle;
+    public TripSelectionPresenter(PresenterHost host) {
+        super(host);
+        Field backButton = ((TripSelectionModel) model).backButton;
+        Icon backIcon = iconSource.get("ARROW_LEFT");
+        backButton.state.setIcon(backIcon);
+        ToggleBinding showMore = ((TripSelectionModel) model).showMoreToggle;
         // Starts false; the first item list received through handle sets it again.
-        link.set(false);
-        TripRowBinder baseList = new TripRowBinder(this, 0);
-        TripRowBinder headingTitle = new TripRowBinder(this, 1);
-        BindingModel.ListBinding titleList = ((TripSelectionModel) model).tripList;
+        showMore.set(false);
+        TripRowBinder itemBinder = new TripRowBinder(this, 0);
+        TripRowBinder headerBinder = new TripRowBinder(this, 1);
+        BindingModel.ListBinding itemsList = ((TripSelectionModel) model).tripList;
         // Sets the item binder, then redraws only if a control is already attached.
-        titleList.primaryBinder = baseList;
-        ListControl innerList = titleList.control;
-        if (innerList != null) {
-            ((ListProperty) innerList).refresh();
+        itemsList.primaryBinder = itemBinder;
+        ListControl itemsControl = itemsList.control;
+        if (itemsControl != null) {
+            ((ListProperty) itemsControl).refresh();
         }
-        BindingModel.ListBinding view = ((TripSelectionModel) model).tripList;
+        BindingModel.ListBinding headersList = ((TripSelectionModel) model).tripList;
         // Headers get their own binder, with the same refresh rule.
-        view.secondaryBinder = headingTitle;
-        ListControl dataSrc = view.control;
-        if (dataSrc != null) {
-            ((ListProperty) dataSrc).refresh();
+        headersList.secondaryBinder = headerBinder;
+        ListControl headersControl = headersList.control;
+        if (headersControl != null) {
+            ((ListProperty) headersControl).refresh();
         }
     }
 
@@ -89,23 +89,23 @@ public class TripSelectionPresenter extends ScreenPresenter {
         // actionSubject.
         this.actionSubject = io.reactivex.subjects.PublishSubject.create();
         ActionFlow.Builder<TripSelectionAction> flowBuilder = new ActionFlow.Builder<>(TripActions.toAction);
-        NavigationField singleStream = ((TripSelectionModel) model).backButton;
-        TripSelectionAction.Type singleAction = TripSelectionAction.Type.EXIT;
-        flowBuilder.bind(singleStream.clickSource, singleAction);
-        Observable rowList = ((TripSelectionModel) model).tripList.itemClicks;
-        TripSelectionAction.Type rowAction = TripSelectionAction.Type.SELECT_TRIP;
+        NavigationField backButton = ((TripSelectionModel) model).backButton;
+        TripSelectionAction.Type exitType = TripSelectionAction.Type.EXIT;
+        flowBuilder.bind(backButton.clickSource, exitType);
+        Observable rowClicks = ((TripSelectionModel) model).tripList.itemClicks;
+        TripSelectionAction.Type selectType = TripSelectionAction.Type.SELECT_TRIP;
         TripFields rowSpec = TripFields.selectedTrip;
         // Row clicks become SELECT_TRIP actions carrying the selectedTrip field. The resulting
         // source is added by hand instead of through bind.
-        Observable selectStream = rowList.map(new SendAction(flowBuilder, rowAction, rowSpec));
-        flowBuilder.sources.add(selectStream);
-        Observable showAllList = ((TripSelectionModel) model).tripList.moreClicks;
-        TripSelectionAction.Type showAllAction = TripSelectionAction.Type.SHOW_MORE;
-        ToggleFields showAllSpec = ToggleFields.showMoreClick;
+        Observable selections = rowClicks.map(new SendAction(flowBuilder, selectType, rowSpec));
+        flowBuilder.sources.add(selections);
+        Observable moreClicks = ((TripSelectionModel) model).tripList.moreClicks;
+        TripSelectionAction.Type showMoreType = TripSelectionAction.Type.SHOW_MORE;
+        ToggleFields showMoreSpec = ToggleFields.showMoreClick;
         // More clicks become SHOW_MORE actions carrying the showMoreClick field, added the same
         // way.
-        Observable showStream = showAllList.map(new SendAction(flowBuilder, showAllAction, showAllSpec));
-        flowBuilder.sources.add(showStream);
+        Observable showMoreRequests = moreClicks.map(new SendAction(flowBuilder, showMoreType, showMoreSpec));
+        flowBuilder.sources.add(showMoreRequests);
         Subject<TripSelectionAction> actionStream = this.actionSubject;
         // Lets actions pushed from code travel the same flow as the click sources.
         flowBuilder.sources.add(actionStream);
@@ -118,34 +118,34 @@ public class TripSelectionPresenter extends ScreenPresenter {
     }
 
     @Override
-    public void handle(Command res) {
-        TripSelectionCommand result = (TripSelectionCommand) res;
+    public void handle(Command command) {
+        TripSelectionCommand tripCommand = (TripSelectionCommand) command;
         // Ordinal 0 sets loading, 1 replaces the items, and 2 passes the command to the navigator
         // if one is present.
-        switch (result.type.ordinal()) {
+        switch (tripCommand.type.ordinal()) {
             case 0:
-                ((TripSelectionModel) model).loading.set((Boolean) result.payload);
+                ((TripSelectionModel) model).loading.set((Boolean) tripCommand.payload);
                 break;
             case 1:
-                List items = (List) result.payload;
-                ToggleBinding expandState = ((TripSelectionModel) model).showMoreToggle;
-                boolean flag = false;
+                List items = (List) tripCommand.payload;
+                ToggleBinding showMore = ((TripSelectionModel) model).showMoreToggle;
+                boolean anyTrips = false;
                 // Stops at the first non-empty group.
                 Iterator it = Lists.groups(items).iterator();
                 while (it.hasNext()) {
                     if (!((List) ((Group) it.next()).items).isEmpty()) {
-                        flag = true;
+                        anyTrips = true;
                         break;
                     }
                 }
                 // True only when every group is empty. For example, two empty groups give true;
                 // one group holding a trip gives false.
-                expandState.set(!flag);
-                BindingModel.ListBinding updateState = ((TripSelectionModel) model).tripList;
-                updateState.setItems(items);
+                showMore.set(!anyTrips);
+                BindingModel.ListBinding tripList = ((TripSelectionModel) model).tripList;
+                tripList.setItems(items);
                 break;
             case 2:
-                navigator().ifPresent(new DeferredCall(result));
+                navigator().ifPresent(new DeferredCall(tripCommand));
                 break;
         }
     }

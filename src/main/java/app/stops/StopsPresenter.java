@@ -80,8 +80,8 @@ public class StopsPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onAction(Action a) {
-		Action action = (StopsActionEvent) a;
+	public void onAction(Action event) {
+		Action action = (StopsActionEvent) event;
 		int ordinal = ((StopsActionEvent.Type) action.type).ordinal();
 
 		// Ordinals follow the declaration order of StopsActionEvent.Type, so reordering that enum
@@ -122,24 +122,22 @@ public class StopsPresenter extends BasePresenter {
 		builder.bind(((StopsViewModel) viewModel).addStopProperty.events, StopsEvent.Kind.ADD_STOP);
 		builder.bind(((StopsViewModel) viewModel).doneProperty.events, StopsEvent.Kind.DONE);
 
-		Observable from = ((StopsViewModel) viewModel).stopsListProperty.itemClicks;
-		Observable edits = from.map(new SendAction(builder, StopsEvent.Kind.EDIT_STOP, StopEditMapper.EDIT));
+		Observable clicks = ((StopsViewModel) viewModel).stopsListProperty.itemClicks;
+		Observable edits = clicks.map(new SendAction(builder, StopsEvent.Kind.EDIT_STOP, StopEditMapper.EDIT));
 		builder.sources.add(edits);
 
 		// Removals and moves are converted by ListFunction in modes 1 and 2 before becoming delete
 		// and swap events.
-		Observable from0 = ((StopsViewModel) viewModel).stopsListProperty.itemRemovals.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 1));
-		Observable deletions = from0.map(new SendAction(builder, StopsEvent.Kind.DELETE_STOP, StopActionMapper.DELETE));
+		Observable removals = ((StopsViewModel) viewModel).stopsListProperty.itemRemovals.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 1));
+		Observable deletions = removals.map(new SendAction(builder, StopsEvent.Kind.DELETE_STOP, StopActionMapper.DELETE));
 		builder.sources.add(deletions);
 
-		Observable from1 = ((StopsViewModel) viewModel).stopsListProperty.itemMoves.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 2));
-		Observable swaps = from1.map(new SendAction(builder, StopsEvent.Kind.SWAP_STOP, StopsMapper.SWAP));
+		Observable moves = ((StopsViewModel) viewModel).stopsListProperty.itemMoves.flatMapMaybe(new ListFunction(((StopsViewModel) viewModel).stopsListProperty, 2));
+		Observable swaps = moves.map(new SendAction(builder, StopsEvent.Kind.SWAP_STOP, StopsMapper.SWAP));
 		builder.sources.add(swaps);
 
 		builder.bind(((StopsViewModel) viewModel).stopsListProperty.demoShown, StopsEvent.Kind.STOPS_SWIPE_DEMO_SHOWN);
-		Observable events = builder.build();
-
-		return events;
+		return builder.build();
 	}
 
 
@@ -166,9 +164,9 @@ public class StopsPresenter extends BasePresenter {
 			// separate items even if their stop messages match.
 			hash = data.hashCode();
 
-			StopSummary note = data.holder.describe(resources, StopDetails.Completion.Complete, false);
-			title = note.title;
-			subtitle = note.subtitle;
+			StopSummary summary = data.holder.describe(resources, StopDetails.Completion.Complete, false);
+			title = summary.title;
+			subtitle = summary.subtitle;
 
 			stop = (Message) data.holder.source;
 			selected = data.selected;
