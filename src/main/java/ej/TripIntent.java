@@ -1,6 +1,6 @@
 package ej;
 
-/** What the live trip's view asks of its screen (built by routes.BiFunctionDispatcher.kind22Factory). */
+/** What the live trip's view asks of its screen (built by routes.BiFunctionDispatcher.TRIP_INTENTS). */
 public class TripIntent extends events.UiEvent<TripIntent.Kind> {
 	public TripIntent(Kind kind) {
 		super(kind);

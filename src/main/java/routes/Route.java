@@ -33,7 +33,7 @@ public class Route {
         this.steps = route.steps;
     }
 
-    public Route(Long l, Long l2) {
+    public Route(Long duration, Long distance) {
         this.duration = null;
         this.distance = null;
     }
@@ -53,48 +53,48 @@ public class Route {
         // A null polyline yields null, and nothing is cached, so the check repeats on each call.
         if (this.polyline != null) {
             int length = this.polyline.length();
-            int x = 0;
-            int y = 0;
+            int latitude = 0;
+            int longitude = 0;
             List<ProfileKey> decodedPoints = new ArrayList<>();
             int i = 0;
             // Each point is two values, each a run of 5-bit chunks; a chunk at 31 or above after
             // adjustment means more chunks follow.
             while (i < length) {
-                int i2;
-                int i5 = 1;
-                int i3 = 0;
+                int next;
+                int value = 1;
+                int shift = 0;
                 while (true) {
-                    i2 = i + 1;
-                    // Subtracting '?' and 1 gives the chunk minus one; i5 starting at 1 puts that
+                    next = i + 1;
+                    // Subtracting '?' and 1 gives the chunk minus one; value starting at 1 puts that
                     // one back, so '?' gives 0 and 'A' gives 2.
-                    int nameOffset1 = this.polyline.charAt(i) - '?' - 1;
-                    i5 += nameOffset1 << i3;
-                    i3 += 5;
-                    if (nameOffset1 < 31) {
+                    int chunk = this.polyline.charAt(i) - '?' - 1;
+                    value += chunk << shift;
+                    shift += 5;
+                    if (chunk < 31) {
                         break;
                     }
-                    i = i2;
+                    i = next;
                 }
                 // Odd values are negative: 2 decodes to +1 and 1 (from '@') decodes to -1; each
                 // value is a delta added to the running total.
-                x = ((i5 & 1) != 0 ? ~(i5 >> 1) : i5 >> 1) + x;
-                i3 = 0;
-                i5 = 1;
+                latitude = ((value & 1) != 0 ? ~(value >> 1) : value >> 1) + latitude;
+                shift = 0;
+                value = 1;
                 while (true) {
-                    i = i2 + 1;
+                    i = next + 1;
                     // A polyline cut off mid-value makes charAt throw
                     // StringIndexOutOfBoundsException.
-                    int nameOffset = this.polyline.charAt(i2) - '?' - 1;
-                    i5 += nameOffset << i3;
-                    i3 += 5;
-                    if (nameOffset < 31) {
+                    int chunk = this.polyline.charAt(next) - '?' - 1;
+                    value += chunk << shift;
+                    shift += 5;
+                    if (chunk < 31) {
                         break;
                     }
-                    i2 = i;
+                    next = i;
                 }
-                y = ((i5 & 1) != 0 ? ~(i5 >> 1) : i5 >> 1) + y;
+                longitude = ((value & 1) != 0 ? ~(value >> 1) : value >> 1) + longitude;
                 // Totals are in units of 1e-5 degrees, so a running total of 3850000 becomes 38.5.
-                decodedPoints.add(new ProfileKey(x * 1.0E-5d, y * 1.0E-5d));
+                decodedPoints.add(new ProfileKey(latitude * 1.0E-5d, longitude * 1.0E-5d));
             }
             this.decodedPoints = decodedPoints;
 
@@ -111,7 +111,7 @@ public class Route {
             return false;
         }
         Route route = (Route) object;
-        return !(!ObjectUtils.equal(this.duration, route.duration) || !ObjectUtils.equal(this.distance, route.distance) || !ObjectUtils.equal(this.polyline, route.polyline) || !Collections2.equalSorted(getPoints(), route.getPoints(), BiFunctionDispatcher.kind0Factory));
+        return !(!ObjectUtils.equal(this.duration, route.duration) || !ObjectUtils.equal(this.distance, route.distance) || !ObjectUtils.equal(this.polyline, route.polyline) || !Collections2.equalSorted(getPoints(), route.getPoints(), BiFunctionDispatcher.ROUTE_POINT_ORDER));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class StatusPresenter extends PresentedScreen<StatusView> {
         super(appEvent);
         // messageFactory is assigned inside the call so it is set before first use; the status is
         // posted at construction, before bindData creates the view model.
-        dispatch((messageFactory = BiFunctionDispatcher.kind3Factory).apply(StatusMessage.Type.SHOW_STATUS, procInfo));
+        dispatch((messageFactory = BiFunctionDispatcher.STATUS_MESSAGES).apply(StatusMessage.Type.SHOW_STATUS, procInfo));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ReviewPresenter extends BasePresenter {
 		// Replaced on every call, so emitStoreReview only reaches the stream returned last.
 		events = io.reactivex.subjects.PublishSubject.create();
 
-		EventStreams.Builder builder = new EventStreams.Builder<>(BiFunctionDispatcher.kind18Factory);
+		EventStreams.Builder builder = new EventStreams.Builder<>(BiFunctionDispatcher.REVIEW_EVENTS);
 
 		builder.addClicks(((ReviewModel) model).ratingInput.clicks(), ReviewEvent.Type.EXIT);
 

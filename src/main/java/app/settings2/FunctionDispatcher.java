@@ -99,7 +99,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
         fe.g_2 leftState = (fe.g_2) left;
         fe.g_2 rightState = (fe.g_2) right;
         if (fe.p_2.e((List) leftState.m, (List) rightState.m,
-                BiFunctionDispatcher.kind2Factory) && t7.d_2.d(leftState
+                BiFunctionDispatcher.PROFILE_KEY_ORDER) && t7.d_2.d(leftState
                 .n, rightState.n)) {
             return true;
         }

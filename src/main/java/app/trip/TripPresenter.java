@@ -406,7 +406,7 @@ public class TripPresenter extends BasePresenter {
     @Override
     public Observable<TripIntent> buildEvents() {
         TripBinder view = (TripBinder) binder;
-        IntentStreams.Builder builder = new IntentStreams.Builder<>(BiFunctionDispatcher.kind22Factory);
+        IntentStreams.Builder builder = new IntentStreams.Builder<>(BiFunctionDispatcher.TRIP_INTENTS);
         builder.bind(view.sosButton.clicks(), TripIntent.Kind.SOS);
         builder.bind(view.cancelButton.clicks(), TripIntent.Kind.CANCEL_TRIP);
         builder.bind(view.callButton.clicks(), TripIntent.Kind.MAKE_CALL);
