@@ -1,7 +1,5 @@
 package ordertrack;
 
-import com.multibrains.core.log.Logger;
-
 import viewstate.FinishedOrderSubscriber;
 
 import prefs.LongMapCodec;
@@ -38,20 +36,18 @@ public class FinishedOrderCleaner implements Plugin<AppSession, SessionEvent> {
     public void attach(PluginHost<AppSession, SessionEvent> host) {
         this.host = host;
         SettingsStore settings = host.settings;
-        Logger logger = PreferenceHelper.logger;
-        final HashMap map2 = (HashMap) PreferenceHelper.readMap(settings, "finishedOrders", LongMapCodec.INSTANCE);
-        Iterator keys = map2.keySet().iterator();
+        final HashMap finishedOrders = (HashMap) PreferenceHelper.readMap(settings, "finishedOrders", LongMapCodec.INSTANCE);
+        Iterator keys = finishedOrders.keySet().iterator();
 
         while (keys.hasNext()) {
             final String orderId = (String) keys.next();
-            final Long finishedAt = (Long) map2.get(orderId);
+            final Long finishedAt = (Long) finishedOrders.get(orderId);
             // If now is 100000000 ms, cutoff is 13600000, and any entry stamped earlier is
             // removed.
             long cutoff = System.currentTimeMillis();
             // entries are kept for one day
             cutoff -= 86400000L;
             if (finishedAt < cutoff) {
-                Logger logger1 = PreferenceHelper.logger;
                 // Each removal reads the stored map, drops one id and writes it back.
                 final Map map = PreferenceHelper.readMap(settings, "finishedOrders", LongMapCodec.INSTANCE);
                 ((HashMap) map).remove(orderId);
@@ -77,18 +73,17 @@ public class FinishedOrderCleaner implements Plugin<AppSession, SessionEvent> {
      */
     public final void notifyOnce(WalletEvent walletEvent, Consumer<WalletEvent> consumer) {
         final SettingsStore settings = this.host.settings;
-        Logger logger = PreferenceHelper.logger;
         final LongMapCodec codec = LongMapCodec.INSTANCE;
         Map map = PreferenceHelper.readMap(settings, "finishedOrders", codec);
         // getId must not be null here, or toString throws.
-        String string = walletEvent.getId().toString();
-        boolean containsKey = ((HashMap) map).containsKey(string);
+        String orderId = walletEvent.getId().toString();
+        boolean containsKey = ((HashMap) map).containsKey(orderId);
         if (!containsKey) {
             consumer.accept(walletEvent);
             final SettingsStore storageManager = this.host.settings;
-            string = walletEvent.getId().toString();
+            orderId = walletEvent.getId().toString();
             final long time = System.currentTimeMillis();
-            PreferenceHelper.putEntry(storageManager, "finishedOrders", string, time, codec);
+            PreferenceHelper.putEntry(storageManager, "finishedOrders", orderId, time, codec);
         }
     }
 }

@@ -22,18 +22,18 @@ public final class OrderEventConsumer implements Consumer {
 
     public final OrderNotifier target;
 
-    public OrderEventConsumer(final OrderNotifier orderNotifier, final int i) {
-        this.kind = i;
-        this.target = orderNotifier;
+    public OrderEventConsumer(final OrderNotifier notifier, final int kind) {
+        this.kind = kind;
+        this.target = notifier;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object order) {
         // kind 0 handles order updates. Any other value handles removals.
         switch (this.kind) {
             case 0:
                 final NotifierPlugin notifier = this.target;
-                final WalletEvent event = (WalletEvent) obj;
+                final WalletEvent event = (WalletEvent) order;
                 final DeviceId deviceId = event.getId();
                 // Events without an id are ignored.
                 if (deviceId != null) {
@@ -62,7 +62,7 @@ public final class OrderEventConsumer implements Consumer {
                 }
                 break;
             default:
-                final Event removed = (WalletEvent) obj;
+                final Event removed = (WalletEvent) order;
                 // After clearing, a later update of the same event can attach a new listener.
                 removed.setFinishListener(null);
                 break;

@@ -14,9 +14,9 @@ public final class OrderEventHandler implements Consumer {
 
     public final OrderTracker target;
 
-    public OrderEventHandler(final OrderTracker orderTracker, final int i) {
-        this.kind = i;
-        this.target = orderTracker;
+    public OrderEventHandler(final OrderTracker tracker, final int kind) {
+        this.kind = kind;
+        this.target = tracker;
     }
 
     @Override

@@ -59,9 +59,9 @@ public class OrderTracker implements Plugin<AppSession, SessionEvent> {
     }
 
     @Override
-    public void detach(PluginHost<AppSession, SessionEvent> _host) {
+    public void detach(PluginHost<AppSession, SessionEvent> host) {
         final Toggle.Listener listener = this.listenerAdapter;
-        _host.toggleListeners.remove(listener);
+        host.toggleListeners.remove(listener);
         this.subscriptions.clear();
         // Runs before host is cleared, since updateState may call it.
         updateState(false, flagged);
@@ -76,27 +76,27 @@ public class OrderTracker implements Plugin<AppSession, SessionEvent> {
         // An order counts as active only while started and not completed. Any other status takes
         // it out of the set.
         if (started && !completed) {
-            final Set<WalletEvent> set2 = this.activeOrders;
-            set2.add(walletEvent);
+            final Set<WalletEvent> orders = this.activeOrders;
+            orders.add(walletEvent);
             updateState(true, this.flagged);
         } else {
-            final Set<WalletEvent> set3 = this.activeOrders;
-            set3.remove(walletEvent);
-            if (set3.isEmpty()) {
+            final Set<WalletEvent> orders = this.activeOrders;
+            orders.remove(walletEvent);
+            if (orders.isEmpty()) {
                 updateState(false, this.flagged);
             }
         }
     }
 
-    public final void updateState(final boolean z, final boolean z2) {
+    public final void updateState(final boolean nowActive, final boolean nowFlagged) {
         final boolean wasActive = this.active;
         // the host is told only when something changed
-        if (wasActive != z || this.flagged != z2) {
-            this.active = z;
-            this.flagged = z2;
-            if (z) {
+        if (wasActive != nowActive || this.flagged != nowFlagged) {
+            this.active = nowActive;
+            this.flagged = nowFlagged;
+            if (nowActive) {
                 // While active, activate is called again whenever flagged changes.
-                this.host.activate(this, z2);
+                this.host.activate(this, nowFlagged);
             } else if (wasActive) {
                 this.host.deactivate(this);
             }

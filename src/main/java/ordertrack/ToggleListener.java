@@ -12,8 +12,7 @@ public final class ToggleListener implements Toggle.Listener {
 
     @Override
     public final void onStateChanged(boolean isOn) {
-        final OrderTracker tracker1 = this.tracker;
         // Keeps the tracker's active value and changes only flagged.
-        tracker1.updateState(tracker1.active, isOn);
+        tracker.updateState(tracker.active, isOn);
     }
 }

@@ -24,12 +24,12 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
 
     public final String attributions;
 
-    public PlaceLikelihoodBuffer(DataHolder dataHolder, int i) {
+    public PlaceLikelihoodBuffer(DataHolder dataHolder, int source) {
         super(dataHolder);
         this.status = StatusUtils.fromStatusCode(dataHolder.getStatusCode());
         // Only source codes 100 through 108 are accepted; any other value throws
         // IllegalArgumentException before the object is usable.
-        switch (i) {
+        switch (source) {
             case 100:
             case 101:
             case 102:
@@ -45,7 +45,7 @@ public class PlaceLikelihoodBuffer extends AbstractDataBuffer implements Result 
                 this.attributions = metadata != null ? metadata.getString("com.google.android.gms.location.places.PlaceLikelihoodBuffer.ATTRIBUTIONS_EXTRA_KEY") : null;
                 return;
             default:
-                throw new IllegalArgumentException(Strings.format(27, "invalid source: ", i));
+                throw new IllegalArgumentException(Strings.format(27, "invalid source: ", source));
         }
     }
 

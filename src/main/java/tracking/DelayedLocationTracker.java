@@ -31,21 +31,21 @@ public class DelayedLocationTracker implements LocationTracker, LocationListener
     public Disposable subscription;
     public long offset;
 
-    public DelayedLocationTracker(LocationTracker tracker, ProviderStream provider, Supplier<Long> supplier) {
+    public DelayedLocationTracker(LocationTracker tracker, ProviderStream provider, Supplier<Long> clock) {
         this.tracker = tracker;
         this.provider = provider;
-        this.clock = supplier;
+        this.clock = clock;
         this.buffer = new LinkedList<>();
     }
 
     @Override
-    public void setActive(boolean z) {
+    public void setActive(boolean active) {
         // The provider subscription is made only once; later calls just forward the active flag
         // until stop clears it.
         if (this.subscription == null) {
             this.subscription = provider.updates.subscribe(new LocationObserver(this));
         }
-        this.tracker.setActive(z);
+        this.tracker.setActive(active);
     }
 
     @Override
@@ -77,12 +77,12 @@ public class DelayedLocationTracker implements LocationTracker, LocationListener
     @Override
     public void onLocation(Query query) {
         if (this.ready) {
-            Long lNow = clock.get();
-            long lElapsed = query.elapsed;
+            Long now = clock.get();
+            long elapsed = query.elapsed;
             // Fixes with a negative elapsed value, or one ahead of the current clock reading, are
             // logged and dropped.
-            if (lElapsed < 0 || lElapsed > lNow) {
-                logger.warn("Wrong location have been received!!!! elapsedNow = " + lNow + "; " + query);
+            if (elapsed < 0 || elapsed > now) {
+                logger.warn("Wrong location have been received!!!! elapsedNow = " + now + "; " + query);
                 return;
             }
             // Wall time is rebuilt as offset plus elapsed; for example offset 1000 and elapsed 250

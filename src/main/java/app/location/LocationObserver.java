@@ -156,10 +156,10 @@ public class LocationObserver implements Waypoints.Listener
     }
 
     @Override
-    public void onLocationChanged(int index, Waypoint value, WaypointList.ChangeType sender)
+    public void onLocationChanged(int index, Waypoint value, WaypointList.ChangeType changeType)
     {
         // Only changes for this slot, and only of kind Location or Everything, get past here.
-        if (this.index != index || sender != WaypointList.ChangeType.Location && sender != WaypointList.ChangeType.Everything)
+        if (this.index != index || changeType != WaypointList.ChangeType.Location && changeType != WaypointList.ChangeType.Everything)
             return;
 
         // A removed waypoint is reported even when ignoreUpdates is set; that flag suppresses only

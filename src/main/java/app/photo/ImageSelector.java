@@ -90,14 +90,14 @@ public final class ImageSelector implements ImagePicker {
                             // file.
                             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                             intent.putExtra("output", uri);
-                            // Flag 3 is read plus write URI permission, so the camera app can
+                            // Read plus write URI permission, so the camera app can
                             // write the photo into the output URI.
-                            activity.grantUriPermission(component.getPackageName(), uri, 3);
+                            activity.grantUriPermission(component.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             // Request code 1: camera capture
                             activity.startActivityForResult(intent, 1);
                         }
                     } else {
-                        Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, 1).show();
+                        Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -110,14 +110,14 @@ public final class ImageSelector implements ImagePicker {
                 ComponentName component = intent.resolveActivity(activity.getPackageManager());
                 // From API 30 a null resolve may only mean the handler is hidden by package
                 // visibility. The launch is still tried, and a failure is caught below.
-                if (component == null && Build.VERSION.SDK_INT < 30) {
-                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                if (component == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
                 } else {
                     try {
                         // Request code 2: gallery pick
                         activity.startActivityForResult(intent, 2);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                        Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
                         CameraFiles.log.warn(e,
                                 "Error occurred when capturing image from gallery: ActivityNotFoundException resolveActivity = "
                                 + component);
@@ -136,10 +136,9 @@ public final class ImageSelector implements ImagePicker {
 
         UriMediaItem image = null;
 
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel is ignored without logging, and any
-        // other code is logged as an error.
-        if (resultCode != -1) {
-            if (resultCode != 0) {
+        // A cancel is ignored without logging, and any other code is logged as an error.
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (requestCode == 203) {
                     CropImageView.b_2 cropResult;
                     if (data != null) {

@@ -18,18 +18,18 @@ import screens.BaseModel;
  */
 public class ReviewModel extends BaseModel<ReviewView> {
 
-	public SimpleElement tipSwitch;
-	public ViewModel<ReviewView, ReviewView>.ImageField photoInput;
+	public SimpleElement tipPanel;
+	public ViewModel<ReviewView, ReviewView>.ImageField paymentImage;
 
-	public ViewModel<ReviewView, ReviewView>.ButtonField ratingInput;
-	public ViewModel<ReviewView, ReviewView>.LabeledButtonField commentInput;
-	public ViewModel<ReviewView, ReviewView>.TextField ratingChanges;
-	public ViewModel<ReviewView, ReviewView>.TextField commentChanges;
+	public ViewModel<ReviewView, ReviewView>.ButtonField exitButton;
+	public ViewModel<ReviewView, ReviewView>.LabeledButtonField tripDetailsButton;
+	public ViewModel<ReviewView, ReviewView>.TextField tripText;
+	public ViewModel<ReviewView, ReviewView>.TextField scoreLabel;
 	public ViewModel<ReviewView, ReviewView>.ValueField<Float> scoreField;
 
-	public ViewModel<ReviewView, ReviewView>.InputField reviewChanges;
+	public ViewModel<ReviewView, ReviewView>.InputField commentInput;
 
-	public ViewModel<ReviewView, ReviewView>.LabeledButtonField doneInput;
+	public ViewModel<ReviewView, ReviewView>.LabeledButtonField doneButton;
 
 	/**
 	 * ReviewPresenter sets suppliers, visibility and the comment pattern on these fields, so every
@@ -37,14 +37,14 @@ public class ReviewModel extends BaseModel<ReviewView> {
 	 */
 	public ReviewModel(ModelOwner<ReviewView> presenter) {
 		super(presenter);
-		ratingInput = new ButtonField(FieldExtractor.codeExtractor);
-		commentInput = new LabeledButtonField(ViewGetters.detailsButton);
-		tipSwitch = new SimpleElement<>(this, ViewAccessors.hintPanel);
-		photoInput = new ImageField(FieldExtractor.labelExtractor);
-		ratingChanges = new TextField(ViewGetters.tripLabel);
-		commentChanges = new TextField(ViewAccessors.ratingLabel);
+		exitButton = new ButtonField(FieldExtractor.codeExtractor);
+		tripDetailsButton = new LabeledButtonField(ViewGetters.detailsButton);
+		tipPanel = new SimpleElement<>(this, ViewAccessors.hintPanel);
+		paymentImage = new ImageField(FieldExtractor.labelExtractor);
+		tripText = new TextField(ViewGetters.tripLabel);
+		scoreLabel = new TextField(ViewAccessors.ratingLabel);
 		scoreField = new ValueField<>(FieldExtractor.timeExtractor);
-		reviewChanges = createTextInput(ViewGetters.commentInput);
-		doneInput = new LabeledButtonField(ViewAccessors.doneButton);
+		commentInput = createTextInput(ViewGetters.commentInput);
+		doneButton = new LabeledButtonField(ViewAccessors.doneButton);
 	}
 }

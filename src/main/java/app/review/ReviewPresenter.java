@@ -49,18 +49,18 @@ public class ReviewPresenter extends BasePresenter {
 	}
 
 	/**
-	 * The rating button starts hidden and disabled, so its EXIT clicks only come once other code
+	 * The exit button starts hidden and disabled, so its EXIT clicks only come once other code
 	 * shows it.
 	 */
 	public ReviewPresenter(PresenterContext context) {
 		super(context);
-		((ReviewModel) model).ratingInput.setVisible(false);
-		((ReviewModel) model).ratingInput.setEnabled(false);
-		((ReviewModel) model).commentInput.value.setSupplier(new ValueSupplier(this, 0));
-		((ReviewModel) model).reviewChanges.hint.setSupplier(new ValueSupplier(this, 1));
+		((ReviewModel) model).exitButton.setVisible(false);
+		((ReviewModel) model).exitButton.setEnabled(false);
+		((ReviewModel) model).tripDetailsButton.value.setSupplier(new ValueSupplier(this, 0));
+		((ReviewModel) model).commentInput.hint.setSupplier(new ValueSupplier(this, 1));
 		// Accepts any text of at most 250 characters
-		((ReviewModel) model).reviewChanges.pattern.set("^[\\s\\S]{0,250}$");
-		((ReviewModel) model).doneInput.value.setSupplier(new ValueSupplier(this, 2));
+		((ReviewModel) model).commentInput.pattern.set("^[\\s\\S]{0,250}$");
+		((ReviewModel) model).doneButton.value.setSupplier(new ValueSupplier(this, 2));
 
 	}
 
@@ -72,13 +72,13 @@ public class ReviewPresenter extends BasePresenter {
 
 		EventStreams.Builder builder = new EventStreams.Builder<>(BiFunctionDispatcher.REVIEW_EVENTS);
 
-		builder.addClicks(((ReviewModel) model).ratingInput.clicks(), ReviewEvent.Type.EXIT);
+		builder.addClicks(((ReviewModel) model).exitButton.clicks(), ReviewEvent.Type.EXIT);
 
-		builder.addClicks(((ReviewModel) model).commentInput.clicks(), ReviewEvent.Type.SHOW_TRIP_DETAILS);
+		builder.addClicks(((ReviewModel) model).tripDetailsButton.clicks(), ReviewEvent.Type.SHOW_TRIP_DETAILS);
 		builder.addChanges(((ReviewModel) model).scoreField, ReviewEvent.Type.RATE);
-		builder.addChanges(((ReviewModel) model).reviewChanges, ReviewEvent.Type.COMMENT_CHANGED);
+		builder.addChanges(((ReviewModel) model).commentInput, ReviewEvent.Type.COMMENT_CHANGED);
 
-		builder.addClicks(((ReviewModel) model).doneInput.clicks(), ReviewEvent.Type.DONE);
+		builder.addClicks(((ReviewModel) model).doneButton.clicks(), ReviewEvent.Type.DONE);
 
 		// Merges the presenter-emitted STORE_REVIEW_FINISHED events with the widget events.
 		builder.sources.add(events);
@@ -98,7 +98,7 @@ public class ReviewPresenter extends BasePresenter {
 				PaymentErrorEvent paymentErrorEvent = (PaymentErrorEvent) payload.second;
 
 				// Stays null for other statuses and for payment types with no case below, and null
-				// is then set on photoInput.
+				// is then set on paymentImage.
 				Image image = null;
 				if (trip.status == TripStatus.FINISHED_UNPAID) {
 					image = imageProvider.get("PAYMENT_NOT_PAID_BIG");
@@ -129,10 +129,10 @@ public class ReviewPresenter extends BasePresenter {
 						}
 					}
 				}
-				((ReviewModel) model).photoInput
+				((ReviewModel) model).paymentImage
 						.value
 						.set(image);
-				((ReviewModel) model).ratingChanges
+				((ReviewModel) model).tripText
 						.value
 						.setSupplier(new TripTextSupplier(this, trip));
 
@@ -141,17 +141,17 @@ public class ReviewPresenter extends BasePresenter {
 				// Rating changed
 				int score = (Integer) event.payload;
 				((ReviewModel) model).scoreField.value.set((float) score);
-				((ReviewModel) model).commentChanges.value.setSupplier(new FeeSupplier(this, score));
-				ReviewModel m = (ReviewModel) model;
+				((ReviewModel) model).scoreLabel.value.setSupplier(new FeeSupplier(this, score));
+				ReviewModel reviewModel = (ReviewModel) model;
 				// The tip panel shows only when there is no positive score, that is 0 or below.
-				m.tipSwitch.setVisible(score <= 0);
+				reviewModel.tipPanel.setVisible(score <= 0);
 				break;
 			case 2:
 				// Let the view offer the store review; report it as not done otherwise
-				Optional<ReviewView> v = getView();
+				Optional<ReviewView> view = getView();
 				// A null result counts as not offered, so false is reported at once. With TRUE,
 				// reporting is left to the callbacks.
-				if (!v.isPresent() || !Boolean.TRUE.equals(v.get().onDecision(
+				if (!view.isPresent() || !Boolean.TRUE.equals(view.get().onDecision(
 						new ResultCallback(this, 0),
 						new ResultCallback(this, 1)
 				))) {

@@ -22,10 +22,10 @@ public class AppModule implements AppModuleContract {
     public final Supplier<PermissionChecker> permissionManagerSupplier = new LazySupplier<>(new ServiceSupplier(this, 1));
     public final Context context;
 
-    public AppModule(Context context, String origin, AppEnvironment module, io.reactivex.Observable<Optional<Activity>> activ) {
+    public AppModule(Context context, String origin, AppEnvironment module, io.reactivex.Observable<Optional<Activity>> activities) {
         // ServiceSupplier reads context and activitySource only in get(), so assigning them here,
         // after the field initializers, works.
-        this.activitySource = activ;
+        this.activitySource = activities;
         this.context = context;
     }
 

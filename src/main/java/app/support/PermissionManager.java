@@ -48,12 +48,12 @@ public class PermissionManager extends PermissionChecker {
 
     // 1: granted, 2: may be requested, 3: no activity yet, 4: requested before and no rationale is shown
     @Override
-    public int checkPermission(Permission p) {
-        String permission = permissionFor(p);
+    public int checkPermission(Permission type) {
+        String permission = permissionFor(type);
         // Below Android M (API 23) permissions are granted at install time, so GALLERY and
         // CALL_PHONE count as granted there.
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED ||
-            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (p == Permission.GALLERY || p == Permission.CALL_PHONE))) {
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (type == Permission.GALLERY || type == Permission.CALL_PHONE))) {
             // Clearing the requested mark means that, after a later revoke, the first check
             // returns 2 again instead of 4.
             removeRequested(permission);
@@ -75,11 +75,11 @@ public class PermissionManager extends PermissionChecker {
     }
 
     @Override
-    public void requestPermission(Permission p, Consumer<Boolean> callback) {
-        String permission = permissionFor(p);
+    public void requestPermission(Permission type, Consumer<Boolean> callback) {
+        String permission = permissionFor(type);
         // Ordinals 0 to 3 map to request codes 10 to 13. Any other ordinal keeps code 0.
         int requestCode = 0;
-        switch (p.ordinal()) {
+        switch (type.ordinal()) {
             case 0:
                 requestCode = 10;
                 break;
@@ -140,8 +140,8 @@ public class PermissionManager extends PermissionChecker {
      * Ordinals 0 to 3 give storage, camera, fine location and call phone. Any other ordinal
      * returns an empty string rather than failing.
      */
-    public final String permissionFor(Permission p) {
-        switch (p.ordinal()) {
+    public final String permissionFor(Permission type) {
+        switch (type.ordinal()) {
             case 0:
                 return Manifest.permission.READ_EXTERNAL_STORAGE;
             case 1:
@@ -161,8 +161,8 @@ public class PermissionManager extends PermissionChecker {
      */
     public final void enqueueRequest(String permission, int requestCode, Consumer<Boolean> callback) {
         boolean hasRequest = false;
-        for (PermissionManager.PendingRequest r : pendingRequests) {
-            if (r.permission.equals(permission) && r.requestCode == requestCode) {
+        for (PermissionManager.PendingRequest request : pendingRequests) {
+            if (request.permission.equals(permission) && request.requestCode == requestCode) {
                 hasRequest = true;
                 break;
             }
@@ -182,20 +182,20 @@ public class PermissionManager extends PermissionChecker {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         List<PendingRequest> answered = new LinkedList<>();
-        for (PendingRequest r : pendingRequests) {
-            if (r.requestCode == requestCode) {
-                answered.add(r);
+        for (PendingRequest request : pendingRequests) {
+            if (request.requestCode == requestCode) {
+                answered.add(request);
             }
         }
         pendingRequests.removeAll(answered);
-        for (PendingRequest r : answered) {
+        for (PendingRequest request : answered) {
             boolean granted = false;
             for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-                if (permissions[i].equals(r.permission)) {
+                if (permissions[i].equals(request.permission)) {
                     granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 }
             }
-            r.callback.accept(granted);
+            request.callback.accept(granted);
         }
         onPermissionsGranted();
     }

@@ -32,11 +32,6 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
 
     @Override 
     public final void onComplete(Task<ReviewInfo> task) {
-        ReviewManager reviewManager = this.reviewManager;
-        Object activity = this.activity;
-        ReviewTracker tracker = this.tracker;
-        Runnable onFailure = this.onFailure;
-        Runnable onSuccess = this.onSuccess;
         if (task.isSuccessful()) {
             // activity is stored as Object and cast here. Anything but an Activity throws
             // ClassCastException.

@@ -11,7 +11,6 @@ public final class ReviewTracker {
     public final Logger logger;
 
     public ReviewTracker() {
-        Logger create = LoggerFactory.factory.create(ReviewTracker.class, null);
-        this.logger = create;
+        this.logger = LoggerFactory.factory.create(ReviewTracker.class, null);
     }
 }

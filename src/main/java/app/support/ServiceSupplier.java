@@ -22,12 +22,10 @@ public final class ServiceSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                AppModule appModule = this.module;
-                return new AndroidSettingsStore(appModule.context);
+                return new AndroidSettingsStore(module.context);
             default:
-                AppModule appModule2 = this.module;
-                PermissionManager permissionManager = new PermissionManager(appModule2.context, appModule2.settingsSupplier.get());
-                (permissionManager.activitySource = appModule2.activitySource).subscribe(new CurrentActivityConsumer(permissionManager));
+                PermissionManager permissionManager = new PermissionManager(module.context, module.settingsSupplier.get());
+                (permissionManager.activitySource = module.activitySource).subscribe(new CurrentActivityConsumer(permissionManager));
                 return permissionManager;
         }
     }

@@ -19,7 +19,7 @@ public interface UpdateService extends updates.StatusReporter {
     public static final Exception UPDATE_EXCEPTION = new Exception();
     public static final Exception ERROR_ON_REQUEST = UPDATE_EXCEPTION;
 
-    Completable openStore(String str);
+    Completable openStore(String url);
 
     Single<Outcome> checkUpdate(UpdateType updateRequest);
 
