@@ -157,10 +157,10 @@ public final class CompositePresenter implements RoutePresenter {
         }
 
         if(onReady != null) {
-            final boolean confirm = pickupPresenter.isAvailable;
+            final boolean pickupAvailable = pickupPresenter.isAvailable;
             // onReady needs a resolved, available pickup and either a resolved destination or
             // destination editing off.
-            if(resolvedPickup && (resolvedDestination || pickupActive) && confirm) {
+            if(resolvedPickup && (resolvedDestination || pickupActive) && pickupAvailable) {
                 onReady.run();
             }
         }

@@ -25,8 +25,8 @@ import waypoints.WaypointList;
  */
 public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 	public final RouteModel routeModel;
-	public final WaypointList dataProvider;
-	public final CompositePresenter markerDrawer;
+	public final WaypointList waypoints;
+	public final CompositePresenter fieldsPresenter;
 	public final PublishSubject<RouteViewEvent> actions = PublishSubject.create();
 	public boolean hasSelection;
 	public boolean ready;
@@ -34,8 +34,8 @@ public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 	public MapSelectHost(Factory<ScreenState, ScreenAction> factory, RouteModel routeModel) {
 		super(factory);
 		this.routeModel = routeModel;
-		this.dataProvider = routeModel.waypoints;
-		this.markerDrawer = new CompositePresenter(new ActionConsumer(this, 0), routeModel, new PresenterRunnable(this, 0));
+		this.waypoints = routeModel.waypoints;
+		this.fieldsPresenter = new CompositePresenter(new ActionConsumer(this, 0), routeModel, new PresenterRunnable(this, 0));
 	}
 
 	@Override
@@ -47,15 +47,15 @@ public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 
 	@Override
 	public void onStart() {
-		markerDrawer.start();
-		disposables.add(markerDrawer.bindActions(actions).subscribe());
-		disposables.add(markerDrawer.bindStateResults(actions).subscribe());
-		markerDrawer.updateState();
+		fieldsPresenter.start();
+		disposables.add(fieldsPresenter.bindActions(actions).subscribe());
+		disposables.add(fieldsPresenter.bindStateResults(actions).subscribe());
+		fieldsPresenter.updateState();
 	}
 
 	@Override
 	public void onStop() {
-		markerDrawer.stop();
+		fieldsPresenter.stop();
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 				pickOnMap();
 				break;
 			case DONE:
-				markerDrawer.onDone();
+				fieldsPresenter.onDone();
 				if (ready) {
-					result = dataProvider;
+					result = waypoints;
 					close();
 				}
 				break;
@@ -83,9 +83,9 @@ public class MapSelectHost extends PresentedScreen<RouteFieldsView> {
 
 	/** Opens the map for the active field's slot; the result draws the chosen point. */
 	public void pickOnMap() {
-		int index = markerDrawer.getIndex();
-		while (dataProvider.size() <= index) {
-			dataProvider.add(dataProvider.createEmpty());
+		int index = fieldsPresenter.getIndex();
+		while (waypoints.size() <= index) {
+			waypoints.add(waypoints.createEmpty());
 		}
 		hasSelection = true;
 		app.ui.presenter.ActorRequestCache requestCache = ((AppComponent) context.data).requestCache;

@@ -44,9 +44,9 @@ public final class PickupAction implements io.reactivex.functions.Consumer {
             }
             break;
             default: {
-                Pair<String, RouteState> res = (Pair<String, RouteState>) value;
+                Pair<String, RouteState> result = (Pair<String, RouteState>) value;
                 // A null or empty pickup string inserts a blank waypoint at index 0.
-                if (Strings.isNullOrEmpty(res.first)) {
+                if (Strings.isNullOrEmpty(result.first)) {
                     owner.waypoints.insert(0, owner.waypoints.createEmpty());
                 }
             }

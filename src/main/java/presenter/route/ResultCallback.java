@@ -40,11 +40,11 @@ public final class ResultCallback implements io.reactivex.functions.Consumer {
                 // The flag is cleared before the check, so it resets even when nothing was picked.
                 owner.hasSelection = false;
                 if(result.hasSelection) {
-                    // Draws the waypoint at the marker presenter's slot with its action type, then
+                    // Draws the waypoint at the fields presenter's slot with its action type, then
                     // finishes that presenter.
-                    final Waypoint waypoint = owner.dataProvider.get(owner.markerDrawer.getIndex());
-                    owner.drawMarker(owner.markerDrawer.getActionType(), waypoint);
-                    owner.markerDrawer.onDone();
+                    final Waypoint waypoint = owner.waypoints.get(owner.fieldsPresenter.getIndex());
+                    owner.drawMarker(owner.fieldsPresenter.getActionType(), waypoint);
+                    owner.fieldsPresenter.onDone();
                 }
             }
             break;

@@ -31,11 +31,11 @@ public final class StateCallback implements io.reactivex.functions.Consumer {
             }
             break;
             case 2:
-                final RouteState pickupPayment = (RouteState)value;
+                final RouteState pickupState = (RouteState)value;
                 owner.current = owner.pickupPresenter;
                 break;
             case 3: {
-                final RouteState pickupAddress = (RouteState)value;
+                final RouteState destinationState = (RouteState)value;
                 owner.current = owner.isPickupActive() ? owner.pickupPresenter : owner.destinationPresenter;
                 break;
             }
