@@ -20,29 +20,29 @@ public final class OrderEventHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object event) {
         // kind picks the handling: 0 clears all orders, 1 updates one, any other value removes
         // one.
         switch (this.kind) {
             case 0:
                 final OrderTracker orderTracker = this.target;
-                obj = (ClearEvent) obj;
-                final Set<WalletEvent> set = orderTracker.activeOrders;
-                set.clear();
+                event = (ClearEvent) event;
+                final Set<WalletEvent> activeOrders = orderTracker.activeOrders;
+                activeOrders.clear();
                 orderTracker.updateState(false, orderTracker.flagged);
                 break;
             case 1:
-                this.target.updateOrder((WalletEvent) obj);
+                this.target.updateOrder((WalletEvent) event);
                 break;
             default:
-                final OrderTracker orderTracker2 = this.target;
-                obj = (WalletEvent) obj;
-                Set<WalletEvent> set2 = orderTracker2.activeOrders;
-                set2.remove(obj);
+                final OrderTracker tracker = this.target;
+                event = (WalletEvent) event;
+                Set<WalletEvent> remaining = tracker.activeOrders;
+                remaining.remove(event);
                 // Deactivation happens only when the last active order leaves. updateState ignores
                 // it if the tracker is already inactive.
-                if (set2.isEmpty()) {
-                    orderTracker2.updateState(false, orderTracker2.flagged);
+                if (remaining.isEmpty()) {
+                    tracker.updateState(false, tracker.flagged);
                 }
                 break;
         }

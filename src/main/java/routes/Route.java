@@ -116,17 +116,17 @@ public class Route {
 
     @Override
     public int hashCode() {
-        Long l = this.duration;
-        int i = 0;
+        Long duration = this.duration;
+        int polylineHash = 0;
         // Combines the same fields that equals compares, with 31 as the multiplier.
-        int hashCode = (l != null ? l.hashCode() : 0) * 31;
-        Long l2 = this.distance;
-        int hashCode2 = (hashCode + (l2 != null ? l2.hashCode() : 0)) * 31;
-        String str = this.polyline;
-        if (str != null) {
-            i = str.hashCode();
+        int hashCode = (duration != null ? duration.hashCode() : 0) * 31;
+        Long distance = this.distance;
+        int hashCode2 = (hashCode + (distance != null ? distance.hashCode() : 0)) * 31;
+        String polyline = this.polyline;
+        if (polyline != null) {
+            polylineHash = polyline.hashCode();
         }
-        return ((hashCode2 + i) * 31) + (getPoints() != null ? getPoints().hashCode() : 0);
+        return ((hashCode2 + polylineHash) * 31) + (getPoints() != null ? getPoints().hashCode() : 0);
     }
 
     @Override
