@@ -141,7 +141,7 @@ public class ReviewPresenter extends BasePresenter {
 				// Rating changed
 				int score = (Integer) event.payload;
 				((ReviewModel) model).scoreField.value.set((float) score);
-				((ReviewModel) model).scoreLabel.value.setSupplier(new FeeSupplier(this, score));
+				((ReviewModel) model).scoreLabel.value.setSupplier(new ScoreTextSupplier(this, score));
 				ReviewModel reviewModel = (ReviewModel) model;
 				// The tip panel shows only when there is no positive score, that is 0 or below.
 				reviewModel.tipPanel.setVisible(score <= 0);

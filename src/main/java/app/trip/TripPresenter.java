@@ -98,13 +98,13 @@ public class TripPresenter extends BasePresenter {
 
         view.driverPhoto.placeholder.setValue(images.resolve("AVATAR_PLACEHOLDER"));
 
-        view.searchText.value.setSource(new PresenterAction(this, 0));
-        view.cancelButton.value.setSource(new PresenterAction(this, 1));
+        view.searchText.value.setSource(new TripText(this, 0));
+        view.cancelButton.value.setSource(new TripText(this, 1));
         view.infoPanel.setVisible(false);
 
-        view.tipsHint.value.setSource(new PresenterAction(this, 2));
-        view.addCardButton.value.setSource(new PresenterAction(this, 3));
-        view.changeTipsButton.value.setSource(new PresenterAction(this, 4));
+        view.tipsHint.value.setSource(new TripText(this, 2));
+        view.addCardButton.value.setSource(new TripText(this, 3));
+        view.changeTipsButton.value.setSource(new TripText(this, 4));
 
         // lists that are already attached get re-bound with the new item binder
         view.tipsList.itemBinder = new ListItemBinder(this, 0);
@@ -185,21 +185,21 @@ public class TripPresenter extends BasePresenter {
                     switch (tripStage) {
                         case ARRIVED: {
                             view.stagePanel.value.setValue(TripView.PanelType.TYPE2);
-                            view.stageTitle.value.setSource(new PresenterAction(this, 10));
+                            view.stageTitle.value.setSource(new TripText(this, 10));
                             view.stageSubtitle.setVisible(true);
-                            view.stageSubtitle.value.setSource(new PresenterAction(this, 11));
+                            view.stageSubtitle.value.setSource(new TripText(this, 11));
                             break;
                         }
                         case STARTED: {
                             view.stagePanel.value.setValue(TripView.PanelType.TYPE1);
-                            view.stageTitle.value.setSource(new PresenterAction(this, 9));
+                            view.stageTitle.value.setSource(new TripText(this, 9));
                             view.stageSubtitle.setVisible(false);
                             view.stageSubtitle.value.setValue(null);
                             break;
                         }
                         case TRANSFERRING: {
                             view.stagePanel.value.setValue(TripView.PanelType.TYPE3);
-                            view.stageTitle.value.setSource(new PresenterAction(this, 12));
+                            view.stageTitle.value.setSource(new TripText(this, 12));
                             view.stageSubtitle.setVisible(false);
                             view.stageSubtitle.value.setValue(null);
                             // Fires 5000 ms (5 s) after entering TRANSFERRING. Nothing here
@@ -338,13 +338,13 @@ public class TripPresenter extends BasePresenter {
                 // cancellation penalty dialog
                 TripEvent.CancelPenalty penalty = (TripEvent.CancelPenalty) event.data;
                 qk.DialogLabels type = qk.DialogLabels.PENALTY;
-                PenaltyAction title = new PenaltyAction(this, penalty, 0);
-                PenaltyAction message = new PenaltyAction(this, penalty, 1);
+                PenaltyText title = new PenaltyText(this, penalty, 0);
+                PenaltyText message = new PenaltyText(this, penalty, 1);
                 // Each dialog case raises pending before publishing the dialog value.
                 view.dialogs.pending = true;
                 view.dialogs.dialog.setValue(new ConfirmDialog(
                         title, message,
-                        new DialogButton(type, new bb.Buttons.Action(new PresenterAction(this, 13), style)),
+                        new DialogButton(type, new bb.Buttons.Action(new TripText(this, 13), style)),
                         null
                 ));
                 return;
@@ -363,17 +363,17 @@ public class TripPresenter extends BasePresenter {
                 boolean enable = (boolean) event.data;
                 ArrayList<DialogButton> list = new ArrayList<>();
 
-                PresenterAction title = new PresenterAction(this, 5);
-                PresenterAction message = new PresenterAction(this, 6);
+                TripText title = new TripText(this, 5);
+                TripText message = new TripText(this, 6);
                 qk.DialogLabels type = qk.DialogLabels.CARD;
-                bb.Buttons.Action chooseCard = new bb.Buttons.Action(new PresenterAction(this, 7), style);
+                bb.Buttons.Action chooseCard = new bb.Buttons.Action(new TripText(this, 7), style);
                 DialogButton mainButton = new DialogButton(type, chooseCard);
 
                 // Without enable the options dialog gets no extra buttons, only the main card
                 // button.
                 if (enable) {
                     fk.CardLabels newCardType = fk.CardLabels.NEW_CARD;
-                    bb.Buttons.Action newCard = new bb.Buttons.Action(new PresenterAction(this, 8), style);
+                    bb.Buttons.Action newCard = new bb.Buttons.Action(new TripText(this, 8), style);
                     list.add(new DialogButton(newCardType, newCard));
                 }
                 view.dialogs.pending = true;

@@ -6,12 +6,12 @@ import java.util.function.Supplier;
  * Supplies the label for the star score that ReviewPresenter passes as index. For example, 3 gives
  * threeStarsText, while 0, a negative score or 6 give noStarsText.
  */
-public final class FeeSupplier implements Supplier {
+public final class ScoreTextSupplier implements Supplier {
 
   public final ReviewPresenter owner;
   public final int index;
 
-  public FeeSupplier(ReviewPresenter owner, int index) {
+  public ScoreTextSupplier(ReviewPresenter owner, int index) {
     this.owner = owner;
     this.index = index;
   }

@@ -7,12 +7,12 @@ import el.PriceFormatter;
 import java.util.function.Supplier;
 
 /** The cancellation fee dialog's texts: kind 0 its title, 1 its message with the fee. */
-public class PenaltyAction implements Supplier<String> {
+public class PenaltyText implements Supplier<String> {
 	public final TripPresenter presenter;
 	public final TripEvent.CancelPenalty penalty;
 	public final int kind;
 
-	public PenaltyAction(TripPresenter presenter, TripEvent.CancelPenalty penalty, int kind) {
+	public PenaltyText(TripPresenter presenter, TripEvent.CancelPenalty penalty, int kind) {
 		this.presenter = presenter;
 		this.penalty = penalty;
 		this.kind = kind;

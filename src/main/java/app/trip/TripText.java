@@ -3,11 +3,11 @@ package app.trip;
 import java.util.function.Supplier;
 
 /** The live trip's texts by kind, read when shown (the cases are the kinds TripPresenter passes). */
-public class PresenterAction implements Supplier<String> {
+public class TripText implements Supplier<String> {
 	public final TripPresenter presenter;
 	public final int kind;
 
-	public PresenterAction(TripPresenter presenter, int kind) {
+	public TripText(TripPresenter presenter, int kind) {
 		this.presenter = presenter;
 		this.kind = kind;
 	}
