@@ -13,7 +13,7 @@ import logging.LoggerFactory;
 
 public class LocationPoster {
     public final Logger logger = LoggerFactory.instance.getLogger(LocationPoster.class, null);
-    public final EventBus dispatcher;
+    public final EventBus bus;
     public Query lastLocation;
     /** Posted when no location has been recorded yet (TaskRunnable 3). */
     public Query defaultLocation;
@@ -21,8 +21,8 @@ public class LocationPoster {
     public long lastTime;
     public List<Query> locations;
 
-    public LocationPoster(EventBus eventBus) {
-        this.dispatcher = eventBus;
+    public LocationPoster(EventBus bus) {
+        this.bus = bus;
     }
 
 
@@ -34,7 +34,7 @@ public class LocationPoster {
                 logger.trace("Post location");
             }
             // Each non-null query is wrapped in a new LocationEvent per call.
-            dispatcher.post(new LocationEvent(query));
+            bus.post(new LocationEvent(query));
         }
     }
 

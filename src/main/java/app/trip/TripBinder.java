@@ -70,7 +70,7 @@ public class TripBinder extends BaseBinder {
 	public final Field callButton = new Member(contactPanel, v -> ((TripView) v).getCallButton());
 	public final Field callLabel = new Member(contactPanel, v -> ((TripView) v).getCallLabel());
 	public final Field messageButton = new Member(contactPanel, v -> ((TripView) v).getMessageButton());
-	public final Field infoPanel = new Field(this, v -> ((TripView) v).getInfoButton());
+	public final Field infoButton = new Field(this, v -> ((TripView) v).getInfoButton());
 	public final Panel transferPanel = new Panel();
 	public final Field transferPageTitle = new Member(transferPanel, v -> ((TripView) v).getTransferPageTitle());
 	public final Field transferPageText = new Member(transferPanel, v -> ((TripView) v).getTransferPageText());

@@ -100,7 +100,7 @@ public class TripPresenter extends BasePresenter {
 
         view.searchText.value.setSource(new TripText(this, 0));
         view.cancelButton.value.setSource(new TripText(this, 1));
-        view.infoPanel.setVisible(false);
+        view.infoButton.setVisible(false);
 
         view.tipsHint.value.setSource(new TripText(this, 2));
         view.addCardButton.value.setSource(new TripText(this, 3));

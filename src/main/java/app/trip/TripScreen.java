@@ -74,11 +74,11 @@ public class TripScreen extends PresentedScreen<TripPresenter> {
 	public void onStart() {
 		super.onStart();
 		TripBinder view = (TripBinder) presenter.binder;
-		view.infoPanel.value.set(view.text("trip_details", "Order details"));
-		view.infoPanel.setVisible(true);
+		view.infoButton.value.set(view.text("trip_details", "Order details"));
+		view.infoButton.setVisible(true);
 		view.callButton.value.set(view.text("trip_call", "Call"));
 		view.messageButton.value.set(view.text("trip_message", "Message"));
-		disposables.add(view.infoPanel.clicks().subscribe(click -> open(new TransitionFactory(interactor, order, 2))));
+		disposables.add(view.infoButton.clicks().subscribe(click -> open(new TransitionFactory(interactor, order, 2))));
 		disposables.add(((AppState) getState()).session.orderUpdates.filter(order::equals).subscribe(this::show));
 		if (data != null) data.addHandler(60, bookedHandler);
 		show(order);
