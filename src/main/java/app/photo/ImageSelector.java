@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -77,8 +78,8 @@ public final class ImageSelector implements ImagePicker {
             case CAMERA: {
                 PackageManager packageManager = activity.getPackageManager();
                 // Without a camera feature the call does nothing, and no toast is shown.
-                if (packageManager.hasSystemFeature("android.hardware.camera")) {
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     ComponentName component = intent.resolveActivity(packageManager);
                     if (component != null) {
                         File file = CameraFiles.createImageFile(activity);
@@ -89,7 +90,7 @@ public final class ImageSelector implements ImagePicker {
                             // handleActivityResult, or the result URI will not point at the same
                             // file.
                             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-                            intent.putExtra("output", uri);
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             // Read plus write URI permission, so the camera app can
                             // write the photo into the output URI.
                             activity.grantUriPermission(component.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -104,8 +105,8 @@ public final class ImageSelector implements ImagePicker {
             }
 
             case GALLERY: {
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
                 ComponentName component = intent.resolveActivity(activity.getPackageManager());
                 // From API 30 a null resolve may only mean the handler is hidden by package
