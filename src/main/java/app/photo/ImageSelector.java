@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -77,8 +78,8 @@ public final class ImageSelector implements ImagePicker {
             case CAMERA: {
                 PackageManager packageManager = activity.getPackageManager();
                 // Without a camera feature the call does nothing, and no toast is shown.
-                if (packageManager.hasSystemFeature("android.hardware.camera")) {
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     ComponentName component = intent.resolveActivity(packageManager);
                     if (component != null) {
                         File file = CameraFiles.createImageFile(activity);
@@ -89,35 +90,35 @@ public final class ImageSelector implements ImagePicker {
                             // handleActivityResult, or the result URI will not point at the same
                             // file.
                             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
-                            intent.putExtra("output", uri);
-                            // Flag 3 is read plus write URI permission, so the camera app can
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                            // Read plus write URI permission, so the camera app can
                             // write the photo into the output URI.
-                            activity.grantUriPermission(component.getPackageName(), uri, 3);
+                            activity.grantUriPermission(component.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             // Request code 1: camera capture
                             activity.startActivityForResult(intent, 1);
                         }
                     } else {
-                        Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, 1).show();
+                        Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
             }
 
             case GALLERY: {
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
                 ComponentName component = intent.resolveActivity(activity.getPackageManager());
                 // From API 30 a null resolve may only mean the handler is hidden by package
                 // visibility. The launch is still tried, and a failure is caught below.
-                if (component == null && Build.VERSION.SDK_INT < 30) {
-                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                if (component == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
                 } else {
                     try {
                         // Request code 2: gallery pick
                         activity.startActivityForResult(intent, 2);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                        Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
                         CameraFiles.log.warn(e,
                                 "Error occurred when capturing image from gallery: ActivityNotFoundException resolveActivity = "
                                 + component);
@@ -136,10 +137,9 @@ public final class ImageSelector implements ImagePicker {
 
         UriMediaItem image = null;
 
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel is ignored without logging, and any
-        // other code is logged as an error.
-        if (resultCode != -1) {
-            if (resultCode != 0) {
+        // A cancel is ignored without logging, and any other code is logged as an error.
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (requestCode == 203) {
                     CropImageView.b_2 cropResult;
                     if (data != null) {

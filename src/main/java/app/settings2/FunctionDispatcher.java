@@ -95,7 +95,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
         fe.ItemsAndValue leftState = (fe.ItemsAndValue) left;
         fe.ItemsAndValue rightState = (fe.ItemsAndValue) right;
         if (fe.ListEquality.equal((List) leftState.items, (List) rightState.items,
-                BiFunctionDispatcher.kind2Factory) && t7.d_2.d(leftState
+                BiFunctionDispatcher.PROFILE_KEY_ORDER) && t7.d_2.d(leftState
                 .value, rightState.value)) {
             return true;
         }
