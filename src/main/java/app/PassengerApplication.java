@@ -92,7 +92,7 @@ public class PassengerApplication extends Application {
 		if (inAppMessaging != null) return;
 		String[] server = java.util.Objects.toString(root.factory.settings.get("key_fiam_server_url"), "127.0.0.1:8092").split(":");
 		inAppMessaging = app.dispatch.InAppMessaging.start(this, new regioninfo.RegionInfo(server[0], Integer.parseInt(server[1]), getPackageName()),
-				new a8.a_2(), (message, callbacks) -> {
+				new a8.AnalyticsConnector(), (message, callbacks) -> {
 					inAppMessage = message;
 					new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
 						android.app.Activity activity = activities.getValue().orElse(null);

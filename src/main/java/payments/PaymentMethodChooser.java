@@ -5,12 +5,11 @@ import java.util.Set;
 import model.PaymentMethod;
 
 /**
- * Narrows the payment methods a service class takes to the one the order starts with (v is the
- * name the order page calls): a credit toward a selected tariff makes the wallet first, else the
- * card, then cash, then the terminal.
+ * Narrows the payment methods a service class takes to the one the order starts with: a credit
+ * toward a selected tariff makes the wallet first, else the card, then cash, then the terminal.
  */
 public class PaymentMethodChooser {
-	public PaymentMethod v(Set<?> methods, boolean hasCredit) {
+	public PaymentMethod choose(Set<?> methods, boolean hasCredit) {
 		if (hasCredit && methods.contains(PaymentMethod.WALLET)) {
 			return PaymentMethod.WALLET;
 		}

@@ -1,10 +1,10 @@
 package settings;
 
-/** The session's stores as the payment screen reads them: n is the payment settings. */
+/** The session's stores as the payment screen reads them. */
 public class SessionStore {
-	public final PaymentSettings n;
+	public final PaymentSettings paymentSettings;
 
-	public SessionStore(PaymentSettings n) {
-		this.n = n;
+	public SessionStore(PaymentSettings paymentSettings) {
+		this.paymentSettings = paymentSettings;
 	}
 }

@@ -663,7 +663,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             // With two or more methods, the chooser narrows the offered set to the single method
             // it returns. With zero or one, the union is used as is.
             if (payment_methods.size() >= 2) {
-                primary_options = Collections.singleton(filter_locator.v(primary_options, hasCredit));
+                primary_options = Collections.singleton(filter_locator.choose(primary_options, hasCredit));
             }
 
             RouteModel routeModel = this.routeModel;

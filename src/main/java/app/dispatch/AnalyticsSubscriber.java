@@ -5,11 +5,11 @@ import io.reactivex.Flowable;
 
 public class AnalyticsSubscriber {
 
-    public a8.a_2.a_3 subscription;
-    public final a8.a_2 analytics;
+    public a8.AnalyticsConnector.AnalyticsConnectorHandle subscription;
+    public final a8.AnalyticsConnector analytics;
     public final ConnectableFlowable<String> events;
 
-    public AnalyticsSubscriber(a8.a_2 analytics) {
+    public AnalyticsSubscriber(a8.AnalyticsConnector analytics) {
         this.analytics = analytics;
 
         AnalyticsSourceSubscriber source = new AnalyticsSourceSubscriber();
@@ -29,10 +29,10 @@ public class AnalyticsSubscriber {
         @Override
         public void subscribe(io.reactivex.FlowableEmitter<String> emitter) {
 
-            s7.c_2.n("Subscribing to analytics events.");
+            s7.Logging.logd("Subscribing to analytics events.");
 
             // Overwrites the outer handle, so only the latest registration stays reachable.
-            subscription = analytics.b("fiam",
+            subscription = analytics.registerAnalyticsConnectorListener("fiam",
                     new EmitterListener(emitter));
         }
     }

@@ -367,7 +367,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 ItemCache store = (ItemCache) this.receiver;
                 HashSet campaignIds = (HashSet) this.argument;
                 ImpressionList existing = (ImpressionList) obj;
-                s7.c_2.n("Existing impressions: " + existing.toString());
+                s7.Logging.logd("Existing impressions: " + existing.toString());
                 ImpressionList.Builder builder = ImpressionList.newBuilder();
                 // Keeps every impression whose campaign id is not in campaignIds. An empty set
                 // keeps the whole list, and the result is always a fresh list built from an empty
@@ -378,7 +378,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                     }
                 }
                 ImpressionList cleared = builder.build();
-                s7.c_2.n("New cleared impression list: " + cleared.toString());
+                s7.Logging.logd("New cleared impression list: " + cleared.toString());
                 return store.storage.write(cleared).doOnComplete(() -> store.storeItem(cleared));
             }
             case 2: {
@@ -389,7 +389,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 // With automatic data collection off, the service is not contacted. The value from
                 // an expired empty batch is emitted instead.
                 if (!manager.session.isEnabled()) {
-                    s7.c_2.o("Automatic data collection is disabled, not attempting campaign fetch from service.");
+                    s7.Logging.logi("Automatic data collection is disabled, not attempting campaign fetch from service.");
                     CampaignBatch expiringResponse = CampaignBatch.newBuilder().setExpirationEpochTimestampMillis(1L).build();
                     result = Maybe.just(expiringResponse);
                 } else {
@@ -408,7 +408,7 @@ public final class CaseDispatcher implements io.reactivex.functions.Function {
                 ImpressionList impressions = (ImpressionList) this.argument;
                 String installationId = (String) obj;
                 DataStore apiClient = manager.api;
-                s7.c_2.o("Fetching campaigns from service.");
+                s7.Logging.logi("Fetching campaigns from service.");
                 android.content.Context installer = manager.storageClient.application;
                 // Failures of this step are only printed, and the campaign fetch continues
                 // regardless.

@@ -37,7 +37,7 @@ public final class InAppMessaging {
 	public final EventDispatcher events = new EventDispatcher();
 	public final Disposable running;
 
-	public InAppMessaging(Application app, RegionInfo server, a8.a_2 connector, EventListener listener, boolean testDevice) {
+	public InAppMessaging(Application app, RegionInfo server, a8.AnalyticsConnector connector, EventListener listener, boolean testDevice) {
 		Clock clock = System::currentTimeMillis;
 		InstanceProvider<Object> appProvider = () -> app;
 		InstanceProvider<Object> clockProvider = () -> clock;
@@ -58,7 +58,7 @@ public final class InAppMessaging {
 		running = service.start();
 	}
 
-	public static InAppMessaging start(Application app, RegionInfo server, a8.a_2 connector, EventListener listener) {
+	public static InAppMessaging start(Application app, RegionInfo server, a8.AnalyticsConnector connector, EventListener listener) {
 		return new InAppMessaging(app, server, connector, listener, false);
 	}
 

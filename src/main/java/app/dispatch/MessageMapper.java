@@ -112,14 +112,14 @@ public final class MessageMapper implements Function {
     public final Object apply(Object o) {
         switch (this.type) {
             case 0:
-                return ((la.b_2) o).z();
+                return ((la.CampaignImpressionList) o).getAlreadySeenCampaignsList();
             case 1:
-                ka.c_2 message = (ka.c_2) o;
-                int d = s.i_2.d(message.y().C());
+                ka.ThickContent message = (ka.ThickContent) o;
+                int d = s.MessageKinds.displayKind(message.getContent().getMessageDetailsCase());
                 // Only codes 0 to 3 pass. Others are logged and dropped as an empty Maybe rather
                 // than failing the stream.
                 if (!(d == 0 || d == 1 || d == 2 || d == 3)) {
-                    s7.c_2.n("Filtering non-displayable message");
+                    s7.Logging.logd("Filtering non-displayable message");
                     return Maybe.empty();
                 }
                 return Maybe.just(message);

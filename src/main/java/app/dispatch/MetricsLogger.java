@@ -55,7 +55,7 @@ public class MetricsLogger implements AnalyticsClient {
 		try {
 			tracker.track(name, message.campaignId);
 		} catch (Exception e) {
-			s7.c_2.n("Analytics event not logged: " + e.getMessage());
+			s7.Logging.logd("Analytics event not logged: " + e.getMessage());
 		}
 	}
 

@@ -21,8 +21,8 @@ import app.support.UriMediaItem;
 import com.multibrains.taxi.passenger.traevaldivia.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.d_2;
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.util.function.Consumer;
 
@@ -141,14 +141,14 @@ public final class ImageSelector implements ImagePicker {
         if (resultCode != -1) {
             if (resultCode != 0) {
                 if (requestCode == 203) {
-                    CropImageView.b_2 cropResult;
+                    CropImageView.CropResult cropResult;
                     if (data != null) {
-                        cropResult = (d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                        cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     } else {
                         cropResult = null;
                     }
                     if (cropResult != null) {
-                        CameraFiles.log.warn(cropResult.o, "Error on crop image");
+                        CameraFiles.log.warn(cropResult.error, "Error on crop image");
                     } else {
                         CameraFiles.log.error(new RuntimeException(
                                 "Error on crop image. activityResult is null. resultCode = " + resultCode));
@@ -161,13 +161,13 @@ public final class ImageSelector implements ImagePicker {
         } else if (requestCode != 1 && requestCode != 2) {
             // Request code 203: result of the crop screen
             if (requestCode == 203 && data != null) {
-                CropImageView.b_2 cropResult = (d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                Uri original = cropResult.m;
+                CropImageView.CropResult cropResult = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                Uri original = cropResult.originalUri;
                 // Removes the source temp photo, whether it sits under the file provider photos
                 // path or the cache dir.
                 TempFiles.delete(activity, original, "fileprovider/photos/TMP_PHOTO_");
                 TempFiles.delete(activity, original, activity.getCacheDir().getPath());
-                Uri cropped = cropResult.n;
+                Uri cropped = cropResult.uri;
                 image = new UriMediaItem(activity.getApplicationContext(), cropped, true);
             }
         } else {
@@ -185,26 +185,26 @@ public final class ImageSelector implements ImagePicker {
             }
 
             if (uri != null) {
-                e_2 options = new e_2();
+                CropImageOptions options = new CropImageOptions();
                 options.b0 = false;
                 if (fixedAspect) {
-                    options.y = 1;
-                    options.z = 1;
-                    options.x = true;
+                    options.aspectRatioX = 1;
+                    options.aspectRatioY = 1;
+                    options.fixAspectRatio = true;
                 }
                 // Size options are set only when maxSize is positive. Zero or a negative value
                 // leaves them unset.
                 if (maxSize > 0 && maxSize > 0) {
-                    options.U = maxSize;
-                    options.V = maxSize;
-                    options.W = 3;
+                    options.outputRequestWidth = maxSize;
+                    options.outputRequestHeight = maxSize;
+                    options.outputRequestSizeOptions = 3;
                 }
                 File file = CameraFiles.createImageFile(activity);
                 if (file != null) {
-                    options.R = Uri.fromFile(file);
+                    options.outputUri = Uri.fromFile(file);
                 }
-                options.a();
-                options.a();
+                options.validate();
+                options.validate();
 
                 Intent cropIntent = new Intent();
                 cropIntent.setClass(activity, CropImageActivity.class);

@@ -8,12 +8,13 @@ import android.util.JsonReader;
 
 import app.dispatch.EventMessage;
 
-import c6.i_2;
-import c6.l_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import cancellation.CancellationScreen;
 
-import ea.g_2;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
@@ -28,14 +29,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import n8.a0_2;
-import n8.b0_2;
-import n8.q_2;
+import n8.CrashlyticsReport;
+import n8.ImmutableList;
+import n8.ExecutionThread;
 
 import orders.OrderEvent;
 
-import p3.e_2;
-import p3.h_2;
+import p3.Transformer;
+import p3.TransportScheduleCallback;
 
 import events.PaymentResultEvent;
 
@@ -48,15 +49,15 @@ import routes.BiFunctionDispatcher;
 
 import status.StatusScreen;
 
-import z3.p_2;
+import z3.SQLiteEventStore;
 
 /**
  * One shared instance per behaviour: each FUNC_n fixes `kind`, and every interface method switches
  * on it. Kinds not listed in a method fall to its default branch, so a new kind must be handled in
  * each method it is passed to.
  */
-public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a_3, e_2, BiFunction, Predicate,
-        c6.h_2, io.reactivex.functions.BiPredicate {
+public final class FunctionDispatcher implements TransportScheduleCallback, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, o8.CrashlyticsReportJsonTransform.ObjectParser, Transformer, BiFunction, Predicate,
+        SuccessContinuation, io.reactivex.functions.BiPredicate {
     public static final FunctionDispatcher FUNC_1 = new FunctionDispatcher(1);
     public static final FunctionDispatcher FUNC_2 = new FunctionDispatcher(2);
     public static final FunctionDispatcher FUNC_3 = new FunctionDispatcher(3);
@@ -99,7 +100,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
         fe.g_2 leftState = (fe.g_2) left;
         fe.g_2 rightState = (fe.g_2) right;
         if (fe.p_2.e((List) leftState.m, (List) rightState.m,
-                BiFunctionDispatcher.kind2Factory) && t7.d_2.d(leftState
+                BiFunctionDispatcher.kind2Factory) && Objects.equals(leftState
                 .n, rightState.n)) {
             return true;
         }
@@ -110,7 +111,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     public Object apply(Object left, Object right) {
         switch (this.kind) {
             case 10:
-                return new EventMessage((String) left, (w9.h_2) right);
+                return new EventMessage((String) left, (w9.EventParams) right);
             case 24:
                 return new he.a_2((Optional) left, (List) right);
             case 25:
@@ -123,7 +124,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     }
 
     @Override
-    public void a(Exception e) {
+    public void onSchedule(Exception e) {
     }
 
     @Override
@@ -191,15 +192,15 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
     }
 
     @Override
-    public Object b(JsonReader jsonReader) throws IOException {
+    public Object parse(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             case 6:
-                return o8.a_2.b(jsonReader);
+                return o8.CrashlyticsReportJsonTransform.parseObjectValues(jsonReader);
             case 7:
-                y8.a_2 adapter = o8.a_2.a;
+                y8.DataEncoder adapter = o8.CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
                 String name = null;
                 Integer importance = null;
-                b0_2 frames = null;
+                ImmutableList frames = null;
                 jsonReader.beginObject();
                 // Unknown keys are skipped so extra fields in the input do not break parsing.
                 while (jsonReader.hasNext()) {
@@ -215,7 +216,7 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                         case "frames":
                             // FUNC_8 reads each frame; kind 8 has no case here, so it takes the
                             // default branch.
-                            frames = o8.a_2.c(jsonReader, FUNC_8);
+                            frames = o8.CrashlyticsReportJsonTransform.parseArray(jsonReader, FUNC_8);
                             break;
                         default:
                             jsonReader.skipValue();
@@ -236,12 +237,12 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
                     missing = e.d_2.a(missing, " frames");
                 }
                 if (missing.isEmpty()) {
-                    return new q_2(name, importance, frames, null);
+                    return new ExecutionThread(name, importance, frames, null);
                 }
                 throw new IllegalStateException(e.d_2.a("Missing required " +
                         "properties:", missing));
             default:
-                return o8.a_2.a(jsonReader);
+                return o8.CrashlyticsReportJsonTransform.parseString(jsonReader);
         }
     }
 
@@ -250,18 +251,18 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
         switch (this.kind) {
             case 2:
                 Cursor cursor = (Cursor) o;
-                p3.b_2 deserializer = p_2.r;
+                p3.Encoding deserializer = SQLiteEventStore.PROTOBUF_ENCODING;
                 return cursor.moveToNext() ? cursor.getLong(0) : 0L;
             case 3:
                 Cursor cursor2 = (Cursor) o;
-                p3.b_2 deserializer2 = p_2.r;
+                p3.Encoding deserializer2 = SQLiteEventStore.PROTOBUF_ENCODING;
                 if (!cursor2.moveToNext()) {
                     return null;
                 }
                 return Long.valueOf(cursor2.getLong(0));
             case 4:
                 Cursor cursor3 = (Cursor) o;
-                p3.b_2 deserializer3 = p_2.r;
+                p3.Encoding deserializer3 = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Two passes: collect the blobs and sum their lengths, then copy them into one
                 // exactly sized array. Blobs of 3 and 5 bytes give 8 bytes, the second starting at
                 // offset 3; no rows gives an empty array.
@@ -284,21 +285,21 @@ public final class FunctionDispatcher implements h_2, p_2.b_2, g_2.a_2, o8.a_2.a
             case 9:
                 // Encodes as UTF-8 explicitly, so the bytes do not depend on the platform default
                 // charset.
-                return r8.a_2.b.h((a0_2) o).getBytes(Charset.forName("UTF-8"));
+                return r8.CrashlyticsReportEncoders.JSON_ENCODER.encode((CrashlyticsReport) o).getBytes(Charset.forName("UTF-8"));
             default:
                 return (byte[]) o;
         }
     }
 
     @Override
-    public i_2 f(Object o) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) o;
-        return l_2.e(null);
+    public Task then(Object o) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response =
+                (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) o;
+        return Tasks.forResult(null);
     }
 
     @Override
-    public String c(Object o) {
+    public String extract(Object o) {
         ApplicationInfo applicationInfo = ((Context) o).getApplicationInfo();
         if (applicationInfo == null || Build.VERSION.SDK_INT < 24) {
             return "";

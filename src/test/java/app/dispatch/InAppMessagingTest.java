@@ -30,7 +30,7 @@ public class InAppMessagingTest {
 		server.campaigns.put("c1", Campaign.newBuilder().setPrimaryPayload(CampaignPayload.newBuilder().setId("c1"))
 				.addTriggers(InAppService.ON_FOREGROUND).setTitle("Hello").build());
 		Application app = RuntimeEnvironment.getApplication();
-		InAppMessaging fiam = new InAppMessaging(app, new RegionInfo("127.0.0.1", server.getPort(), "7"), new a8.a_2(),
+		InAppMessaging fiam = new InAppMessaging(app, new RegionInfo("127.0.0.1", server.getPort(), "7"), new a8.AnalyticsConnector(),
 				(message, callbacks) -> { }, false);
 		InAppService service = fiam.service;
 

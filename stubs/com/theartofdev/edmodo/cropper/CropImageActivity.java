@@ -24,7 +24,7 @@ public class CropImageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
 		Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-		e_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+		CropImageOptions options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
 		Intent result = new Intent();
 		try {
 			Bitmap bitmap;
@@ -36,26 +36,26 @@ public class CropImageActivity extends Activity {
 			}
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
-			if (options.x) {
+			if (options.fixAspectRatio) {
 				// the largest centred area with the ratio y:z
-				int cropWidth = Math.min(width, height * options.y / options.z);
-				int cropHeight = cropWidth * options.z / options.y;
+				int cropWidth = Math.min(width, height * options.aspectRatioX / options.aspectRatioY);
+				int cropHeight = cropWidth * options.aspectRatioY / options.aspectRatioX;
 				bitmap = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
 				width = cropWidth;
 				height = cropHeight;
 			}
-			if (options.W == 3 && options.U > 0 && options.V > 0 && (width > options.U || height > options.V)) {
-				float scale = Math.min((float) options.U / width, (float) options.V / height);
+			if (options.outputRequestSizeOptions == 3 && options.outputRequestWidth > 0 && options.outputRequestHeight > 0 && (width > options.outputRequestWidth || height > options.outputRequestHeight)) {
+				float scale = Math.min((float) options.outputRequestWidth / width, (float) options.outputRequestHeight / height);
 				bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
 			}
-			Uri output = options.R != null ? options.R : Uri.fromFile(File.createTempFile("cropped", ".jpg", getCacheDir()));
+			Uri output = options.outputUri != null ? options.outputUri : Uri.fromFile(File.createTempFile("cropped", ".jpg", getCacheDir()));
 			try (OutputStream out = getContentResolver().openOutputStream(output)) {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			}
-			result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2.a_2(source, output, null));
+			result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(source, output, null));
 			setResult(RESULT_OK, result);
 		} catch (Exception e) {
-			result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2.a_2(source, null, e));
+			result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(source, null, e));
 			setResult(204, result);
 		}
 		finish();

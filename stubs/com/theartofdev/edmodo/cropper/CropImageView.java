@@ -4,20 +4,19 @@ import android.net.Uri;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImageView (the library is not served): only its crop
- * result, under the name the app's code uses. b_2 is CropResult: m the original image, n the
- * cropped image, o the error.
+ * result, under the name the app's code uses: the original image, the cropped image, the error.
  */
 public class CropImageView {
 
-	public static class b_2 {
-		public final Uri m;
-		public final Uri n;
-		public final Exception o;
+	public static class CropResult {
+		public final Uri originalUri;
+		public final Uri uri;
+		public final Exception error;
 
-		public b_2(Uri m, Uri n, Exception o) {
-			this.m = m;
-			this.n = n;
-			this.o = o;
+		public CropResult(Uri originalUri, Uri uri, Exception error) {
+			this.originalUri = originalUri;
+			this.uri = uri;
+			this.error = error;
 		}
 	}
 }

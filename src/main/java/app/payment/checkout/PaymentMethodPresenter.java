@@ -262,7 +262,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
     public final void selectPaymentMethod(PaymentMethod method, Collection<DeviceId> candidateCards) {
         int trackingLevel = TrackingConfig.level;
         Analytics.track("Order_PaymentMethodChange", new PaymentMethodChange(method));
-        PaymentSettings sessionService = (PaymentSettings) sessionStore.n;
+        PaymentSettings sessionService = (PaymentSettings) sessionStore.paymentSettings;
         PaymentMethod currentMethod = sessionService.getPaymentMethod("paymentMethodTag");
         if (currentMethod != null) {
             ((PreferenceStore) sessionService.storage).put("secondPaymentMethodTag", currentMethod.tag);

@@ -1,14 +1,14 @@
 package s;
 
 /**
- * Stand-in for the SDK's switch map over a message's details case (obfuscated name).
+ * Stand-in for the SDK's switch map over a message's details case.
  */
-public final class i_2 {
-	private i_2() {
+public final class MessageKinds {
+	private MessageKinds() {
 	}
 
 	/** The displayable kind 0..3 (banner, modal, image only, card) of a details case; -1 for none. */
-	public static int d(int detailsCase) {
+	public static int displayKind(int detailsCase) {
 		return detailsCase >= 1 && detailsCase <= 4 ? detailsCase - 1 : -1;
 	}
 }

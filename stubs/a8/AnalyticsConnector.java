@@ -9,20 +9,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Firebase's AnalyticsConnector: events logged through it are handed to the listeners
- * that other origins registered (b(origin, listener)), by name.
+ * that other origins registered (registerAnalyticsConnectorListener), by name.
  */
-public class a_2 implements EventSink {
+public class AnalyticsConnector implements EventSink {
 	/** A listener of logged events. */
-	public interface b_3 {
+	public interface AnalyticsConnectorListener {
 		void onEvent(String name);
 	}
 
 	/** A registration; unregister() ends it. */
-	public final class a_3 {
+	public final class AnalyticsConnectorHandle {
 		public final String origin;
-		public final b_3 listener;
+		public final AnalyticsConnectorListener listener;
 
-		a_3(String origin, b_3 listener) {
+		AnalyticsConnectorHandle(String origin, AnalyticsConnectorListener listener) {
 			this.origin = origin;
 			this.listener = listener;
 		}
@@ -32,17 +32,17 @@ public class a_2 implements EventSink {
 		}
 	}
 
-	public final List<a_3> registrations = new CopyOnWriteArrayList<>();
+	public final List<AnalyticsConnectorHandle> registrations = new CopyOnWriteArrayList<>();
 
-	public a_3 b(String origin, b_3 listener) {
-		a_3 registration = new a_3(origin, listener);
+	public AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener listener) {
+		AnalyticsConnectorHandle registration = new AnalyticsConnectorHandle(origin, listener);
 		registrations.add(registration);
 		return registration;
 	}
 
 	@Override
 	public void logEvent(String origin, String name, Bundle params) {
-		for (a_3 registration : registrations) {
+		for (AnalyticsConnectorHandle registration : registrations) {
 			if (!registration.origin.equals(origin)) registration.listener.onEvent(name);
 		}
 	}

@@ -1,18 +1,17 @@
 package ka;
 
 /**
- * Stand-in for the in-app messaging SDK's ThickContent proto (obfuscated name): a campaign's
+ * Stand-in for the in-app messaging SDK's ThickContent proto: a campaign's
  * message content.
  */
-public class c_2 {
+public class ThickContent {
 	public final Content content;
 
-	public c_2(Content content) {
+	public ThickContent(Content content) {
 		this.content = content;
 	}
 
-	/** getContent */
-	public Content y() {
+	public Content getContent() {
 		return content;
 	}
 
@@ -25,8 +24,8 @@ public class c_2 {
 			this.detailsCase = detailsCase;
 		}
 
-		/** getMessageDetailsCase, as its number */
-		public int C() {
+		/** The details case as its number. */
+		public int getMessageDetailsCase() {
 			return detailsCase;
 		}
 	}

@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the in-app messaging SDK's CampaignImpressionList proto (obfuscated name): the
+ * Stand-in for the in-app messaging SDK's CampaignImpressionList proto: the
  * impressions of the campaigns already seen.
  */
-public class b_2 {
+public class CampaignImpressionList {
 	public final List<Object> alreadySeenCampaigns = new ArrayList<>();
 
-	/** getAlreadySeenCampaignsList */
-	public List<Object> z() {
+	public List<Object> getAlreadySeenCampaignsList() {
 		return alreadySeenCampaigns;
 	}
 }

@@ -1,0 +1,5 @@
+package n8;
+
+/** Stand-in for Crashlytics' CrashlyticsReport. */
+public class CrashlyticsReport {
+}
