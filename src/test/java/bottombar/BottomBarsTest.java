@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 14.7: the launcher's no-internet bar while the backend is down, the progress bar while an attempt waits for
+ * The launcher's no-internet bar while the backend is down, the progress bar while an attempt waits for
  * the server's greeting; Retry connects at once, and the bars go on reconnect.
  */
 @RunWith(RobolectricTestRunner.class)

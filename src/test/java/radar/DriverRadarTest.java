@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.Pair;
 
-/** Issue 7 job 1: the drivers near the home map's centre show on the map, follow their moves and go when they leave (SyncCoordinator, DeferredAction 25-29). */
+/** The drivers near the home map's centre show on the map, follow their moves and go when they leave (SyncCoordinator, DeferredAction 25-29). */
 @RunWith(RobolectricTestRunner.class)
 public class DriverRadarTest {
 

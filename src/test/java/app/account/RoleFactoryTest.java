@@ -14,7 +14,7 @@ import rolestrings.AlbanianTechnicianCourierStrings;
 import rolestrings.DefaultRoleStrings;
 import rolestrings.RoleStrings;
 
-/** Issue 6 job 6: RoleFactory's strings object per locale and role, and its static helpers. */
+/** RoleFactory's strings object per locale and role, and its static helpers. */
 public class RoleFactoryTest {
 
 	@Test

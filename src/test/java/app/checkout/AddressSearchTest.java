@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import waypointview.WaypointAndroidView;
 
-/** Issue 14 item 2: the address screen's "Choose on map" opens the place picker; the point placed there is the address. */
+/** The address screen's "Choose on map" opens the place picker; the point placed there is the address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchTest {
 

@@ -52,7 +52,7 @@ public class AfterTripJobsTest {
 		return activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1);
 	}
 
-	/** Issue 15 item 2: with as many cancellations as allowed, the cancel screen offers the support's Call and E-mail. */
+	/** With as many cancellations as allowed, the cancel screen offers the support's Call and E-mail. */
 	@Test
 	public void cancelWithAReasonAndTheFeeCancelsTheOrderOnTheBackendAfterOfferingSupport() throws Exception {
 		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);

@@ -25,7 +25,7 @@ import routes.Route;
 
 import waypointview.WaypointAndroidView;
 
-/** Issue 4, the booking from the launcher: the route quote on the options page, preorder, and the whole booking. */
+/** The booking from the launcher: the route quote on the options page, preorder, and the whole booking. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 	AppDriver app;
@@ -268,7 +268,7 @@ public class BookingJobsTest {
 		assertEquals(java.util.Optional.of(model.PaymentMethod.CASH), home().preorderWatcher.paymentMethod.get());
 	}
 
-	/** Issue 14.6: the extras picked show ticked on the options page and on their page opened again, and go with the order in their list order. */
+	/** The extras picked show ticked on the options page and on their page opened again, and go with the order in their list order. */
 	@Test
 	public void theExtrasPickedShowTickedAndGoIntoTheBookedOrder() {
 		openOptions();
@@ -323,7 +323,7 @@ public class BookingJobsTest {
 
 	/**
 	 * Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the
-	 * pickup details. Issue 14 item 3: Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
+	 * Pickup details. Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
 	 * Delete removes it.
 	 */
 	@Test
@@ -335,7 +335,7 @@ public class BookingJobsTest {
 		app.click("33.50000\u00b0 S, 70.64000\u00b0 W (+1 stops)");
 		app.waitFor(() -> app.root.navigator.current() instanceof StopsPresenter);
 		waypoints.WaypointList points = ((StopsPresenter) app.root.navigator.current()).stops;
-		// Issue 20.1: a new stop's map opens at the user, a set stop's at the stop, and a drag moves the stop from there.
+		// A new stop's map opens at the user, a set stop's at the stop, and a drag moves the stop from there.
 		app.click("Add stop");
 		app.waitFor(() -> app.root.navigator.current() instanceof MapSelectPresenter);
 		assertEquals("-33.40000, -70.60000", centre());
@@ -433,7 +433,7 @@ public class BookingJobsTest {
 		assertEquals(20.5, app.server.findAccount(new model.DeviceId("w-1")).balance, 0.001);
 	}
 
-	/** Issue 20 item 2: each card row names its card; the order carries the card picked, and the trip is charged to it, not to the default card. */
+	/** Each card row names its card; the order carries the card picked, and the trip is charged to it, not to the default card. */
 	@Test
 	public void paidByAStoredCardTheOrderCarriesTheCardAndTheTripIsChargedToIt() {
 		app.server.servicePayments.put("Economy", java.util.List.of("cash", "card"));

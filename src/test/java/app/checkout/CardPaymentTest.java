@@ -169,8 +169,8 @@ public class CardPaymentTest {
 	}
 
 	/**
-	 * Issue 15 item 5: the list's row of the declined card's gateway shows the card it charges, not the gateway's first.
-	 * Issue 20 item 3: All cards lists every allowed card of the gateway; the one picked there pays.
+	 * The list's row of the declined card's gateway shows the card it charges, not the gateway's first.
+	 * All cards lists every allowed card of the gateway; the one picked there pays.
 	 */
 	@Test
 	public void aDeclinedCardIsRetriedWithAnotherCardPickedFromAllTheAllowedCards() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4 job 1, run from the launcher against the backend stand-in (job 7: BookingJobsTest). */
+/** The home screen, run from the launcher against the backend stand-in (the booking: BookingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenJobsTest {
 	BackendServer server;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the finished trip the backend pushes opens the rating; five stars offer the Play review and the rating reaches the backend. */
+/** The finished trip the backend pushes opens the rating; five stars offer the Play review and the rating reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTripTest {
 	final TripJobsTest base = new TripJobsTest();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: saved places, opened from the home screen (issue 14 item 4): add one (address by search, name, entrance), it is on the backend and listed; delete it. */
+/** Saved places, opened from the home screen: add one (address by search, name, entrance), it is on the backend and listed; delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPlacesTest {
 

@@ -105,7 +105,7 @@ public class TripJobsTest {
 		return null;
 	}
 
-	/** Issue 15 item 1: once a driver takes the order, its details show the driver and the order's code; a tap copies the code. */
+	/** Once a driver takes the order, its details show the driver and the order's code; a tap copies the code. */
 	@Test
 	public void theDetailsOfAnOrderADriverTookShowItsCodeThatATapCopies() throws Exception {
 		order(domain.OrderStatus.SEARCH);
@@ -119,7 +119,7 @@ public class TripJobsTest {
 
 	/**
 	 * Audit 3 (auditA) 2 and 3: the details read the order's points, which the trips' mapper fills, and a started ride's
-	 * status has its own text, not the status's name. Issue 15 item 3: its pickup is at the ride's start, not
+	 * Status has its own text, not the status's name; its pickup is at the ride's start, not
 	 * the booking, and the ended trip's drop-off at its end.
 	 */
 	@Test
@@ -141,7 +141,7 @@ public class TripJobsTest {
 		assertTrue(shown, shown.contains("Drop-off: Airport \u00b7 " + time.format(order.finishedAt)));
 	}
 
-	/** Issue 14 item 1: the home screen counts the live orders: two at start (back from the trip), one once the preorder is cancelled, none once the ride ends and its rating is left. */
+	/** The home screen counts the live orders: two at start (back from the trip), one once the preorder is cancelled, none once the ride ends and its rating is left. */
 	@Test
 	public void theHomeScreenCountsTheLiveOrders() throws Exception {
 		messages.OrderData later = order(domain.OrderStatus.SEARCH);

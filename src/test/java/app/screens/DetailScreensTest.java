@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 3: the status, full-screen image and web POST screens, built by the screen provider over the home screen. */
+/** The status, full-screen image and web POST screens, built by the screen provider over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6 job 5: MultiTouchDelegate hands a touch on the parent to each child whose area holds it. */
+/** MultiTouchDelegate hands a touch on the parent to each child whose area holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTouchDelegateTest {
 

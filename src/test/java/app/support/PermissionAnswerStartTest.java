@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 14.8: the launcher hands the location permission's answer to the home screen, which follows the location at once. */
+/** The launcher hands the location permission's answer to the home screen, which follows the location at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionAnswerStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sd.ItemListModel;
 
-/** Issue 6 job 5: the list view helpers: rows from the model, the idle callback 150 ms after scrolling stops, the scroller's minimum time. */
+/** The list view helpers: rows from the model, the idle callback 150 ms after scrolling stops, the scroller's minimum time. */
 @RunWith(RobolectricTestRunner.class)
 public class ListHelpersTest {
 

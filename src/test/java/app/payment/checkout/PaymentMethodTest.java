@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import waypoints.WaypointList;
 
-/** Job 5: picking cash applies it to the ride, keeps its tag (the former one moves to second) and closes. */
+/** Picking cash applies it to the ride, keeps its tag (the former one moves to second) and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {
 
