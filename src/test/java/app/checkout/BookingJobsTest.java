@@ -323,7 +323,7 @@ public class BookingJobsTest {
 
 	/**
 	 * Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the
-	 * Pickup details. Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
+	 * pickup details. Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
 	 * Delete removes it.
 	 */
 	@Test
