@@ -133,7 +133,7 @@ public class AfterTripJobsTest {
 	}
 
 	/**
-	 * Audit 3 (auditA) 5 and 6: a pre-order's details show its pickup time, not its booking time; the list hands on
+	 * A pre-order's details show its pickup time, not its booking time; the list hands on
 	 * the order the app follows, so the cancel's push closes its details.
 	 */
 	@Test

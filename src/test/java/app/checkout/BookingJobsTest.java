@@ -119,7 +119,7 @@ public class BookingJobsTest {
 		assertTrue(app.root.state.activeOrders.size() == 1);
 	}
 
-	/** Error-path audit: with no class to offer, Confirm stays off (it booked an order with no class). */
+	/** With no class to offer, Confirm stays off (it booked an order with no class). */
 	@Test
 	public void withNoClassToOfferConfirmStaysOff() {
 		openOptionsPage();
@@ -322,7 +322,7 @@ public class BookingJobsTest {
 	}
 
 	/**
-	 * Audit 3 (auditA) 1: with a stop, the destination row opens the list of the stops (FadeFactory type 1), not the
+	 * With a stop, the destination row opens the list of the stops (FadeFactory type 1), not the
 	 * pickup details. Add stop places one on the map, a tap on a stop moves it there; Up moves a stop higher,
 	 * Delete removes it.
 	 */

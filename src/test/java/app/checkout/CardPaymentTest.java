@@ -86,7 +86,7 @@ public class CardPaymentTest {
 		await(() -> app.root.navigator.current() instanceof TripCompleteRatingPresenter);
 	}
 
-	/** Audit 3 (auditC) 1: the app started on the payment screen takes the saved card that loads after the screen opened. */
+	/** The app started on the payment screen takes the saved card that loads after the screen opened. */
 	@Test
 	public void startedOnThePaymentScreenItOffersTheSavedCard() throws Exception {
 		card("c1", "**** 4242", true);

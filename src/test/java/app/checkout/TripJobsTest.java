@@ -118,7 +118,7 @@ public class TripJobsTest {
 	}
 
 	/**
-	 * Audit 3 (auditA) 2 and 3: the details read the order's points, which the trips' mapper fills, and a started ride's
+	 * The details read the order's points, which the trips' mapper fills, and a started ride's
 	 * status has its own text, not the status's name; its pickup is at the ride's start, not
 	 * the booking, and the ended trip's drop-off at its end.
 	 */
