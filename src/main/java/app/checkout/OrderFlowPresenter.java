@@ -654,7 +654,7 @@ public class OrderFlowPresenter extends PresentedScreen<OrderFlowViewModel> {
             // With two or more methods, the chooser narrows the offered set to the single method
             // it returns. With zero or one, the union is used as is.
             if (methods.size() >= 2) {
-                offeredMethods = Collections.singleton(chooser.v(offeredMethods, hasCredit));
+                offeredMethods = Collections.singleton(chooser.choose(offeredMethods, hasCredit));
             }
 
             RouteModel routeModel = this.routeModel;

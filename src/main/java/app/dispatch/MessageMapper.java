@@ -106,14 +106,14 @@ public final class MessageMapper implements Function {
     public final Object apply(Object input) {
         switch (this.type) {
             case 0:
-                return ((la.b_2) input).z();
+                return ((la.CampaignImpressionList) input).getAlreadySeenCampaignsList();
             case 1:
-                ka.c_2 message = (ka.c_2) input;
-                int code = s.i_2.d(message.y().C());
+                ka.ThickContent message = (ka.ThickContent) input;
+                int code = s.MessageKinds.displayKind(message.getContent().getMessageDetailsCase());
                 // Only codes 0 to 3 pass. Others are logged and dropped as an empty Maybe rather
                 // than failing the stream.
                 if (!(code == 0 || code == 1 || code == 2 || code == 3)) {
-                    s7.c_2.n("Filtering non-displayable message");
+                    s7.Logging.logd("Filtering non-displayable message");
                     return Maybe.empty();
                 }
                 return Maybe.just(message);

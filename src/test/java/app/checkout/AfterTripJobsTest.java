@@ -52,7 +52,7 @@ public class AfterTripJobsTest {
 		return activity.screenHost.getChildAt(activity.screenHost.getChildCount() - 1);
 	}
 
-	/** Issue 15 item 2: with as many cancellations as allowed, the cancel screen offers the support's Call and E-mail. */
+	/** With as many cancellations as allowed, the cancel screen offers the support's Call and E-mail. */
 	@Test
 	public void cancelWithAReasonAndTheFeeCancelsTheOrderOnTheBackendAfterOfferingSupport() throws Exception {
 		messages.OrderData order = base.order(domain.OrderStatus.SEARCH);
@@ -133,7 +133,7 @@ public class AfterTripJobsTest {
 	}
 
 	/**
-	 * Audit 3 (auditA) 5 and 6: a pre-order's details show its pickup time, not its booking time; the list hands on
+	 * A pre-order's details show its pickup time, not its booking time; the list hands on
 	 * the order the app follows, so the cancel's push closes its details.
 	 */
 	@Test

@@ -255,7 +255,7 @@ public class PaymentMethodPresenter extends PresentedScreen<PaymentPresenter> {
      */
     public final void selectPaymentMethod(PaymentMethod method, Collection<DeviceId> candidateCards) {
         Analytics.track("Order_PaymentMethodChange", new PaymentMethodChange(method));
-        PaymentSettings paymentSettings = sessionStore.n;
+        PaymentSettings paymentSettings = sessionStore.paymentSettings;
         PaymentMethod currentMethod = paymentSettings.getPaymentMethod("paymentMethodTag");
         if (currentMethod != null) {
             paymentSettings.storage.put("secondPaymentMethodTag", currentMethod.tag);
