@@ -9,7 +9,7 @@ import state.StateUpdate;
 
 /**
  * What the onboarding view presenter is told (by type ordinal): 0 SET_STEPS with the steps. Built
- * from the screen's OnboardingMessage (PreferenceKeys.ONBOARDING).
+ * from the screen's OnboardingMessage (PreferenceKeys.FACTORY).
  */
 public class OnboardingViewAction implements StateUpdate {
 	public final Type type;

@@ -87,7 +87,7 @@ public final class MenuActionConsumer implements Consumer {
                         // been stored. openWallet is chained after it, so the wallet still opens
                         // afterwards.
                         if (presenter.onboardingPending && presenter.preferences.store.getString("ONBOARDING_WALLET_KEY", null) == null) {
-                            presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, 14), new WalletResultHandler(presenter.interactor, 7)).flatMapCompletable(MessageMapper.ON_ERROR).doFinally(new UiCommand(presenter)).andThen(presenter.interactor.openWallet(presenter.lifecycle)).subscribe()});
+                            presenter.disposables.addAll(new Disposable[] {presenter.interactor.requestCache.request(presenter.lifecycle, new NavigationStep(presenter.interactor, NavigationStep.ONBOARDING), new WalletResultHandler(presenter.interactor, 7)).flatMapCompletable(MessageMapper.ON_ERROR).doFinally(new UiCommand(presenter)).andThen(presenter.interactor.openWallet(presenter.lifecycle)).subscribe()});
                             break;
                         }
                         // Reached when onboarding is not due: the wallet opens directly.
