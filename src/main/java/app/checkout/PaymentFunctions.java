@@ -158,9 +158,9 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                     Order orderEvent = states.order;
                     if (orderEvent != null) {
                         return new ValidatedState(
-                                metaState.third,
-                                metaState.first,
-                                metaState.second,
+                                metaState.method,
+                                metaState.saveMode,
+                                metaState.cvvRequired,
                                 orderEvent.details.reference);
                     }
                 }

@@ -7,21 +7,21 @@ import entity.PaymentMethod;
 import java.util.Optional;
 
 /**
- * The checkout's payment choices taken together: whether a new card is kept (first), whether its
- * CVV is asked (second) and the method (third). Valid once a method is chosen.
+ * The checkout's payment choices taken together: whether a new card is kept (saveMode), whether its
+ * CVV is asked (cvvRequired) and the method. Valid once a method is chosen.
  */
 public class MetaState {
-	public final Optional<CardSaveMode> first;
-	public final Optional<Boolean> second;
-	public final Optional<PaymentMethod> third;
+	public final Optional<CardSaveMode> saveMode;
+	public final Optional<Boolean> cvvRequired;
+	public final Optional<PaymentMethod> method;
 
-	public MetaState(Optional<CardSaveMode> first, Optional<Boolean> second, Optional<PaymentMethod> third) {
-		this.first = first;
-		this.second = second;
-		this.third = third;
+	public MetaState(Optional<CardSaveMode> saveMode, Optional<Boolean> cvvRequired, Optional<PaymentMethod> method) {
+		this.saveMode = saveMode;
+		this.cvvRequired = cvvRequired;
+		this.method = method;
 	}
 
 	public boolean isValid() {
-		return third.isPresent();
+		return method.isPresent();
 	}
 }
