@@ -57,26 +57,25 @@ public class SyncController extends BaseController {
 
     @Override
     public Observable createRequest(Object state) {
-        Optional<SyncState> s = (Optional<SyncState>) state;
+        Optional<SyncState> syncState = (Optional<SyncState>) state;
 
-        if (!s.isPresent()) {
+        if (!syncState.isPresent()) {
             return createStateObservable().doOnComplete(new SyncHandler(this, 0));
 
         } else {
-            SyncState st = s.get();
-            ItemSource<?> src = source;
-            src.items.removeIf(v -> v.item.getId() == 917 && v.isFinal());
-            SyncState req = st.copy();
-            req.pending = null;
-            Maybe res = src.request(new SyncRequest(req))
-                    .flatMap(new DispatchingFunction(src), MessageMapper.IDENTITY, StoreUpdateCallable.CHECK_UPDATE)
+            SyncState current = syncState.get();
+            source.items.removeIf(v -> v.item.getId() == 917 && v.isFinal());
+            SyncState request = current.copy();
+            request.pending = null;
+            Maybe response = source.request(new SyncRequest(request))
+                    .flatMap(new DispatchingFunction(source), MessageMapper.IDENTITY, StoreUpdateCallable.CHECK_UPDATE)
                     .map(Mapper.NOOP);
 
             return Observable.concat(
                     createStateObservable().doOnComplete(new SyncHandler(this, 1)),
 
-                    res.defaultIfEmpty(Optional.empty())
-                            .flatMap(new CaseDispatcher(this, st))
+                    response.defaultIfEmpty(Optional.empty())
+                            .flatMap(new CaseDispatcher(this, current))
                             .onErrorResumeNext(new ErrorMapper(this))
                             .toObservable()
                             .onErrorResumeNext(new DispatchingFunction(this))
