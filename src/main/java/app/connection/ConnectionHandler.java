@@ -20,38 +20,36 @@ import net.Connection;
  */
 public final class ConnectionHandler implements Function {
     public final int kind;
-    public final Session connection;
+    public final Session session;
 
     public ConnectionHandler(Session session, int kind) {
         this.kind = kind;
-        this.connection = session;
+        this.session = session;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                Session session = this.connection;
-                Long lastMessageId = (Long) obj;
+                Long lastMessageId = (Long) value;
                 return session.execute(new MessageIdJob(lastMessageId), new MessageIdLabel(lastMessageId));
             case 1:
-                Session session2 = this.connection;
-                Session.Args args = (Session.Args) obj;
-                Objects.requireNonNull(session2);
+                Session.Args args = (Session.Args) value;
+                Objects.requireNonNull(session);
                 // Two sources: handling of the received message, and a connect job on the session.
                 CompletableSource[] sources = new CompletableSource[2];
                 Message message = args.message;
                 Connection transport = args.connection;
                 long receivedAt = args.receivedAt;
-                MessageHandlingTask task = new MessageHandlingTask(session2, message, transport, receivedAt);
+                MessageHandlingTask task = new MessageHandlingTask(session, message, transport, receivedAt);
                 sources[0] = Completable.defer(task)
-                        .onErrorResumeNext(new ConnectionHandler(session2, 3));
-                sources[1] = session2.execute(ConnectionBase::connect, ConnectDescriptions.CONNECT);
+                        .onErrorResumeNext(new ConnectionHandler(session, 3));
+                sources[1] = session.execute(ConnectionBase::connect, ConnectDescriptions.CONNECT);
                 return Completable.mergeArray(sources);
             case 2:
-                return this.connection.handleError("Exception in some connection loop operation.", (Throwable) obj);
+                return this.session.handleError("Exception in some connection loop operation.", (Throwable) value);
             default:
-                return this.connection.handleError("Exception during handling message.", (Throwable) obj);
+                return this.session.handleError("Exception during handling message.", (Throwable) value);
         }
     }
 }

@@ -9,13 +9,13 @@ import java.util.Arrays;
  */
 public final class ConnectionKeySupplier implements Supplier {
     public final int kind;
-    public final ConnectionLoop connection;
+    public final ConnectionLoop loop;
     public final ConnectionJob job;
 
-    public ConnectionKeySupplier(ConnectionLoop connectionLoop, ConnectionJob connectionJob, int kind) {
+    public ConnectionKeySupplier(ConnectionLoop loop, ConnectionJob job, int kind) {
         this.kind = kind;
-        this.connection = connectionLoop;
-        this.job = connectionJob;
+        this.loop = loop;
+        this.job = job;
     }
 
     @Override // java.util.function.Supplier
@@ -23,11 +23,11 @@ public final class ConnectionKeySupplier implements Supplier {
         // Every kind currently builds the same list.
         switch (this.kind) {
             case 0:
-                return Arrays.asList(Integer.valueOf(this.connection.hashCode()), this.job.describe());
+                return Arrays.asList(Integer.valueOf(this.loop.hashCode()), this.job.describe());
             case 1:
-                return Arrays.asList(Integer.valueOf(this.connection.hashCode()), this.job.describe());
+                return Arrays.asList(Integer.valueOf(this.loop.hashCode()), this.job.describe());
             default:
-                return Arrays.asList(Integer.valueOf(this.connection.hashCode()), this.job.describe());
+                return Arrays.asList(Integer.valueOf(this.loop.hashCode()), this.job.describe());
         }
     }
 }

@@ -29,7 +29,7 @@ public class ConnectionLoop {
     public final Logger logger;
     public final Completable completion;
 
-    public ConnectionLoop(Observable<ConnectionJob> jobs, Function<ConnectionJobFunction, Completable> connection, Logger logger) {
+    public ConnectionLoop(Observable<ConnectionJob> jobs, Function<ConnectionJobFunction, Completable> handler, Logger logger) {
         Subject<ConnectionJob> subject = PublishSubject.create();
         // Wrapped so that onNext calls from several threads are serialized before reaching the
         // loop.
@@ -55,7 +55,7 @@ public class ConnectionLoop {
             bufferSize,
             bufferSize,
             false)
-            .concatMapCompletable(new LoopJobHandler(this, connection));
+            .concatMapCompletable(new LoopJobHandler(this, handler));
 
         CompletionHandler completionHandler = new CompletionHandler(this);
         Objects.requireNonNull(handled);
@@ -70,13 +70,12 @@ public class ConnectionLoop {
         ConnectionJob connectionJob = new ConnectionJob() {
             @Override
             public String describe() {
-                Supplier supplier = desc;
-                return supplier != null ? (String) supplier.get() : null;
+                return desc != null ? desc.get() : null;
             }
 
             @Override
             public Completable apply(ConnectionBase connection) {
-                return (Completable) job.apply(connection);
+                return job.apply(connection);
             }
 
             @Override

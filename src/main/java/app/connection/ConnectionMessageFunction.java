@@ -20,19 +20,19 @@ public final class ConnectionMessageFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object target) {
         switch (this.kind) {
             case 0:
-                ConnectionBase connection = (ConnectionBase) obj;
+                ConnectionBase connection = (ConnectionBase) target;
                 // The message must be a TimedMessage, or the cast throws.
                 TimedMessage timedMessage = (TimedMessage) this.message;
                 return connection.handleTimedMessage(timedMessage.timestamp, timedMessage.payload);
             case 1:
-                ConnectionBase connection2 = (ConnectionBase) obj;
+                ConnectionBase connection2 = (ConnectionBase) target;
                 TimedMessage timedMessage2 = (TimedMessage) this.message;
                 return connection2.handleTimedMessage(timedMessage2.timestamp, timedMessage2.payload);
             default:
-                return ((ConnectionBase) obj).handleMessage(this.message, null);
+                return ((ConnectionBase) target).handleMessage(this.message, null);
         }
     }
 }

@@ -37,10 +37,6 @@ public final class MessageHandlingTask implements Callable {
 
     @Override
     public final Object call() {
-        Session session = this.session;
-        Message message = this.message;
-        Connection transport = this.transport;
-        long receivedAt = this.receivedAt;
         Objects.requireNonNull(session);
         // A null message is only logged. An uninitialized message, by contrast, becomes an error
         // below.

@@ -10,28 +10,25 @@ import net.TimeSyncer;
  */
 public final class TimeRangeAdjustment implements Action {
     public final ConnectionBase connection;
-    public final long lowerBound;
-    public final long upperBound;
+    public final long pingMillis;
+    public final long serverOffset;
 
-    public TimeRangeAdjustment(ConnectionBase connectionBase, long lowerBound, long upperBound) {
-        this.connection = connectionBase;
-        this.lowerBound = lowerBound;
-        this.upperBound = upperBound;
+    public TimeRangeAdjustment(ConnectionBase connection, long pingMillis, long serverOffset) {
+        this.connection = connection;
+        this.pingMillis = pingMillis;
+        this.serverOffset = serverOffset;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        ConnectionBase connection = this.connection;
-        long lowerBound = this.lowerBound;
-        long upperBound = this.upperBound;
         TimeSyncer timeSyncer = connection.timeSyncer;
         if (timeSyncer != null) {
-            // The adjusted range is [upperBound - lowerBound, upperBound].
-            long rangeMin = upperBound - lowerBound;
+            // The adjusted range is [serverOffset - pingMillis, serverOffset].
+            long rangeMin = serverOffset - pingMillis;
             boolean adjusted;
             synchronized (timeSyncer) {
-                // True only when lowerBound is negative.
-                if (rangeMin > upperBound) {
+                // True only when pingMillis is negative.
+                if (rangeMin > serverOffset) {
                     throw new RuntimeException("min > max");
                 }
                 long currentMin = timeSyncer.rangeMin;
@@ -39,7 +36,7 @@ public final class TimeRangeAdjustment implements Action {
                 // A current range with min above max counts as unset and is replaced outright.
                 if (currentMin <= currentMax) {
                     long newMin = Math.max(currentMin, rangeMin);
-                    long newMax = Math.min(timeSyncer.rangeMax, upperBound);
+                    long newMax = Math.min(timeSyncer.rangeMax, serverOffset);
                     // Example: current [50, 90] intersected with [60, 100] gives [60, 90].
                     // Unchanged bounds leave adjusted false.
                     if (newMin <= newMax) {
@@ -50,16 +47,16 @@ public final class TimeRangeAdjustment implements Action {
                         }
                     } else {
                         timeSyncer.rangeMin = rangeMin;
-                        timeSyncer.rangeMax = upperBound;
+                        timeSyncer.rangeMax = serverOffset;
                         adjusted = true;
                     }
                 } else {
                     timeSyncer.rangeMin = rangeMin;
-                    timeSyncer.rangeMax = upperBound;
+                    timeSyncer.rangeMax = serverOffset;
                     adjusted = true;
                 }
                 if (timeSyncer.logger.isDebugEnabled()) {
-                    timeSyncer.logger.debug("TimeSyncer.adjustRanges(" + rangeMin + "," + upperBound + "); Delta = "
+                    timeSyncer.logger.debug("TimeSyncer.adjustRanges(" + rangeMin + "," + serverOffset + "); Delta = "
                             + timeSyncer.getDelta());
                 }
                 // Every branch above leaves rangeMin <= rangeMax, so this always emits true.
