@@ -34,14 +34,12 @@ import places.Place;
 import results.SearchResult;
 
 import java.util.Comparator;
-import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import mappers.OrderMapper;
 import mappers.ProfileMapper;
@@ -113,8 +111,6 @@ public final class MappingFunction implements Function {
 
     public @Override
     final Object apply(Object input) {
-        // Stays null. Case 4 returns it when the customer has no subscription.
-        ProfileSnapshot subscription = null;
         switch (kind) {
             case 0: {
                 ConnectionBase base = (ConnectionBase) arg;
@@ -174,14 +170,13 @@ public final class MappingFunction implements Function {
                 // Returns null for a customer without a subscription.
                 return CustomerChecks.hasSubscription(customer)
                     ? ProfileMapper.toSnapshot(registry.subscriptions.get(customer.subscriptionId))
-                    : subscription;
+                    : null;
             }
             case 5:
                 // Returns null when the map has no entry for this device id.
                 return (Entity) ((Map) arg).get((DeviceId) input);
             case 6: {
                 EventCache cache = (EventCache) arg;
-                Long key = (Long) input;
                 Objects.requireNonNull(cache);
                 // The input key is not used; each call builds a fresh empty list. The whole
                 // comparator is reversed: newest date first, then higher serial first among equal
@@ -199,10 +194,9 @@ public final class MappingFunction implements Function {
             }
             case 8: {
                 Pair entry = (ListPresenter.Entry) arg;
-                String str = (String) input;
-                BiConsumer binder = ListPresenter.BINDER;
+                String text = (String) input;
                 // Keeps the entry's model and replaces only its text with the input string.
-                return new ListPresenter.Entry((ItemPresenter.Model) entry.first, str);
+                return new ListPresenter.Entry((ItemPresenter.Model) entry.first, text);
             }
             case 9: {
                 StopsPresenter presenter = (StopsPresenter) arg;
@@ -231,7 +225,6 @@ public final class MappingFunction implements Function {
             case 14: {
                 CountryCode selected = (CountryCode) arg;
                 CountryCode code = (CountryCode) input;
-                Pattern pattern = CountryCodePresenter.INPUT_PATTERN;
                 // Marked selected only when the codes are equal. A null selection marks nothing.
                 return new CountryCodePresenter.CountryCodeItem(code, selected != null && code.getCode().equals(selected.getCode()));
             }
@@ -313,10 +306,10 @@ public final class MappingFunction implements Function {
                 return Boolean.TRUE;
             }
             default: {
-                DeviceId first = (DeviceId) arg;
+                DeviceId deviceId = (DeviceId) arg;
                 // Predicate: true when the device's id equals arg. A null deviceId on the input
                 // throws.
-                return ((DeviceInfo) input).deviceId.equals(first);
+                return ((DeviceInfo) input).deviceId.equals(deviceId);
             }
         }
     }
