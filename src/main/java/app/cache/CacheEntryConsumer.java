@@ -20,23 +20,23 @@ public final class CacheEntryConsumer implements Consumer {
 
     // mode 0 removes the entry from the index, any other mode adds it
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         switch (mode) {
             case 0: {
-                CacheEntry i = (CacheEntry) o;
-                long date = cache.monthIndexOf(i);
+                CacheEntry entry = (CacheEntry) value;
+                long date = cache.monthIndexOf(entry);
                 TreeMap<Long, List<CacheEntry>> tree = cache.entriesByKey.get(key);
                 if (tree != null) {
                     List<CacheEntry> list = tree.get(date);
                     if (list != null) {
-                        list.remove(i);
+                        list.remove(entry);
                     }
                 }
                 return;
             }
             default: {
-                CacheEntry i = (CacheEntry) o;
-                cache.addToIndex(i, key, cache.monthIndexOf(i));
+                CacheEntry entry = (CacheEntry) value;
+                cache.addToIndex(entry, key, cache.monthIndexOf(entry));
                 return;
             }
         }

@@ -54,13 +54,13 @@ public final class CacheUpdateAction implements Action {
             }
             default: {
                 KeyTable keys = new KeyTable(account);
-                for (CacheEntry i : items) {
-                    long date = cache.monthIndexOf(i);
-                    cache.addToIndex(i,
+                for (CacheEntry entry : items) {
+                    long date = cache.monthIndexOf(entry);
+                    cache.addToIndex(entry,
                             (CacheKey) keys.keysByType.computeIfAbsent(anyType, new MapValueFactory(keys)),
                             date);
-                    cache.addToIndex(i,
-                            (CacheKey) keys.keysByType.computeIfAbsent(i.type, new MapValueFactory(keys)),
+                    cache.addToIndex(entry,
+                            (CacheKey) keys.keysByType.computeIfAbsent(entry.type, new MapValueFactory(keys)),
                             date);
                 }
                 cache.changes.onNext(cache.entriesByKey);

@@ -2,8 +2,6 @@ package app.cache;
 
 import model.DeviceId;
 
-import com.multibrains.core.log.Logger;
-
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
@@ -27,8 +25,6 @@ import app.entry.EventType;
 import app.functions.Identity;
 
 import app.cleanup.EntryClearer;
-
-import app.util.Loggers;
 
 import app.factory.MapValueFactory;
 
@@ -60,11 +56,10 @@ public class EventCache implements app.payment.api.RecordCache {
 
     public final long monthIndexOf(CacheEntry item) {
         long date = item.date;
-        Logger logger = Loggers.MAIN;
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(date));
-        return ((long) (instance.get(Calendar.MONTH)) +
-                (long) (instance.get(Calendar.YEAR)) * 12);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(date));
+        return ((long) (calendar.get(Calendar.MONTH)) +
+                (long) (calendar.get(Calendar.YEAR)) * 12);
 
     }
 

@@ -16,12 +16,12 @@ public final class LongKeyFunction implements ToLongFunction {
     }
 
     @Override
-    public final long applyAsLong(Object e) {
+    public final long applyAsLong(Object item) {
         switch (mode) {
             case 0:
-                return ((CacheEntry) e).date;
+                return ((CacheEntry) item).date;
             default:
-                return ((Trip) e).items.size;
+                return ((Trip) item).items.size;
         }
     }
 }
