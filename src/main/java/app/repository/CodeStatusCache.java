@@ -10,9 +10,6 @@ import handlers.ForwardingHandler;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.CompletableSubject;
 
 import java.util.HashMap;
@@ -62,11 +59,8 @@ public class CodeStatusCache implements OrderGroupApi
         final SummaryMapper mapper = new SummaryMapper();
         final Observable updates = this.service.groupUpdates();
         final ForwardingHandler handler = new ForwardingHandler(this);
-        final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        final Action emptyAction = Functions.EMPTY_ACTION;
         // Each group update first passes through a ForwardingHandler that is given this cache,
-        // then is mapped with SummaryMapper. doOnNext leaves the other callbacks empty, so the
-        // empty consumer and action above go unused.
+        // then is mapped with SummaryMapper.
         return updates.doOnNext(handler).map(new PaymentMapper(mapper));
     }
     

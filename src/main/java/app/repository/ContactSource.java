@@ -38,10 +38,10 @@ public class ContactSource implements PaymentAccountApi
     }
     
     /**
-     * s is passed unchanged as the second argument of the details request.
+     * The tag is passed unchanged to the details request.
      */
     @Override
-    public Single<Record> loadAccountDetails(final DeviceId deviceId, final String s) {
-        return this.service.send(new AccountDetailsRequest(deviceId, s));
+    public Single<Record> loadAccountDetails(final DeviceId deviceId, final String tag) {
+        return this.service.send(new AccountDetailsRequest(deviceId, tag));
     }
 }

@@ -44,7 +44,7 @@ public final class StatusCallable implements Callable {
                 holder.updating = true;
                 // The version sent is the stored count plus one, or 1 for a code with no entry.
                 // For example, a stored count of 4 is sent as version 5.
-                final long count = (Long) holder.counts.getOrDefault(code, 0L) + 1L;
+                final long count = holder.counts.getOrDefault(code, 0L) + 1L;
                 final VersionedId request = new VersionedId(code, Long.valueOf(count));
                 final Completable update = holder.service.perform(request).doFinally(new ActionRunnable(holder));
                 // Completion and error both go to the current pending subject, which is the one
