@@ -65,11 +65,10 @@ public final class ProviderFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     /**
-     * i becomes kind and must agree with what the three providers supply in the order that case
-     * reads them.
+     * kind must agree with what the three providers supply in the order that case reads them.
      */
-    public ProviderFactory(javax.inject.Provider settingsProvider, javax.inject.Provider remoteProvider, javax.inject.Provider schedulerProvider, int i) {
-        kind = i;
+    public ProviderFactory(javax.inject.Provider settingsProvider, javax.inject.Provider remoteProvider, javax.inject.Provider schedulerProvider, int kind) {
+        this.kind = kind;
         this.settingsProvider = settingsProvider;
         this.remoteProvider = remoteProvider;
         this.schedulerProvider = schedulerProvider;

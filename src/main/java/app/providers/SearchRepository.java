@@ -47,8 +47,7 @@ public class SearchRepository implements SearchSource {
         ProfileData data = suggestion.details;
         if (data != null)
             return Single.just(data);
-        String lang = suggestion.id;
-        SuggestionDetailsRequest request = new SuggestionDetailsRequest(lang);
+        SuggestionDetailsRequest request = new SuggestionDetailsRequest(suggestion.id);
         request.language = settings.getLanguage().getCode();
         request.session = session;
         return remote.execute(request).flatMap(MessageMapper.SUGGESTION_DETAILS_MAPPER);

@@ -24,9 +24,8 @@ public final class ZoneMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        long timestamp = this.timestamp;
-        TimeZoneResponse response = (TimeZoneResponse) obj;
+    public final Object apply(Object value) {
+        TimeZoneResponse response = (TimeZoneResponse) value;
         String id = response.timeZoneId;
         Single<?> result;
         // Only the id is checked. The offset is paired as given.

@@ -44,9 +44,9 @@ public class ConditionsSource implements ListService {
     }
 
     @Override
-    public Single<ProfileData> fetchByKey(Reading point) {
+    public Single<ProfileData> fetchByKey(Reading reading) {
         // Details are looked up by the reading's id alone.
-        DetailsRequest request = new DetailsRequest(point.id);
+        DetailsRequest request = new DetailsRequest(reading.id);
         request.language = client.settings.getLanguage().getCode();
         return client.execute(request)
                 .flatMap(MessageMapper.DETAILS_MAPPER);

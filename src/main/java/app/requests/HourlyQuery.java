@@ -24,11 +24,11 @@ public class HourlyQuery implements RouteService {
     }
 
     @Override
-    public Single<List<Route>> fetchHourly(List<ProfileKey> datum, long since) {
+    public Single<List<Route>> fetchHourly(List<ProfileKey> points, long since) {
         // Every request uses the BEST_GUESS duration model. The caller's list is attached as is,
         // so later changes to it show in the request.
         RouteRequest request = new RouteRequest(since, DurationModel.BEST_GUESS);
-        request.points = datum;
+        request.points = points;
         return client.execute(request)
                 .flatMap(MappingFunction.ROUTE_LIST_MAPPER);
     }
