@@ -43,8 +43,8 @@ public class CachedSearchRepository extends SearchRepository {
     }
 
     @Override
-    public Observable<List<SearchResult>> searchRemote(String str) {
-        Observable local = store.fetch(new SearchRequest(store, str, 1))
+    public Observable<List<SearchResult>> searchRemote(String query) {
+        Observable local = store.fetch(new SearchRequest(store, query, 1))
                 .map(ResultMapper.GET_DOCUMENT_STATE)
                 .map(ActionMapper.FILTER_ITEMS_F)
                 .startWithArray(emptyResults);
@@ -69,15 +69,15 @@ public class CachedSearchRepository extends SearchRepository {
     }
 
     @Override
-    public Observable<List<SearchResult>> searchLocal(String str) {
+    public Observable<List<SearchResult>> searchLocal(String query) {
         // Store results after SORT_BY_F are paired with mode-2 client results via LIST_PAIR. Only
         // the client branch resets loading.
         return Observable.combineLatest(
-                        store.fetch(new SearchRequest(store, str, 1))
+                        store.fetch(new SearchRequest(store, query, 1))
                                 .map(ResultMapper.GET_DOCUMENT_STATE)
                                 .map(StateMapper.SORT_BY_F)
                                 .startWithArray(emptyResults),
-                        client.fetch(str, 2)
+                        client.fetch(query, 2)
                                 .map(StateMapper.SORT_BY_A)
                                 .doFinally(new ResetLoadingAction(this, 0))
                                 .toObservable()

@@ -33,10 +33,10 @@ public class RemoteSearchRepository extends SearchRepository {
     }
 
     @Override
-    public Observable<List<SearchResult>> searchRemote(String str) {
+    public Observable<List<SearchResult>> searchRemote(String query) {
         // Kind 1 marks the remote path's reset action. It behaves the same as kind 0, which is
         // used in searchLocal.
-        return store.fetch(new SearchRequest(store, str, 0))
+        return store.fetch(new SearchRequest(store, query, 0))
                 .map(ResultMapper.GET_IMAGE_EDIT)
                 .doOnEach(new SearchCallback(this))
                 .doFinally(new LoadingResetAction(this, 1))
@@ -44,10 +44,10 @@ public class RemoteSearchRepository extends SearchRepository {
     }
 
     @Override
-    public Observable<List<SearchResult>> searchLocal(String str) {
-        Observable<List<SearchResult>> local = store.fetch(new SearchRequest(store, str, 0))
+    public Observable<List<SearchResult>> searchLocal(String query) {
+        Observable<List<SearchResult>> local = store.fetch(new SearchRequest(store, query, 0))
                         .map(ActionMapper.FILTER_ITEMS_E);
-        Observable<List<SearchResult>> user = client.fetch(str, 2)
+        Observable<List<SearchResult>> user = client.fetch(query, 2)
                         .map(StateMapper.SORT_BY_A)
                         .doFinally(new LoadingResetAction(this, 0))
                         .toObservable()

@@ -35,14 +35,14 @@ public abstract class SearchRepository {
     // Signals loading, then routes the normalized query to the local or the remote search.
     public Observable<List<SearchResult>> search(String input) {
         loading.onNext(true);
-        String str = QueryText.normalize(input);
-        // The local-or-remote choice is made on the normalized text, and both paths receive str
+        String query = QueryText.normalize(input);
+        // The local-or-remote choice is made on the normalized text, and both paths receive query
         // rather than the raw input.
-        return QueryText.isLocalQuery(str) ? searchLocal(str).distinctUntilChanged() : searchRemote(str);
+        return QueryText.isLocalQuery(query) ? searchLocal(query).distinctUntilChanged() : searchRemote(query);
     }
 
-    public abstract Observable<List<SearchResult>> searchRemote(String str);
+    public abstract Observable<List<SearchResult>> searchRemote(String query);
 
-    public abstract Observable<List<SearchResult>> searchLocal(String str);
+    public abstract Observable<List<SearchResult>> searchLocal(String query);
 
 }
