@@ -6,8 +6,6 @@ import app.sync2.SubscriptionTracker;
 
 import app.repository.OrderUpdater;
 
-import app.payment.api.DeviceCache;
-
 import io.reactivex.Observable;
 
 import query.ItemQuery;
@@ -27,7 +25,7 @@ public class ItemsFetcher {
 	public Observable<ItemQuery> fetchItems(ItemQuery filter) {
 
 		// source.cache must be an OrderUpdater, or this cast throws ClassCastException.
-		Observable<ItemQuery> items = ((OrderUpdater) (DeviceCache) source.cache).updates.observe();
+		Observable<ItemQuery> items = ((OrderUpdater) source.cache).updates.observe();
 		return filter == null ? items : items.filter(new FilterMapper(filter));
 	}
 }

@@ -4,7 +4,6 @@ import app.dispatch.LoadTask;
 import items.ItemRef;
 import app.rx.mapping.DispatchFunction;
 import app.values.ItemValue;
-import com.multibrains.core.log.Logger;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -43,7 +42,7 @@ public final class BatchMapper implements Function {
                 // A null map fails here with NullPointerException, before anything is saved.
                 Objects.requireNonNull(map, "item is null");
                 Observable just = Observable.just(map);
-                Completable save = batchRepository.local.saveEntitlements(map).doOnError(new ErrorConsumer((Logger)batchRepository.logger, 1)).onErrorComplete();
+                Completable save = batchRepository.local.saveEntitlements(map).doOnError(new ErrorConsumer(batchRepository.logger, 1)).onErrorComplete();
                 Objects.requireNonNull(save, "other is null");
                 return just.concatWith(save).map(new DispatchFunction(list));
             }

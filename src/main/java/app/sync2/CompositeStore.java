@@ -45,8 +45,8 @@ public class CompositeStore implements DetailSource {
     }
 
     @Override
-    public Single<Record> fetchNote(final DeviceId profileKey, final String key) {
-        return this.primary.loadAccountDetails(profileKey, key);
+    public Single<Record> fetchNote(final DeviceId deviceId, final String note) {
+        return this.primary.loadAccountDetails(deviceId, note);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CompositeStore implements DetailSource {
 
 
     @Override
-    public Single<Snapshot> fetchDetail(DeviceId key) {
-        return this.primary.loadAccount(key);
+    public Single<Snapshot> fetchDetail(DeviceId deviceId) {
+        return this.primary.loadAccount(deviceId);
     }
 }

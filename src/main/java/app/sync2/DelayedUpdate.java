@@ -22,7 +22,6 @@ public final class DelayedUpdate implements Action {
 
     @Override
     public void run() {
-        final ReadingUpdater updater = this.owner;
-        updater.store.put(this.key, this.value);
+        this.owner.store.put(this.key, this.value);
     }
 }

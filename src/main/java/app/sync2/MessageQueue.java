@@ -63,8 +63,8 @@ public class MessageQueue implements SizeSource {
     }
 
     @Override
-    public Completable removeSize(int n) {
-        return this.store.removeScore(n);
+    public Completable removeSize(int id) {
+        return this.store.removeScore(id);
     }
 
     /**

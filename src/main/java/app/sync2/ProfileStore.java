@@ -51,7 +51,7 @@ public class ProfileStore implements FolderSource {
     }
 
     @Override
-    public Maybe<ProfileSnapshot> getFolder(final DeviceId profileKey) {
-        return this.delegate.findRecord(profileKey);
+    public Maybe<ProfileSnapshot> getFolder(final DeviceId deviceId) {
+        return this.delegate.findRecord(deviceId);
     }
 }

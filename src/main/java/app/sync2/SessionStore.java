@@ -54,8 +54,8 @@ public class SessionStore implements TagSource {
 
     @Override
     public Maybe<SessionSnapshot> getTag(
-            final DeviceId sessionKey
+            final DeviceId deviceId
     ) {
-        return this.delegate.findItem(sessionKey);
+        return this.delegate.findItem(deviceId);
     }
 }

@@ -23,14 +23,12 @@ public final class StatusMapper implements Function {
         // other input type throws ClassCastException.
         switch (this.mode) {
             default: {
-                final ReadingUpdater updater = this.owner;
-                return updater.update((DeviceId) (
+                return this.owner.update((
                         (Optional<DeviceId>)object
                 ).orElse(null));
             }
             case 0: {
-                final ReadingUpdater updater = this.owner;
-                return updater.update((DeviceId) (
+                return this.owner.update((
                         (Optional<DeviceId>)object
                 ).orElse(null));
             }

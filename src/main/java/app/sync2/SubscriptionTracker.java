@@ -29,8 +29,8 @@ public class SubscriptionTracker implements ItemRepository, Cancellable {
     public DeviceCache cache;
 
     // Mode 7 keeps a set of subscribers; any other mode keeps a running counter.
-    public SubscriptionTracker(int n) {
-        if (n != 7) {
+    public SubscriptionTracker(int mode) {
+        if (mode != 7) {
             this.target = new AtomicLong();
         } else {
             this.target = new LinkedHashSet<Subscriber>();
@@ -71,8 +71,8 @@ public class SubscriptionTracker implements ItemRepository, Cancellable {
     }
 
     @Override
-    public void add(long l) {
-        ((AtomicLong)this.target).getAndAdd(l);
+    public void add(long count) {
+        ((AtomicLong)this.target).getAndAdd(count);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class SubscriptionTracker implements ItemRepository, Cancellable {
     }
 
     @Override
-    public Device findItem(String s) {
-        return ((TagCacheApi) this.target).findCachedTag(s);
+    public Device findItem(String id) {
+        return ((TagCacheApi) this.target).findCachedTag(id);
     }
 
     /**
      * Requires a tracker built with a FolderSource.
      */
-    public Maybe<ProfileSnapshot> watchStatus(DeviceId profileKey) {
-        return ((FolderSource) this.target).getFolder(profileKey);
+    public Maybe<ProfileSnapshot> watchStatus(DeviceId deviceId) {
+        return ((FolderSource) this.target).getFolder(deviceId);
     }
 }

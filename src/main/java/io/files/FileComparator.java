@@ -3,7 +3,6 @@ package io.files;
 import domain.Session;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /**
@@ -26,14 +25,12 @@ public final class FileComparator implements Comparator {
             case 0:
                 File leftFile = (File) left;
                 File rightFile = (File) right;
-                Charset charset = ReportFiles.CHARSET;
                 // The operands are swapped, so names sort descending.
                 return rightFile.getName().compareTo(leftFile.getName());
 
             case 1:
                 File leftFile2 = (File) left;
                 File rightFile2 = (File) right;
-                Charset charset2 = ReportFiles.CHARSET;
                 String leftString = leftFile2.getName();
                 int prefixLength = ReportFiles.PREFIX_LENGTH;
                 // Only the first PREFIX_LENGTH characters count. A shorter name throws

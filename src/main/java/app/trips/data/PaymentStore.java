@@ -23,7 +23,7 @@ public interface PaymentStore {
 
     void insert(SessionEntry item);
 
-    void remove(SessionEntry obj);
+    void remove(SessionEntry item);
 
-    void store(Device obj, String id);
+    void store(Device device, String id);
 }
