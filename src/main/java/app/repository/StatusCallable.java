@@ -23,8 +23,6 @@ public final class StatusCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                final CodeStatusCache holder = this.holder;
-                final DeviceId code = this.code;
                 Completable pending = holder.pending;
                 // While an update runs, callers wait on its subject; otherwise a new update is deferred
                 if (pending == null || !holder.updating) {
@@ -37,8 +35,6 @@ public final class StatusCallable implements Callable {
                 return pending;
             }
             default: {
-                final CodeStatusCache holder = this.holder;
-                final DeviceId code = this.code;
                 // ActionRunnable kind 0, attached to the request below, is what sets this back to
                 // false.
                 holder.updating = true;

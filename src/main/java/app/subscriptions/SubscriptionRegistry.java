@@ -29,13 +29,12 @@ public class SubscriptionRegistry {
      */
     public void register(ProfileSnapshot snapshot) {
         if (snapshot.isActive()) {
-            PaymentResultEvent event = PaymentResultEvent.INSTANCE;
             DeviceId id = snapshot.getDeviceId();
             List<ProfileSnapshot> list = subscriptions.get(id);
             if (list == null) {
-                List<ProfileSnapshot> sub = new LinkedList<>();
-                subscriptions.put(id, sub);
-                sub.add(snapshot);
+                List<ProfileSnapshot> snapshots = new LinkedList<>();
+                subscriptions.put(id, snapshots);
+                snapshots.add(snapshot);
             } else {
                 // A duplicate (by equals) returns before the notification, so registering the same
                 // snapshot twice emits once.
@@ -44,7 +43,7 @@ public class SubscriptionRegistry {
                 }
                 list.add(snapshot);
             }
-            updates.onNext(event);
+            updates.onNext(PaymentResultEvent.INSTANCE);
         } else {
             unregister(snapshot);
         }

@@ -36,29 +36,25 @@ public final class BatchMapper implements Function {
         // the save.
         switch (this.mode) {
             default: {
-                BatchRepository batchRepository = this.owner;
-                List list = this.ids;
                 Map map = (Map) object;
                 // A null map fails here with NullPointerException, before anything is saved.
                 Objects.requireNonNull(map, "item is null");
                 Observable just = Observable.just(map);
-                Completable save = batchRepository.local.saveEntitlements(map).doOnError(new ErrorConsumer(batchRepository.logger, 1)).onErrorComplete();
+                Completable save = owner.local.saveEntitlements(map).doOnError(new ErrorConsumer(owner.logger, 1)).onErrorComplete();
                 Objects.requireNonNull(save, "other is null");
-                return just.concatWith(save).map(new DispatchFunction(list));
+                return just.concatWith(save).map(new DispatchFunction(ids));
             }
             case 0: {
-                BatchRepository batchRepository = this.owner;
-                List list = this.ids;
                 Map map = (Map) object;
-                Map<ItemRef, ItemValue> matched = BatchRepository.matchByIds(map, list);
+                Map<ItemRef, ItemValue> matched = BatchRepository.matchByIds(map, ids);
                 // Changes the caller's ids list in place, so it must be mutable. Found refs are
                 // removed, e.g. ids [a, b, c] with a and c cached leaves [b].
-                list.removeAll(((HashMap) matched).keySet());
+                ids.removeAll(((HashMap) matched).keySet());
                 Observable result = Observable.just(matched);
                 // Only ids still left get a LoadTask, appended after the cached hits. A full hit
                 // emits the cached map alone.
-                if (list.size() > 0) {
-                    Observable missing = Observable.defer(new LoadTask(batchRepository, list));
+                if (ids.size() > 0) {
+                    Observable missing = Observable.defer(new LoadTask(owner, ids));
                     Objects.requireNonNull(missing, "other is null");
                     result = Observable.concat(result, missing);
                 }
