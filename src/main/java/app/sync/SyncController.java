@@ -84,7 +84,7 @@ public class SyncController extends BaseController {
     }
 
     @Override
-    public boolean sameItem(Object i1, Object i2) {
+    public boolean sameItem(Object item1, Object item2) {
         return true;
     }
 

@@ -44,17 +44,17 @@ public class MessageQueue implements SizeSource {
     }
 
     @Override
-    public Completable saveSizes(List<Message> list) {
+    public Completable saveSizes(List<Message> messages) {
         // A null list fails right away with NullPointerException instead of failing on
         // subscription. Each element then goes through QueueMapper mode 1.
-        Objects.requireNonNull(list, "source is null");
-        return Observable.fromIterable(list)
+        Objects.requireNonNull(messages, "source is null");
+        return Observable.fromIterable(messages)
                 .flatMapCompletable(new QueueMapper(this, 1));
     }
 
     @Override
-    public Completable updateSizes(Collection<Pair<Integer, Integer>> collection) {
-        return this.store.addScores(collection);
+    public Completable updateSizes(Collection<Pair<Integer, Integer>> sizes) {
+        return this.store.addScores(sizes);
     }
 
     @Override
