@@ -1,6 +1,5 @@
 package app.sync2;
 
-import events.PaymentResultEvent;
 import util.Pair;
 import app.payment.api.CardListApi;
 import io.reactivex.functions.Function;
@@ -20,13 +19,10 @@ public final class AccountMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        // Mode 0 maps cards and mode 1 filters them, both from a Pair. Any other mode casts to
-        // PaymentResultEvent and clears the list. The order of the cases has no effect.
+        // Mode 0 maps cards and mode 1 filters them, both from a Pair. Any other mode clears the
+        // list. The order of the cases has no effect.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (
-                        (PaymentResultEvent) object
-                );
                 return this.accounts.clearList();
             }
             case 1: {

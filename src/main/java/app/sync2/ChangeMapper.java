@@ -1,6 +1,5 @@
 package app.sync2;
 
-import events.PaymentResultEvent;
 import model.DeviceId;
 import util.Pair;
 import app.payment.api.OrderApi;
@@ -23,13 +22,9 @@ public final class ChangeMapper implements Function {
     @Override
     public Object apply(Object object) {
         // Mode 0 adds a List of orders, 1 maps orders from a Pair, and 2 removes the order with a
-        // DeviceId. Every other mode, 3 included, casts to PaymentResultEvent and clears all
-        // orders.
+        // DeviceId. Every other mode, 3 included, clears all orders.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (
-                        (PaymentResultEvent) object
-                );
                 return this.source.clearOrders();
             }
             case 2: {

@@ -1,6 +1,5 @@
 package app.sync2;
 
-import events.PaymentResultEvent;
 import model.DeviceId;
 import app.payment.api.PaymentSessionApi;
 import snapshot.DeviceSnapshot;
@@ -22,10 +21,9 @@ public final class DeviceMapper implements Function {
     @Override
     public Object apply(Object object) {
         // Mode 0 adds a session from a DeviceSnapshot and mode 1 selects one by DeviceId. Every
-        // other mode, 2 included, casts to PaymentResultEvent and clears the session.
+        // other mode, 2 included, clears the session.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (PaymentResultEvent) object;
                 return this.registry.clearSession();
             }
             case 0: {

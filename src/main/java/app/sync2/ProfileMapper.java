@@ -1,6 +1,5 @@
 package app.sync2;
 
-import events.PaymentResultEvent;
 import app.payment.api.RecordApi;
 import snapshot.ProfileSnapshot;
 import io.reactivex.functions.Function;
@@ -20,13 +19,9 @@ public final class ProfileMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        // Mode 0 removes the record of a ProfileSnapshot. Any other mode casts to PaymentResultEvent
-        // and clears all records, so other input types throw ClassCastException.
+        // Mode 0 removes the record of a ProfileSnapshot. Any other mode clears all records.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (
-                        (PaymentResultEvent) object
-                );
                 return this.profiles.clearRecords();
             }
             case 0: {

@@ -1,7 +1,6 @@
 package app.sync2;
 
 import messages.Sample;
-import events.PaymentResultEvent;
 import app.payment.api.CardOrderApi;
 import io.reactivex.functions.Function;
 
@@ -17,12 +16,9 @@ public final class ServiceMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        // Mode 0 fetches the card order for a Sample. Every other mode casts the input to
-        // PaymentResultEvent and clears all cards, so any other input type throws
-        // ClassCastException.
+        // Mode 0 fetches the card order for a Sample. Every other mode clears all cards.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (PaymentResultEvent) object;
                 return this.service.clearCards();
             }
             case 0: {

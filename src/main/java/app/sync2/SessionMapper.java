@@ -1,6 +1,5 @@
 package app.sync2;
 
-import events.PaymentResultEvent;
 import app.payment.api.ItemSelectionApi;
 import snapshot.SessionSnapshot;
 import io.reactivex.functions.Function;
@@ -20,13 +19,9 @@ public final class SessionMapper implements Function {
 
     @Override
     public Object apply(Object object) {
-        // Mode 0 removes the given SessionSnapshot. Every other mode casts to PaymentResultEvent
-        // and clears all items, so other input types throw ClassCastException.
+        // Mode 0 removes the given SessionSnapshot. Every other mode clears all items.
         switch (this.mode) {
             default: {
-                final PaymentResultEvent result = (
-                        (PaymentResultEvent) object
-                );
                 return this.sessions.clearItems();
             }
             case 0: {
