@@ -157,9 +157,9 @@ public final class PaymentFunctions implements Predicate, BiFunction, BiPredicat
                     Order order = states.order;
                     if (order != null) {
                         return new ValidatedState(
-                                metaState.third,
-                                metaState.first,
-                                metaState.second,
+                                metaState.method,
+                                metaState.saveMode,
+                                metaState.cvvRequired,
                                 order.details.reference);
                     }
                 }

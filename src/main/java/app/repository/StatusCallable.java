@@ -23,8 +23,6 @@ public final class StatusCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                final CodeStatusCache holder = this.holder;
-                final DeviceId code = this.code;
                 Completable pending = holder.pending;
                 // While an update runs, callers wait on its subject; otherwise a new update is deferred
                 if (pending == null || !holder.updating) {
@@ -37,14 +35,12 @@ public final class StatusCallable implements Callable {
                 return pending;
             }
             default: {
-                final CodeStatusCache holder = this.holder;
-                final DeviceId code = this.code;
                 // ActionRunnable kind 0, attached to the request below, is what sets this back to
                 // false.
                 holder.updating = true;
                 // The version sent is the stored count plus one, or 1 for a code with no entry.
                 // For example, a stored count of 4 is sent as version 5.
-                final long count = (Long) holder.counts.getOrDefault(code, 0L) + 1L;
+                final long count = holder.counts.getOrDefault(code, 0L) + 1L;
                 final VersionedId request = new VersionedId(code, Long.valueOf(count));
                 final Completable update = holder.service.perform(request).doFinally(new ActionRunnable(holder));
                 // Completion and error both go to the current pending subject, which is the one
